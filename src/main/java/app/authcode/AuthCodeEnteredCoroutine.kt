@@ -1,0 +1,40 @@
+package app.authcode
+
+import app.exception.InvalidSmsCodeError
+import app.ui.base2.BaseViewModel
+import by.solrivo.domain.models.AuthStatus
+import com.google.firebase.messaging.FirebaseMessaging
+import app.ui.dialog.b_2
+import app.failure.f_2
+
+suspend fun BaseViewModel.authCodeEntered(
+    viewModel: AuthCodeViewModel,
+    smsCode: CharSequence
+) {
+    try {
+        mutableState.postValue(BaseViewModel.UiState.Loading)
+
+        val profile = viewModel.confirmAuthCode.register(
+            smsCode.toString(),
+            viewModel.phoneNumber.value!!
+        ).profile
+
+        b_2.g(if (profile.authStatus == AuthStatus.Phone) viewModel.phoneStatusEvent else viewModel.otherStatusEvent)
+
+        with(FirebaseMessaging.c()) {
+            f().c(TokenListener<String>(viewModel))
+        }
+    } catch (throwable: Throwable) {
+        // Every failure shows Error; only an invalid code also clears the input.
+        if (throwable !is InvalidSmsCodeError) {
+            viewModel.mutableState.value = BaseViewModel.UiState.Error(throwable)
+        } else {
+            viewModel.mutableState.value = BaseViewModel.UiState.Error(throwable)
+            viewModel.codeInput.postValue("")
+        }
+    } finally {
+        f_2.m(500)
+        // This runs on success and failure alike, ending the Loading state.
+        mutableState.postValue(BaseViewModel.UiState.Finished)
+    }
+}

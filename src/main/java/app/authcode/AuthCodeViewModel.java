@@ -1,0 +1,137 @@
+package app.authcode;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+
+import app.livedata.SingleLiveEvent;
+import app.mapping.DeviceIdUpdater;
+import app.mapping.RegisterUserUseCase;
+import app.mapping.SmsUseCase;
+import app.mapping.ValidateSmsUseCase;
+import app.ui.base2.BaseViewModel;
+
+import bk.n_2;
+
+import by.solrivo.domain.models.PhoneNumber;
+import by.solrivo.domain.models.SmsValidInfo;
+import by.solrivo.ui.screens.registration.phoneNumberValidation.authCode.AuthCodeDto;
+import by.solrivo.ui.views.NumPad;
+
+import nh.j_2;
+
+/**
+ * viewModel экрана получения смс.
+ */
+public final class AuthCodeViewModel extends BaseViewModel {
+
+    public final AuthCodeDto authCodeDto;
+
+    public final RegisterUserUseCase confirmAuthCode;
+
+    public final ValidateSmsUseCase requestAuthCodeBySms;
+
+    public final DeviceIdUpdater updateFcmToken;
+
+    public final SmsValidInfo smsValidInfo;
+
+    public final SingleLiveEvent<String> smsText;
+
+    public final f0_2<String> codeInput;
+
+    public final SingleLiveEvent validationEvent;
+
+    public final LiveData validationResult;
+
+    public final LiveData<PhoneNumber> phoneNumber;
+
+    public final SingleLiveEvent errorEvent;
+
+    public final LiveData errors;
+
+    public final SingleLiveEvent resendEvent;
+
+    public final LiveData resendState;
+
+    public final SmsCountdownViewModel timer;
+
+    public final LiveData<SmsCountdownViewModel.CountdownState> timerTick;
+
+    public final LiveData<SmsCountdownViewModel.CountdownTick> timerFinished;
+
+    public final NumPad.NumPadListener numPadListener;
+
+    public AuthCodeViewModel(AuthCodeDto authCodeDto,
+                             RegisterUserUseCase confirmAuthCode,
+                             SmsUseCase getSmsLiveData,
+                             ValidateSmsUseCase requestAuthCodeBySms,
+                             DeviceIdUpdater updateFcmToken) {
+        super();
+        j_2.e(authCodeDto, "authCodeDto");
+        j_2.e(confirmAuthCode, "confirmAuthCode");
+        j_2.e(getSmsLiveData, "getSmsLiveData");
+        j_2.e(requestAuthCodeBySms, "requestAuthCodeBySms");
+        j_2.e(updateFcmToken, "updateFcmToken");
+        this.authCodeDto = authCodeDto;
+        this.confirmAuthCode = confirmAuthCode;
+        this.requestAuthCodeBySms = requestAuthCodeBySms;
+        this.updateFcmToken = updateFcmToken;
+
+        // Read once from the dto. The countdown below is started from its request interval and
+        // expiry values.
+        this.smsValidInfo = authCodeDto.smsValidInfo;
+        this.smsText = getSmsLiveData.repository.getLiveData();
+        // Starts as an empty string rather than null.
+        this.codeInput = new f0_2<>("");
+
+        // Each event is kept twice: as a field that can post and as a read-only LiveData alias of
+        // the same object.
+        SingleLiveEvent mutableAuthValidationEvent = new SingleLiveEvent<>();
+        this.validationEvent = mutableAuthValidationEvent;
+        this.validationResult = mutableAuthValidationEvent;
+
+        f0_2<PhoneNumber> mutablePhoneNumber = new f0_2<>();
+        this.phoneNumber = mutablePhoneNumber;
+
+        SingleLiveEvent mutableError = new SingleLiveEvent<>();
+        this.errorEvent = mutableError;
+        this.errors = mutableError;
+
+        SingleLiveEvent resendEvent = new SingleLiveEvent<>();
+        this.resendEvent = resendEvent;
+        this.resendState = resendEvent;
+
+        SmsCountdownViewModel smsCountdownViewModel = new SmsCountdownViewModel();
+        this.timer = smsCountdownViewModel;
+        this.timerTick = smsCountdownViewModel.state;
+        this.timerFinished = smsCountdownViewModel.ticks;
+
+        // Timers start in the constructor, so the countdown runs from the moment this view model
+        // is created.
+        smsCountdownViewModel.startTimers(smsValidInfo.getSmsRequestInterval(), smsValidInfo.getSmsExpired());
+        // The phone number is published once from the dto and is not changed anywhere else in this
+        // class.
+        mutablePhoneNumber.j(authCodeDto.phoneNumber);
+        this.numPadListener = new NumPad.NumPadListener() {
+            @Override
+            public void onDigitEntered(String num) {
+                j_2.e(num, "num");
+                f0_2<String> input = AuthCodeViewModel.this.codeInput;
+                // Each digit is added to the current input. No length limit is applied here.
+                input.j(j_2.j(input.d(), num));
+            }
+
+            @Override
+            public void onBackspace() {
+                String code = AuthCodeViewModel.this.codeInput.d();
+                // Backspace does nothing when the code is an empty string. A null code is not
+                // skipped by this check.
+                if (!(code != null && code.length() == 0)) {
+                    f0_2<String> input = AuthCodeViewModel.this.codeInput;
+                    j_2.c(code);
+                    // drop the last entered digit
+                    input.j(n_2.i0(code, 1));
+                }
+            }
+        };
+    }
+}

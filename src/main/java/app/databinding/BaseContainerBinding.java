@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import container.ContainerItem;
+
+/**
+ * Base for bindings whose layout is one FrameLayout container driven by a ContainerItem.
+ */
+public abstract class BaseContainerBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+
+    public BaseContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout container
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+
+    /**
+     * Implementations decide whether the item reaches any view.
+     */
+    public abstract void setItem(ContainerItem Item);
+
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base that keeps the container FrameLayout. Subclasses supply the mapped view and the
+ * binding logic.
+ */
+public abstract class BaseFrameBinding3 extends ViewDataBinding {
+    // views
+    public final FrameLayout container;
+
+    public BaseFrameBinding3(Object bindingComponent, View root, int localFieldCount
+        , FrameLayout container) {
+            super(bindingComponent, root, localFieldCount);
+            this.container = container;
+    }
+
+}

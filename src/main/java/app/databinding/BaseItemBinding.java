@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import reportitem.ReportItemModel;
+
+/**
+ * Abstract binding for a ReportItemModel, kept in mboundModel by subclasses.
+ */
+public abstract class BaseItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ReportItemModel mboundModel;
+
+    public BaseItemBinding(Object bindingComponent, View root, int localFieldCount) {
+            super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * Implementations receive the model to bind.
+     */
+    public abstract void setModel(ReportItemModel model);
+}

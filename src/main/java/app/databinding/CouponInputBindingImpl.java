@@ -1,0 +1,223 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.ui.callbacks.IndexedClickListener;
+import app.coupon.ActivateCouponCoroutine;
+import app.coupon.ActivateCouponViewModel;
+import app.ui.dialog.CommonUtils;
+import app.ui.dialog.SubscriptionMapper;
+import app.failure.CoroutineLauncher;
+
+import by.solrivo.ui.views.TextInputEditTextBackEvent;
+
+import ua.com.bikenow.R;
+
+/**
+ * Binds an ActivateCouponViewModel to the coupon field and the clear and apply buttons. Bit 1
+ * marks a change of the input value, bit 2 a new view model, and bit 4 a full rebind that also
+ * attaches the listeners and the text watcher.
+ */
+public class CouponInputBindingImpl extends CouponInputBinding implements IndexedClickListener.ClickCallback {
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    public final AppCompatButton applyButton;
+    public final View.OnClickListener clearListener;
+    public final View.OnClickListener applyListener;
+    public long dirtyFlags;
+
+    // Writes the edited coupon text back into the view model's input field.
+    public InverseBindingListener couponWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String coupon = BindingAdapters.getText(couponInput);
+            ActivateCouponViewModel viewModel = CouponInputBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ObservableField input2 = viewModel.input;
+                // This is a reference comparison: the write and notify are skipped only when the
+                // very same String object is already stored.
+                if (input2 != null && coupon != input2.mValue) {
+                    input2.mValue = coupon;
+                    PropertyChangeRegistry registry;
+                    // The callbacks are read under the field's own lock. When none are registered,
+                    // nothing is notified.
+                    synchronized (input2) {
+                        registry = input2.mCallbacks;
+                        if (registry == null) {
+                            return;
+                        }
+                    }
+                    // Property id 0 is the only id that onChangeViewModelInput accepts.
+                    registry.notifyCallbacks(input2, 0, null);
+                }
+            }
+        }
+    };
+
+    static {
+        // Views without binding tags get slots 4 and 5; slots 0 to 3 come from tagged views.
+        viewIdIndexes.put(R.id.titleContainer, 4);
+        viewIdIndexes.put(R.id.tvTitle, 5);
+    }
+
+    public CouponInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdIndexes));
+    }
+
+    // Takes the views found by a single mapBindings pass.
+    private CouponInputBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 1 is the number of observed fields: only the input field, registered in slot 0.
+        super(bindingComponent, view, 1,
+                (TextInputEditTextBackEvent) bindings[2],
+                (AppCompatImageButton) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (ConstraintLayout) bindings[4],
+                (TextView) bindings[5]);
+        dirtyFlags = -1;
+        this.couponInput.setTag(null);
+        this.clearButton.setTag(null);
+        // Only this class keeps the apply button; the base class has no field for it.
+        AppCompatButton appCompatButton = (AppCompatButton) bindings[3];
+        applyButton = appCompatButton;
+        applyButton.setTag(null);
+        this.couponLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Index 1 is the clear button and index 2 the apply button; onItemClick branches on it.
+        clearListener = new IndexedClickListener(this, 1);
+        applyListener = new IndexedClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only bit 4 is set, but the mask 7 still makes the first pass read the input.
+            dirtyFlags = (long) 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // Only local field 0, the input, is observed, so any other field id is ignored.
+        if (i != 0 || !onChangeViewModelInput((ObservableField) obj, i2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ActivateCouponViewModel activateCouponViewModel) {
+        this.viewModel = activateCouponViewModel;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(28);
+        requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int i, View view) {
+        // Neither button does anything when no view model is set.
+        if (i == 1) {
+            ActivateCouponViewModel activateCouponViewModel = this.viewModel;
+            if ((activateCouponViewModel != null ? 1 : 0) != 0) {
+                SubscriptionMapper.handleEvent(activateCouponViewModel.resultData);
+            }
+        } else if (i == 2) {
+            ActivateCouponViewModel activateCouponViewModel2 = this.viewModel;
+            if ((activateCouponViewModel2 != null ? 1 : 0) != 0) {
+                ObservableField input = activateCouponViewModel2.input;
+                if ((input != null ? 1 : 0) != 0) {
+                    // Apply launches an ActivateCouponCoroutine in the view model's scope with the
+                    // current input value.
+                    String coupon = (String) input.mValue;
+                    nh.j_2.e(coupon, "couponCode");
+                    ActivateCouponCoroutine activateCouponCoroutine = new ActivateCouponCoroutine(activateCouponViewModel2, null, activateCouponViewModel2, coupon);
+                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(activateCouponViewModel2), null, 0, activateCouponCoroutine, 3, null);
+                }
+            }
+        }
+    }
+
+    private boolean onChangeViewModelInput(ObservableField input, int i) {
+        // Only property id 0 marks the input dirty; any other id leaves the flags unchanged.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        boolean z;
+        long j;
+        boolean z2;
+        String str;
+        String str2;
+        synchronized (this) {
+            j = dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ActivateCouponViewModel activateCouponViewModel = this.viewModel;
+        if ((j & 7) != 0) {
+            ObservableField input = activateCouponViewModel != null ? activateCouponViewModel.input : null;
+            // The registration is refreshed on every pass, so a new view model's input replaces
+            // the old one in slot 0.
+            updateRegistration(0, input, ViewDataBinding.CREATE_PROPERTY_LISTENER);
+            if (input != null) {
+                str = (String) input.mValue;
+            } else {
+                str = null;
+            }
+            // Apply is enabled unless the text is empty. "" disables it, while "AB12" and a null
+            // value both enable it.
+            if (str != null) {
+                z2 = str.isEmpty();
+            } else {
+                z2 = false;
+            }
+            z = !z2;
+            str2 = str;
+        } else {
+            str2 = null;
+            z = false;
+        }
+        if ((j & 7) != 0) {
+            BindingAdapters.setText(this.couponInput, str2);
+            this.applyButton.setEnabled(z);
+        }
+        if ((j & 4) != 0) {
+            // Attached on a full rebind. The watcher copies edits back into the input field.
+            BindingAdapters.bindTextWatcher(this.couponInput, null, null, null, this.couponWatcher);
+            this.clearButton.setOnClickListener(this.clearListener);
+            this.applyButton.setOnClickListener(this.applyListener);
+        }
+    }
+}

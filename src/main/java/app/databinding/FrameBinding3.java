@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout made of a single FrameLayout container.
+ */
+public abstract class FrameBinding3 extends ViewDataBinding {
+    public final FrameLayout frameContainer;
+    public FrameBinding3(Object obj, View view, int i, FrameLayout frameLayout) {
+        super(obj, view, i);
+        this.frameContainer = frameLayout;
+    }
+}

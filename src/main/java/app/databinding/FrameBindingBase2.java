@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that expose one FrameLayout.
+ */
+public abstract class FrameBindingBase2 extends ViewDataBinding {
+
+    public final FrameLayout frameLayout;
+
+    public FrameBindingBase2(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.frameLayout = frameLayout;
+    }
+}

@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import map.MapViewModel;
+import by.solrivo.ui.views.CountDownTimerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for the main map screen. Its views are final and fixed at construction; only
+ * mViewModel can change later.
+ */
+public abstract class MainScreenBinding extends ViewDataBinding {
+
+    /**
+     * Not set by this class; it stays null until a subclass assigns it.
+     */
+    public MapViewModel mViewModel;
+    public final AppCompatTextView titleText;
+    public final AppCompatButton buttonAction;
+    public final CardView map;
+    public final MotionLayout motionLayout;
+    public final ConstraintLayout content;
+    public final CardView error;
+    public final CardView mapErrorCard;
+    public final ImageView mapLogo;
+    public final CardView mapLoadingCard;
+    public final ImageButton buttonBack;
+    public final ImageButton cancelButton;
+    public final ImageButton confirmButton;
+    public final AppCompatImageView ivCall;
+    public final AppCompatImageView ivIconCall;
+    public final ImageButton mainButtonHidden;
+    public final ImageButton mainButtonIconHidden;
+    /**
+     * The loudspeaker views mix ImageButton and AppCompatImageView, so code that uses them must
+     * respect each field's declared type.
+     */
+    public final ImageButton mainButtonIconLoudspeakerOff;
+    public final AppCompatImageView mainButtonIconLoudspeakerOn;
+    public final AppCompatImageView mainButtonLoudspeakerOff;
+    public final AppCompatImageView mainButtonLoudspeakerOn;
+    public final MotionLayout menuMotionLayout;
+    public final ProgressBar mockLocationProgress;
+    public final ConstraintLayout ordersAddressesLayout;
+    public final ConstraintLayout mainMapContent;
+    public final View separator2;
+    public final View separator3;
+    public final TabLayout ordersSelector;
+    public final View underseparator2;
+    public final MotionLayout listMotionLayout;
+    public final RecyclerView recyclerView;
+    public final View reservationAction;
+    public final MotionLayout loading;
+    public final CoordinatorLayout routeMotionLayout;
+    /**
+     * CountDownTimerView is a custom view type and is kept as that type, not as a plain View.
+     */
+    public final CountDownTimerView timer;
+    public final AppCompatTextView tvChronometer;
+    public final AppCompatTextView tvCost;
+    public final AppCompatTextView tvDistance;
+    public final AppCompatTextView tvLicensePlate;
+    public final AppCompatTextView tvModel;
+    public final AppCompatTextView tvPickupDirection;
+    public final AppCompatTextView tvPickupSubtitle;
+    public final TextView tvPickupTitle;
+    public final AppCompatTextView tvStatus;
+    public final View underseparator3;
+    public final View underseparator;
+    public final View revealView;
+    public final ViewPager2 viewPager;
+
+    /**
+     * Parameters are positional, and many share a type (View, MotionLayout, CardView,
+     * ConstraintLayout, ImageButton, AppCompatTextView). A swapped argument therefore still
+     * compiles and silently stores the wrong view, so callers must keep exactly this order.
+     */
+    public MainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatTextView titleText , LottieAnimationView lottieView , AppCompatButton buttonAction , CardView map , FrameLayout frameLayout , View topView , MotionLayout motionLayout , ConstraintLayout content , CardView error , LinearLayout linearLayout , LinearLayout secondLinearLayout , CardView mapErrorCard , ImageView mapLogo , CardView mapLoadingCard , ImageButton buttonBack , ImageButton cancelButton , ImageButton confirmButton , AppCompatImageView ivCall , AppCompatImageView ivIconCall , ImageButton mainButtonHidden , ImageButton mainButtonIconHidden , ImageButton mainButtonIconLoudspeakerOff , AppCompatImageView mainButtonIconLoudspeakerOn , AppCompatImageView mainButtonLoudspeakerOff , AppCompatImageView imageView , AppCompatImageView mainButtonLoudspeakerOn , View middleView , MotionLayout menuMotionLayout , ProgressBar mockLocationProgress , LinearLayout thirdLinearLayout , ConstraintLayout ordersAddressesLayout , ConstraintLayout mainMapContent , View separator2 , View separator3 , TabLayout ordersSelector , ConstraintLayout constraintLayout , View underseparator2 , View lowerView , MotionLayout listMotionLayout , RecyclerView recyclerView , View reservationAction , FrameLayout secondFrameLayout , MotionLayout loading , CoordinatorLayout routeMotionLayout , CountDownTimerView timer , AppCompatTextView textView , AppCompatTextView tvChronometer , AppCompatTextView tvCost , AppCompatTextView tvDistance , AppCompatTextView tvLicensePlate , AppCompatTextView tvModel , AppCompatTextView tvPickupDirection , AppCompatTextView tvPickupSubtitle , TextView tvPickupTitle , AppCompatTextView tvStatus , View underseparator3 , View underseparator , View revealView , ViewPager2 viewPager) {
+        // _localFieldCount is the number of observable fields that ViewDataBinding tracks for this
+        // layout.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.buttonAction = buttonAction;
+        this.map = map;
+        this.motionLayout = motionLayout;
+        this.content = content;
+        this.error = error;
+        this.mapErrorCard = mapErrorCard;
+        this.mapLogo = mapLogo;
+        this.mapLoadingCard = mapLoadingCard;
+        this.buttonBack = buttonBack;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.ivCall = ivCall;
+        this.ivIconCall = ivIconCall;
+        this.mainButtonHidden = mainButtonHidden;
+        this.mainButtonIconHidden = mainButtonIconHidden;
+        this.mainButtonIconLoudspeakerOff = mainButtonIconLoudspeakerOff;
+        this.mainButtonIconLoudspeakerOn = mainButtonIconLoudspeakerOn;
+        this.mainButtonLoudspeakerOff = mainButtonLoudspeakerOff;
+        this.mainButtonLoudspeakerOn = mainButtonLoudspeakerOn;
+        this.menuMotionLayout = menuMotionLayout;
+        this.mockLocationProgress = mockLocationProgress;
+        this.ordersAddressesLayout = ordersAddressesLayout;
+        this.mainMapContent = mainMapContent;
+        this.separator2 = separator2;
+        this.separator3 = separator3;
+        this.ordersSelector = ordersSelector;
+        this.underseparator2 = underseparator2;
+        this.listMotionLayout = listMotionLayout;
+        this.recyclerView = recyclerView;
+        this.reservationAction = reservationAction;
+        this.loading = loading;
+        this.routeMotionLayout = routeMotionLayout;
+        this.timer = timer;
+        this.tvChronometer = tvChronometer;
+        this.tvCost = tvCost;
+        this.tvDistance = tvDistance;
+        this.tvLicensePlate = tvLicensePlate;
+        this.tvModel = tvModel;
+        this.tvPickupDirection = tvPickupDirection;
+        this.tvPickupSubtitle = tvPickupSubtitle;
+        this.tvPickupTitle = tvPickupTitle;
+        this.tvStatus = tvStatus;
+        this.underseparator3 = underseparator3;
+        this.underseparator = underseparator;
+        this.revealView = revealView;
+        this.viewPager = viewPager;
+    }
+    public abstract void setViewModel(MapViewModel ViewModel);
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base binding for a payment method row. It takes two variables, the screen view model and the
+ * row's model, and each has its own setter.
+ */
+public abstract class PaymentMethodBindingBase extends androidx.databinding.ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  // fields
+  public final android.widget.FrameLayout root
+      ;
+  // variables
+  public payment.methods.PaymentMethodsViewModel paymentViewModel;
+
+  public by.solrivo.domain.models.PaymentMethodModel paymentMethod;
+
+  public PaymentMethodBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
+      android.widget.FrameLayout root) {
+    super(bindingComponent, view, localFieldCount);
+
+    this.root = root;
+
+  }
+
+  public abstract void setPaymentViewModel(payment.methods.PaymentMethodsViewModel paymentViewModel);
+  public abstract void setPaymentMethod(by.solrivo.domain.models.PaymentMethodModel paymentMethod);
+}

@@ -1,0 +1,222 @@
+package app.databinding;
+
+import android.location.Location;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+import androidx.lifecycle.LiveData;
+
+import app.databinding.adapters.BindingAdapters;
+import app.failure.CoroutineLauncher;
+import app.pinentry.PinEntryAdapters;
+import app.scan.coroutines.PinEntryViewModel;
+import app.scan.coroutines.VehicleCodeEnteredCoroutine;
+import app.ui.callbacks.IndexedClickListener;
+import app.ui.callbacks.PinEntryForwarder;
+import app.ui.dialog.CommonUtils;
+import app.ui.dialog.SubscriptionMapper;
+import by.solrivo.ui.views.NumPad;
+import ua.com.bikenow.R;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+
+/**
+ * Binds a PinEntryViewModel to the pin screen. Dirty bits: 1 pinText, 2 view model replaced, 4
+ * full rebind.
+ */
+public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClickListener.ClickCallback, PinEntryForwarder.PinValueCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final View.OnClickListener onClickListener;
+    public final PinEntryEditText.OnPinEnteredListener pinEnteredListener;
+    public h_2 textWatcher;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // These ids locate slots 4–18. The constructor casts by slot number, so the ids and the
+        // casts must change together.
+        sparseIntArray.put(R.id.titleContainer, 4);
+        sViewsWithIds.put(R.id.tvDescription, 5);
+        sViewsWithIds.put(R.id.tvBluetoothDsc, 6);
+        sViewsWithIds.put(R.id.num_1, 7);
+        sViewsWithIds.put(R.id.num_2, 8);
+        sViewsWithIds.put(R.id.num_3, 9);
+        sViewsWithIds.put(R.id.num_4, 10);
+        sViewsWithIds.put(R.id.num_5, 11);
+        sViewsWithIds.put(R.id.num_6, 12);
+        sViewsWithIds.put(R.id.num_7, 13);
+        sViewsWithIds.put(R.id.num_8, 14);
+        sViewsWithIds.put(R.id.num_9, 15);
+        sViewsWithIds.put(R.id.num_0, 16);
+        sViewsWithIds.put(R.id.exit, 17);
+        sViewsWithIds.put(R.id.backSpace, 18);
+    }
+
+    public PinEntryBindingImpl(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view));
+    }
+
+    private PinEntryBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (AppCompatTextView) bindings[18], (PinEntryEditText) bindings[2], (AppCompatButton) bindings[17], (AppCompatImageButton) bindings[1], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (NumPad) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
+        // Writes the entered pin text back into the view model
+        this.textWatcher = new h_2() {
+            @Override
+            public void a() {
+                String text = BindingAdapters.getText(PinEntryBindingImpl.this.pinInput);
+                PinEntryViewModel pinEntryViewModel = PinEntryBindingImpl.this.viewModel;
+                // Without a view model or a pinText LiveData, the typed text is not stored.
+                if ((pinEntryViewModel != null ? 1 : 0) != 0) {
+                    androidx.lifecycle.f0_2<String> liveData = pinEntryViewModel.pinText;
+                    if ((liveData == null ? 0 : 1) != 0) {
+                        liveData.l(text);
+                    }
+                }
+            }
+        };
+        this.mDirtyFlags = -1L;
+        this.pinInput.setTag(null);
+        this.backButton.setTag(null);
+        this.numPad.setTag(null);
+        this.contentLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Click and pin-entered callbacks arrive through separate interfaces, so indexes 1 and 2
+        // never collide, and neither handler reads its index.
+        this.onClickListener = new IndexedClickListener(this, 1);
+        this.pinEnteredListener = new PinEntryForwarder(this, 2);
+        l();
+    }
+
+    private static Object[] mapBindings(f_2 bindingComponent, View view) {
+        // 19 slots, one more than the highest index cast in the constructor (18).
+        return ViewDataBinding.o(bindingComponent, view, 19, null, sViewsWithIds);
+    }
+
+    @Override // app.ui.callbacks.PinEntryForwarder.PinValueCallback
+    public final void onValueChanged(int i, CharSequence charSequence) {
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        if ((pinEntryViewModel != null ? 1 : 0) != 0) {
+            LiveData<Location> liveData = pinEntryViewModel.locationData;
+            if ((liveData != null ? 1 : 0) != 0) {
+                Location location = liveData.d();
+                nh.j_2.e(charSequence, "enteredCode");
+                CoroutineLauncher.launch(CommonUtils.getViewModelScope(pinEntryViewModel), null, 0, new VehicleCodeEnteredCoroutine(pinEntryViewModel, null, pinEntryViewModel, charSequence, location), 3, null);
+            }
+        }
+    }
+
+    @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
+    public final void onItemClick(int i, View view) {
+        // A back tap with no view model is ignored.
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        if ((pinEntryViewModel != null ? 1 : 0) != 0) {
+            SubscriptionMapper.subscribe(pinEntryViewModel.backEvents);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void g() {
+        long j;
+        String str;
+        NumPad.ClickListener clickListener;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        // Mask 7 covers every bit, so the pin text is rewritten on any change.
+        long j2 = j & 7;
+        if (j2 != 0) {
+            LiveData<String> liveData = pinEntryViewModel != null ? pinEntryViewModel.pinText : null;
+            w(0, liveData);
+            if (liveData != null) {
+                str = liveData.d();
+            } else {
+                str = null;
+            }
+            // numPadListener is a plain field read only on bits 2 or 4. Without a view model, a
+            // null listener is passed to the numpad.
+            if ((j & 6) == 0 || pinEntryViewModel == null) {
+                clickListener = null;
+            } else {
+                clickListener = pinEntryViewModel.numPadListener;
+            }
+        } else {
+            clickListener = null;
+            str = null;
+        }
+        if (j2 != 0) {
+            BindingAdapters.setText(this.pinInput, str);
+        }
+        // The pin-entered listener, length, text watcher and back listener are attached only on a
+        // full rebind. The pin length is read from the vehicle_id_length integer resource.
+        if ((4 & j) != 0) {
+            PinEntryEditText pinEntryEditText = this.pinInput;
+            PinEntryEditText.OnPinEnteredListener listener = this.pinEnteredListener;
+            nh.j_2.e(pinEntryEditText, "<this>");
+            nh.j_2.e(listener, "listener");
+            pinEntryEditText.setOnPinEnteredListener(listener);
+            PinEntryAdapters.setLength(this.pinInput, this.pinInput.getResources().getInteger(R.integer.vehicle_id_length));
+            BindingAdapters.setTextWatcher(this.pinInput, null, null, null, this.textWatcher);
+            this.backButton.setOnClickListener(this.onClickListener);
+        }
+        if ((j & 6) != 0) {
+            NumPad numPad = this.numPad;
+            nh.j_2.e(numPad, "<this>");
+            nh.j_2.e(clickListener, "listener");
+            numPad.setClickListener(clickListener);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean p(int i, Object obj, int i2) {
+        // Only field id 0 with i2 equal to 0 marks bit 1; everything else returns false.
+        if (i != 0) {
+            return false;
+        }
+        androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void l() {
+        synchronized (this) {
+            // This resets the flags to bit 4 alone, dropping pending bits because the full pass
+            // covers them.
+            this.mDirtyFlags = 4L;
+        }
+        s();
+    }
+
+    @Override // app.databinding.PinEntryBinding
+    public void setViewModel(PinEntryViewModel pinEntryViewModel) {
+        this.viewModel = pinEntryViewModel;
+        synchronized (this) {
+            // Bit 2 matches masks 7 and 6 but not 4, so the text and numpad listener refresh while
+            // the other listeners stay as they are.
+            this.mDirtyFlags |= 2;
+        }
+        e(28);
+        s();
+    }
+}

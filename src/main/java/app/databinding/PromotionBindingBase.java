@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.promotions2.PromotionsListViewModel;
+
+import by.solrivo.domain.models.PromotionDetailsModel;
+
+/**
+ * Base for a promotion item binding. It has two variables: the promotion and the list view model.
+ */
+public abstract class PromotionBindingBase extends ViewDataBinding {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final AppCompatImageView imageView;
+
+    public PromotionDetailsModel promotion;
+
+    public PromotionsListViewModel viewModel;
+
+    public abstract void setPromotion(PromotionDetailsModel promotionDetailsModel);
+
+    public abstract void setViewModel(PromotionsListViewModel promotionsListViewModel);
+
+    /**
+     * The image view is the only view kept as a field.
+     */
+    public PromotionBindingBase(Object bindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView) {
+        super(bindingComponent, view, localFieldCount);
+        this.imageView = appCompatImageView;
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.phonevalidation.PhoneNumberViewModel;
+
+/**
+ * Base for the phone registration screen, bound to a PhoneNumberViewModel held in viewModel.
+ */
+public abstract class RegistrationBindingBase extends ViewDataBinding {
+
+    public final AppCompatButton submitButton;
+    public final AppCompatImageButton backButton;
+    public final AppCompatImageView logoImage;
+    public final RelativeLayout phoneContainer;
+    public final RelativeLayout codeContainer;
+    public final AppCompatTextView titleText;
+    public PhoneNumberViewModel viewModel;
+
+    /**
+     * hintIcon, root and logoText are accepted but not stored as fields, so only the views
+     * assigned below can be reached through this type.
+     */
+    public RegistrationBindingBase(Object component, View view, int viewCount, AppCompatButton submitButton,
+            AppCompatImageButton backButton, AppCompatImageView logoImage, ImageView hintIcon, LinearLayout root,
+            RelativeLayout phoneContainer, RelativeLayout codeContainer, AppCompatTextView titleText,
+            AppCompatTextView logoText) {
+        super(component, view, viewCount);
+        this.submitButton = submitButton;
+        this.backButton = backButton;
+        this.logoImage = logoImage;
+        this.phoneContainer = phoneContainer;
+        this.codeContainer = codeContainer;
+        this.titleText = titleText;
+    }
+
+    public abstract void setViewModel(PhoneNumberViewModel viewModel);
+}

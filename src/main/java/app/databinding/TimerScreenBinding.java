@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ride.RideViewModel;
+import by.solrivo.ui.views.CountDownTimerView;
+
+/**
+ * Base binding for the timer screen driven by RideViewModel, exposing the action buttons,
+ * countdown view, pause indicators and privacy notice texts.
+ */
+public abstract class TimerScreenBinding extends ViewDataBinding {
+
+  public final ImageButton backBtn;
+
+  public final AppCompatButton btnCancel;
+
+  public final AppCompatButton btnConfirm;
+
+  public final AppCompatButton btnPause;
+
+  public final AppCompatButton btnReset;
+
+  public final AppCompatButton btnRetry;
+
+  public final AppCompatButton btnSkip;
+
+  public final AppCompatButton btnStart;
+
+  public final LinearLayout container;
+
+  /**
+   * This is a CountDownTimerView, not a plain text view, despite the field name.
+   */
+  public final CountDownTimerView countDownTextView;
+
+  public final AppCompatTextView countDownTextViewAdditionalText;
+
+  public final AppCompatTextView countDownTextViewAdditionalInfo;
+
+  public final ImageView icon;
+
+  public final MotionLayout mainTimerView;
+
+  public final ProgressBar pauseProgress;
+
+  public final TextView pauseTimerText;
+
+  public final TextView pauseTitleTextView;
+
+  public final AppCompatTextView privacyNoticeAmbulance24h;
+
+  public final AppCompatTextView privacyNoticeAmbulanceService;
+
+  public final AppCompatTextView privacyNoticeParkingRule;
+
+  public final AppCompatTextView privacyNoticeParkingRuleData;
+
+  public final AppCompatTextView priceTextView;
+
+  public final TextView subtitleTextView;
+
+  public final AppCompatTextView timerTitleTextView;
+
+  public RideViewModel viewModel;
+
+  /**
+   * Seven AppCompatButtons open the argument list and a long run of AppCompatTextViews follows;
+   * all are positional, so reordering two of one type compiles yet wires the wrong view to the
+   * field.
+   */
+  public TimerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatButton btnStart, AppCompatButton btnPause, AppCompatButton btnReset,
+      AppCompatButton btnSkip, AppCompatButton btnConfirm, AppCompatButton btnCancel,
+      AppCompatButton btnRetry, FrameLayout frameLayout, ImageButton backBtn,
+      AppCompatImageView successImageView, ImageView icon, LinearLayout container,
+      LinearLayout motionLayoutContainer, ProgressBar pauseProgress,
+      LinearLayout pauseTimerLayout, MotionLayout mainTimerView,
+      AppCompatTextView countDownTextViewAdditionalText, AppCompatTextView rideAddress,
+      CountDownTimerView countDownTextView, AppCompatTextView countDownTextViewAdditionalInfo,
+      AppCompatTextView timerTitleTextView, TextView pauseTitleTextView,
+      TextView subtitleTextView, AppCompatTextView privacyNoticeAmbulanceService,
+      AppCompatTextView privacyNoticeAmbulance24h, AppCompatTextView privacyNoticeParkingRule,
+      AppCompatTextView privacyNoticeParkingRuleData, AppCompatTextView priceTextView,
+      TextView pauseTimerText, LinearLayout pausePrivacyNoticeContainer,
+      View pauseTimerViewSeparator, View dividerView, View statusBarView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnStart = btnStart;
+    this.btnPause = btnPause;
+    this.btnReset = btnReset;
+    this.btnSkip = btnSkip;
+    this.btnConfirm = btnConfirm;
+    this.btnCancel = btnCancel;
+    this.btnRetry = btnRetry;
+    this.backBtn = backBtn;
+    this.icon = icon;
+    this.container = container;
+    this.pauseProgress = pauseProgress;
+    this.mainTimerView = mainTimerView;
+    this.countDownTextViewAdditionalText = countDownTextViewAdditionalText;
+    this.countDownTextViewAdditionalInfo = countDownTextViewAdditionalInfo;
+    this.countDownTextView = countDownTextView;
+    this.timerTitleTextView = timerTitleTextView;
+    this.pauseTitleTextView = pauseTitleTextView;
+    this.subtitleTextView = subtitleTextView;
+    this.privacyNoticeAmbulanceService = privacyNoticeAmbulanceService;
+    this.privacyNoticeAmbulance24h = privacyNoticeAmbulance24h;
+    this.privacyNoticeParkingRule = privacyNoticeParkingRule;
+    this.privacyNoticeParkingRuleData = privacyNoticeParkingRuleData;
+    this.priceTextView = priceTextView;
+    this.pauseTimerText = pauseTimerText;
+  }
+
+  public abstract void setViewModel(RideViewModel viewModel);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only bindable values and no views. The boxed types let each value be null.
+ */
+public abstract class ValuesBinding extends ViewDataBinding {
+
+    /**
+     * The local field count comes from the subclass.
+     */
+    public ValuesBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setAmount(Integer Amount);
+    public abstract void setSubtitle(String Subtitle);
+    public abstract void setPageCount(Integer PageCount);
+    public abstract void setEnabled(Boolean Enabled);
+    public abstract void setTitle(String Title);
+    public Integer mAmount;
+    public String mSubtitle;
+    public Integer mPageCount;
+    public Boolean mEnabled;
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import payment.LiqPayViewModel;
+
+public abstract class WebViewBinding2 extends ViewDataBinding {
+    public LiqPayViewModel mViewModel;
+    public final AppCompatImageButton backButton;
+    public final WebView webView;
+    public final ConstraintLayout containerLayout;
+
+    /**
+     * toolbar and titleText are accepted to keep the argument order but are not stored. Only
+     * backButton, webView and containerLayout are kept.
+     */
+    public WebViewBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, WebView webView, ConstraintLayout containerLayout, ConstraintLayout toolbar, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.webView = webView;
+        this.containerLayout = containerLayout;
+    }
+
+    public abstract void setViewModel(LiqPayViewModel liqPayViewModel);
+}

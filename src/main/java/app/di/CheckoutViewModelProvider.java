@@ -1,0 +1,34 @@
+package app.di;
+
+import app.mapping.ProfileProvider;
+import app.mapping.UserLogoutHandler;
+import app.mapping.UsersBalanceReader;
+import il.ParametersHolder;
+import kl.Scope;
+import mh.Function2;
+import nh.Intrinsics;
+import nh.Lambda;
+import nh.Reflection;
+import ui.bonuses.BonusesViewModel;
+
+/**
+ * Stateless, so one INSTANCE is shared. Each invoke constructs a new BonusesViewModel.
+ */
+public final class CheckoutViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, BonusesViewModel> {
+    public static final CheckoutViewModelProvider INSTANCE = new CheckoutViewModelProvider();
+
+    @Override // mh.Function2
+    public BonusesViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
+        Scope viewModel = moduleScope;
+        ParametersHolder it = parametersHolder;
+        Intrinsics.e(viewModel, "$this$viewModel");
+        Intrinsics.e(it, "it");
+        // The argument order must match the BonusesViewModel constructor: balance reader, then
+        // profile provider, then logout handler. All three must be bound in the scope.
+        return new BonusesViewModel((UsersBalanceReader) viewModel.b(Reflection.a(UsersBalanceReader.class), null, null), (ProfileProvider) viewModel.b(Reflection.a(ProfileProvider.class), null, null), (UserLogoutHandler) viewModel.b(Reflection.a(UserLogoutHandler.class), null, null));
+    }
+
+    public CheckoutViewModelProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.gateway.ChatRepository;
+import app.mapping.ChatUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition building a ChatUseCase over ChatRepository, the same dependency ChatService
+ * takes.
+ */
+public final class LocalCacheDefinition extends Lambda implements Function2<Scope, il.a_2, ChatUseCase> {
+    public static final LocalCacheDefinition INSTANCE = new LocalCacheDefinition();
+
+    @Override
+    public ChatUseCase invoke(Scope moduleScope, il.a_2 parametersHolder) {
+        Scope $this$factory = moduleScope;
+        // Null checks precede the lookup, so a null argument never reaches Koin.
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        return new ChatUseCase((ChatRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null));
+    }
+
+    public LocalCacheDefinition() {
+        super(2);
+    }
+}

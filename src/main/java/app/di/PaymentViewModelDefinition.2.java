@@ -1,0 +1,28 @@
+package app.di;
+
+import app.payment.fondy.PaymentViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds PaymentViewModel with no injected dependencies. The scope and parameters are only checked
+ * for null.
+ */
+public final class PaymentViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, PaymentViewModel> {
+    public static final PaymentViewModelDefinition INSTANCE = new PaymentViewModelDefinition();
+
+    public PaymentViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final PaymentViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Each call of this lambda returns a new instance.
+        return new PaymentViewModel();
+    }
+}

@@ -1,0 +1,83 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import by.solrivo.domain.models.RideModel;
+
+import java.util.Objects;
+
+import app.permissions.RuntimePermissionDeniable;
+import app.ui.dialog.SubscriptionMapper;
+import map.MapViewModel;
+import map.UnlockRideCoroutine;
+import map.UnlockingHelperDialog;
+import nh.j_2;
+import ui.finishride.BicycleFinishRideFragment;
+
+/**
+ * id chooses how dialog and extra are cast. 0 expects a RuntimePermissionDeniable with a
+ * PermissionDeniedDialog, 1 an UnlockingHelperDialog with a RideModel, and anything else a
+ * BicycleFinishRideFragment with a RideModel.
+ */
+public final class RideDialogClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object dialog;
+    public final Object extra;
+
+    public RideDialogClickListener(Object obj, Object obj2, int i) {
+        this.id = i;
+        this.dialog = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                RuntimePermissionDeniable runtimePermissionDeniable = (RuntimePermissionDeniable) this.dialog;
+                PermissionDeniedDialog permissionDeniedDialog = (PermissionDeniedDialog) this.extra;
+                int i = PermissionDeniedDialog.DEFAULT_FLAG;
+                j_2.e(runtimePermissionDeniable, "$runtimePermissionDeniable");
+                j_2.e(permissionDeniedDialog, "this$0");
+                // The int under REQUEST_CODE from q0() goes to the denial handler before the
+                // dialog is dismissed.
+                runtimePermissionDeniable.onRuntimePermissionDenied(permissionDeniedDialog.q0().getInt("REQUEST_CODE"));
+                Dialog dialog = permissionDeniedDialog.z0;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                UnlockingHelperDialog unlockingHelperDialog = (UnlockingHelperDialog) this.dialog;
+                RideModel rideModel = (RideModel) this.extra;
+                int i2 = UnlockingHelperDialog.DEFAULT_STYLE;
+                j_2.e(unlockingHelperDialog, "this$0");
+                j_2.e(rideModel, "$ride");
+                // C0(false, false) is called before the unlock starts, whatever the coroutine's
+                // later outcome.
+                unlockingHelperDialog.C0(false, false);
+                MapViewModel value = (MapViewModel) unlockingHelperDialog.viewModel.getValue();
+                // The ride id is read here so the coroutine gets an int and not the RideModel.
+                int id = rideModel.getId();
+                // Throws NullPointerException if viewModel yields null, so the unlock is never
+                // launched in that case.
+                Objects.requireNonNull(value);
+                gk.f_2.z(d.c_2.g(value), null, 0, new UnlockRideCoroutine(null, value, id), 3, null);
+                return;
+            default:
+                BicycleFinishRideFragment bicycleFinishRideFragment = (BicycleFinishRideFragment) this.dialog;
+                RideModel rideModel2 = (RideModel) this.extra;
+                int i3 = BicycleFinishRideFragment.defaultState;
+                j_2.e(bicycleFinishRideFragment, "this$0");
+                j_2.e(rideModel2, "$ride");
+                MapViewModel value2 = (MapViewModel) bicycleFinishRideFragment.viewModel.getValue();
+                // Throws NullPointerException on a null view model before any event is sent.
+                Objects.requireNonNull(value2);
+                // The whole RideModel goes out on rideEvent, and nothing is dismissed here.
+                SubscriptionMapper.send(value2.rideEvent, rideModel2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.events
+
+import ql.a_2
+
+suspend fun EventsViewModel.loadEventById(eventId: Long) {
+    try {
+        // No matching id stores null; eventId is narrowed to Int to match the event ids.
+        val event = useCase.eventsGateway.getEvents().find { it.id == eventId.toInt() }
+        mutableEvent.value = event
+    } catch (e: Throwable) {
+        a_2.a.c(e)
+    }
+}

@@ -1,0 +1,40 @@
+package app.exception;
+
+import app.error.CodedException;
+
+import nh.j_2;
+
+import ua.com.bikenow.R;
+
+public final class BikeInServiceModeError extends CodedException {
+    public final int code;
+    public final String message;
+    public final Throwable cause;
+
+    @Override
+    public int getCode() {
+        return this.code;
+    }
+
+    @Override
+    public Throwable getCause() {
+        return this.cause;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * When bit 0 of mask is set, the bike-in-service-mode string resource replaces code. super and
+     * this.code repeat one expression and must stay in step.
+     */
+    public BikeInServiceModeError(int code, String message, Throwable cause, int mask) {
+        super((mask & 1) != 0 ? R.string.error_message_bike_in_service_mode : code, message, cause);
+        j_2.e(message, "message");
+        this.code = (mask & 1) != 0 ? R.string.error_message_bike_in_service_mode : code;
+        this.message = message;
+        this.cause = cause;
+    }
+}

@@ -1,0 +1,115 @@
+package app.exception;
+
+import app.error.CodedException;
+
+import nh.j_2;
+
+import ua.com.bikenow.R;
+
+/**
+ * Exception carrying a numeric kind next to the usual code, message and cause. The second
+ * constructor maps kinds 1 to 5 to their own default string resource and turns any other kind into
+ * 0.
+ */
+public final class ErrorWithKind extends CodedException {
+    public final int code;
+    public final String message;
+    public final Throwable cause;
+    public int kind;
+    /**
+     * Kinds 1 to 5 are the only values the second constructor keeps. It stores anything else as 0.
+     */
+    static final int maxUploadSizeExceeded = 1;
+    static final int paymentInProgress = 2;
+    static final int poorConnection = 3;
+    static final int noMoreBonuses = 4;
+    static final int userSubscriptionExpired = 5;
+
+    @Override
+    public int getCode() {
+        // Every branch returns the same field, so the kind never changes what getCode reports.
+        // getCause and getMessage behave the same way.
+        switch(this.kind) {
+            case 1:
+                return this.code;
+            case 2:
+                return this.code;
+            case 3:
+                return this.code;
+            case 4:
+                return this.code;
+            case 5:
+                return this.code;
+            default:
+                return this.code;
+        }
+    }
+
+    @Override
+    public Throwable getCause() {
+        switch(this.kind) {
+            case 1:
+                return this.cause;
+            case 2:
+                return this.cause;
+            case 3:
+                return this.cause;
+            case 4:
+                return this.cause;
+            case 5:
+                return this.cause;
+            default:
+                return this.cause;
+        }
+    }
+
+    @Override
+    public String getMessage() {
+        switch(this.kind) {
+            case 1:
+                return this.message;
+            case 2:
+                return this.message;
+            case 3:
+                return this.message;
+            case 4:
+                return this.message;
+            case 5:
+                return this.message;
+            default:
+                return this.message;
+        }
+    }
+
+    public ErrorWithKind(int code, String message, Throwable cause, int kind) {
+        super(code, message, cause);
+        this.kind = kind;
+        j_2.e(message, "message");
+        j_2.e(cause, "cause");
+        this.code = code;
+        this.message = message;
+        this.cause = cause;
+    }
+
+    /**
+     * With mask 1, kind 3 gives the poor-connection resource as the code and kind 3. Kind 9 gives
+     * the coupon-not-found resource and kind 0. With mask 0, the code passes through unchanged,
+     * but the kind is still clamped.
+     */
+    public ErrorWithKind(int code, String message, Throwable cause, int mask, int kind) {
+        // bit 0 of the mask selects the default message for the kind
+        this((mask & 1) != 0
+                ? kind == maxUploadSizeExceeded
+                ? R.string.error_message_max_upload_size_exceeded
+                : kind == paymentInProgress
+                        ? R.string.error_message_payment_in_progress
+                        : kind == poorConnection
+                                ? R.string.error_message_poor_connection
+                                : kind == noMoreBonuses
+                                        ? R.string.error_message_no_more_bonuses
+                                        : kind == userSubscriptionExpired
+                                                ? R.string.error_message_user_subscription_expired :
+                                                R.string.error_message_coupon_not_found :
+                                                code, message, cause, (kind >= 1 && kind <= 5) ? kind : 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.gateway;
+
+import kotlin.coroutines.Continuation;
+
+public interface BalanceRepository {
+
+    public abstract java.lang.Object getBalance(Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
+
+    public abstract java.lang.Object getRechargeHistory(Continuation<? super java.util.List<by.solrivo.domain.models.RechargeModel>> continuation) ;
+
+    /**
+     * The amount is a float, so it holds only about seven significant decimal digits; operation is
+     * a plain int.
+     */
+    public abstract java.lang.Object rechargeBalance(float amount, int operation, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
+
+    /**
+     * forceRefresh is passed straight through; this call returns a UserBalanceModel, as getBalance
+     * does.
+     */
+    public abstract java.lang.Object refreshBalance(boolean forceRefresh, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
+}

@@ -1,0 +1,15 @@
+package app.mapping;
+
+import app.gateway.PaymentMethodRepository;
+
+/**
+ * Exposes the PaymentMethodRepository given at construction as a public final field.
+ */
+public final class PaymentMethodsService {
+    public final PaymentMethodRepository paymentMethodsGateway;
+
+    public PaymentMethodsService(PaymentMethodRepository paymentMethodsGateway) {
+        nh.Intrinsics.e(paymentMethodsGateway, "paymentMethodsGateway");
+        this.paymentMethodsGateway = paymentMethodsGateway;
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapping;
+
+import androidx.lifecycle.LiveData;
+
+import app.gateway.ProfileRepository;
+
+import by.solrivo.domain.models.Profile;
+
+import nh.Intrinsics;
+
+public final class ProfileProvider {
+    public final ProfileRepository usersGateway;
+
+    public ProfileProvider(ProfileRepository usersGateway) {
+        Intrinsics.e(usersGateway, "usersGateway");
+        this.usersGateway = usersGateway;
+    }
+
+    /**
+     * Returns the gateway's LiveData directly. Observers see whatever observeProfile emits,
+     * without mapping here.
+     */
+    public final LiveData<Profile> getProfile() {
+        return this.usersGateway.observeProfile();
+    }
+}

@@ -1,0 +1,15 @@
+package app.mapping;
+
+import nh.Intrinsics;
+
+/**
+ * The gateway type shares this class's name, so it is written fully qualified.
+ */
+public final class ReportRepository {
+    public final app.gateway.ReportRepository reportGateway;
+
+    public ReportRepository(app.gateway.ReportRepository reportGateway) {
+        Intrinsics.e(reportGateway, "reportGateway");
+        this.reportGateway = reportGateway;
+    }
+}

@@ -1,0 +1,15 @@
+package app.mapping;
+
+import app.gateway.RideRepository;
+
+/**
+ * Exposes the RideRepository given at construction as a public final field.
+ */
+public final class RideService {
+    public final RideRepository rideGateway;
+
+    public RideService(RideRepository rideGateway) {
+        nh.Intrinsics.e(rideGateway, "rideGateway");
+        this.rideGateway = rideGateway;
+    }
+}

@@ -1,0 +1,15 @@
+package app.mapping;
+
+import app.gateway.RideRepository;
+
+/**
+ * Exposes the RideRepository given at construction as a public final field.
+ */
+public final class RideStore2 {
+    public final RideRepository rideGateway;
+
+    public RideStore2(RideRepository rideGateway) {
+        nh.Intrinsics.e(rideGateway, "rideGateway");
+        this.rideGateway = rideGateway;
+    }
+}

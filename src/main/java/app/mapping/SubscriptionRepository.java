@@ -1,0 +1,15 @@
+package app.mapping;
+
+import nh.Intrinsics;
+
+/**
+ * The gateway type shares this class's name, so it is written fully qualified.
+ */
+public final class SubscriptionRepository {
+    public final app.gateway.SubscriptionRepository subscriptionGateway;
+
+    public SubscriptionRepository(app.gateway.SubscriptionRepository subscriptionGateway) {
+        Intrinsics.e(subscriptionGateway, "subscriptionGateway");
+        this.subscriptionGateway = subscriptionGateway;
+    }
+}

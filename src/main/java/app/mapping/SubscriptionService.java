@@ -1,0 +1,13 @@
+package app.mapping;
+
+/**
+ * The gateway type is written fully qualified and set once here.
+ */
+public final class SubscriptionService {
+    public final app.gateway.SubscriptionRepository subscriptionGateway;
+
+    public SubscriptionService(app.gateway.SubscriptionRepository subscriptionGateway) {
+        nh.Intrinsics.e(subscriptionGateway, "subscriptionGateway");
+        this.subscriptionGateway = subscriptionGateway;
+    }
+}

@@ -1,0 +1,15 @@
+package app.mapping;
+
+import app.gateway.VehicleRepository;
+
+/**
+ * Exposes the VehicleRepository given at construction as a public final field.
+ */
+public final class VehicleService {
+    public final VehicleRepository vehiclesGateway;
+
+    public VehicleService(VehicleRepository vehiclesGateway) {
+        nh.Intrinsics.e(vehiclesGateway, "vehiclesGateway");
+        this.vehiclesGateway = vehiclesGateway;
+    }
+}

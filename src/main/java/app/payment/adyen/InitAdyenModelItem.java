@@ -1,0 +1,41 @@
+package app.payment.adyen;
+
+import nh.j_2;
+
+/**
+ * Both fields are required at construction.
+ */
+public final class InitAdyenModelItem {
+    public final String baseUrl;
+    public final String baseData;
+
+    public InitAdyenModelItem(String baseUrl, String baseData) {
+        j_2.e(baseUrl, "baseUrl");
+        j_2.e(baseData, "baseData");
+        this.baseUrl = baseUrl;
+        this.baseData = baseData;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof InitAdyenModelItem)) return false;
+        if (!j_2.a(this.baseUrl, ((InitAdyenModelItem) other).baseUrl)) {
+            return false;
+        } else {
+            return j_2.a(this.baseData, ((InitAdyenModelItem) other).baseData);
+        }
+    }
+
+    /**
+     * Combines the two hashes as 31·h(baseUrl)+h(baseData). For example, baseUrl "a" (97) and
+     * baseData "b" (98) give 97·31+98 = 3105.
+     */
+    public int hashCode() {
+        int result = this.baseUrl.hashCode();
+        return result * 31 + this.baseData.hashCode();
+    }
+
+    public String toString() {
+        return "InitAdyenModelItem(baseUrl=" + this.baseUrl + ", baseData=" + this.baseData + ')';
+    }
+}

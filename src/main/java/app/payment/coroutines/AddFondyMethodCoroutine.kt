@@ -1,0 +1,22 @@
+package app.payment.coroutines
+
+import app.ui.base2.BaseViewModel
+import by.solrivo.ui.screens.payment.models.BasePaymentModel
+
+class AddFondyMethodCoroutine(
+    private val viewModel: PaymentPresenter
+) {
+    /**
+     * Failures are emitted as UiState.Error rather than thrown to the caller.
+     */
+    suspend fun execute() {
+        try {
+            // A result that is not a BasePaymentModel throws here and ends up as an Error state.
+            val model = viewModel.paymentGateway.api.addPaymentMethod("fondy")
+                    as BasePaymentModel
+            viewModel.fondyHandler.value = model
+        } catch (exception: Throwable) {
+            viewModel.mutableState.emit(BaseViewModel.UiState.Error(exception))
+        }
+    }
+}

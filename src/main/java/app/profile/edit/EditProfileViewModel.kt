@@ -1,0 +1,151 @@
+package app.profile.edit
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.combineLiveData
+import app.extensions.emit
+import app.livedata.SelfRemovingObserver
+import app.livedata.SingleLiveEvent
+import app.logging.Logger2
+import app.ui.base2.BaseViewModel
+import app.ui.base2.BaseViewModel.UiState
+import app.usecases.AddAvatarUseCase
+import app.usecases.ChangeProfileUseCase
+import app.usecases.DeleteAvatarUseCase
+import app.usecases.GetProfileUseCase
+import app.usecases.ResendVerificationUseCase
+import app.usecases.UpdateProfileUseCase
+import by.solrivo.domain.models.ChangeProfileModel
+import by.solrivo.domain.models.Profile
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class EditProfileViewModel(
+    getProfile: GetProfileUseCase,
+    private val addAvatar: AddAvatarUseCase,
+    private val deleteAvatar: DeleteAvatarUseCase,
+    private val updateProfile: UpdateProfileUseCase,
+    private val resendVerificationEmail: ResendVerificationUseCase,
+    private val changeProfile: ChangeProfileUseCase
+) : BaseViewModel() {
+
+    val profile = getProfile.get()
+    val firstName = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    val hasChanges: LiveData<Boolean> = combineLiveData(firstName, lastName, profile) {
+        // With no profile loaded yet, both sides are null, so this stays false until the fields or
+        // the profile change.
+        firstName.value != profile.value?.firstName || lastName.value != profile.value?.lastName
+    }
+
+    val uiState: LiveData<UiState>
+        get() = uiStateEvent
+    private val uiStateEvent = SingleLiveEvent<UiState>()
+
+    val toast: LiveData<Any>
+        get() = toastEvent
+    private val toastEvent = SingleLiveEvent<Any>()
+
+    val resendStatus: LiveData<Any>
+        get() = resendEvent
+    private val resendEvent = SingleLiveEvent<Any>()
+
+    val loading: LiveData<Boolean>
+        get() = loadingEvent
+    private val loadingEvent = SingleLiveEvent<Boolean>()
+
+    val changeStatus: LiveData<Any>
+        get() = changeEvent
+    private val changeEvent = SingleLiveEvent<Any>()
+
+    val deleteStatus: LiveData<Any>
+        get() = deleteEvent
+    private val deleteEvent = SingleLiveEvent<Any>()
+
+    val avatarStatus: LiveData<Any>
+        get() = avatarEvent
+    private val avatarEvent = SingleLiveEvent<Any>()
+
+    init {
+        viewModelScope.launch {
+            try {
+                // A failed refresh is only logged; no UiState is set, so the screen keeps whatever
+                // profile it already has.
+                updateProfile()
+            } catch (e: Throwable) {
+                Logger2.log(e)
+            }
+        }
+        // Fills the editable name fields from the first loaded profile, then stops observing
+        profile.observeForever(SelfRemovingObserver({ loaded: Profile? ->
+            firstName.value = loaded?.firstName
+            lastName.value = loaded?.lastName
+        }, profile))
+    }
+
+    fun performResendVerificationEmail() = viewModelScope.launch {
+        try {
+            mutableState.postValue(UiState.Loading)
+            resendVerificationEmail()
+            // Reached only if the resend call returned without throwing.
+            emit(resendEvent)
+        } catch (e: Throwable) {
+            mutableState.value = UiState.Error(e)
+        } finally {
+            // Runs on success and on failure alike, so Finished always arrives 500 ms after the
+            // call ends.
+            delay(500)
+            mutableState.postValue(UiState.Finished)
+        }
+    }
+
+    fun performChangeProfile() = viewModelScope.launch {
+        try {
+            mutableState.postValue(UiState.Loading)
+            val changeProfileModel = ChangeProfileModel(
+                firstName = firstName.value!!.trim(),
+                lastName = lastName.value!!.trim()
+            )
+            changeProfile(changeProfileModel)
+        } catch (e: Throwable) {
+            mutableState.value = UiState.Error(e)
+        } finally {
+            delay(500)
+            mutableState.postValue(UiState.Finished)
+        }
+    }
+
+    fun deletePhoto() = viewModelScope.launch {
+        try {
+            mutableState.postValue(UiState.Loading)
+            deleteAvatar()
+            // Reached only if the delete succeeded; avatarStatus is shared with addAvatarEvent, so
+            // observers cannot tell add from delete.
+            emit(avatarEvent)
+        } catch (e: Throwable) {
+            mutableState.value = UiState.Error(e)
+        } finally {
+            delay(500)
+            mutableState.postValue(UiState.Finished)
+        }
+    }
+
+    fun addAvatarEvent(uri: Uri, file: File?) {
+        viewModelScope.launch {
+            try {
+                mutableState.postValue(UiState.Loading)
+                // The file may be null; it is passed on unchanged with the uri.
+                addAvatar(uri, file)
+                emit(avatarEvent)
+            } catch (e: Throwable) {
+                mutableState.value = UiState.Error(e)
+            } finally {
+                delay(500)
+                mutableState.postValue(UiState.Finished)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.promotions;
+
+import by.solrivo.domain.models.PromotionModel;
+
+import util.Function;
+
+/**
+ * Passes through the model's canGetBonus flag unchanged.
+ */
+public final class CanGetBonusMapper<I, O> implements Function {
+
+   @Override
+   public final Object apply(Object input) {
+      return ((PromotionModel)input).getCanGetBonus();
+   }
+}

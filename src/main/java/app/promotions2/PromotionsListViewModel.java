@@ -1,0 +1,45 @@
+package app.promotions2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.failure.CoroutineLauncher;
+import app.livedata.SingleLiveEvent;
+import app.mapping.DateFormatter;
+import app.mapping.PromotionItemsUseCase;
+import app.ui.base2.BaseViewModel;
+import app.ui.dialog.CommonUtils;
+
+import by.solrivo.domain.models.PromotionDetailsModel;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Holds the promotions list and starts loading it from the constructor, so each new instance
+ * fetches once.
+ */
+public final class PromotionsListViewModel extends BaseViewModel {
+    public final DateFormatter getFormattedDateString;
+    public final PromotionItemsUseCase getPromotionItems;
+    public final SingleLiveEvent promotionsLiveDataMutable;
+    public final LiveData promotionsLiveData;
+    public final MutableLiveData<List<PromotionDetailsModel>> promotionsItemsMutable;
+    public final LiveData<List<PromotionDetailsModel>> promotionsItems;
+
+    public PromotionsListViewModel(DateFormatter getFormattedDateString, PromotionItemsUseCase getPromotionItems) {
+        this.getFormattedDateString = getFormattedDateString;
+        this.getPromotionItems = getPromotionItems;
+        this.promotionsLiveDataMutable = new SingleLiveEvent();
+        this.promotionsLiveData = this.promotionsLiveDataMutable;
+        // Created but never kept.
+        new SingleLiveEvent();
+        // Starts with an empty list, so observers see an empty list rather than null until the
+        // load posts a result.
+        this.promotionsItemsMutable = new MutableLiveData<>(EmptyList.INSTANCE);
+        this.promotionsItems = this.promotionsItemsMutable;
+        // This is the only load trigger in this class; nothing here reloads the list later.
+        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0, new PromotionsListLoadCoroutine(this, null, this), 3, null);
+    }
+}

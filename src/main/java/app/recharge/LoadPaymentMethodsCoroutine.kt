@@ -1,0 +1,28 @@
+package app.recharge
+
+import app.ui.base2.BaseViewModel
+import app.ui.dialog.SubscriptionMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal suspend fun CoroutineScope.loadPaymentMethods(
+    uiState: BaseViewModel,
+    viewModel: RechargeViewModel
+) {
+    try {
+        uiState.mutableState.value = BaseViewModel.UiState.Loading
+        val paymentMethods = viewModel.getPaymentMethods.paymentMethodsGateway.load()
+        viewModel.paymentMethods.value = paymentMethods
+    } catch (error: Throwable) {
+        // IndexOutOfBoundsException is routed to errorState through SubscriptionMapper. Every
+        // other failure becomes a generic Error state.
+        if (error is IndexOutOfBoundsException) {
+            SubscriptionMapper.call(viewModel.errorState)
+        } else {
+            viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
+        }
+    } finally {
+        delay(500L)
+        uiState.mutableState.value = BaseViewModel.UiState.Finished
+    }
+}

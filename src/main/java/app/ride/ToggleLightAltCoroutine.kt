@@ -1,0 +1,18 @@
+package app.ride
+
+import app.ui.dialog.SubscriptionMapper
+import ql.a_2
+
+public suspend fun toggleLightAltCoroutine(viewModel: RideViewModel) {
+  try {
+    val rideModel = viewModel.rideModelSource.value
+    // Without a current ride model, no request is sent.
+    if (rideModel != null) {
+      val newValue = viewModel.turnOnLightUseCase.gateway.turnOn(rideModel.id)
+      SubscriptionMapper.getUpdate(viewModel.rideModelData, newValue)
+    }
+
+  } catch (t: Throwable) {
+    a_2.a.c(t)
+  }
+}

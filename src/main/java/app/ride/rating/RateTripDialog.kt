@@ -1,0 +1,94 @@
+package app.ride.rating
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.databinding.RideRatingBinding
+import app.ui.BaseSlidingBottomSheet
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ua.com.bikenow.R
+import ui.finishride.RideDetailsViewModel
+
+/**
+ * Bottom sheet for rating a finished ride. The rating view model gets its ride from the trip view
+ * model.
+ */
+class RateTripDialog : BaseSlidingBottomSheet() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Emptied both in clearViewCache and when the view is destroyed, so no views outlive the
+     * layout.
+     */
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
+    override fun clearViewCache() = viewCache.clear()
+
+    /**
+     * Resolved from the owner that p0() returns, so this is that owner's instance and not a new
+     * one.
+     */
+    private val tripViewModel by sharedViewModel<RideDetailsViewModel>(from = { p0() })
+    /**
+     * Created lazily on first access in onViewCreated. tripViewModel.ride is read at that moment,
+     * so it must be set by then.
+     */
+    private val ratingViewModel by viewModel<RideRatingViewModel> {
+        parametersOf(tripViewModel.ride)
+    }
+    private lateinit var binding: RideRatingBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_rate_your_trip, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Layout LiveData bindings follow the view's lifecycle, not the fragment's.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = ratingViewModel
+        with(binding.commentInput) {
+            // keeps the parent from stealing touches while the comment field is used
+            setOnTouchListener { v, event ->
+                v.parent.requestDisallowInterceptTouchEvent(true)
+                // Releases on lift so the parent can take drags again.
+                if (event.actionMasked == MotionEvent.ACTION_UP) {
+                    v.parent.requestDisallowInterceptTouchEvent(false)
+                }
+                // False lets the field still handle the touch for focus and cursor.
+                false
+            }
+            imeOptions = EditorInfo.IME_ACTION_DONE
+            // Changes only the type reported to the keyboard, so the Done action is shown.
+            setRawInputType(InputType.TYPE_CLASS_TEXT)
+        }
+        binding.skipButton.setOnClickListener { dismiss() }
+        binding.submitButton.setOnClickListener {
+            ratingViewModel.submitRate()
+        }
+
+        // Every emission resets the indicator to its first option; the value is ignored.
+        ratingViewModel.isLowRating.observe(viewLifecycleOwner, Observer {
+            binding.discreteIndicator.requestButtonPressed(DEFAULT_INDEX)
+        })
+        ratingViewModel.stars.observe(viewLifecycleOwner, Observer<Void?> {
+            B0()
+        })
+    }
+
+}

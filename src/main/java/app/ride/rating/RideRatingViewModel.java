@@ -1,0 +1,44 @@
+package app.ride.rating;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.s0_2;
+
+import app.livedata.SingleLiveEvent;
+
+import by.solrivo.domain.models.RideModel;
+import by.solrivo.ui.views.StarsView;
+
+import nh.j_2;
+
+public final class RideRatingViewModel extends s0_2 {
+    public final SingleLiveEvent mutableStars;
+    public final f0_2<Integer> mutableRating;
+    public final LiveData stars;
+    public final LiveData<Boolean> hasRating;
+    public final LiveData<Boolean> isLowRating;
+    public final StarsView.StarSelectionListener starsListener;
+    public final RideModel ride;
+
+    public RideRatingViewModel(RideModel ride) {
+        j_2.e(ride, "ride");
+        this.ride = ride;
+        // stars is the same object as mutableStars, exposed under the LiveData type.
+        this.mutableStars = new SingleLiveEvent();
+        this.stars = this.mutableStars;
+        // The 5 given here is not below LowRatingMapper's threshold of 4.
+        this.mutableRating = new f0_2(5);
+        // Both derived values are built from mutableRating, so every star selection updates them.
+        this.hasRating = q0_2.b(this.mutableRating, new HasValueMapper());
+        this.isLowRating = q0_2.b(this.mutableRating, new LowRatingMapper());
+        StarsView.StarSelectionListener anon = new StarsView.StarSelectionListener() {
+            @Override
+            public void onStarSelected(int stars) {
+                // Each star selection writes the selected count into mutableRating.
+                RideRatingViewModel.this.mutableRating.j(stars);
+            }
+        };
+        this.starsListener = anon;
+    }
+}

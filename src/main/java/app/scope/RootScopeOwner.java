@@ -1,0 +1,9 @@
+package app.scope;
+
+/**
+ * Implemented by objects that can supply their root scope.
+ */
+public interface RootScopeOwner {
+
+    RootScope getRootScope();
+}

@@ -1,0 +1,58 @@
+package app.ui.faq;
+
+import app.databinding.ItemFaqListBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.o;
+
+import app.events2.EventsDiffCallback;
+import app.ui.BindingListAdapter;
+import app.ui.BindingViewHolder;
+import app.ui.holders.FaqViewHolder;
+
+import java.util.List;
+
+import mh.l_2;
+
+import nh.Intrinsics;
+
+import ua.com.bikenow.R;
+
+/**
+ * List adapter for FAQ rows. Each row is an ItemFaqListBinding shown by a FaqViewHolder that
+ * shares the adapter's click listener.
+ */
+public final class FaqAdapter extends BindingListAdapter {
+    @Override
+    public ViewDataBinding inflateBinding(LayoutInflater inflater,ViewGroup parent, boolean atRoot) {
+        Intrinsics.e(inflater, "inflater");
+        Intrinsics.e(parent, "parent");
+        int id = ItemFaqListBinding.DEFAULT_ID;
+        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        // Inflates item_faq_list through data binding. atRoot is passed through unchanged, so the
+        // caller decides whether the row attaches to parent.
+        ItemFaqListBinding inflate = (ItemFaqListBinding) ViewDataBinding.k(inflater, R.layout.item_faq_list, parent, atRoot, null);
+        Intrinsics.d(inflate, "inflate(inflater, parent, attachToRoot)");
+        return inflate;
+    }
+
+    @Override
+    public BindingViewHolder createViewHolder(ViewDataBinding binding, l_2 clickListener) {
+        ItemFaqListBinding itemBinding = (ItemFaqListBinding) binding;
+        Intrinsics.e(itemBinding, "binding");
+        Intrinsics.e(clickListener, "clickListener");
+        return new FaqViewHolder(itemBinding, clickListener);
+    }
+
+    @Override
+    public o.b_2 createDiffCallback(List newItems) {
+        Intrinsics.e(newItems, "newItems");
+        // Diffing reuses EventsDiffCallback between the current items and newItems.
+        return new EventsDiffCallback(items, newItems, 3);
+    }
+
+    public FaqAdapter(l_2 clickListener) { super(clickListener); }
+}

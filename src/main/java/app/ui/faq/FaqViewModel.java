@@ -1,0 +1,51 @@
+package app.ui.faq;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+
+import app.livedata.SingleLiveEvent;
+import app.mapping.FaqUseCase;
+import app.ui.base2.BaseViewModel;
+
+import ch.EmptyList;
+
+import app.ui.dialog.c_2;
+
+import app.failure.f_2;
+
+import java.util.List;
+
+import nh.Intrinsics;
+
+/**
+ * Starts loading FAQ entries as soon as it is constructed.
+ */
+public final class FaqViewModel extends BaseViewModel {
+
+    public final FaqUseCase getFaqItems;
+
+    /**
+     * faqs, errors and loading are one-shot events.
+     */
+    public final SingleLiveEvent faqsMutable = new SingleLiveEvent<>();
+    public final LiveData faqs = faqsMutable;
+
+    public final SingleLiveEvent errorsMutable = new SingleLiveEvent<>();
+    public final LiveData errors = errorsMutable;
+
+    public final SingleLiveEvent loadingMutable = new SingleLiveEvent<>();
+    public final LiveData loading = loadingMutable;
+
+    /**
+     * items is state rather than an event, and starts as an empty list.
+     */
+    public final f0_2<List<FaqModelItem>> itemsState = new f0_2<>(EmptyList.INSTANCE);
+    public final LiveData<List<FaqModelItem>> items = itemsState;
+
+    public FaqViewModel(FaqUseCase getFaqItems) {
+        Intrinsics.e(getFaqItems, "getFaqItems");
+        this.getFaqItems = getFaqItems;
+        // Creating the view model is what triggers the load.
+        f_2.z(c_2.g(this), null, 0, new FaqLoadCoroutine(this, null, this), 3, null);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.images;
+
+import android.widget.CompoundButton;
+
+import app.ui.callbacks.ForwardingCallback;
+
+import balance.BalanceViewModel;
+import balance.ToggleAutoTopUpCoroutine;
+
+import app.databinding.UserBalanceBinding;
+
+import java.util.Objects;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final AutoTopUpAction action;
+
+    public CheckedChangeListener(AutoTopUpAction autoTopUpAction) {
+        this.action = autoTopUpAction;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AutoTopUpAction action = this.action;
+        nh.j_2.e(action, "$action");
+        // The action must be a ForwardingCallback wrapping a UserBalanceBinding, or the casts
+        // throw. A binding without a view model drops the toggle.
+        BalanceViewModel balanceViewModel = ((UserBalanceBinding) ((ForwardingCallback) action).callback).viewModel;
+        if ((balanceViewModel != null ? 1 : 0) != 0) {
+            Objects.requireNonNull(balanceViewModel);
+            // The new checked state goes to ToggleAutoTopUpCoroutine. The switch is not reverted
+            // here.
+            gk.f_2.z(d.c_2.g(balanceViewModel), null, 0,
+                    new ToggleAutoTopUpCoroutine(balanceViewModel, null, balanceViewModel, isChecked), 3, null);
+        }
+    }
+}

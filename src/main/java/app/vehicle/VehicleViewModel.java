@@ -1,0 +1,70 @@
+package app.vehicle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.q0_2;
+
+import app.livedata.SingleLiveEvent;
+import app.mapping.ContainerBindingBase;
+import app.mapping.ProfileProvider;
+import app.mapping.VehicleProvider;
+import app.mapping.VehicleRepository;
+import app.ui.base2.BaseViewModel;
+
+import bh.h_2;
+
+import by.solrivo.domain.models.Profile;
+import by.solrivo.domain.models.VehicleModel;
+
+/**
+ * Base for vehicle screens. Subclasses supply the reactions to a profile change, a selection,
+ * resume, load and refresh.
+ */
+public abstract class VehicleViewModel extends BaseViewModel {
+    public final VehicleRepository vehicleRepository;
+    public final VehicleProvider vehicleUpdater;
+    public final f0_2<VehicleModel> vehicleData = new f0_2<>();
+    public final f0_2<Integer> vehicleCount;
+    public final String profileId;
+    public final SingleLiveEvent<VehicleModel> vehicleEvent = new SingleLiveEvent<>();
+    /**
+     * Each event source is exposed again as a read-only LiveData alias of the same object, so
+     * observers can watch it but cannot post to it.
+     */
+    public final LiveData<VehicleModel> vehicleEvents = vehicleEvent;
+    public final f0_2<VehicleModel> vehicleModel = (f0_2) q0_2.a(vehicleData);
+    public final LiveData<VehicleModel> vehicleModelLiveData = vehicleModel;
+    public final LiveData<VehicleModel> errorEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent messageEvent = new SingleLiveEvent<>();
+    public final LiveData messages = messageEvent;
+    public final SingleLiveEvent loadingEvent = new SingleLiveEvent<>();
+    public final LiveData loading = loadingEvent;
+    public final SingleLiveEvent<h_2<Integer, Long>> selectionEvent = new SingleLiveEvent<>();
+    public final LiveData<h_2<Integer, Long>> selection = selectionEvent;
+
+    public abstract void onProfileChanged();
+
+    public abstract void onVehicleSelected();
+
+    public abstract void onResume();
+
+    public abstract void loadData();
+
+    public abstract void refresh();
+
+    public VehicleViewModel(ProfileProvider profileUpdater,
+                            ContainerBindingBase profileComponentBuilder,
+                            VehicleRepository vehicleRepository,
+                            VehicleProvider vehicleProvider)
+    {
+        this.vehicleRepository = vehicleRepository;
+        this.vehicleUpdater = vehicleProvider;
+        vehicleCount = profileComponentBuilder.repository.getLiveData();
+
+        // profileId is read once here and is final, so later profile changes never reach it. It is
+        // null when no profile is available at construction.
+        Profile profile = (Profile) profileUpdater.getProfile().d();
+        profileId = profile == null ? null : profile.getId();
+        new SingleLiveEvent<>();
+    }
+}

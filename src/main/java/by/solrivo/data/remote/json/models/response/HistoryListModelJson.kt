@@ -1,0 +1,26 @@
+package by.solrivo.data.remote.json.models.response
+
+import qg.Json
+import qg.JsonClass
+
+/**
+ * routeImageUrl, startTime and status default to empty strings when their keys are absent. The
+ * other fields have no default.
+ */
+@JsonClass(generateAdapter = true)
+data class HistoryListModelJson(
+    @Json(name = "currency")
+    val currency: String,
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "parkingImageStatus")
+    val parkingImageStatus: String?,
+    @Json(name = "routeImageUrl")
+    val routeImageUrl: String = "",
+    @Json(name = "startTime")
+    val startTime: String = "",
+    @Json(name = "status")
+    val status: String = "",
+    @Json(name = "totalRideCost")
+    val totalRideCost: Float
+)

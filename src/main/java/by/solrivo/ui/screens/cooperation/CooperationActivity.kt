@@ -1,0 +1,37 @@
+package by.solrivo.ui.screens.cooperation
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.ui.base2.ViewModelActivity
+import by.solrivo.domain.models.ReportModel
+import d1.g0_2
+import app.databinding.PlainFrameBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ua.com.bikenow.R
+import viewmodels.CooperationViewModel
+
+class CooperationActivity : ViewModelActivity() {
+
+    override val viewModel: CooperationViewModel by viewModel {
+        // Each view model gets a new ReportModel built with no arguments.
+        parametersOf(ReportModel())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<PlainFrameBinding>(
+            this, R.layout.activity_cooperation
+        )
+        binding.v(this)
+
+        g0_2.g(this, R.id.cooperationNavHostFragment)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closes the view model's Koin scope, releasing what it holds whenever this activity is
+        // destroyed.
+        viewModel.scopeHolder.scope.close()
+    }
+}

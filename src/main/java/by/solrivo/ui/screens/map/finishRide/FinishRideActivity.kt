@@ -1,0 +1,165 @@
+package by.solrivo.ui.screens.map.finishRide
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.widget.ScrollView
+import androidx.databinding.DataBindingUtil
+import app.ui.base2.ViewModelActivity
+import by.solrivo.domain.models.RideModel
+import com.otaliastudios.cameraview.PictureResult
+import compat.ActivityCompat
+import app.databinding.CameraScreenBinding
+import engine.GlideException
+import ui.finishride.DelegatingCallback
+import ui.finishride.RideDetailsViewModel
+import listener.CameraListener
+import load.DataSource
+import app.list.ObserverCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import request.RequestListener
+import app.coupon.ScreenObserver
+import target.Target
+import ua.com.bikenow.R
+import app.ui.dialog.CommonUtils
+import worker.WorkerHandler
+
+class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private lateinit var binding: CameraScreenBinding
+
+    /**
+     * Resolved on first access; null when the intent has no "RIDE" extra, and that null is passed
+     * on to the view model.
+     */
+    private val ride: RideModel? by lazy {
+        intent.getParcelableExtra("RIDE")
+    }
+
+    override val viewModel: RideDetailsViewModel by viewModel {
+        parametersOf(ride)
+    }
+
+    override val binder: (RideDetailsViewModel) -> Unit = { vm ->
+        vm.step.observe(this, ObserverCallback(this, 2))
+        vm.takePictureEventView.observe(this, FinishRideDoneObserver(this))
+        vm.deleteEventView.observe(this, ScreenObserver(this, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_finish_ride)
+        binding.lifecycleOwner = this
+        binding.camera = viewModel
+        val camera = binding.cameraView
+
+        camera.E.add(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                // Decodes the taken picture on the camera worker thread
+                val callback = DelegatingCallback(this@FinishRideActivity)
+                val data = result.b
+                val options = BitmapFactory.Options()
+                val rotation = result.a
+                // Handler() binds to the looper of the thread running this callback and throws if
+                // that thread has none.
+                val handler = Handler()
+                val decodeTask = mf.e_2(data, 1024, 1024, options, rotation, handler, callback)
+                val workerHandler = WorkerHandler.get("FallbackCameraThread")
+                val logger = WorkerHandler.d
+                workerHandler.b.post(decodeTask)
+            }
+        })
+
+        CommonUtils.getRequestManager(binding.switchCameraIcon)
+            .load(ride?.routeImageUrl)
+            .N(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning false lets Glide run its default failure handling on the target.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // The listener returns true, so Glide does not set the drawable itself; the
+                    // scroll is posted so it runs after layout with the new image.
+                    binding.switchCameraIcon.setImageDrawable(resource)
+                    binding.scrollView.post { (binding.scrollView).fullScroll(ScrollView.FOCUS_DOWN) }
+                    return true
+                }
+            })
+            .into(binding.switchCameraIcon)
+    }
+
+    override fun onResume() {
+        // The camera is opened only in the TAKE_PICTURE step; onPause checks the same step before
+        // closing it.
+        val step = binding.camera?.step?.d()
+        if (step == RideDetailsViewModel.RideStep.TAKE_PICTURE)
+            binding.cameraView.open()
+        super.onResume()
+    }
+
+    override fun onPause() {
+        val step = binding.camera?.step?.d()
+        if (step == RideDetailsViewModel.RideStep.TAKE_PICTURE)
+            binding.cameraView.close()
+        super.onPause()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 25268 is the code given to openGoToSettingsDialog below and 30149 the code handled in
+        // onRequestPermissionsResult, so returning from that screen retries the picture.
+        if (
+            requestCode == 25268 &&
+            ensurePermission(
+                Manifest.permission.CAMERA,
+                30149
+            )
+        ) {
+            binding.camera?.requestTakePicture()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == 30149) {
+            // An empty result arrives when the request is interrupted and counts as a denial here.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                binding.camera?.requestTakePicture()
+            } else {
+                // A false rationale after a denial means the system will not show the prompt
+                // again, so the user is sent to settings instead.
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                        this,
+                        Manifest.permission.CAMERA
+                    )
+                )
+                    openGoToSettingsDialog(25268)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        binding.cameraView.destroy()
+        super.onDestroy()
+    }
+}

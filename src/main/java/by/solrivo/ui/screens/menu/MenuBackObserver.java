@@ -1,0 +1,17 @@
+package by.solrivo.ui.screens.menu;
+
+import androidx.lifecycle.Observer;
+
+public final class MenuBackObserver<T> implements Observer<Void> {
+    public final MenuActivity activity;
+
+    public MenuBackObserver(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Void it) {
+        // The held activity is used directly, with no null check, unlike the fragment observers.
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package by.solrivo.ui.screens.menu.events.details;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+public final class EventDetailsBackObserver<T> implements Observer<Void> {
+    public final EventDetailsFragment fragment;
+
+    public EventDetailsBackObserver(EventDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Void it) {
+        ComponentActivity activity = this.fragment.x();
+        // When no activity is returned, the back event is dropped without throwing.
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

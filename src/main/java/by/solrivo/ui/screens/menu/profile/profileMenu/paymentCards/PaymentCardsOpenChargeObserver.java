@@ -1,0 +1,20 @@
+package by.solrivo.ui.screens.menu.profile.profileMenu.paymentCards;
+
+import androidx.lifecycle.Observer;
+
+import ua.com.bikenow.R;
+
+public final class PaymentCardsOpenChargeObserver<T> implements Observer {
+    public final PaymentCardsFragment fragment;
+
+    public PaymentCardsOpenChargeObserver(PaymentCardsFragment paymentCardsFragment) {
+        this.fragment = paymentCardsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The emitted value is ignored; only the destination id R.id.openChargeFragment is passed
+        // on.
+        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openChargeFragment));
+    }
+}

@@ -1,0 +1,88 @@
+package by.solrivo.ui.screens.menu.support.appeals.chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
+import app.appeals.chat.ChatAdapter
+import app.appeals.chat.ChatFragmentArgs
+import app.appeals.chat.ChatViewModel
+import app.appeals.chat.DelegatingCallback
+import base.BaseFragment
+import app.ui.base2.BaseViewModel
+import app.ui.common.PickImageContract
+import app.databinding.AppealDetailBaseBinding
+import listeners.FragmentObserver
+import observers.DispatchingObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ua.com.bikenow.R
+
+class ChatFragment : BaseFragment() {
+
+    private val args by navArgs<ChatFragmentArgs>()
+
+    /**
+     * The view model is built from args.appealModel, and args are read lazily, so the view model
+     * must not be touched before the fragment's arguments are set.
+     */
+    private val chatViewModel by viewModel<ChatViewModel> {
+        parametersOf(
+            args.appealModel
+        )
+    }
+
+
+    override fun getViewModel(): BaseViewModel = chatViewModel
+
+    private var viewModelBinder: (ChatViewModel) -> Unit = { viewModel: ChatViewModel ->
+        viewModel.messages.observe(this, ChatBackObserver(this))
+        viewModel.unread.observe(this, ChatScrollObserver(this))
+        viewModel.chatMessages.observe(this, FragmentObserver(this, 5))
+        viewModel.freshMessage.observe(
+            this,
+            DispatchingObserver(viewModel, 10)
+        )
+    }
+
+    override fun getBindAction(): (ChatViewModel) -> Unit = viewModelBinder
+
+    /**
+     * Registered in a property initializer because AndroidX requires activity-result registration
+     * before the fragment is started.
+     */
+    private val resultLauncher = registerForActivityResult(
+        PickImageContract(),
+        DelegatingCallback(this, 0)
+    )
+
+    private val adapter: ChatAdapter by lazy {
+        ChatAdapter(ChatMessageLogLambda)
+    }
+
+    lateinit var binding: AppealDetailBaseBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat_list, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a lifecycle owner, LiveData used in the layout's bindings would not update the
+        // views.
+        binding.lifecycleOwner = this
+        binding.viewModel = chatViewModel
+        // With no item animator, list changes are applied without item animations.
+        binding.messagesList.itemAnimator = null
+        binding.messagesList.adapter = adapter
+    }
+}

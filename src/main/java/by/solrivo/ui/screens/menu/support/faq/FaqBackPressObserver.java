@@ -1,0 +1,24 @@
+package by.solrivo.ui.screens.menu.support.faq;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+/**
+ * Turns each back event into the activity's back press; the Void payload carries nothing.
+ */
+public final class FaqBackPressObserver<T> implements Observer<Void> {
+    public final FaqListFragment fragment;
+
+    public FaqBackPressObserver(FaqListFragment faqListFragment) {
+        this.fragment = faqListFragment;
+    }
+
+    @Override
+    public final void onChanged(Void v) {
+        ComponentActivity activity = this.fragment.x();
+        // Without an activity the event is dropped.
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package by.solrivo.ui.screens.menu.support.faq
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import base.BaseFragment
+import app.ui.base2.BaseViewModel
+import databinding.FragmentFaqListBinding
+import app.ui.faq.FaqAdapter
+import app.ui.faq.FaqViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ua.com.bikenow.R
+
+class FaqListFragment : BaseFragment() {
+
+    lateinit var binding: FragmentFaqListBinding
+
+    private val viewModel by viewModel<FaqViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * The adapter is created once, on first use, so every swapAdapter call reinstalls this same
+     * instance.
+     */
+    private val adapter by lazy { FaqAdapter(FaqItemSelectionHandler(this)) }
+
+    override fun getBindAction(): FaqViewModel.() -> Unit = {
+        faqs.observe(this@FaqListFragment, Observer(::handleBackPress))
+        items.observe(this@FaqListFragment, Observer(::handlePending))
+        errors.observe(this@FaqListFragment, Observer(::handleReports))
+        loading.observe(this@FaqListFragment, Observer(::handleAppealsList))
+    }
+
+    private fun handleAppealsList(status: FaqCategoryListStatus) {
+        when (status) {
+            is FaqCategoryListStatus.ListUpdated -> {
+                // Swapping in the same adapter makes RecyclerView treat every row as changed and
+                // rebind it. Passing false keeps the existing views for reuse instead of recycling
+                // them first.
+                binding.faqList.swapAdapter(adapter, false)
+            }
+        }
+    }
+
+    override fun V(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_faq_list,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun f0() {
+        super.f0()
+        // If either value is null, the status bar colour is left as it was.
+        val activity = x() ?: return
+        val window = activity.window ?: return
+        window.statusBarColor = c0.a_2.b(activity, android.R.color.white)
+    }
+
+    override fun j0(view: View, savedInstanceState: Bundle?) {
+        super.j0(view, savedInstanceState)
+
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        // убираем дефолтную анимацию
+        binding.faqList.itemAnimator = null
+        binding.faqList.adapter = adapter
+    }
+}

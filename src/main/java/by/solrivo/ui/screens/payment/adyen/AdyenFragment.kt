@@ -1,0 +1,70 @@
+package by.solrivo.ui.screens.payment.adyen
+
+import adyen.AdyenPaymentPage
+import app.payment.adyen.AdyenViewModel
+import app.payment.adyen.AdyenWebViewClient
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import base.BaseFragment
+import app.ui.base2.BaseViewModel
+import by.solrivo.ui.screens.payment.models.PaymentInitAdyenModel
+import databinding.FragmentAdyenPaymentBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ua.com.bikenow.R
+import app.ui.dialog.SubscriptionMapper
+
+class AdyenFragment : BaseFragment() {
+
+    lateinit var binding: FragmentAdyenPaymentBinding
+
+    private val viewModel by viewModel<AdyenViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getBindAction(): AdyenViewModel.() -> Unit = {
+        event.observe(K(), Observer(::handle))
+        initModel.observe(K(), Observer(::handlePending))
+    }
+
+    override fun V(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_adyen_payment,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    /**
+     * This silences the lint warning raised by enabling JavaScript below.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun j0(view: View, savedInstanceState: Bundle?) {
+        super.j0(view, savedInstanceState)
+
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        val webView = binding.adyenWebView
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = AdyenWebViewClient(this)
+        webView.webChromeClient = WebChromeClient()
+
+        // If the key exists but holds null or another type, nothing is posted and the else branch
+        // is skipped as well.
+        if (y_2?.containsKey("paymentInitModel") == true) {
+            y_2?.getParcelable<PaymentInitAdyenModel>("paymentInitModel")?.let { model ->
+                binding.viewModel?.mutableInitModel?.j(AdyenPaymentPage(model.url, model.resultUrl))
+            }
+        } else {
+            binding.viewModel?.let { SubscriptionMapper.call(it.mutableEvent) }
+        }
+    }
+}

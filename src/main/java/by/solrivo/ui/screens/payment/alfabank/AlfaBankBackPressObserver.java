@@ -1,0 +1,23 @@
+package by.solrivo.ui.screens.payment.alfabank;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+/**
+ * Forwards back events from the AlfaBank payment screen to its activity; skipped when none exists.
+ */
+public final class AlfaBankBackPressObserver<T> implements Observer<Void> {
+    public final AlfaBankPaymentFragment fragment;
+
+    public AlfaBankBackPressObserver(AlfaBankPaymentFragment alfaBankPaymentFragment) {
+        this.fragment = alfaBankPaymentFragment;
+    }
+
+    @Override
+    public final void onChanged(Void v) {
+        ComponentActivity activity = this.fragment.x();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

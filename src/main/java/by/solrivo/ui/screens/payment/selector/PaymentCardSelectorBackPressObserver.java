@@ -1,0 +1,24 @@
+package by.solrivo.ui.screens.payment.selector;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+/**
+ * Forwards back events from the payment card selector to its activity; the event is dropped when
+ * none exists.
+ */
+public final class PaymentCardSelectorBackPressObserver<T> implements Observer<Void> {
+    public final PaymentCardSelectorFragment fragment;
+
+    public PaymentCardSelectorBackPressObserver(PaymentCardSelectorFragment paymentCardSelectorFragment) {
+        this.fragment = paymentCardSelectorFragment;
+    }
+
+    @Override
+    public final void onChanged(Void v) {
+        ComponentActivity activity = this.fragment.x();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package by.solrivo.ui.screens.payment.stripe
+
+import al.a_2
+import al.b
+import android.annotation.SuppressLint
+import android.content.ComponentCallbacks
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentStripePaymentBinding
+import app.list.FragmentObserver
+import app.stripe.InitStripeModel
+import app.stripe.InitStripeViewModel
+import app.stripe.StripeWebViewClient
+import app.ui.base2.BaseFragment
+import app.ui.base2.BaseViewModel
+import app.ui.dialog.SubscriptionMapper
+import by.solrivo.ui.screens.payment.models.PaymentInitStripeModel
+import hb.m
+import ua.com.bikenow.R
+
+class StripePaymentFragment : BaseFragment() {
+
+    /**
+     * Tied to the view lifecycle, so these observers end when the view is destroyed instead of
+     * staying registered past it.
+     */
+    private val observerSetup: (InitStripeViewModel) -> Unit = {
+        it.model.observe(viewLifecycleOwner, StripeBackPressObserver(this))
+        it.modelItem.observe(viewLifecycleOwner, FragmentObserver(this, 8))
+    }
+
+    override fun getBindAction(): ((InitStripeViewModel) -> Unit)? {
+        return observerSetup
+    }
+
+    lateinit var binding: FragmentStripePaymentBinding
+
+    // Resolves the view model from the dependency container, scoped to this fragment
+    private val viewModel: InitStripeViewModel by lazy {
+        (this as ComponentCallbacks).m().b(a_2(InitStripeViewModel::class, this, null, null, null))
+    }
+
+    override fun getViewModel(): BaseViewModel? {
+        return viewModel
+    }
+
+    override fun V(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_stripe_payment,
+            group,
+            false
+        )
+
+        return binding.root
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun j0(view: View, savedInstanceState: Bundle?) {
+        super.j0(view, savedInstanceState)
+
+        // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
+        // update the views.
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        with (binding.stripeWebView) {
+            // JavaScript is needed by the page shown in this web view; the lint warning is
+            // suppressed on this method for it.
+            settings.javaScriptEnabled = true
+            webViewClient = StripeWebViewClient(this@StripePaymentFragment)
+            webChromeClient = WebChromeClient()
+        }
+
+        // With a payment init model in the arguments, the page is built from its token; otherwise
+        // the mutable model goes to SubscriptionMapper instead.
+        if (arguments?.containsKey("paymentInitModel") == true) {
+            arguments?.also {
+                val model = it.getParcelable<PaymentInitStripeModel>("paymentInitModel")
+                // If the key exists but holds null, neither branch acts and no page is requested.
+                if (model != null) {
+                    // The token is appended as is, so token "abc" makes the query end in
+                    // "?token=abc".
+                    binding.viewModel?.mutableModelItem?.j(InitStripeModel("https://api.rental.example:8443/backend/api/paymentMethods/init/stripe?token=" + model.token))
+                }
+            }
+        } else {
+            binding.viewModel?.also { SubscriptionMapper.trigger(it.mutableModel) }
+        }
+    }
+}

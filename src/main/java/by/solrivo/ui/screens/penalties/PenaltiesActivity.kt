@@ -1,0 +1,59 @@
+package by.solrivo.ui.screens.penalties
+
+import al.a_2
+import al.b
+import android.content.ComponentCallbacks
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityPenaltiesBinding
+import app.ui.base2.BaseViewModel
+import app.ui.base2.ViewModelActivity
+import app.ui.settings.RideSettingsFragment
+import by.solrivo.domain.models.PenaltyModel
+import d1.g0_2
+import d1.l_2
+import hb.m
+import ua.com.bikenow.R
+
+class PenaltiesActivity : ViewModelActivity() {
+
+    // Resolves the view model from the dependency container, scoped to this activity
+    private val viewModel: RideSettingsFragment by lazy {
+        (this as ComponentCallbacks).m().b(a_2(RideSettingsFragment::class, this, null, null, null))
+    }
+
+    override fun getViewModel(): BaseViewModel? {
+        return viewModel
+    }
+
+    lateinit var penaltiesNavController: l_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ActivityPenaltiesBinding = DataBindingUtil.setContentView(this, R.layout.activity_penalties)
+        binding.lifecycleOwner = this
+
+        penaltiesNavController = g0_2.g(this, R.id.penaltiesNavHostFragment)
+
+        // A ride id takes precedence when both extras are present; with neither, no graph is set
+        // here.
+        if (intent.hasExtra("selectedRideId")) {
+            // The -1 default only applies if the extra exists but is not a Long.
+            val id = intent.getLongExtra("selectedRideId", -1L)
+
+            val args = Bundle().apply {
+                this.putLong("selectedRideId", id)
+            }
+            penaltiesNavController.w(R.navigation.nav_graph_penalties, args)
+        } else if (intent.hasExtra("selectedPenaltyModel")) {
+            // A missing or mismatched parcelable gives null, which is still forwarded to the
+            // details graph.
+            val penalty = intent.getParcelableExtra<PenaltyModel>("selectedPenaltyModel")
+            val args = Bundle().apply {
+                this.putParcelable("selectedPenaltyModel", penalty)
+            }
+            penaltiesNavController.w(R.navigation.nav_graph_penalty_details, args)
+        }
+    }
+
+}

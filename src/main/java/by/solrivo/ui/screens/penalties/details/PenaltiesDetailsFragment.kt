@@ -1,0 +1,79 @@
+package by.solrivo.ui.screens.penalties.details
+
+import al.a_2
+import al.b
+import android.content.ComponentCallbacks
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.ToolbarBinding
+import app.penalties.PenaltyDetailsArgs
+import app.penalties.PenaltyDetailsState
+import app.ui.base2.BaseFragment
+import app.ui.base2.BaseViewModel
+import d1.f_2
+import hb.m
+import hb.q
+import ua.com.bikenow.R
+
+class PenaltiesDetailsFragment : BaseFragment() {
+
+    // Navigation arguments read lazily from the fragment's arguments bundle
+    val navArgsLazy = f_2(PenaltyDetailsArgs::class, {
+        // Throws on first read of the args rather than at construction, so a fragment created
+        // without arguments fails when its view model is first resolved.
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    })
+
+    /**
+     * The no-cards and change-payment observers are tied to the view lifecycle and end with the
+     * view.
+     */
+    private val observerSetup: (PenaltyDetailsState) -> Unit = { state ->
+        state.backPressEvent.observe(this, PenaltiesDetailsBackPressObserver(this))
+        state.noCardsEvent.observe(viewLifecycleOwner, PenaltiesDetailsNoCardsObserver(this))
+        state.changePaymentEvent.observe(viewLifecycleOwner, PenaltiesDetailsChangePaymentObserver(this))
+    }
+
+    override fun getBindAction(): ((PenaltyDetailsState) -> Unit)? {
+        return observerSetup
+    }
+
+    lateinit var binding: ToolbarBinding
+
+
+    // Resolves the view model from the dependency container, passing the selected penalty
+    private val viewModel: PenaltyDetailsState by lazy {
+        (this as ComponentCallbacks).m().b(a_2(PenaltyDetailsState::class, this, null, null, { q(navArgsLazy.value.penaltyModel) }))
+    }
+
+    override fun getViewModel(): BaseViewModel? {
+        return viewModel
+    }
+
+    override fun V(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_penalty_details,
+            group,
+            false
+        )
+
+        return binding.root
+    }
+
+    override fun j0(view: View, savedInstanceState: Bundle?) {
+        super.j0(view, savedInstanceState)
+
+        // Needed so LiveData in the layout's bindings updates the views.
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+    }
+}

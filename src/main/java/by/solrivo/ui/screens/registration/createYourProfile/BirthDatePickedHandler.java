@@ -1,0 +1,33 @@
+package by.solrivo.ui.screens.registration.createYourProfile;
+
+import by.solrivo.domain.models.BirthDate;
+import dialog.style.AppDialog;
+import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Bridges the date-picker dialog callback to the profile view model. The dialog argument is
+ * ignored; only the picked calendar matters.
+ */
+public final class BirthDatePickedHandler extends Lambda implements Function2<AppDialog, Calendar, Unit> {
+    public final CreateYourProfileActivity activity;
+
+    public BirthDatePickedHandler(CreateYourProfileActivity createYourProfileActivity) {
+        super(2);
+        this.activity = createYourProfileActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(AppDialog appDialog, Calendar calendar) {
+        onDatePicked(appDialog, calendar);
+        return Unit.INSTANCE;
+    }
+
+    public final void onDatePicked(AppDialog appDialog, Calendar calendar) {
+        // Stored with setValue, so the observed value changes synchronously while this callback is
+        // still running.
+        this.activity.getViewModel().birthDate.setValue(BirthDate.Companion.fromCalendar(calendar));
+    }
+}

@@ -1,0 +1,75 @@
+package by.solrivo.ui.screens.registration.phoneNumberValidation.authCode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import app.authcode.AuthCodeFragmentArgs
+import app.authcode.AuthCodeViewModel
+import base.BaseFragment
+import app.ui.base2.BaseViewModel
+import databinding.FragmentAuthCodeBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ua.com.bikenow.R
+
+class AuthCodeFragment : BaseFragment<AuthCodeViewModel>() {
+
+    lateinit var binding: FragmentAuthCodeBinding
+
+    private val navArgsLazy by navArgs<AuthCodeFragmentArgs>()
+
+    /**
+     * The Koin definition receives the authCodeDto navigation argument. navArgs throws if the
+     * fragment has no arguments, so the view model needs them present.
+     */
+    val viewModelLazy by viewModel<AuthCodeViewModel> { parametersOf(navArgsLazy.authCodeDto) }
+
+    override fun getViewModel(): BaseViewModel = viewModelLazy
+
+    /**
+     * Observers are bound to viewLifecycleOwner so they are dropped when the view is destroyed.
+     * This block must therefore run only while a view exists.
+     */
+    private var observeBlock: (AuthCodeViewModel) -> Unit = { viewModel ->
+        viewModel.resendState.observe(viewLifecycleOwner, Observer { })
+        viewModel.errors.observe(viewLifecycleOwner, Observer { })
+        viewModel.validationResult.observe(viewLifecycleOwner, Observer { })
+        viewModel.phoneNumber.observe(viewLifecycleOwner, Observer { })
+        viewModel.timerFinished.observe(viewLifecycleOwner, Observer { })
+        viewModel.timerTick.observe(viewLifecycleOwner, Observer { })
+        viewModel.smsText.observe(viewLifecycleOwner, Observer { })
+    }
+
+    override fun getBindAction(): (AuthCodeViewModel) -> Unit = observeBlock
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_auth_code,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Done after the view exists so layout bindings follow the view lifecycle rather than the
+        // fragment's.
+        binding._viewModel = viewModelLazy
+        binding.setLifecycleOwner(viewLifecycleOwner)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,41 @@
+package by.solrivo.ui.screens.rent.bluetoothDialog
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.DialogFragment
+import app.dialogs.BluetoothDialogShowListener
+import dialogs.DialogClickListener
+import ua.com.bikenow.R
+
+class BluetoothSearchDeviceDialog : DialogFragment() {
+    override fun onCancel(dialog: DialogInterface) {
+        x()?.onBackPressed()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.dialog_search_device_bluetooth, container, false)
+    }
+
+    override fun X() {
+        super.X()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener(DialogClickListener(this, 5))
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(BluetoothDialogShowListener(dialog, 1))
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

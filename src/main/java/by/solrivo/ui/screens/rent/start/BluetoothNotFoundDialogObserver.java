@@ -1,0 +1,22 @@
+package by.solrivo.ui.screens.rent.start;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.FragmentKt;
+
+import ua.com.bikenow.R;
+
+public final class BluetoothNotFoundDialogObserver<T> implements Observer<Void> {
+    public final StartRentFragment fragment;
+
+    public BluetoothNotFoundDialogObserver(StartRentFragment startRentFragment) {
+        this.fragment = startRentFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void event) {
+        // singleTop is true, so repeated events do not stack a second copy of the dialog. The -1
+        // values mean no pop target and no animations.
+        FragmentKt.findNavController(this.fragment).navigate(R.id.bluetoothDeviceNotFoundDialog, null, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
+    }
+}

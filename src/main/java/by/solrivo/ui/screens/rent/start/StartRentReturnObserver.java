@@ -1,0 +1,21 @@
+package by.solrivo.ui.screens.rent.start;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.FragmentKt;
+
+import ua.com.bikenow.R;
+
+public final class StartRentReturnObserver<T> implements Observer<Void> {
+    public final StartRentFragment fragment;
+
+    public StartRentReturnObserver(StartRentFragment startRentFragment) {
+        this.fragment = startRentFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void event) {
+        // Pops everything above startRentFragment but keeps that fragment itself, because the
+        // second argument is false.
+        FragmentKt.findNavController(this.fragment).popBackStack(R.id.startRentFragment, false);
+    }
+}

@@ -1,0 +1,23 @@
+package by.solrivo.ui.screens.report.form;
+
+import androidx.lifecycle.Observer;
+
+import ua.com.bikenow.R;
+
+/**
+ * Navigates to the report success dialog.
+ */
+public final class ReportSuccessObserver<T> implements Observer<Void> {
+    public final ReportFormFragment fragment;
+
+    public ReportSuccessObserver(ReportFormFragment reportFormFragment) {
+        this.fragment = reportFormFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        // Each event triggers one navigation with the openReportSuccessDialog action id; the Void
+        // value is ignored.
+        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openReportSuccessDialog));
+    }
+}

@@ -1,0 +1,43 @@
+package by.solrivo.ui.screens.report.form;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+
+import app.dialogs.ParentScreenType;
+
+import nh.j_2;
+
+import state.SelectImageDialogFragment;
+
+public final class ShowImageDialogObserver<T> implements Observer<Void> {
+    public final ReportFormFragment fragment;
+
+    public ShowImageDialogObserver(ReportFormFragment reportFormFragment) {
+        this.fragment = reportFormFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        ReportFormFragment reportFormFragment = this.fragment;
+        ParentScreenType.MainParent parentScreenType = ParentScreenType.MainParent.INSTANCE;
+        // A new dialog is built on every event and replaces whatever reference the fragment held
+        // before.
+        SelectImageDialogFragment dialog = new SelectImageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PARENT_SCREEN_TYPE", parentScreenType);
+        dialog.u0(bundle);
+        reportFormFragment.selectImageDialogFragment = dialog;
+        ReportFormFragment currentFragment = this.fragment;
+        DialogFragment selectImageDialogFragment = currentFragment.selectImageDialogFragment;
+        // Cannot be null here, since the field was just assigned; the check only guards the throw
+        // null path.
+        if (selectImageDialogFragment == null) {
+            j_2.l("selectImageDialogFragment");
+            throw null;
+        }
+        // The canonical class name serves as the fragment tag.
+        selectImageDialogFragment.H0(currentFragment.y(), SelectImageDialogFragment.class.getCanonicalName());
+    }
+}

@@ -1,0 +1,17 @@
+package by.solrivo.ui.screens.report.form.selectLocation;
+
+import androidx.lifecycle.Observer;
+
+public final class LocationInitObserver<T> implements Observer<Void> {
+    public final SelectLocationActivity activity;
+
+    public LocationInitObserver(SelectLocationActivity selectLocationActivity) {
+        this.activity = selectLocationActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        // Each event from the observed LiveData triggers this call; the Void value is ignored.
+        this.activity.x.b();
+    }
+}

@@ -1,0 +1,19 @@
+package by.solrivo.ui.screens.report.list
+
+import by.solrivo.domain.models.ReportCategoryModel
+import reportlist.ReportCategoryDirections
+
+class CategorySelectionHandler(private val fragment: ReportListFragment) : Function1<ReportCategoryModel, Unit> {
+    override fun invoke(category: ReportCategoryModel) {
+        fragment.binding.viewModel?.apply {
+            val categoryId = category.id
+            // Only a selected report gets its category replaced. The navigation below happens even
+            // when none is selected.
+            selectedReport.a().d()?.let { report ->
+                reportUpdates.a(report.copy(categoryId = categoryId))
+            }
+        }
+
+        d.b_2.i(fragment).m(ReportCategoryDirections(category))
+    }
+}

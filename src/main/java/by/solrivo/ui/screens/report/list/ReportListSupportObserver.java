@@ -1,0 +1,21 @@
+package by.solrivo.ui.screens.report.list;
+
+import androidx.lifecycle.Observer;
+
+import by.solrivo.ui.screens.menu.support.SupportActivity;
+
+public final class ReportListSupportObserver<T> implements Observer<Void> {
+    public final ReportListFragment fragment;
+
+    public ReportListSupportObserver(ReportListFragment reportListFragment) {
+        this.fragment = reportListFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        ReportListFragment reportListFragment = this.fragment;
+        // Opens support at the OpenAppeals destination, with r0() as the context and -1L as the
+        // last argument.
+        reportListFragment.A0(SupportActivity.Companion.createIntent(reportListFragment.r0(), SupportActivity.NavDestination.OpenAppeals.instance, -1L));
+    }
+}

@@ -1,0 +1,29 @@
+package by.solrivo.ui.screens.scan.pin;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+public final class ScanPinPermissionObserver<T> implements Observer<Void> {
+    public final ScanPinFragment fragment;
+
+    public ScanPinPermissionObserver(ScanPinFragment scanPinFragment) {
+        this.fragment = scanPinFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        ScanPinFragment scanPinFragment = this.fragment;
+        int defaultCode = ScanPinFragment.defaultCode;
+        // When camera permission is reported denied, the screen is left by back press and the
+        // final call is skipped; with no host activity nothing happens.
+        if (scanPinFragment.isPermissionDenied("android.permission.CAMERA")) {
+            ComponentActivity activity = this.fragment.x();
+            if (activity != null) {
+                activity.onBackPressed();
+                return;
+            }
+            return;
+        }
+        d.b_2.i(this.fragment).n();
+    }
+}

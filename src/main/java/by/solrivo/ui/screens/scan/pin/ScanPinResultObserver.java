@@ -1,0 +1,28 @@
+package by.solrivo.ui.screens.scan.pin;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+public final class ScanPinResultObserver<T> implements Observer<Void> {
+    public final ScanPinFragment fragment;
+
+    public ScanPinResultObserver(ScanPinFragment scanPinFragment) {
+        this.fragment = scanPinFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Void value) {
+        // -1 is Activity.RESULT_OK; it is set before the back press, because a result set after
+        // finishing is not delivered.
+        Activity activity = this.fragment.x();
+        if (activity != null) {
+            activity.setResult(-1);
+        }
+        ComponentActivity hostActivity = this.fragment.x();
+        if (hostActivity != null) {
+            hostActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package by.solrivo.ui.screens.splash
+
+import app.callback.SplashViewModel
+import app.ui.base2.BaseViewModel
+import app.ui.base2.ViewModelActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SplashActivity : ViewModelActivity() {
+
+    private val splashViewModel: SplashViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel {
+        return splashViewModel
+    }
+
+    /**
+     * Each status stream opens its own screen through its own observer, all bound to this
+     * activity's lifecycle.
+     */
+    private val stateObserver = { viewModel: SplashViewModel ->
+        viewModel.let {
+            it.notAuthStatus.observe(this, SplashPhoneValidationObserver(this))
+            it.authPhoneStatus.observe(this, SplashProfileObserver(this))
+            it.authFullStatus.observe(this, SplashMapObserver(this))
+            it.wizardNotCompletedStatus.observe(this, SplashWizardObserver(this))
+        }
+    }
+
+    /**
+     * The base activity applies this binder to the view model.
+     */
+    override fun getBinder(): (SplashViewModel) -> Unit {
+        return stateObserver
+    }
+}

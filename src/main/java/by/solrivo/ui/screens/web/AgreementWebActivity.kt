@@ -1,0 +1,14 @@
+package by.solrivo.ui.screens.web
+
+import ua.com.bikenow.R
+import app.ui.WebViewActivity
+
+class AgreementWebActivity : WebViewActivity() {
+    /**
+     * A getter, since string resources are unavailable before the activity has a context.
+     */
+    override val title: String
+        get() = getString(R.string.terms_conditions)
+
+    override val url: String = "https://rental.example/terms-and-conditions/"
+}

@@ -1,0 +1,17 @@
+package by.solrivo.ui.screens.web
+
+import ua.com.bikenow.R
+import app.ui.WebViewActivity
+
+class PolconfWebActivity : WebViewActivity() {
+
+    override val title: String
+        get() {
+            return getString(R.string.privacy_policy)
+        }
+
+    /**
+     * Fixed privacy-policy page. The intent has no effect on this URL.
+     */
+    override val url: String = "https://rental.example/polotic-confedecialnost/"
+}

@@ -1,0 +1,17 @@
+package by.solrivo.ui.screens.web
+
+import ua.com.bikenow.R
+import app.ui.WebViewActivity
+
+class TermsWebActivity : WebViewActivity() {
+
+    override val title: String
+        get() {
+            return getString(R.string.terms_of_use)
+        }
+
+    /**
+     * Fixed terms-of-use page. The intent has no effect on this URL.
+     */
+    override val url: String = "https://rental.example/polotic-oferta/"
+}

@@ -1,0 +1,25 @@
+package dialog.style;
+
+import android.content.Context;
+import android.view.Window;
+
+import com.afollestad.materialdialogs.internal.main.DialogLayout;
+
+/**
+ * Hooks that let a dialog style configure the window and react when the dialog shows and
+ * dismisses.
+ */
+public interface DialogCallbacks {
+    void configureWindow(
+            Context context,
+            Window window,
+            final DialogLayout dialogLayout,
+            final Integer navigationBarColor);
+
+    void onShow(AppDialog dialog);
+
+    void onPreShow(AppDialog dialog);
+
+    boolean onDismiss();
+
+}

@@ -1,0 +1,112 @@
+package gateway
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.datasource.ChatApi
+import app.datasource.ProfileStorage
+import app.gateway.ChatRepository
+import app.ui.dialog.toDate
+import by.solrivo.data.remote.json.models.request.ChatMessageReqJson
+import by.solrivo.data.remote.json.models.response.ChatMessageModelJson
+import by.solrivo.domain.models.ChatMessageModel
+import by.solrivo.domain.models.ChatMessageSenderModel
+import by.solrivo.domain.models.MessageType
+import by.solrivo.domain.models.SendMessageModel
+
+class ChatGateway(
+    private val chatDataSource: ChatApi,
+    private val sharedPreferenceDataSource: ProfileStorage
+) : ChatRepository {
+
+    /**
+     * Throws IllegalStateException when no language is stored; returns the server's response
+     * mapped to a domain message.
+     */
+    override suspend fun sendSendNewMessage(
+        roomID: Long,
+        model: SendMessageModel
+    ): ChatMessageModel {
+        val language = sharedPreferenceDataSource.getLanguage()
+            ?: error("SharedPreference unknown state")
+
+        val text = model.text
+        // Any MessageType other than TEXT or IMAGE is sent with an empty type string.
+        val type = when (model.type) {
+            MessageType.TEXT -> "text"
+            MessageType.IMAGE -> "image"
+            else -> ""
+        }
+        return chatDataSource.sendChatMessage(
+            language = language,
+            roomID = roomID,
+            req = ChatMessageReqJson(
+                text = text,
+                type = type
+            )
+        ).toChatMessageModel()
+    }
+
+    private fun ChatMessageModelJson.toChatMessageModel(): ChatMessageModel {
+        val id = this.id
+        val date = this.date.toDate()
+        val seen = this.seen
+        val roomID = this.roomID
+        // A missing sender stays null, while a sender with no id gets an empty id.
+        val sender = this.sender?.let {
+            ChatMessageSenderModel(
+                id = it.id ?: "",
+                firstName = it.firstName,
+                lastName = it.lastName
+            )
+        }
+        // Null text becomes an empty string, and unknown type codes map to OTHER.
+        val text = this.text ?: ""
+        val type = when (this.type) {
+            "text" -> MessageType.TEXT
+            "image" -> MessageType.IMAGE
+            else -> MessageType.OTHER
+        }
+
+        return ChatMessageModel(
+            id = id,
+            date = date,
+            seen = seen,
+            roomID = roomID,
+            sender = sender,
+            text = text,
+            type = type
+        )
+    }
+
+    /**
+     * Throws when no language is stored; messages keep the order the server returns.
+     */
+    override suspend fun getChatRoomMessages(roomID: Long): List<ChatMessageModel> {
+        val language = sharedPreferenceDataSource.getLanguage()
+            ?: error("SharedPreference unknown state")
+
+        return chatDataSource.getChatMessages(language, roomID)
+            .map { it.toChatMessageModel() }
+    }
+
+    /**
+     * Needs no stored language; a null message from the source is passed on as null.
+     */
+    override fun observeMessages(): LiveData<ChatMessageModel?> {
+        val result = chatDataSource.observeNewChatMessage()
+
+        return Transformations.map(result) { message ->
+            message?.toChatMessageModel()
+        }
+    }
+
+    /**
+     * Throws when no language is stored, before the read mark is sent.
+     */
+    override suspend fun markAsRead(roomID: Long, messageID: Long) {
+        val language = sharedPreferenceDataSource.getLanguage()
+            ?: error("SharedPreference unknown state")
+
+        chatDataSource.markChatMessagesRead(language, roomID, messageID)
+    }
+}

@@ -1,0 +1,37 @@
+package gateway
+
+import android.net.Uri
+import app.datasource.FileApi
+import app.datasource.ImageUploadApi
+import app.datasource.ProfileStorage
+import app.gateway.UploadRepository
+import by.solrivo.domain.models.UploadedImage
+import java.io.File
+
+class ImagesGateway(
+   private val imagesDataSource: ImageUploadApi,
+   private val fileDataSource: FileApi,
+   private val sharedPreferenceDataSource: ProfileStorage
+) : UploadRepository {
+
+   override suspend fun uploadImage(uri: Uri, outputDir: File): UploadedImage {
+      // The same name is used to create the copy and to delete it after upload.
+      val tempName = "uploadedImage.jpg"
+      val lang = sharedPreferenceDataSource.getLanguage()
+      val file = fileDataSource.copyUriToFile(tempName, uri, outputDir)
+      if (lang != null) {
+         // The copy is deleted after a successful upload has been mapped. A missing stored
+         // language throws IllegalStateException instead.
+         return imagesDataSource
+            .uploadImage(lang, file).let {
+               UploadedImage(
+                  name = it.id,
+                  originalName = it.name,
+                  type = it.originalName,
+                  url = it.path
+               )
+            }
+            .also { fileDataSource.deleteFile(tempName) }
+      } else throw IllegalStateException("SharedPreference unknown state")
+   }
+}

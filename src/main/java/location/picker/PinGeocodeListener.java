@@ -1,0 +1,58 @@
+package location.picker;
+
+import android.location.Geocoder;
+
+import app.coroutines.CoroutineDispatchers;
+import app.databinding.ImageButtonBinding;
+import app.failure.CoroutineLauncher;
+import app.ui.dialog.CommonUtils;
+
+import by.solrivo.ui.screens.report.form.selectLocation.SelectLocationActivity;
+
+import maps.MapController;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Locale;
+
+import runtime.Intrinsics;
+
+/**
+ * Runs when the map reports it has loaded. It looks up the address under the camera target and
+ * posts the result through the view model.
+ */
+public final class PinGeocodeListener implements MapController.OnLoadedListener {
+    public final SelectLocationActivity activity;
+
+    @Override public final void onLoaded() {
+        MapController map = this.map;
+        SelectLocationActivity activity = this.activity;
+
+        Intrinsics.checkNotNullParameter(map, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The camera target is the position whose address is looked up.
+        LatLng target = map.getCameraPosition().target;
+        Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+        ImageButtonBinding binding = activity.binding;
+        if (binding != null) {
+            SelectLocationViewModel selectLocationViewModel = binding.viewModel;
+            if (selectLocationViewModel != null) {
+                Intrinsics.checkNotNullExpressionValue(target, "it");
+                // Geocoding runs on the IO dispatcher within the view model's scope, so it stays
+                // off the main thread and ends with the view model.
+                CoroutineLauncher.launch(CommonUtils.getViewModelScope(selectLocationViewModel), CoroutineDispatchers.IO, 0, new PinLocationUpdater(geocoder, target, selectLocationViewModel, null), 2, null);
+            }
+        } else {
+            // A binding that was never set throws here. A missing view model only skips the
+            // lookup.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public final MapController map;
+    public PinGeocodeListener(MapController map, SelectLocationActivity activity) {
+        this.map = map;
+        this.activity = activity;
+    }
+}

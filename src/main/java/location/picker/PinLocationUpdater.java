@@ -1,0 +1,90 @@
+package location.picker;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.coroutines.CoroutineScope;
+
+import core.Pair;
+import core.Unit;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import results.ResultKt;
+
+import coroutines.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+import java.util.List;
+
+import functions.Function2;
+
+@DebugMetadata(
+   c = "by.solrivo.ui.screens.report.form.selectLocation.SelectLocationViewModel$updatePinLocation$1",
+   f = "SelectLocationViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+/* compiled from: SelectLocationViewModel.kt */
+public final class PinLocationUpdater extends SuspendLambda implements Function2 {
+   public final Geocoder $geocoder;
+   public final LatLng $latLng;
+   public final SelectLocationViewModel $viewModel;
+
+   @Override public final Object invokeSuspend(Object $result) {
+      try {
+            ResultKt.throwOnFailure($result);
+            // getFromLocation blocks and may use the network, which is why this runs on the IO
+            // dispatcher. It asks for at most one result.
+            List list = $geocoder.getFromLocation($latLng.latitude, $latLng.longitude, 1);
+            // A null or empty result leaves the previous pin address unchanged.
+            if (list == null || list.isEmpty()) {
+                return Unit.INSTANCE;
+            }
+            MutableLiveData<Pair<LatLng, String>> mutablePinAddress = this.$viewModel.mutablePinAddress;
+            LatLng latLng = this.$latLng;
+            Object str = list.get(0);
+            // postValue is used because this thread is not the main one. The position is included
+            // so observers know which point the address describes.
+            mutablePinAddress.postValue(new Pair<>(latLng, ((Address) str).getAddressLine(0)));
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // Every failure, including the geocoder's IOException, propagates to the coroutine as
+            // it is.
+            throw sneakyThrow(throwable);
+        }
+   }
+
+   @Override public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Builds a fresh instance bound to the given continuation, runs it, and always returns
+        // Unit.
+        PinLocationUpdater pinAddressUpdater = new PinLocationUpdater($geocoder, $latLng, $viewModel, continuation);
+        Unit result = Unit.INSTANCE;
+
+        pinAddressUpdater.invokeSuspend(result);
+
+        return result;
+    }
+
+   public PinLocationUpdater(Geocoder geocoder, LatLng latLng, SelectLocationViewModel a, Continuation<? super PinLocationUpdater> continuation) {
+      super(2, (Continuation) continuation);
+      this.$geocoder = geocoder;
+      this.$latLng = latLng;
+      this.$viewModel = a;
+   }
+
+   @Override public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new PinLocationUpdater(this.$geocoder, this.$latLng, this.$viewModel, (Continuation) completion);
+   }
+
+   // Rethrows checked exceptions (such as the geocoder's IOException) without wrapping them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

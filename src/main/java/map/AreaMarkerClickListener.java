@@ -1,0 +1,86 @@
+package map;
+
+import android.os.RemoteException;
+
+import by.solrivo.domain.models.AreaModel;
+import by.solrivo.ui.screens.map.MapActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class AreaMarkerClickListener implements cb.b_2.d_2 {
+   public final MapActivity activity;
+   public final cb.b_2 map;
+
+   public AreaMarkerClickListener(MapActivity activity, cb.b_2 map) {
+      this.activity = activity;
+      this.map = map;
+   }
+
+   /**
+    * The marker id is parsed as an integer area id, and a non-numeric id throws
+    * NumberFormatException. A null id matches no area. The method returns true whether or not an
+    * area is found.
+    */
+   @Override
+   public final boolean a(eb.g_2 marker) {
+      MapActivity activity = this.activity;
+      cb.b_2 map = this.map;
+      int requestNone = MapActivity.REQUEST_NONE;
+      MapViewModel viewModel = activity.getViewModel();
+
+      String markerId;
+      try {
+         markerId = marker.a.i();
+      } catch (RemoteException e) {
+         // The RemoteException from the marker call is rethrown unchecked.
+         throw new n1.c_2(e);
+      }
+
+      Integer areaId;
+      if (markerId == null) {
+         areaId = null;
+      } else {
+         areaId = Integer.parseInt(markerId);
+      }
+
+      // Find the area whose id matches the clicked marker
+      List areas = (List)viewModel.areas.d();
+      AreaModel area;
+      if (areas != null) {
+         Iterator iterator = areas.iterator();
+
+         while(true) {
+            if (!iterator.hasNext()) {
+               area = null;
+               break;
+            }
+
+            AreaModel candidate = (AreaModel)iterator.next();
+            boolean matches;
+            if (areaId != null && candidate.getId() == areaId) {
+               matches = true;
+            } else {
+               matches = false;
+            }
+
+            if (matches) {
+               area = candidate;
+               break;
+            }
+         }
+      } else {
+         area = null;
+      }
+
+      if (area != null) {
+         LatLng center = new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude());
+         // The camera moves to the matched area's center at 18.0F.
+         map.d(h7.w_2.q(center, 18.0F), null);
+      }
+
+      return true;
+   }
+}

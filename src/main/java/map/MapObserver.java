@@ -1,0 +1,272 @@
+package map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.RemoteException;
+
+import app.dialogs.ActionDialogFragment;
+import app.map.cluster.VehicleClusterItem;
+import app.ui.beep.BeepDialogFragment;
+
+import by.solrivo.domain.models.VehicleModel;
+import by.solrivo.ui.screens.map.MapActivity;
+import by.solrivo.ui.screens.map.MapLoadLambda;
+import by.solrivo.ui.screens.map.MapNoOpLambda;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ua.com.bikenow.R;
+
+/**
+ * action chooses the observed data: 0 vehicle list, 1 block reason, 2 start-ride availability, 3
+ * vehicle to beep, 4 support chat prompt, 5 location, any other value sheet state. The cast in
+ * each branch must match the value emitted.
+ */
+public final class MapObserver implements androidx.lifecycle.g0_2 {
+    public final int action;
+    public final MapActivity activity;
+
+    public MapObserver(MapActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.action) {
+            case 0: {
+                MapActivity activity = this.activity;
+                List<VehicleModel> vehicles = (List) obj;
+                int requestNone = MapActivity.REQUEST_NONE;
+                nh.j_2.e(activity, "this$0");
+                ce.c_2 clusterManager = activity.overlayManager;
+                // Without a cluster manager nothing is cleared or added, and this call ends by
+                // throwing.
+                if (clusterManager == null) {
+                    nh.j_2.l("vehicleClusterManager");
+                    throw null;
+                }
+                // Each change to clusterManager.d is made under the write lock, released in
+                // finally so an exception cannot leave it held.
+                clusterManager.e.writeLock().lock();
+                try {
+                    clusterManager.d.g();
+                } finally {
+                    clusterManager.e.writeLock().unlock();
+                }
+                nh.j_2.d(vehicles, "data");
+                ArrayList items = new ArrayList<>(ch.m_2.D(vehicles, 10));
+                // One cluster item per vehicle, in list order.
+                for (VehicleModel vehicleModel : vehicles) {
+                    items.add(new VehicleClusterItem(vehicleModel));
+                }
+                clusterManager.e.writeLock().lock();
+                try {
+                    clusterManager.d.d(items);
+                } finally {
+                    clusterManager.e.writeLock().unlock();
+                }
+                // Called once after both the clear and the add, not per item.
+                clusterManager.c();
+                return;
+            }
+            case 1: {
+                MapActivity activity = this.activity;
+                MapViewModel.BlockReason blockReason = (MapViewModel.BlockReason) obj;
+                nh.j_2.e(activity, "this$0");
+                // A null reason becomes -1; the values 1 to 4 come from ProfileButtonStateMapping
+                // for the enum ordinal.
+                int reasonIndex = blockReason == null ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$BlockReason[blockReason.ordinal()];
+                if (reasonIndex == 1) {
+                    String title = activity.getString(R.string.map_warnings_parking_forbidden_title);
+                    nh.j_2.d(title, "getString(R.string.map_w\u2026_parking_forbidden_title)");
+                    String description = activity.getString(R.string.map_warnings_parking_forbidden_description);
+                    nh.j_2.d(description, "getString(R.string.map_w\u2026ng_forbidden_description)");
+                    MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
+                    return;
+                }
+                if (reasonIndex == 2) {
+                    String title = activity.getString(R.string.map_warnings_out_of_service_zone_title);
+                    nh.j_2.d(title, "getString(R.string.map_w\u2026ut_of_service_zone_title)");
+                    String description = activity.getString(R.string.map_warnings_out_of_service_zone_description);
+                    nh.j_2.d(description, "getString(R.string.map_w\u2026service_zone_description)");
+                    MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
+                    return;
+                }
+                if (reasonIndex == 3) {
+                    String title = activity.getString(R.string.map_warnings_unpaid_penalties_title);
+                    nh.j_2.d(title, "getString(R.string.map_w\u2026s_unpaid_penalties_title)");
+                    String description = activity.getString(R.string.map_warnings_unpaid_penalties_description);
+                    nh.j_2.d(description, "getString(R.string.map_w\u2026id_penalties_description)");
+                    MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
+                    return;
+                }
+                // Anything other than 1 to 4, including null, shows the warning with an empty
+                // title and description and icon 0.
+                if (reasonIndex != 4) {
+                    MapActivity.showWarning(activity, "", "", 0);
+                    return;
+                }
+                String title = activity.getString(R.string.map_warnings_payment_cards_not_attached_title);
+                nh.j_2.d(title, "getString(R.string.map_w\u2026cards_not_attached_title)");
+                String description = activity.getString(R.string.map_warnings_payment_cards_not_attached_description);
+                nh.j_2.d(description, "getString(R.string.map_w\u2026not_attached_description)");
+                MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
+                return;
+            }
+            case 2: {
+                MapActivity activity = this.activity;
+                Boolean isStartRideAvailable = (Boolean) obj;
+                nh.j_2.e(activity, "this$0");
+                nh.j_2.d(isStartRideAvailable, "isStartRideAvailable");
+                // When available, the button uses black styling and a tap opens the scan screen.
+                // Otherwise it uses gray styling and a tap shows the billing error toast.
+                if (isStartRideAvailable.booleanValue()) {
+                    activity.getBinding().startRideButton.setTextColor(activity.getResources().getColor(R.color.colorBlack));
+                    activity.getBinding().startRideButton.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(R.drawable.ic_plus_black), null, null, null);
+                    activity.getBinding().startRideButton.setOnClickListener(new MapButtonClickListener(activity, 1));
+                    return;
+                } else {
+                    activity.getBinding().startRideButton.setTextColor(activity.getResources().getColor(R.color.colorGray4));
+                    activity.getBinding().startRideButton.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(R.drawable.ic_plus_gray), null, null, null);
+                    activity.getBinding().startRideButton.setOnClickListener(new MapMenuClickListener(activity, 1));
+                    return;
+                }
+            }
+            case 3: {
+                MapActivity activity = this.activity;
+                VehicleModel vehicleModel = (VehicleModel) obj;
+                nh.j_2.e(activity, "this$0");
+                nh.j_2.d(vehicleModel, "it");
+                BeepDialogFragment beepDialog = new BeepDialogFragment();
+                // The vehicle is passed under the key "VEHICLE"; the dialog must read the same
+                // key.
+                beepDialog.u0(d.h_2.e(new bh.h_2<>("VEHICLE", vehicleModel)));
+                // The canonical class name serves as the fragment tag.
+                beepDialog.H0(activity.s(), BeepDialogFragment.class.getCanonicalName());
+                return;
+            }
+            case 4: {
+                MapActivity activity = this.activity;
+                bh.p_2 unit = (bh.p_2) obj;
+                // The emitted value carries nothing; each emission shows the prompt again.
+                nh.j_2.e(activity, "this$0");
+                String title = activity.getString(R.string.open_chat_with_support_title);
+                nh.j_2.d(title, "getString(R.string.open_chat_with_support_title)");
+                String body = activity.getString(R.string.open_chat_with_support_body);
+                nh.j_2.d(body, "getString(R.string.open_chat_with_support_body)");
+                // MapLoadLambda bound to the activity is passed first, MapNoOpLambda.instance
+                // second.
+                ActionDialogFragment.newInstance(title, body, new MapLoadLambda(activity), MapNoOpLambda.instance)
+                        .H0(activity.s(), ActionDialogFragment.class.getCanonicalName());
+                return;
+            }
+            case 5: {
+                MapActivity activity = this.activity;
+                Location location = (Location) obj;
+                nh.j_2.e(activity, "this$0");
+                nh.j_2.d(location, "it");
+                int requestNone = MapActivity.REQUEST_NONE;
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                double accuracy = location.getAccuracy();
+                // Clamped so the accuracy circle never gets a negative radius.
+                if (accuracy < 0.0d) {
+                    accuracy = 0.0d;
+                }
+                eb.g_2 positionMarker = activity.cameraHelper;
+                if (positionMarker == null) {
+                    // First fix: add the position marker and the accuracy circle
+                    cb.b_2 googleMap = activity.map;
+                    eb.g_2 newMarker;
+                    // With no map yet, cameraHelper stays null, so the next fix takes this
+                    // first-fix branch again.
+                    if (googleMap == null) {
+                        newMarker = null;
+                    } else {
+                        eb.h_2 markerOptions = new eb.h_2();
+                        Object lock = c0.a_2.a;
+                        Drawable drawable = c0.a_2.c_2.b(activity, R.drawable.ic_user_position_indicator);
+                        eb.a_2 icon;
+                        if (drawable == null) {
+                            icon = null;
+                        } else {
+                            // Bounds cover the full intrinsic size so the icon fills the bitmap,
+                            // and ARGB_8888 keeps transparency. A drawable with no intrinsic size
+                            // reports -1, and createBitmap throws for that.
+                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                                    drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                            drawable.draw(new Canvas(bitmap));
+                            icon = e1.a_2.n(bitmap);
+                        }
+                        markerOptions.v = icon;
+                        markerOptions.A = true;
+                        markerOptions.z(latLng);
+                        markerOptions.w = 0.5F;
+                        markerOptions.x = 0.5F;
+                        markerOptions.F = 0.5F;
+                        newMarker = googleMap.b(markerOptions);
+                    }
+                    activity.cameraHelper = newMarker;
+                    cb.b_2 circleMap = activity.map;
+                    eb.d_2 accuracyCircle = null;
+                    if (circleMap != null) {
+                        eb.e_2 circleOptions = new eb.e_2();
+                        circleOptions.s = latLng;
+                        circleOptions.t = accuracy;
+                        circleOptions.u = 0.0F;
+                        circleOptions.w = c0.a_2.b(activity, R.color.colorRed25Alpha);
+                        accuracyCircle = circleMap.a(circleOptions);
+                    }
+                    // The update branch below assumes circleHelper is set whenever cameraHelper
+                    // is; both depend on activity.map being non-null here.
+                    activity.circleHelper = accuracyCircle;
+                    // The camera follows only the first fix; later fixes move the marker and
+                    // circle but not the view.
+                    activity.moveCameraTo(location);
+                } else {
+                    positionMarker.a(latLng);
+                    eb.d_2 circle = activity.circleHelper;
+                    nh.j_2.c(circle);
+                    try {
+                        circle.a.c0(latLng);
+                    } catch (RemoteException e) {
+                        // A RemoteException is rethrown wrapped in n1.c_2 rather than swallowed.
+                        throw new n1.c_2(e);
+                    }
+                    eb.d_2 circleToResize = activity.circleHelper;
+                    nh.j_2.c(circleToResize);
+                    try {
+                        circleToResize.a.E(accuracy);
+                    } catch (RemoteException e) {
+                        throw new n1.c_2(e);
+                    }
+                }
+                return;
+            }
+            default: {
+                MapActivity activity = this.activity;
+                MapViewModel.SheetState sheetState = (MapViewModel.SheetState) obj;
+                nh.j_2.e(activity, "this$0");
+                // Null becomes -1. Index 1 collapses the rides layout, 2 expands it, and anything
+                // else leaves it as is.
+                int stateIndex = sheetState == null ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$SheetState[sheetState.ordinal()];
+                if (stateIndex == 1) {
+                    activity.getBinding().ridesMotionLayout.J(R.id.ridesCollapseSet);
+                    return;
+                } else {
+                    if (stateIndex != 2) {
+                        return;
+                    }
+                    activity.getBinding().ridesMotionLayout.J(R.id.ridesExpandedSet);
+                    return;
+                }
+            }
+        }
+    }
+}

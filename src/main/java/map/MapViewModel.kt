@@ -1,0 +1,765 @@
+package map
+
+import android.location.Location
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import banner.BannerModel
+import banner.BannerType
+import app.ui.base2.BaseViewModel
+import by.solrivo.domain.models.AreaModel
+import by.solrivo.domain.models.LoadingStatus
+import by.solrivo.domain.models.LocationZoneState
+import by.solrivo.domain.models.ParkingImageStatus
+import by.solrivo.domain.models.PenaltyModel
+import by.solrivo.domain.models.Profile
+import by.solrivo.domain.models.RentStatus
+import by.solrivo.domain.models.RideModel
+import by.solrivo.domain.models.UserBalanceModel
+import by.solrivo.domain.models.VehicleModel
+import by.solrivo.domain.models.VehicleModelType
+import by.solrivo.domain.models.VehicleType
+import com.google.android.gms.maps.model.LatLng
+import event.call
+import event.send
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.livedata.SingleLiveEvent
+import app.ride.RideViewPagerItem
+import app.ui.common.Tuple4
+import app.ui.common.Tuple5
+import app.mapping.AppealSubmitter
+import usecase.AreaMarkerMapper
+import app.mapping.AreaOverlayMapper
+import app.mapping.BannerCreator
+import app.mapping.CurrentRideObserver
+import app.mapping.DateUnitFormatter
+import app.mapping.GetAreasItemsUseCase
+import app.mapping.GetBannerToShowUseCase
+import app.mapping.GetVehicleTypeItemsUseCase
+import app.mapping.HasActivePromotionsUseCase
+import app.mapping.PaymentMethodsService
+import app.mapping.PenaltyHolder
+import app.mapping.ProfileProvider
+import app.mapping.ReportReader
+import app.mapping.RideGatewayHolder
+import app.mapping.RideRepository2
+import app.mapping.RideService
+import app.mapping.RideStore
+import app.mapping.RideStore2
+import app.mapping.RideUseCase
+import app.mapping.UserLogoutHandler
+import app.mapping.UsersBalanceReader
+import usecase.VehicleFetcher
+import app.mapping.VehicleHolder
+import app.mapping.VehicleModelFetcher
+import app.mapping.VehicleRepository2
+import app.mapping.VehicleService
+import app.mapping.VehicleStore
+import app.mapping.VehicleStore2
+import app.mapping.VehicleUseCase
+import util.combine
+import vehicletype.InfoItem
+import vehicletype.VehicleTypeFilter
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.round
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class MapViewModel(
+    getProfile: ProfileProvider,
+    private val getUserBalance: UsersBalanceReader,
+    private val getComplaintItems: ReportReader,
+    private val postComplaint: AppealSubmitter,
+    private val hasActivePromotions: HasActivePromotionsUseCase,
+    private val getPaymentMethods: PaymentMethodsService,
+    getVehicleTypeItems: GetVehicleTypeItemsUseCase,
+    private val selectVehicleTypeItem: VehicleService,
+    private val getVehicles: VehicleModelFetcher,
+    private val getVehicle: VehicleFetcher,
+    private val getVehicleAvailable: VehicleRepository2,
+    private val getVehicleNotAvailable: VehicleStore2,
+    private val getRides: RideStore,
+    private val getUnpaidPenalties: PenaltyHolder,
+    private val pauseRide: RideUseCase,
+    private val retryUnlock: RideRepository2,
+    private val finishRide: RideService,
+    private val resumeRide: RideGatewayHolder,
+    private val getRideChanged: CurrentRideObserver,
+    private val reserveVehicle: VehicleHolder,
+    private val cancelVehicleReservation: VehicleStore,
+    private val forceFinishRide: RideStore2,
+    private val playBeep: VehicleUseCase,
+    getBannerToShow: GetBannerToShowUseCase,
+    private val bannerViewed: BannerCreator,
+    private val updateProfile: UserLogoutHandler,
+    private val getAreasItems: GetAreasItemsUseCase,
+    private val drawAreaItems: AreaOverlayMapper,
+    private val drawAreaMarkerItems: AreaMarkerMapper,
+    private val getDateUnitTypeResource: DateUnitFormatter,
+) : BaseViewModel() {
+
+    private val timerState by lazy {
+        MapTimer()
+    }
+
+    val timerUiState: LiveData<MapTimer.MapState> = timerState.state
+
+
+    private val _showButtons = SingleLiveEvent<Unit>()
+    val showButtons: LiveData<Unit> = _showButtons
+
+    private val _showSpecialLockMarker = SingleLiveEvent<View>()
+    val showSpecialLockMarker: LiveData<View> = _showSpecialLockMarker
+
+    private val _hideSpecialLockMarker = SingleLiveEvent<Unit>()
+    val hideSpecialLockMarker: LiveData<Unit> = _hideSpecialLockMarker
+
+    private val _moveToFirstVehicle = SingleLiveEvent<Unit>()
+    val moveToFirstVehicle: LiveData<Unit> = _moveToFirstVehicle
+
+    private val _lightUpBikeIcon = SingleLiveEvent<Long>()
+    val lightUpBikeIcon: LiveData<Long> = _lightUpBikeIcon
+
+    private val _showReportErrorWarning = SingleLiveEvent<Unit>()
+    val showReportErrorWarning: LiveData<Unit> = _showReportErrorWarning
+
+    private val _showRideViewPager = SingleLiveEvent<RideModel>()
+    val showRideViewPager: LiveData<RideModel> = _showRideViewPager
+
+    private val _addCurrentRide = SingleLiveEvent<RideModel>()
+    val addCurrentRide: LiveData<RideModel> = _addCurrentRide
+
+    private val _cancelRideTimer = SingleLiveEvent<Unit>()
+    val cancelRideTimer: LiveData<Unit> = _cancelRideTimer
+
+    private val _onCountdownUnpause = SingleLiveEvent<VehicleType>()
+    val onCountdownUnpause: LiveData<VehicleType> = _onCountdownUnpause
+
+    private val _onCountdownFinished = SingleLiveEvent<VehicleModel>()
+    val onCountdownFinished: LiveData<VehicleModel> = _onCountdownFinished
+
+    private val _addUnfinishedRide = SingleLiveEvent<RideModel>()
+    val addUnfinishedRide: LiveData<RideModel> = _addUnfinishedRide
+
+    private val _cancelUnfinishedRideTimer = SingleLiveEvent<Unit>()
+    val cancelUnfinishedRideTimer: LiveData<Unit> = _cancelUnfinishedRideTimer
+
+    private val _cancelRideReservationTimer = SingleLiveEvent<VehicleModel>()
+    val cancelRideReservationTimer: LiveData<VehicleModel> = _cancelRideReservationTimer
+
+    private val _unlockTimerFinished = SingleLiveEvent<VehicleModel>()
+    val unlockTimerFinished: LiveData<VehicleModel> = _unlockTimerFinished
+
+    private val _unlockTimerCanceled = SingleLiveEvent<Unit>()
+    val unlockTimerCanceled: LiveData<Unit> = _unlockTimerCanceled
+
+    private val _forceFinishTimerFinished = SingleLiveEvent<List<RideModel>>()
+    val forceFinishTimerFinished: LiveData<List<RideModel>> = _forceFinishTimerFinished
+
+    private val _unpaidRidePenaltyTimerFinished = SingleLiveEvent<PenaltyModel>()
+    val unpaidRidePenaltyTimerFinished: LiveData<PenaltyModel> = _unpaidRidePenaltyTimerFinished
+
+    private val _reservationEndedEvent = SingleLiveEvent<Unit>()
+    val reservationEndedEvent: LiveData<Unit> = _reservationEndedEvent
+
+    private val _currentLocation = MutableLiveData<Location>()
+    val currentLocation = _currentLocation.distinctUntilChanged()
+
+    private val _areasItems = MutableLiveData<List<AreaModel>>(emptyList())
+    val areasItems: LiveData<List<AreaModel>> = _areasItems
+
+    private val _selectedLocation = SingleLiveEvent<Location>()
+    val selectedLocation: LiveData<Location> = _selectedLocation
+
+    val profile: LiveData<Profile> = getProfile()
+    val userBalance = MutableLiveData<UserBalanceModel>()
+    val promotionsStateLive = MutableLiveData<Boolean>(false)
+    val vehicleTypeItems: LiveData<List<InfoItem>> =
+        getVehicleTypeItems.repository.getVehicleTypeItems()
+
+    private val _visibleRegionWidth = MutableLiveData<Float>()
+    val visibleRegionWidth = _visibleRegionWidth.distinctUntilChanged()
+
+
+    private val _mapVehicleItems = MutableLiveData<List<VehicleModel>>(emptyList())
+    val mapVehicleItems: LiveData<List<VehicleModel>> = _mapVehicleItems
+
+    private val _mapAreaItems = MutableLiveData<List<MapAreaItemModel>>(emptyList())
+    val mapAreaItems: LiveData<List<MapAreaItemModel>> = _mapAreaItems
+
+    // Each ride has its own LiveData, so one ride's timer can update without rebuilding the whole
+    // map.
+    private val _currentRidesTimers = MutableLiveData<MutableMap<Int, MutableLiveData<RideModel>>>(
+        mutableMapOf()
+    )
+    private val currentRidesTimers: LiveData<MutableMap<Int, MutableLiveData<RideModel>>> =
+        _currentRidesTimers
+
+    private val _unpaidRidesTimers = MutableLiveData<List<PenaltyModel>>(emptyList())
+    val unpaidRidesTimers: LiveData<List<PenaltyModel>> = _unpaidRidesTimers
+
+    // Rides whose LiveData has no value yet are skipped.
+    val currentRides: LiveData<List<RideModel>> =
+        Transformations.map(currentRidesTimers) { rides ->
+            rides.values.mapNotNull { it.value }
+        }.distinctUntilChanged()
+
+    val selectedRideId = MutableLiveData<Int?>(null)
+
+    val activeRides: LiveData<List<RideModel>> =
+        Transformations.map(currentRidesTimers) { rides ->
+            rides.values.mapNotNull { it.value }.filter {
+                it.status == RentStatus.Riding
+                        || it.status == RentStatus.Paused
+                        || it.status == RentStatus.PauseOnLock
+            }
+        }.distinctUntilChanged()
+
+    val hasPaymentMethods = MutableLiveData<Boolean>(true)
+
+    val hasBanner: LiveData<Boolean> =
+        getBannerToShow.repository.getBannerToShow(BannerType.MAIN)
+            .map { it != null }
+            .asLiveData()
+
+    val banner: LiveData<BannerModel> =
+        getBannerToShow.repository.getBannerToShow(BannerType.MAIN).asLiveData()
+
+    private val _showBanner = SingleLiveEvent<BannerModel>()
+    val showBanner: LiveData<BannerModel> = _showBanner
+    private var warningJob: Job = SupervisorJob()
+
+    val rideWarning: LiveData<RideWarning>
+
+    // This block must stay below the four sources it reads, or their initial values are still
+    // unset during construction. The seed gives the warning a value before any source changes.
+    // Each source then replaces only its own slot.
+    init {
+        val warningState = MediatorLiveData<Tuple4<Map<Int, MutableLiveData<RideModel>>?, Int?, List<PenaltyModel>?, Boolean?>>()
+        warningState.value = Tuple4(
+            currentRidesTimers.value,
+            selectedRideId.value,
+            unpaidRidesTimers.value,
+            hasPaymentMethods.value
+        )
+        warningState.addSource(currentRidesTimers) { rides ->
+            warningState.value =
+                Tuple4(rides, selectedRideId.value, unpaidRidesTimers.value, hasPaymentMethods.value)
+        }
+        warningState.addSource(selectedRideId) { rideId ->
+            warningState.value =
+                Tuple4(currentRidesTimers.value, rideId, unpaidRidesTimers.value, hasPaymentMethods.value)
+        }
+        warningState.addSource(unpaidRidesTimers) { penalties ->
+            warningState.value =
+                Tuple4(currentRidesTimers.value, selectedRideId.value, penalties, hasPaymentMethods.value)
+        }
+        warningState.addSource(hasPaymentMethods) { hasMethods ->
+            warningState.value =
+                Tuple4(currentRidesTimers.value, selectedRideId.value, unpaidRidesTimers.value, hasMethods)
+        }
+
+        rideWarning = Transformations.switchMap(warningState) { state ->
+            var warning = RideWarning.NONE
+
+            // zone of the selected ride while it is being ridden or paused
+            val locationZoneType = state.first?.values?.firstOrNull { rideData ->
+                rideData.value?.id == state.second
+                        && (rideData.value?.status == RentStatus.PauseOnLock
+                        || rideData.value?.status == RentStatus.Paused
+                        || rideData.value?.status == RentStatus.Riding)
+            }?.value?.locationZoneType
+
+            // A null penalty list counts as having no penalties.
+            val hasUnpaidPenalties = state.third?.isNotEmpty() ?: false
+
+            // the first matching restriction wins
+            warning = when {
+                // A null payment flag counts as not attached. The flag starts as true, so this
+                // shows only after it is set otherwise.
+                state.fourth != true -> RideWarning.PAYMENT_METHODS_NOT_ATTACHED
+                hasUnpaidPenalties -> RideWarning.UNPAID_PENALTY
+                locationZoneType is LocationZoneState.ForbiddenZone -> RideWarning.PARKING_FORBIDDEN
+                locationZoneType is LocationZoneState.OutOfServiceZone -> RideWarning.OUT_OF_PARKING_ZONE
+                else -> RideWarning.NONE
+            }
+
+            // The previous emitter is cancelled before a new one starts, so only the latest
+            // state's warning is emitted.
+            warningJob.cancel()
+            warningJob = SupervisorJob()
+            liveData(CoroutineScope(warningJob + Dispatchers.IO).coroutineContext) {
+                emit(warning)
+            }
+        }
+    }
+
+    val unfinishedRides: LiveData<List<RideModel>> =
+        Transformations.map(currentRidesTimers) { rides ->
+            rides.values.mapNotNull { it.value }.filter { it.status == RentStatus.EndNotPaid }
+        }.distinctUntilChanged()
+
+    val externalPayment = SingleLiveEvent<RideModel>()
+
+    val canAddRide: LiveData<Boolean>
+
+    // This block must follow activeRides and the other sources, for the same initialisation-order
+    // reason as the warning state.
+    init {
+        val addRideState = MediatorLiveData<Tuple5<Map<Int, MutableLiveData<RideModel>>?, Profile?, List<PenaltyModel>?, List<RideModel>?, Boolean?>>()
+        addRideState.value = Tuple5(
+            currentRidesTimers.value,
+            profile.value,
+            unpaidRidesTimers.value,
+            activeRides.value,
+            hasPaymentMethods.value
+        )
+        addRideState.addSource(currentRidesTimers) { rides ->
+            addRideState.value = Tuple5(
+                rides, profile.value, unpaidRidesTimers.value, activeRides.value, hasPaymentMethods.value
+            )
+        }
+        addRideState.addSource(profile) { userProfile ->
+            addRideState.value = Tuple5(
+                currentRidesTimers.value, userProfile, unpaidRidesTimers.value, activeRides.value,
+                hasPaymentMethods.value
+            )
+        }
+        addRideState.addSource(unpaidRidesTimers) { penalties ->
+            addRideState.value = Tuple5(
+                currentRidesTimers.value, profile.value, penalties, activeRides.value, hasPaymentMethods.value
+            )
+        }
+        addRideState.addSource(activeRides) { rides ->
+            addRideState.value = Tuple5(
+                currentRidesTimers.value, profile.value, unpaidRidesTimers.value, rides, hasPaymentMethods.value
+            )
+        }
+        addRideState.addSource(hasPaymentMethods) { hasMethods ->
+            addRideState.value = Tuple5(
+                currentRidesTimers.value, profile.value, unpaidRidesTimers.value, activeRides.value, hasMethods
+            )
+        }
+
+        // A ride can be added only with no active rides, no unpaid penalties and payment methods
+        // known to be attached. Null lists count as empty. A null payment flag blocks adding.
+        canAddRide = Transformations.map(addRideState) { state ->
+            state.fourth.isNullOrEmpty() && state.third.isNullOrEmpty() && state.fifth == true
+        }.distinctUntilChanged()
+    }
+
+    val ridesPagerItems: LiveData<List<RideViewPagerItem>> =
+        Transformations.map(currentRidesTimers) { rides ->
+            rides.values.map { RideViewPagerItem(it) }
+        }.distinctUntilChanged()
+
+    val ridesPagerState: LiveData<ShowState> =
+        Transformations.map(ridesPagerItems) { items ->
+            if (items.isEmpty()) ShowState.NOT_SHOWED else ShowState.SHOWED
+        }.distinctUntilChanged()
+
+    private val _sheetState = MutableLiveData<SheetState>(SheetState.EXPANDED)
+    val sheetState: LiveData<SheetState> = _sheetState.distinctUntilChanged()
+
+    // filter items offered only for vehicle kinds present on the map
+    val availableVehicleTypeItems: LiveData<List<InfoItem>?> =
+        combine(mapVehicleItems, vehicleTypeItems) {
+            val vehicles = _mapVehicleItems.value
+            val items = vehicleTypeItems.value
+
+            if (vehicles != null && items != null) {
+                val result = ArrayList<InfoItem>()
+
+                // The "all" item is always offered when present. The rest are appended in this
+                // fixed order, whatever order items has.
+                items.firstOrNull { it.type.ordinal == 0 }?.let { result.add(it) }
+
+                if (vehicles.firstOrNull { it.type == VehicleType.Bicycle } != null) {
+                    items.firstOrNull { it.type.ordinal == 1 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull { it.type == VehicleType.KickScooter } != null) {
+                    items.firstOrNull { it.type.ordinal == 3 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull {
+                        it.type == VehicleType.KickScooter && it.model == VehicleModelType.Base
+                    } != null) {
+                    items.firstOrNull { it.type.ordinal == 4 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull {
+                        it.type == VehicleType.KickScooter && it.model == VehicleModelType.Mimida
+                    } != null) {
+                    items.firstOrNull { it.type.ordinal == 6 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull {
+                        it.type == VehicleType.KickScooter && it.model == VehicleModelType.Ninebot
+                    } != null) {
+                    items.firstOrNull { it.type.ordinal == 5 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull { it.type == VehicleType.EBicycle } != null) {
+                    items.firstOrNull { it.type.ordinal == 2 }?.let { result.add(it) }
+                }
+                if (vehicles.firstOrNull { it.reserved } != null) {
+                    items.firstOrNull { it.type.ordinal == 7 }?.let { result.add(it) }
+                }
+
+                // fall back to the "all" item when the selected one is no longer offered
+                if (result.firstOrNull { it.isSelected } == null) {
+                    val allItem = items.firstOrNull { it.type.ordinal == 0 }
+                    if (allItem != null) {
+                        selectVehicleTypeItem.repository.selectVehicleTypeItem(allItem)
+                    }
+                }
+                result
+            } else {
+                null
+            }
+        }.distinctUntilChanged()
+
+
+    val reservedVehicle: LiveData<VehicleModel?> =
+        Transformations.map(mapVehicleItems) { vehicles ->
+            vehicles.firstOrNull { it.reserved }
+        }.distinctUntilChanged()
+
+    private var reservationJob: Job = SupervisorJob()
+
+    // The prompt shows as reserved whenever any vehicle on the map is reserved. The previous job
+    // is cancelled first so an older emission cannot follow a newer one.
+    val promptState: LiveData<ReservationPromptState> =
+        Transformations.switchMap(reservedVehicle) { vehicle ->
+            reservationJob.cancel()
+            reservationJob = SupervisorJob()
+            liveData(CoroutineScope(reservationJob + Dispatchers.IO).coroutineContext) {
+                emit(
+                    if (vehicle == null) ReservationPromptState.NOT_SHOWED
+                    else ReservationPromptState.SHOWED_RESERVED
+                )
+            }
+        }
+
+    val selectedVehicle = MutableLiveData<VehicleModel>()
+
+    // The distance stays null until both a location and a selected vehicle are known.
+    val distanceToVehicle: LiveData<Double?> =
+        combine(currentLocation, selectedVehicle) {
+            val location = currentLocation.value
+            val vehicle = selectedVehicle.value
+
+            if (location != null && vehicle != null) {
+                val from = LatLng(location.latitude, location.longitude)
+                val to = LatLng(vehicle.lat, vehicle.lng)
+
+                // haversine distance in metres
+                val fromLat = Math.toRadians(from.latitude)
+                val fromLng = Math.toRadians(from.longitude)
+                val toLat = Math.toRadians(to.latitude)
+                val deltaLng = fromLng - Math.toRadians(to.longitude)
+                val sinLat = sin((fromLat - toLat) * 0.5)
+                val sinLng = sin(deltaLng * 0.5)
+                val lngTerm = cos(fromLat) * (sinLng * sinLng)
+                asin(sqrt(cos(toLat) * lngTerm + sinLat * sinLat)) * 2.0 * EARTH_RADIUS_METERS
+            } else {
+                null
+            }
+        }
+
+    val distanceText: LiveData<Double?> =
+        Transformations.map(distanceToVehicle) { distance ->
+            distance?.let { round(it) }
+        }
+
+    val selectedVehicleTypeFilter: LiveData<VehicleTypeFilter?> =
+        Transformations.map(vehicleTypeItems) { items ->
+            items.firstOrNull { it.isSelected }?.let { VehicleTypeFilter(it) }
+        }.distinctUntilChanged()
+
+    val filteredVehicles: LiveData<List<VehicleModel>?> =
+        combine(mapVehicleItems, selectedVehicleTypeFilter) {
+            val filter = selectedVehicleTypeFilter.value
+
+            if (filter != null) {
+                // An ordinal outside 0 to 7 throws, so a new filter kind needs a branch here.
+                when (filter.item.type.ordinal) {
+                    0 -> mapVehicleItems.value
+                    1 -> mapVehicleItems.value?.filter { it.type is VehicleType.Bicycle }
+                    2 -> mapVehicleItems.value?.filter { it.type is VehicleType.EBicycle }
+                    3 -> mapVehicleItems.value?.filter { it.type is VehicleType.KickScooter }
+                    4 -> mapVehicleItems.value?.filter {
+                        it.type is VehicleType.KickScooter && it.model is VehicleModelType.Base
+                    }
+                    5 -> mapVehicleItems.value?.filter {
+                        it.type is VehicleType.KickScooter && it.model is VehicleModelType.Ninebot
+                    }
+                    6 -> mapVehicleItems.value?.filter {
+                        it.type is VehicleType.KickScooter && it.model is VehicleModelType.Mimida
+                    }
+                    7 -> mapVehicleItems.value?.filter { it.reserved }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            } else {
+                null
+            }
+        }
+
+    // The result stays null until a filter is selected. areaItemsToDraw turns that into an empty
+    // list.
+    val filteredAreaItems: LiveData<List<MapAreaItemModel>?> =
+        combine(mapAreaItems, selectedVehicleTypeFilter) {
+            val filter = selectedVehicleTypeFilter.value
+            var result: List<MapAreaItemModel>? = null
+
+            if (filter != null) {
+                result = mapAreaItems.value?.map { item ->
+                    val visible = when (filter.item.type.ordinal) {
+                        // "All" and "reserved" show every area. Scooter sub-filters 3 to 6 show
+                        // scooter areas plus areas marked for all vehicle types.
+                        0, 7 -> true
+                        1 -> item.bikeType is VehicleType.Bicycle || item.bikeType is VehicleType.All
+                        2 -> item.bikeType is VehicleType.EBicycle || item.bikeType is VehicleType.All
+                        3, 4, 5, 6 ->
+                            item.bikeType is VehicleType.KickScooter || item.bikeType is VehicleType.All
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+
+                    // The map objects are changed directly so the filter applies at once. The copy
+                    // records the same flag for later readers.
+                    item.marker?.isVisible = visible
+                    item.polygon?.isVisible = visible
+                    item.polyline?.isVisible = visible
+                    item.circle?.isVisible = visible
+
+                    item.copy(isVisible = visible)
+                }
+            }
+            result
+        }
+
+    val areaItemsToDraw: LiveData<List<MapAreaItemModel>> =
+        Transformations.map(filteredAreaItems) { it.orEmpty() }
+
+    private val _selectedVehicleFilter = MutableLiveData<Boolean>()
+    val selectedVehicleFilter = _selectedVehicleFilter.distinctUntilChanged()
+
+    private val vehicleNotAvailableObserver = Observer<String> { bikeNumber ->
+        selectVehicle(bikeNumber)
+    }
+
+    private val vehicleAvailableObserver = Observer<VehicleModel> { vehicle ->
+        _unlockTimerFinished.send(vehicle)
+    }
+
+    private val rideChangedObserver = Observer<RideModel> { ride ->
+        updateCurrentRides(ride)
+    }
+
+    // Only the first unfinished ride is sent, and it is sent again on every change while the list
+    // is non-empty.
+    private val unfinishedRidesObserver = Observer<List<RideModel>> { rides ->
+        rides.firstOrNull()?.let { _addUnfinishedRide.send(it) }
+    }
+
+    enum class ReservationPromptState { NOT_SHOWED, SHOWED, SHOWED_RESERVED }
+
+    enum class ShowState { NOT_SHOWED, SHOWED }
+
+    enum class SheetState {
+        COLLAPSED, EXPANDED
+    }
+
+    enum class RideWarning {
+        NONE,
+        PARKING_FORBIDDEN,
+        OUT_OF_PARKING_ZONE,
+        UNPAID_RIDE,
+        UNPAID_PENALTY,
+        PAYMENT_METHODS_NOT_ATTACHED
+    }
+
+    // observeForever must run on the main thread, which viewModelScope uses. The observers are
+    // removed in onCleared. Observing unfinishedRides here keeps its mapping active without a
+    // view.
+    init {
+        viewModelScope.launch {
+            getVehicleNotAvailable.repository.vehicleNotAvailable()
+                .observeForever(vehicleNotAvailableObserver)
+            getVehicleAvailable.repository.vehicleAvailable().observeForever(vehicleAvailableObserver)
+            getRideChanged().observeForever(rideChangedObserver)
+            unfinishedRides.observeForever(unfinishedRidesObserver)
+        }
+
+        viewModelScope.launch {
+            // Areas are loaded once, when the ViewModel is created.
+            _areasItems.value = getAreasItems.invoke()
+        }
+    }
+
+    // Each call here must return the same LiveData instance observed in init, or the observer
+    // stays attached after the ViewModel is cleared.
+    override fun onCleared() {
+        getVehicleNotAvailable.repository.vehicleNotAvailable().removeObserver(vehicleNotAvailableObserver)
+        getVehicleAvailable.repository.vehicleAvailable().removeObserver(vehicleAvailableObserver)
+        getRideChanged().removeObserver(rideChangedObserver)
+        unfinishedRides.removeObserver(unfinishedRidesObserver)
+    }
+
+    fun resumeRide(pos: Int) {
+        // currentRidesTimers is keyed by ride id, so pos is looked up as a map key, not as a list
+        // position. The map itself is never null because it starts as an empty map. The Loading
+        // copy is posted first so the row shows progress while the resume call runs.
+        val currentRide = currentRidesTimers.value!![pos]?.value
+
+        if (currentRide != null) {
+            currentRidesTimers.value!![pos]?.postValue(
+                currentRide.copy(loadingStatus = LoadingStatus.Loading)
+            )
+        }
+
+        viewModelScope.async {
+            viewModelScope.launch { resumeRide.invoke(pos) }
+        }
+    }
+
+    fun addCurrentRide(ride: RideModel) {
+        // The map is changed in place and the same instance is posted again. LiveData does not
+        // compare values, so every derived list still recomputes. The inner ride value is posted
+        // before the map, so the derived lists read the new ride when the map update arrives.
+        val rides = _currentRidesTimers.value!!
+
+        if (rides[ride.id] == null) {
+            rides[ride.id] = MutableLiveData()
+        }
+        rides[ride.id]!!.postValue(ride)
+
+        _currentRidesTimers.postValue(rides)
+    }
+
+    fun removeCurrentRide(ride: RideModel) {
+        val rides = _currentRidesTimers.value!!
+
+        rides.remove(ride.id)
+
+        _currentRidesTimers.postValue(rides)
+    }
+
+    fun addUnpaidRides(rides: List<RideModel>) {
+        val currentRides = _currentRidesTimers.value!!
+
+        // An empty list drops every tracked ride, including riding and paused ones, not only
+        // unpaid ones.
+        if (rides.isEmpty()) {
+            currentRides.clear()
+        } else {
+            rides.forEach { ride ->
+                if (currentRides[ride.id] == null) {
+                    currentRides[ride.id] = MutableLiveData()
+                }
+                currentRides[ride.id]!!.postValue(ride)
+            }
+        }
+
+        _currentRidesTimers.postValue(currentRides)
+    }
+
+    // Clearing every reserved flag empties reservedVehicle, which hides the reservation prompt. It
+    // also drops the reserved item from the offered filters.
+    fun clearSelectedVehicle() {
+        val currentVehicles = mapVehicleItems.value
+
+        if (currentVehicles != null) {
+            val newList = mutableListOf<VehicleModel>()
+
+            for (currentVehicle in currentVehicles) {
+                val newVehicle = currentVehicle.copy(reserved = false)
+                newList.add(newVehicle)
+            }
+            _mapVehicleItems.postValue(newList)
+        }
+    }
+
+    fun selectVehicle(bikeNumber: String) {
+        viewModelScope.launch {
+            // The fetch runs in viewModelScope, and the result is assigned on the main thread.
+            selectedVehicle.value = getVehicle.invoke(bikeNumber)
+        }
+    }
+
+    // The event is sent before the banner is marked viewed. The Job is returned so the caller can
+    // wait for both steps or cancel them.
+    fun showBanner(banner: BannerModel): Job {
+        return viewModelScope.launch {
+            _showBanner.send(banner)
+            bannerViewed.invoke(banner)
+        }
+    }
+
+    fun addExternalPayment(ride: RideModel) {
+        externalPayment.send(ride)
+    }
+
+    // Paid and Canceled rides keep their entry only while a parking photo can still be attached.
+    // FailedToStart always removes the entry. Any status not matched here leaves the map
+    // unchanged.
+    fun updateCurrentRides(ride: RideModel) {
+
+        // Keep a timer for rides that are still in progress or still need a parking photo
+        if (ride.status == RentStatus.Paid || ride.status == RentStatus.Canceled) {
+            if (ride.parkingImageStatus == ParkingImageStatus.CanBeAttached) {
+                addCurrentRide(ride)
+            } else {
+                removeCurrentRide(ride)
+            }
+        } else if (ride.status == RentStatus.FailedToStart) {
+            removeCurrentRide(ride)
+        } else if (ride.status == RentStatus.Unlocking
+            || ride.status == RentStatus.Riding
+            || ride.status == RentStatus.EndNotPaid
+            || ride.status == RentStatus.Paused
+            || ride.status is RentStatus.Other
+        ) {
+            addCurrentRide(ride)
+        }
+
+        val currentId = ride.id
+
+        // showRideViewPager keeps the last ride sent to it. Both timers are cancelled only when
+        // that same ride ends as Canceled, Paid or EndNotPaid.
+        val prevCurrentRide = showRideViewPager.value
+
+        if (prevCurrentRide != null && currentId == prevCurrentRide.id
+            && (ride.status == RentStatus.Canceled
+                    || ride.status == RentStatus.Paid
+                    || ride.status == RentStatus.EndNotPaid)
+        ) {
+            _cancelRideTimer.call()
+            _cancelUnfinishedRideTimer.call()
+        }
+    }
+
+    fun getBattery() {
+        viewModelScope.launch {
+            playBeep.invoke()
+        }
+    }
+
+    fun selectItem(item: InfoItem) {
+        selectVehicleTypeItem.repository.selectVehicleTypeItem(item)
+    }
+
+    companion object {
+        private const val EARTH_RADIUS_METERS = 6371009.0
+    }
+}

@@ -1,0 +1,22 @@
+package map
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import app.ride.RideViewPagerItem
+import by.solrivo.domain.models.RideModel
+
+class RideDtoMapper : Function<Map<String, LiveData<RideModel?>>, List<RideViewPagerItem>> {
+    override fun apply(input: Map<String, LiveData<RideModel?>>): List<RideViewPagerItem> {
+        // Entries whose LiveData has no value yet are dropped, so the list may be shorter than the
+        // map.
+        return input.values.map {
+            it.value?.let {
+                RideViewPagerItem(
+                    rideId = it.id,
+                    bikeType = it.bike.type,
+                    bikeName = it.bike.model
+                )
+            }
+        }.filterNotNull()
+    }
+}

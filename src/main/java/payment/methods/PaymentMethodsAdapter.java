@@ -1,0 +1,62 @@
+package payment.methods;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+
+import adapters.ListDiffCallback;
+import adapters.PaymentMethodViewHolder;
+
+import app.databinding.PaymentMethodBindingBase;
+import app.ui.BindingListAdapter;
+import app.ui.BindingViewHolder;
+
+import bh.p_2;
+
+import by.solrivo.domain.models.PaymentMethodModel;
+
+import java.util.List;
+
+import mh.l_2;
+
+import ua.com.bikenow.R;
+
+/**
+ * List adapter that binds each payment method row to the shared view model.
+ */
+public final class PaymentMethodsAdapter extends BindingListAdapter {
+    public final PaymentMethodsViewModel viewModel;
+
+    /**
+     * The click handler goes to the base adapter, and every row binding created later gets
+     * viewModel.
+     */
+    public PaymentMethodsAdapter(PaymentMethodsViewModel paymentCardsViewModel, l_2<? super PaymentMethodModel, p_2> onItemClick) {
+        super(onItemClick);
+        viewModel = paymentCardsViewModel;
+    }
+
+    @Override
+    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        PaymentMethodBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.item_change_payment_model, parent, attachToParent, null);
+        return binding;
+    }
+
+    @Override
+    public BindingViewHolder createViewHolder(ViewDataBinding binding, l_2 onItemClick) {
+        PaymentMethodBindingBase itemBinding = (PaymentMethodBindingBase) binding;
+        // Every row binding gets the same view model instance.
+        itemBinding.setViewModel(viewModel);
+
+        return new PaymentMethodViewHolder(itemBinding, onItemClick);
+    }
+
+    @Override
+    public DiffUtil.Callback createDiffCallback(List newItems) {
+        // Diffs the adapter's current items against newItems.
+        return new ListDiffCallback(items, newItems, 2);
+    }
+}

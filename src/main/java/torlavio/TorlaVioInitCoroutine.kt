@@ -1,0 +1,15 @@
+package torlavio
+
+import ql.a_2
+
+class TorlaVioInitCoroutine (private val viewModel: TorlaVioViewModel) {
+
+    suspend fun run() {
+        // Any Throwable from logout goes to a_2.a.c and is not rethrown.
+        try {
+            viewModel.logoutUserUseCase.logoutUser()
+        } catch (e: Throwable) {
+            a_2.a.c(e)
+        }
+    }
+}

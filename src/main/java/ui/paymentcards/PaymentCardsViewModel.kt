@@ -1,0 +1,135 @@
+package ui.paymentcards
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.banner.BannerModel
+import app.banner.BannerType
+import app.extensions.call
+import app.livedata.SingleLiveEvent
+import app.logging.Logger2
+import app.mapping.BannerCreator
+import app.mapping.GetBannerToShowUseCase
+import app.mapping.PaymentCardIconMapper
+import app.mapping.PaymentGateway
+import app.mapping.PaymentMethodsGatewayHolder
+import app.mapping.PaymentMethodsService
+import app.mapping.PaymentMethodsStore
+import app.mapping.PaymentSystemIconMapper
+import app.ui.base2.BaseViewModel
+import by.solrivo.domain.models.PaymentMethodModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class PaymentCardsViewModel(
+    private val getPaymentMethods: PaymentMethodsService,
+    private val deletePaymentMethod: PaymentMethodsGatewayHolder,
+    private val setDefaultPaymentMethod: PaymentMethodsStore,
+    initPaymentMethod: PaymentGateway,
+    private val getPaymentCardTypeImages: PaymentCardIconMapper,
+    private val getPaymentSystemTypeImages: PaymentSystemIconMapper,
+    getBannerToShow: GetBannerToShowUseCase,
+    private val bannerViewed: BannerCreator,
+) : BaseViewModel() {
+
+    private val actionEvents = SingleLiveEvent<Any>()
+    val actions: LiveData<Any> = actionEvents
+    private val navigationEvents = SingleLiveEvent<Any>()
+    val navigation: LiveData<Any> = navigationEvents
+    private val messageEvents = SingleLiveEvent<Any>()
+    val networkErrorEvents: LiveData<Any> = messageEvents
+
+    private val _paymentMethods = MutableLiveData<List<PaymentMethodModel>>(emptyList())
+    val paymentMethods: LiveData<List<PaymentMethodModel>> = _paymentMethods
+
+    /**
+     * True only while the flow's latest banner is non-null.
+     */
+    val isBannerVisible: LiveData<Boolean> = getBannerToShow.repository
+        .getBannerToShow(BannerType.PAYMENT_PAGE)
+        .map { it != null }
+        .asLiveData()
+    val banner: LiveData<BannerModel?> = getBannerToShow.repository
+        .getBannerToShow(BannerType.PAYMENT_PAGE)
+        .asLiveData()
+
+    private val _bannerViewedEvent = SingleLiveEvent<BannerModel>()
+    val bannerViewedEvent: LiveData<BannerModel> = _bannerViewedEvent
+
+    fun loadPaymentMethods() {
+        viewModelScope.launch {
+            try {
+                _paymentMethods.postValue(getPaymentMethods.repository.getPaymentMethods())
+            } catch (e: Throwable) {
+                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+            }
+        }
+    }
+
+    // The UI stays locked while the operation runs and is released after a short delay.
+    fun deletePaymentModel(paymentMethod: PaymentMethodModel) = viewModelScope.launch {
+        try {
+            try {
+                uiStateEvents.postValue(BaseViewModel.UiState.Loading)
+                deletePaymentMethod.repository.deletePaymentMethod(paymentMethod.id)
+                // Removes the card from the local list right away, then reloads from the
+                // repository. If the list is null, both steps are skipped.
+                paymentMethods.value?.let {
+                    _paymentMethods.postValue(
+                        it.filter { model -> model.id != paymentMethod.id }
+                            .map { model -> model.copy() }
+                    )
+                    loadPaymentMethods()
+                }
+            } catch (e: Throwable) {
+                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+            }
+        } finally {
+            // Runs after both success and failure, so an Error state is always followed by
+            // Finished half a second later.
+            delay(500)
+            uiStateEvents.postValue(BaseViewModel.UiState.Finished)
+        }
+    }
+
+    fun setDefaultPaymentModel(paymentMethod: PaymentMethodModel) = viewModelScope.launch {
+        try {
+            try {
+                uiStateEvents.postValue(BaseViewModel.UiState.Loading)
+                // The returned model's id decides which entry becomes default. For ids [1, 2, 3]
+                // and a returned id 2, the flags become false, true, false. If the id is not in
+                // the list, every entry is cleared.
+                val setPaymentMethod = setDefaultPaymentMethod.repository.setDefaultPaymentMethod(paymentMethod.id)
+                paymentMethods.value?.let { paymentMethodList ->
+                    _paymentMethods.postValue(
+                        paymentMethodList.map { model ->
+                            model.copy(isDefault = model.id == setPaymentMethod.id)
+                        }
+                    )
+                    // Fires only after the repository call succeeds and the list is non-null.
+                    navigationEvents.call()
+                }
+            } catch (e: Throwable) {
+                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+            }
+        } finally {
+            delay(500)
+            uiStateEvents.postValue(BaseViewModel.UiState.Finished)
+        }
+    }
+
+    fun setBannerViewed(banner: BannerModel?) = viewModelScope.launch {
+        try {
+            if (banner == null) return@launch
+            // createBanner runs only if the scope is still active after one second. Cancellation
+            // during the delay lands in the catch below.
+            delay(1000)
+            bannerViewed.createBanner(banner)
+        } catch (t: Throwable) {
+            // Failures are only logged and never reach the UI state.
+            Logger2.instance.error(t)
+        }
+    }
+}
