@@ -4,36 +4,47 @@ import androidx.lifecycle.LiveData;
 
 import by.solrivo.data.remote.json.models.response.RideModelJson;
 
-import nh.j_2;
+import androidx.lifecycle.MutableLiveData;
 
-import qg.f0_2;
+import com.squareup.moshi.Moshi;
 
-import events.a_2;
+import io.socket.emitter.Emitter;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the first event argument as a ride and posts it to the live data.
  */
-public final class RideChangedListener implements a_2.a_3 {
+public final class RideChangedListener implements Emitter.Listener {
     public final SocketRepository.RideLiveData liveData;
     public final SocketRepository repository;
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         SocketRepository.RideLiveData target = this.liveData;
         SocketRepository owner = this.repository;
-        j_2.e(target, "this$0");
-        j_2.e(owner, "this$1");
-        f0_2 json = owner.moshi;
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$1");
+        Moshi json = owner.moshi;
         // Relies on at least one event argument. An empty array throws
         // ArrayIndexOutOfBoundsException, and a null first element throws NullPointerException.
         String payload = args[0].toString();
-        LiveData data = target;
-        Object ride = json.a(RideModelJson.class).a(payload);
-        data.j(ride);
+        MutableLiveData data = target;
+        Object ride;
+        try {
+            ride = json.adapter(RideModelJson.class).fromJson(payload);
+        } catch (IOException e) {
+            // fromJson declares IOException; a payload that does not parse surfaces unchecked.
+            throw new UncheckedIOException(e);
+        }
+        data.postValue(ride);
     }
 
     /**
-     * A new instance is built on every RideLiveData.h() call.
+     * A new instance is built on every RideLiveData.onActive() call.
      */
     public RideChangedListener(SocketRepository.RideLiveData liveData, SocketRepository repository) {
         this.liveData = liveData;

@@ -99,7 +99,7 @@ public final class SessionStoreImpl implements ProfileStorage {
     }
 
     @Override
-    public String getMToken() {
+    public String getToken() {
         return sharedPreference.getAuthToken();
     }
 

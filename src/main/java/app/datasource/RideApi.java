@@ -66,4 +66,13 @@ public interface RideApi {
      * The photo is sent as raw bytes, unlike other uploads that take a File.
      */
     Object uploadRidePhoto(String token, int rideId, byte[] photo, Continuation<? super RideModelJson> continuation);
+
+    Object turnOnLight(String token, int rideId, Continuation<? super RideModelJson> continuation);
+
+    Object turnOffLight(String token, int rideId, Continuation<? super RideModelJson> continuation);
+
+    /**
+     * Asks the back end to unlock the ride's vehicle again.
+     */
+    Object retryUnlock(String token, int rideId, Continuation<? super RideModelJson> continuation);
 }

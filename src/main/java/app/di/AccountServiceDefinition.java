@@ -1,5 +1,6 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.VehiclesDataSource;
 import app.remote.api.BikeApi;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +14,11 @@ import realtime.SocketRepository;
  * Koin definition building a VehiclesDataSource from BikeApi and SocketRepository.
  * TokenServiceDefinition builds a SocketRepository.
  */
-public final class AccountServiceDefinition extends Lambda implements Function2<Scope, il.a_2, VehiclesDataSource> {
+public final class AccountServiceDefinition extends Lambda<VehiclesDataSource> implements Function2<Scope, ParametersHolder, VehiclesDataSource> {
     public static final AccountServiceDefinition INSTANCE = new AccountServiceDefinition();
 
     @Override
-    public VehiclesDataSource invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public VehiclesDataSource invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$single = moduleScope;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");

@@ -1,5 +1,6 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.UserBalanceDataSource;
 import app.remote.api.DetailApi;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +12,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition building a UserBalanceDataSource over DetailApi.
  */
-public final class AnalyticsServiceDefinition extends Lambda implements Function2<Scope, il.a_2, UserBalanceDataSource> {
+public final class AnalyticsServiceDefinition extends Lambda<UserBalanceDataSource> implements Function2<Scope, ParametersHolder, UserBalanceDataSource> {
     public static final AnalyticsServiceDefinition INSTANCE = new AnalyticsServiceDefinition();
 
     @Override
-    public UserBalanceDataSource invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public UserBalanceDataSource invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$single = moduleScope;
         // A null scope or holder fails here with the parameter name, before DetailApi is resolved.
         Intrinsics.checkNotNullParameter($this$single, "$this$single");

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.PenaltiesDataSource;
 import app.remote.api.PenaltiesApi;
 
@@ -7,7 +13,7 @@ import app.remote.api.PenaltiesApi;
  * Creates a PenaltiesDataSource wrapping the PenaltiesApi obtained from the scope. The parameters
  * holder contributes nothing to the result.
  */
-public final class ApiSingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class ApiSingleDefinition extends Lambda implements Function2 {
     public static final ApiSingleDefinition INSTANCE = new ApiSingleDefinition();
 
     public ApiSingleDefinition() {
@@ -15,11 +21,11 @@ public final class ApiSingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
-        return new PenaltiesDataSource((PenaltiesApi) single.b(nh.z_2.a(PenaltiesApi.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PenaltiesDataSource((PenaltiesApi) single.get(Reflection.getOrCreateKotlinClass(PenaltiesApi.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import retrofit2.Retrofit;
 import app.network.LastRequestHolder;
 import app.remote.api.AreasApi;
 import kotlin.Pair;
@@ -11,12 +12,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
-import app.net.call.Retrofit;
 
 /**
  * Creates the AreasApi client from the Retrofit instance bound in the scope.
  */
-public final class AreasApiDefinition extends Lambda implements Function2<Scope, ParametersHolder, AreasApi> {
+public final class AreasApiDefinition extends Lambda<AreasApi> implements Function2<Scope, ParametersHolder, AreasApi> {
     public static final AreasApiDefinition INSTANCE = new AreasApiDefinition();
 
     public AreasApiDefinition() {

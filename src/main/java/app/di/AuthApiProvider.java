@@ -1,5 +1,6 @@
 package app.di;
 
+import retrofit2.Retrofit;
 import app.network.LastRequestHolder;
 import app.remote.api.CatalogApi;
 import app.ui.dialog.ClassInvokeUtils;
@@ -9,13 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import app.net.call.Retrofit;
 
 /**
  * Provides CatalogApi through the resolved Retrofit, following the same steps as the BikeApi and
  * DetailApi providers.
  */
-public final class AuthApiProvider extends Lambda implements Function2<Scope, ParametersHolder, CatalogApi> {
+public final class AuthApiProvider extends Lambda<CatalogApi> implements Function2<Scope, ParametersHolder, CatalogApi> {
   public static final AuthApiProvider INSTANCE = new AuthApiProvider();
 
   public AuthApiProvider() {

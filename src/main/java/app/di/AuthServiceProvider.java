@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ReportDataSource over ApiServiceOne. The class holds no state, so its INSTANCE is shared.
  */
-public final class AuthServiceProvider extends Lambda implements Function2<Scope, ParametersHolder, ReportDataSource> {
+public final class AuthServiceProvider extends Lambda<ReportDataSource> implements Function2<Scope, ParametersHolder, ReportDataSource> {
   public static final AuthServiceProvider INSTANCE = new AuthServiceProvider();
 
   public AuthServiceProvider() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds BluetoothStateSource with no dependencies. The scope and parameters are only checked for
  * null.
  */
-public final class BluetoothStateSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, BluetoothStateSource> {
+public final class BluetoothStateSourceDefinition extends Lambda<BluetoothStateSource> implements Function2<Scope, ParametersHolder, BluetoothStateSource> {
     public static final BluetoothStateSourceDefinition INSTANCE = new BluetoothStateSourceDefinition();
 
     public BluetoothStateSourceDefinition() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds AreasDataSource over the AreasApi bound in the container.
  */
-public final class ClientServiceProvider extends Lambda implements Function2<Scope, ParametersHolder, AreasDataSource> {
+public final class ClientServiceProvider extends Lambda<AreasDataSource> implements Function2<Scope, ParametersHolder, AreasDataSource> {
   public static final ClientServiceProvider INSTANCE = new ClientServiceProvider();
 
   public ClientServiceProvider() {

@@ -1,5 +1,6 @@
 package app.di;
 
+import retrofit2.Retrofit;
 import app.network.LastRequestHolder;
 import app.remote.api.DetailApi;
 import app.ui.dialog.ClassInvokeUtils;
@@ -9,13 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import app.net.call.Retrofit;
 
 /**
  * Provides DetailApi from the resolved Retrofit, using the same steps in the same order as the
  * BikeApi and CatalogApi providers.
  */
-public final class ConfigApiProvider extends Lambda implements Function2<Scope, ParametersHolder, DetailApi> {
+public final class ConfigApiProvider extends Lambda<DetailApi> implements Function2<Scope, ParametersHolder, DetailApi> {
   public static final ConfigApiProvider INSTANCE = new ConfigApiProvider();
 
   public ConfigApiProvider() {

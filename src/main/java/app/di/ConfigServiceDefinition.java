@@ -1,5 +1,6 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.PaymentMethodsDataSource;
 import app.remote.api.CatalogApi;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +12,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition building a PaymentMethodsDataSource from the scope's CatalogApi.
  */
-public final class ConfigServiceDefinition extends Lambda implements Function2<Scope, il.a_2, PaymentMethodsDataSource> {
+public final class ConfigServiceDefinition extends Lambda<PaymentMethodsDataSource> implements Function2<Scope, ParametersHolder, PaymentMethodsDataSource> {
     public static final ConfigServiceDefinition INSTANCE = new ConfigServiceDefinition();
 
     @Override
-    public PaymentMethodsDataSource invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public PaymentMethodsDataSource invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$single = moduleScope;
         // Null checks run first, so a failure names the parameter rather than surfacing inside the
         // lookup.

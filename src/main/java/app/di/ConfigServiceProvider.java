@@ -1,6 +1,6 @@
 package app.di;
 
-import app.data.remote.SubscriptionDataSourceImpl;
+import by.solrivo.data.remote.SubscriptionDataSource;
 import app.remote.api.ApiServiceTwo;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +10,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds SubscriptionDataSourceImpl over ApiServiceTwo. It holds no state, so INSTANCE serves
+ * Builds SubscriptionDataSource over ApiServiceTwo. It holds no state, so INSTANCE serves
  * every resolution.
  */
-public final class ConfigServiceProvider extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionDataSourceImpl> {
+public final class ConfigServiceProvider extends Lambda<SubscriptionDataSource> implements Function2<Scope, ParametersHolder, SubscriptionDataSource> {
   public static final ConfigServiceProvider INSTANCE = new ConfigServiceProvider();
 
   public ConfigServiceProvider() {
@@ -21,10 +21,10 @@ public final class ConfigServiceProvider extends Lambda implements Function2<Sco
   }
 
   @Override
-  public SubscriptionDataSourceImpl invoke(Scope single, ParametersHolder it) {
+  public SubscriptionDataSource invoke(Scope single, ParametersHolder it) {
     Intrinsics.checkNotNullParameter(single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
     // Unqualified lookup; it fails when ApiServiceTwo is not registered.
-    return new SubscriptionDataSourceImpl((ApiServiceTwo) single.get(Reflection.getOrCreateKotlinClass(ApiServiceTwo.class), null, null));
+    return new SubscriptionDataSource((ApiServiceTwo) single.get(Reflection.getOrCreateKotlinClass(ApiServiceTwo.class), null, null));
   }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * The product is ImageCompressor, and the Android Context bound in the scope is its only input.
  */
-public final class ContextSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, ImageCompressor> {
+public final class ContextSingleDefinition extends Lambda<ImageCompressor> implements Function2<Scope, ParametersHolder, ImageCompressor> {
     public static final ContextSingleDefinition INSTANCE = new ContextSingleDefinition();
 
     public ContextSingleDefinition() {

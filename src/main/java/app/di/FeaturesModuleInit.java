@@ -16,11 +16,24 @@ import app.remote.api.PenaltiesApi;
 import app.remote.api.RidesApi;
 import app.remote.api.ServiceApi;
 import app.remote.api.UserApi;
+import app.remote.api.ChatApiService;
+import app.remote.api.ImagesApi;
+import app.remote.api.PromotionsApi;
+import app.remote.api.EventsApi;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
 import realtime.SocketRepository;
+import retrofit2.Retrofit;
 
 /**
  * Fills a module with the app.remote.api types plus SocketRepository from realtime. It is shared
@@ -35,151 +48,64 @@ public final class FeaturesModuleInit extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object arg) {
-      // A non-hl.a_2 argument throws ClassCastException before anything is added.
-      hl.a_2 module = (hl.a_2)arg;
+      // A non-Module argument throws ClassCastException before anything is added.
+      Module module = (Module)arg;
       // Each block adds a definition for one type, taking over the module's start and override options.
-      dl.a_2 definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(jk.x_2.class));
-      definition.c = HttpClientDefinition.INSTANCE;
-      definition.b(1);
+      BeanDefinition definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, HttpClientDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
       // Read from the new definition. Every block reassigns options the same way, so the module
       // settings never go onto the previous one.
-      dl.c_2 options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      // Definitions are added in the order written, so jk.x_2 and nl.a0_2 come ahead of the API
+      // Definitions are added in the order written, so OkHttpClient and Retrofit come ahead of the API
       // types.
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(nl.a0_2.class));
-      definition.c = ProvideApiServiceE.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(CountriesApi.class));
-      definition.c = ProvideApiServiceH.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(GeoApi.class));
-      definition.c = ProvideApiServiceI.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(UserApi.class));
-      definition.c = ProvideApiServiceL.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(BikeApi.class));
-      definition.c = ProvideApiServiceJ.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(CatalogApi.class));
-      definition.c = ReportApiProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(RidesApi.class));
-      definition.c = AuthApiProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(DetailApi.class));
-      definition.c = ConfigApiProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Retrofit.class), null, ProvideApiServiceE.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountriesApi.class), null, ProvideApiServiceH.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GeoApi.class), null, ProvideApiServiceI.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserApi.class), null, ProvideApiServiceL.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BikeApi.class), null, ReportApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CatalogApi.class), null, AuthApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RidesApi.class), null, ApiServiceDefinition2.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailApi.class), null, ConfigApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       // This is app.remote.api.FaqApi, not the app.datasource.FaqApi of ServicesModuleInit. The
       // two are separate keys.
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(FaqApi.class));
-      definition.c = ApiServiceDefinition2.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ServiceApi.class));
-      definition.c = RetrofitServiceDefinitionG.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(BannersApi.class));
-      definition.c = RetrofitServiceDefinitionF.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FaqApi.class), null, FaqApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceApi.class), null, RetrofitServiceDefinitionG.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannersApi.class), null, ApiServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       // AreasApi here and AreaApi in ServicesModuleInit are different classes and different keys.
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(AreasApi.class));
-      definition.c = RetrofitServiceDefinitionA.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ApiServiceOne.class));
-      definition.c = RetrofitApiProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ApiServiceTwo.class));
-      definition.c = ServiceApiProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(PenaltiesApi.class));
-      definition.c = ProvideApiServiceK.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(MediaApi.class));
-      definition.c = ApiServiceDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(CityApi.class));
-      definition.c = ProvideApiServiceD.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreasApi.class), null, AreasApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiServiceOne.class), null, RetrofitApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiServiceTwo.class), null, ServiceApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltiesApi.class), null, PenaltiesApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaApi.class), null, MediaApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CityApi.class), null, ProvideApiServiceD.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventsApi.class), null, EventsApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionsApi.class), null, PromotionsApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImagesApi.class), null, ImagesApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatApiService.class), null, ChatApiServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       // SocketRepository is the one type here outside app.remote.api. New entries follow the same
       // steps before the return.
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(SocketRepository.class));
-      definition.c = TokenServiceDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SocketRepository.class), null, TokenServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       // Unit result. The module is changed in place.
       return Unit.INSTANCE;
    }

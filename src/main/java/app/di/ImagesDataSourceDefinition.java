@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ImagesDataSource around the ImagesApi bound in the scope.
  */
-public final class ImagesDataSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, ImagesDataSource> {
+public final class ImagesDataSourceDefinition extends Lambda<ImagesDataSource> implements Function2<Scope, ParametersHolder, ImagesDataSource> {
     public static final ImagesDataSourceDefinition INSTANCE = new ImagesDataSourceDefinition();
 
     public ImagesDataSourceDefinition() {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds MessageSource with no dependencies. The scope and parameters are only checked for null.
  */
-public final class MessageSourceDefinition extends Lambda implements Function2<Scope, ParametersHolder, MessageSource> {
+public final class MessageSourceDefinition extends Lambda<MessageSource> implements Function2<Scope, ParametersHolder, MessageSource> {
     public static final MessageSourceDefinition INSTANCE = new MessageSourceDefinition();
 
     public MessageSourceDefinition() {

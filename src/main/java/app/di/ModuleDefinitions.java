@@ -57,27 +57,34 @@ import map.MapViewModel;
 import wizard.PageViewModel;
 import torlavio.ProfileViewModel;
 import subscriptions.RecyclerViewModel;
-import app.login.LoginViewModel;
-import app.chatlist.ChatListViewModel;
-import app.container.ContainerItem;
-import app.payment.liqpay.LiqPayViewModel;
+import validation.PhoneNumberValidationViewModel;
+import wallet.WalletViewModel;
+import rent.ContainerItem;
+import liqpay.LiqPayViewModel;
 import app.web.WebViewModel;
-import app.event.EventItem;
-import app.report.detail.ReportDetailViewModel;
-import app.report.list.ReportListViewModel;
-import app.search.SearchViewModel;
-import app.home.HomeViewModel;
-import app.share.ShareViewModel;
-import nh.Intrinsics;
-import nh.Lambda;
-import nh.Reflection;
-import mh.Function1;
-import bh.Unit;
+import eventdetails.EventItem;
+import report.ReportDetailViewModel;
+import reports.ReportListViewModel;
+import viewmodels.CooperationViewModel;
+import paydebt.PayDebtViewModel;
+import promotions.PromotionsActivityViewModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module declaration: registers one definition per class, each created by its matching singleton factory.
  */
-public final class ModuleDefinitions extends Lambda implements Function1<hl.a_2, Unit> {
+public final class ModuleDefinitions extends Lambda implements Function1<Module, Unit> {
     /**
      * The object holds no state of its own, so this one shared instance can serve every caller.
      */
@@ -89,591 +96,240 @@ public final class ModuleDefinitions extends Lambda implements Function1<hl.a_2,
     }
 
     /**
-     * Adds 69 definitions to module.a, one per block, in the order written. Nothing here checks
-     * module.a for entries already present. Invoking this again on the same module runs every add
-     * a second time.
+     * Saves 69 factory definitions in the module, one per block, in the order written. A second
+     * block for the same class would throw, because no mapping here may override another.
      */
     @Override
-    public Unit invoke(hl.a_2 module) {
+    public Unit invoke(Module module) {
         // The receiver is checked under the name "$this$module" before any of its fields are read.
-        Intrinsics.e(module, "$this$module");
-        // One variable is reused, but each block assigns a fresh dl.a_2 object. The entries added
-        // to module.a therefore never share an instance.
-        dl.a_2 definition;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        // One variable is reused, but each block assigns a fresh BeanDefinition object. The entries
+        // saved in the module therefore never share an instance.
+        BeanDefinition definition;
 
-        // The first constructor argument is null in every block. Only the class reference and the
-        // factory differ between registrations.
-        definition = new dl.a_2<>(null, Reflection.a(SplashViewModel.class));
+        // Every definition sits in the root scope with no qualifier. Only the class reference and
+        // the factory differ between registrations.
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, ReportViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         // The factory names do not follow the registered classes. SplashViewModel here is paired
         // with ReportViewModelProvider, and CharLimitViewModel further down with
         // SplashViewModelProvider. Only the class and the factory set in the same block belong
         // together. Moving or editing one line of a block changes which factory builds which
         // class.
-        definition.c = ReportViewModelProvider.INSTANCE;
-        // b(2) takes the same argument for every class here, including the two Fragment classes
-        // and the state and item types. None of them is set up differently from the view models.
-        definition.b(2);
-        // The module's c and d values are copied into the definition before it is added, so each
-        // definition holds what the module had at this moment. Reassigning module.c or module.d
-        // after invoke returns does not reach the definitions built here.
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
+        // Kind.Factory is the same for every class here, including the two Fragment classes and the
+        // state and item types. None of them is set up differently from the view models.
         // Every block runs the same steps in the same order. It constructs the definition with the
-        // class reference, sets the factory, calls b(2), copies the two module values, adds it to
-        // module.a, then passes it to oj.d_2.r. A new registration should repeat all of them, with
-        // the add before the r call as everywhere else.
-        oj.d_2.r(definition);
+        // class reference and the factory, then saves it in the module under its index key.
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(LoginViewModel.class));
-        definition.c = LoginViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhoneNumberValidationViewModel.class), null, LoginViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PhoneNumberViewModel.class));
-        definition.c = PhoneNumberViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), null, PhoneNumberViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CountryCodeViewModel.class));
-        definition.c = CountryCodeViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryCodeViewModel.class), null, CountryCodeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(AuthCodeViewModel.class));
-        definition.c = AuthCodeViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthCodeViewModel.class), null, AuthCodeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CreateYourProfileViewModel.class));
-        definition.c = ScreenViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CreateYourProfileViewModel.class), null, ScreenViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PaymentMethodsViewModel.class));
-        definition.c = DashboardViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), null, DashboardViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(FlagViewModel.class));
-        definition.c = BlankViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FlagViewModel.class), null, BlankViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PageViewModel.class));
-        definition.c = SecondaryViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PageViewModel.class), null, SecondaryViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(MapViewModel.class));
-        definition.c = ScreenViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MapViewModel.class), null, ScreenViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(MenuViewModel.class));
-        definition.c = MenuViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuViewModel.class), null, MenuViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(SettingsItem.class));
-        definition.c = SettingsItemFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsItem.class), null, SettingsItemFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ScanCameraState.class));
-        definition.c = PaymentViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanCameraState.class), null, PaymentViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PinEntryViewModel.class));
-        definition.c = ProfileViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PinEntryViewModel.class), null, ProfileViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ContainerItem.class));
-        definition.c = WalletViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContainerItem.class), null, WalletViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(StartRentViewModel.class));
-        definition.c = StartRentViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StartRentViewModel.class), null, StartRentViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ChatListViewModel.class));
-        definition.c = ChatListViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WalletViewModel.class), null, ChatListViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(BalanceViewModel.class));
-        definition.c = BalanceViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BalanceViewModel.class), null, BalanceViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RechargeViewModel.class));
-        definition.c = MainViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RechargeViewModel.class), null, MainViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(EmptyViewModel.class));
-        definition.c = ProfileViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmptyViewModel.class), null, ProfileViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CategoryListViewModel.class));
-        definition.c = CategoryListViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryListViewModel.class), null, CategoryListViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ScreenViewModel.class));
-        definition.c = ViewModelNoArgDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScreenViewModel.class), null, ViewModelNoArgDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ActivateCouponViewModel.class));
-        definition.c = ListViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActivateCouponViewModel.class), null, ListViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(EditProfileViewModel.class));
-        definition.c = StatsViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EditProfileViewModel.class), null, StatsViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PaymentCardsViewModel.class));
-        definition.c = MainViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentCardsViewModel.class), null, MainViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PaymentPresenter.class));
-        definition.c = SessionViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentPresenter.class), null, SessionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ProfileViewModel.class));
-        definition.c = TorlaVioProfileDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, ListViewModelDefinition2.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(LiqPayViewModel.class));
-        definition.c = DefaultViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LiqPayViewModel.class), null, DefaultViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(AdyenViewModel.class));
-        definition.c = AdyenViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AdyenViewModel.class), null, AdyenViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(InitStripeViewModel.class));
-        definition.c = InitStripeViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InitStripeViewModel.class), null, InitStripeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PaymentViewModel.class));
-        definition.c = FondyPaymentViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentViewModel.class), null, FondyPaymentViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(WebViewModel.class));
-        definition.c = WebViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebViewModel.class), null, MainViewModelProvider2.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(BonusesViewModel.class));
-        definition.c = CheckoutViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BonusesViewModel.class), null, CheckoutViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PromotionsBaseViewModel.class));
-        definition.c = ModelViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionsBaseViewModel.class), null, ModelViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(HistoryItemViewModel.class));
-        definition.c = HistoryItemViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryItemViewModel.class), null, HistoryItemViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(HistoryDetailsViewModel.class));
-        definition.c = HistoryViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryDetailsViewModel.class), null, HistoryViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ComplaintViewModel.class));
-        definition.c = BalanceViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null, BalanceViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(FaqViewModel.class));
-        definition.c = SearchViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FaqViewModel.class), null, SearchViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(AppealsViewModel.class));
-        definition.c = HistoryViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppealsViewModel.class), null, HistoryViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(EventsViewModel.class));
-        definition.c = EventsViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventsViewModel.class), null, EventsViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
         // This class shares its simple name with the imported app.events.EventsViewModel
         // registered just above, so it is written fully qualified. The two are separate keys, each
         // with its own factory, and both registrations are needed.
-        definition = new dl.a_2<>(null, Reflection.a(app.events2.EventsViewModel.class));
-        definition.c = EventsViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.events2.EventsViewModel.class), null, EventsViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(EventItem.class));
-        definition.c = EventViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventItem.class), null, EventViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ReportDetailViewModel.class));
-        definition.c = ReportDetailViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportDetailViewModel.class), null, ReportDetailViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ReportListViewModel.class));
-        definition.c = ScheduleViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportListViewModel.class), null, ScheduleViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ReportFormViewModel.class));
-        definition.c = CategoryDetailViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormViewModel.class), null, CategoryDetailViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(SearchViewModel.class));
-        definition.c = ReportViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CooperationViewModel.class), null, ReportViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CooperationCategoryViewModel.class));
-        definition.c = DetailViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CooperationCategoryViewModel.class), null, DetailViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CooperationFormViewModel.class));
-        definition.c = CategoryViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CooperationFormViewModel.class), null, CategoryViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(SelectLocationViewModel.class));
-        definition.c = SelectLocationViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelectLocationViewModel.class), null, ProfileViewModelDefinition2.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(LoadingViewModel.class));
-        definition.c = EmptyViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadingViewModel.class), null, EmptyViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RideViewModel.class));
-        definition.c = RideViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideViewModel.class), null, RideScreenViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RideDetailsViewModel.class));
-        definition.c = RideViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), null, RideViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RideRatingViewModel.class));
-        definition.c = RideIdViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideRatingViewModel.class), null, RideIdViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(HomeViewModel.class));
-        definition.c = HomeViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PayDebtViewModel.class), null, HomeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PayDebtDetailViewModel.class));
-        definition.c = RidesViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PayDebtDetailViewModel.class), null, RidesViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CharLimitViewModel.class));
-        definition.c = SplashViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CharLimitViewModel.class), null, SplashViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(CatalogViewModel.class));
-        definition.c = CatalogViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CatalogViewModel.class), null, CatalogViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(EmailViewModel.class));
-        definition.c = ProviderViewModelFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailViewModel.class), null, ProviderViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RideHistoryFragment.class));
-        definition.c = RideHistoryFactory.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideHistoryFragment.class), null, RideHistoryViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RecyclerViewModel.class));
-        definition.c = NotificationViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecyclerViewModel.class), null, NotificationViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(SubscriptionHandler.class));
-        definition.c = CheckoutViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionHandler.class), null, CheckoutViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(BuySubscriptionViewModel.class));
-        definition.c = SubscriptionByTypeViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BuySubscriptionViewModel.class), null, SubscriptionByTypeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ShareViewModel.class));
-        definition.c = ShareViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionsActivityViewModel.class), null, ShareViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PromotionsListViewModel.class));
-        definition.c = PromotionsListViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionsListViewModel.class), null, PromotionsListViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PromotionDetailsViewModel.class));
-        definition.c = PromotionDetailsViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionDetailsViewModel.class), null, PromotionDetailsViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(RideSettingsFragment.class));
-        definition.c = StatisticsViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideSettingsFragment.class), null, StatisticsViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PenaltiesListViewModel.class));
-        definition.c = RideViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltiesListViewModel.class), null, RideViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(PenaltyDetailsState.class));
-        definition.c = PenaltyViewModelProvider.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltyDetailsState.class), null, PenaltyViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new dl.a_2<>(null, Reflection.a(ChatViewModel.class));
-        definition.c = AppealViewModelDefinition.INSTANCE;
-        definition.b(2);
-        definition.d.a = module.c;
-        definition.d.b = module.d;
-        module.a.add(definition);
-        oj.d_2.r(definition);
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, AppealViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
         // Unit.INSTANCE is returned only because Function1 requires a result. All the work is done
-        // through the additions to module.a.
+        // through the mappings saved in the module.
         return Unit.INSTANCE;
     }
 }

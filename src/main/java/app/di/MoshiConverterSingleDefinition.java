@@ -1,5 +1,6 @@
 package app.di;
 
+import retrofit2.Retrofit;
 import com.squareup.moshi.Moshi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * Builds the Retrofit converter factory on top of the Moshi instance bound in the scope.
  */
-public final class MoshiConverterSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, MoshiConverterFactory> {
+public final class MoshiConverterSingleDefinition extends Lambda<MoshiConverterFactory> implements Function2<Scope, ParametersHolder, MoshiConverterFactory> {
     public static final MoshiConverterSingleDefinition INSTANCE = new MoshiConverterSingleDefinition();
 
     public MoshiConverterSingleDefinition() {

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.dao.CountryDao;
 import app.data.CountryRepository;
 
@@ -7,7 +13,7 @@ import app.data.CountryRepository;
  * Creates a CountryRepository over the CountryDao obtained from the scope. The parameters holder
  * is cast but contributes nothing to the result.
  */
-public final class OperationSingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class OperationSingleDefinition extends Lambda implements Function2 {
     public static final OperationSingleDefinition INSTANCE = new OperationSingleDefinition();
 
     public OperationSingleDefinition() {
@@ -15,11 +21,11 @@ public final class OperationSingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
-        return new CountryRepository((CountryDao) single.b(nh.z_2.a(CountryDao.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CountryRepository((CountryDao) single.get(Reflection.getOrCreateKotlinClass(CountryDao.class), null, null));
     }
 }

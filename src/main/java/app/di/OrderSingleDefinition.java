@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.ChatDataSource;
 import app.remote.api.ChatApiService;
 import realtime.SocketRepository;
@@ -8,7 +14,7 @@ import realtime.SocketRepository;
  * Creates a ChatDataSource that combines the ChatApiService and the SocketRepository from the
  * scope, passed in that order. The parameters holder contributes nothing.
  */
-public final class OrderSingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class OrderSingleDefinition extends Lambda implements Function2 {
     public static final OrderSingleDefinition INSTANCE = new OrderSingleDefinition();
 
     public OrderSingleDefinition() {
@@ -16,11 +22,11 @@ public final class OrderSingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
-        return new ChatDataSource((ChatApiService) single.b(nh.z_2.a(ChatApiService.class), null, null), (SocketRepository) single.b(nh.z_2.a(SocketRepository.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ChatDataSource((ChatApiService) single.get(Reflection.getOrCreateKotlinClass(ChatApiService.class), null, null), (SocketRepository) single.get(Reflection.getOrCreateKotlinClass(SocketRepository.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.Retrofit;
 import app.network.LastRequestHolder;
 import app.remote.api.PenaltiesApi;
 import app.ui.dialog.ClassInvokeUtils;
@@ -7,12 +10,11 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.net.call.Retrofit;
 
 /**
  * Supplies PenaltiesApi from the Retrofit instance obtained for this definition.
  */
-public final class PenaltiesApiProvider extends Lambda implements Function2<kl.a_2, il.a_2, PenaltiesApi> {
+public final class PenaltiesApiProvider extends Lambda<PenaltiesApi> implements Function2<Scope, ParametersHolder, PenaltiesApi> {
   public static final PenaltiesApiProvider INSTANCE = new PenaltiesApiProvider();
 
   public PenaltiesApiProvider() {
@@ -21,7 +23,7 @@ public final class PenaltiesApiProvider extends Lambda implements Function2<kl.a
   }
 
   @Override
-  public PenaltiesApi invoke(kl.a_2 $this$single, il.a_2 it) {
+  public PenaltiesApi invoke(Scope $this$single, ParametersHolder it) {
     Retrofit retrofit = (Retrofit) ClassInvokeUtils.invokeWithClass($this$single, "$this$single", it, "it", Retrofit.class, null, null);
     // The holder's value is read but not used here.
     Pair<String, Long> lastRequest = LastRequestHolder.lastRequest;

@@ -1,13 +1,22 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.squareup.moshi.Moshi;
+import retrofit2.Converter;
 
 /**
- * Supplies the definitions for storageModule in AppModules. It adds two types, keyed by qg.f0_2
- * and the nested nl.f_2.a_2.
+ * Supplies the definitions for storageModule in AppModules. It adds two types, keyed by Moshi
+ * and the nested Converter.Factory.
  */
 public final class PlatformModuleInit extends Lambda implements Function1 {
    public static final PlatformModuleInit INSTANCE = new PlatformModuleInit();
@@ -18,23 +27,13 @@ public final class PlatformModuleInit extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object arg) {
-      // A non-hl.a_2 argument throws ClassCastException before either definition is added.
-      hl.a_2 module = (hl.a_2)arg;
+      // A non-Module argument throws ClassCastException before either definition is added.
+      Module module = (Module)arg;
       // Each block adds a definition for one type, taking over the module's start and override options.
-      dl.a_2 definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(qg.f0_2.class));
-      definition.c = JsonMoshiDefinition.INSTANCE;
-      definition.b(1);
-      dl.c_2 options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(nl.f_2.a_2.class));
-      definition.c = MoshiConverterSingleDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      BeanDefinition definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Moshi.class), null, JsonMoshiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Converter.Factory.class), null, MoshiConverterSingleDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       return Unit.INSTANCE;
    }
 }

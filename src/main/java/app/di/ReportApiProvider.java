@@ -1,5 +1,6 @@
 package app.di;
 
+import retrofit2.Retrofit;
 import app.network.LastRequestHolder;
 import app.remote.api.BikeApi;
 import app.ui.dialog.ClassInvokeUtils;
@@ -9,12 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import app.net.call.Retrofit;
 
 /**
  * Provides BikeApi by asking the resolved Retrofit to create the interface.
  */
-public final class ReportApiProvider extends Lambda implements Function2<Scope, ParametersHolder, BikeApi> {
+public final class ReportApiProvider extends Lambda<BikeApi> implements Function2<Scope, ParametersHolder, BikeApi> {
   public static final ReportApiProvider INSTANCE = new ReportApiProvider();
 
   public ReportApiProvider() {

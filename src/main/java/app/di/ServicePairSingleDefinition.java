@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds SessionStoreImpl from SessionPreferences and the default Moshi binding, the type the
  * converter factory also uses.
  */
-public final class ServicePairSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, SessionStoreImpl> {
+public final class ServicePairSingleDefinition extends Lambda<SessionStoreImpl> implements Function2<Scope, ParametersHolder, SessionStoreImpl> {
     public static final ServicePairSingleDefinition INSTANCE = new ServicePairSingleDefinition();
 
     public ServicePairSingleDefinition() {

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.PromotionsDataSource;
 import app.remote.api.PromotionsApi;
 
@@ -7,7 +13,7 @@ import app.remote.api.PromotionsApi;
  * Creates a PromotionsDataSource around the PromotionsApi obtained from the scope. The parameters
  * holder is cast but contributes nothing to the result.
  */
-public final class ServiceSingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class ServiceSingleDefinition extends Lambda implements Function2 {
     public static final ServiceSingleDefinition INSTANCE = new ServiceSingleDefinition();
 
     public ServiceSingleDefinition() {
@@ -15,11 +21,11 @@ public final class ServiceSingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
-        return new PromotionsDataSource((PromotionsApi) single.b(nh.z_2.a(PromotionsApi.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PromotionsDataSource((PromotionsApi) single.get(Reflection.getOrCreateKotlinClass(PromotionsApi.class), null, null));
     }
 }

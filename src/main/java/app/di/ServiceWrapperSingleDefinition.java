@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds UsersDataSource around the UserApi resolved from the scope. The parameters holder is not
  * read.
  */
-public final class ServiceWrapperSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, UsersDataSource> {
+public final class ServiceWrapperSingleDefinition extends Lambda<UsersDataSource> implements Function2<Scope, ParametersHolder, UsersDataSource> {
     public static final ServiceWrapperSingleDefinition INSTANCE = new ServiceWrapperSingleDefinition();
 
     public ServiceWrapperSingleDefinition() {

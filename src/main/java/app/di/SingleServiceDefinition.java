@@ -1,12 +1,18 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.data.remote.BannersRemoteDataSource;
 import app.remote.api.BannersApi;
 
 /**
  * Builds a BannersRemoteDataSource over a BannersApi resolved from the Scope.
  */
-public final class SingleServiceDefinition extends nh.Lambda implements mh.Function2 {
+public final class SingleServiceDefinition extends Lambda implements Function2 {
     public static final SingleServiceDefinition INSTANCE = new SingleServiceDefinition();
 
     public SingleServiceDefinition() {
@@ -16,13 +22,13 @@ public final class SingleServiceDefinition extends nh.Lambda implements mh.Funct
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final BannersRemoteDataSource invoke(kl.Scope single, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(single, "$this$single");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final BannersRemoteDataSource invoke(Scope single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The parameters holder is null-checked but never read.
-        return new BannersRemoteDataSource((BannersApi) single.get(nh.Reflection.getOrCreateKotlinClass(BannersApi.class), null, null));
+        return new BannersRemoteDataSource((BannersApi) single.get(Reflection.getOrCreateKotlinClass(BannersApi.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.exception;
 
 import app.error.CodedException;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -32,7 +32,7 @@ public final class BikeNotReservedError extends CodedException {
      */
     public BikeNotReservedError(int code, String message, Throwable cause, int mask) {
         super((mask & 1) != 0 ? R.string.error_message_bike_not_reserved : code, message, cause);
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = (mask & 1) != 0 ? R.string.error_message_bike_not_reserved : code;
         this.message = message;
         this.cause = cause;

@@ -2,7 +2,7 @@ package app.exception;
 
 import app.error.CodedException;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -84,8 +84,8 @@ public final class ErrorWithKind extends CodedException {
     public ErrorWithKind(int code, String message, Throwable cause, int kind) {
         super(code, message, cause);
         this.kind = kind;
-        j_2.e(message, "message");
-        j_2.e(cause, "cause");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         this.code = code;
         this.message = message;
         this.cause = cause;

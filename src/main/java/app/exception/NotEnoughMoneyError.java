@@ -2,7 +2,7 @@ package app.exception;
 
 import app.error.CodedException;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -32,7 +32,7 @@ public final class NotEnoughMoneyError extends CodedException {
      */
     public NotEnoughMoneyError(int code, String message, Throwable cause, int mask) {
         super((mask & 1) != 0 ? R.string.error_message_not_enough_money : code, message, cause);
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = (mask & 1) != 0 ? R.string.error_message_not_enough_money : code;
         this.message = message;
         this.cause = cause;

@@ -4,15 +4,15 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import mh.a_2;
-import nh.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // Sets the mediator's value from the combiner on every change
 public final class CombinedValueObserver implements Observer {
-    public final a_2 combiner;
+    public final Function0 combiner;
     public final MediatorLiveData mediator;
 
-    public CombinedValueObserver(MediatorLiveData mediator, a_2 combiner) {
+    public CombinedValueObserver(MediatorLiveData mediator, Function0 combiner) {
         this.mediator = mediator;
         this.combiner = combiner;
     }
@@ -23,11 +23,11 @@ public final class CombinedValueObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MutableLiveData mediatorLiveData = mediator;
-        a_2 combiner = this.combiner;
-        j_2.e(mediatorLiveData, "$mediatorLiveData");
-        j_2.e(combiner, "$combiner");
+        Function0 combiner = this.combiner;
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$mediatorLiveData");
+        Intrinsics.checkNotNullParameter(combiner, "$combiner");
         // The mediator's new value comes entirely from combiner.n(), so the combiner must read its
         // own inputs. Any single change recomputes the whole value.
-        mediatorLiveData.l(combiner.n());
+        mediatorLiveData.setValue(combiner.invoke());
     }
 }

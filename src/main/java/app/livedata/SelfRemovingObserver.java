@@ -9,7 +9,7 @@ public final class SelfRemovingObserver implements Observer<Object> {
     public final LiveData<Object> source;
 
     /**
-     * source is the object that k(this) is later called on.
+     * source is the object that removeObserver(this) is later called on.
      */
     public SelfRemovingObserver(Observer<Object> observer, LiveData<Object> source) {
         this.observer = observer;
@@ -18,8 +18,8 @@ public final class SelfRemovingObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object obj) {
-        // The delegate runs before k(this). If it throws, k is never reached.
+        // The delegate runs before removeObserver(this). If it throws, removeObserver is never reached.
         observer.onChanged(obj);
-        source.k(this);
+        source.removeObserver(this);
     }
 }

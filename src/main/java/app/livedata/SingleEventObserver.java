@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.Observer;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observer wrapper for SingleLiveEvent
 public final class SingleEventObserver implements Observer {
@@ -19,9 +19,9 @@ public final class SingleEventObserver implements Observer {
         // Both fields are read into locals and checked each time a value arrives.
         SingleLiveEvent liveEvent = owner;
         Observer delegate = observer;
-        j_2.e(liveEvent, "this$0");
-        j_2.e(delegate, "$observer");
-        // compareAndSet clears the flag as it reads it, so a value set by l() is passed on once. A
+        Intrinsics.checkNotNullParameter(liveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(delegate, "$observer");
+        // compareAndSet clears the flag as it reads it, so a value set by setValue() is passed on once. A
         // redelivery with the flag already false is dropped.
         if (liveEvent.pending.compareAndSet(true, false)) {
             delegate.onChanged(obj);

@@ -6,23 +6,25 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 // Delivers each new value only once, to a single observer
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
-     * True from a call to l() until the first wrapper passes that value on.
+     * True from a call to setValue() until the first wrapper passes that value on.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
     public void observe(
             LifecycleOwner owner, Observer<? super T> observer) {
-        j_2.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // A second observer is still registered. Whichever wrapper clears pending first gets each
         // value, and the others get nothing.
-        if (e()) {
-            ql.a_2.a.e(
+        if (hasActiveObservers()) {
+            Timber.w(
                     "Multiple observers registered but only one will be notified of changes.");
         }
         // The caller's observer is wrapped so every delivery goes through the pending check.
@@ -31,10 +33,17 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void l(T t) {
-        // The flag is raised before super.l(t), so any delivery that call starts already finds it
-        // true.
+    public void setValue(T t) {
+        // The flag is raised before super.setValue(t), so any delivery that call starts already
+        // finds it true.
         pending.set(true);
-        super.l(t);
+        super.setValue(t);
+    }
+
+    /**
+     * Sends an event that carries no value.
+     */
+    public void call() {
+        setValue(null);
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.os.SystemClock;
 
-import bh.h_2;
+import kotlin.Pair;
 
 /**
  * One process-wide record, read and replaced by UserAgentInterceptor on every request.
@@ -10,5 +10,5 @@ import bh.h_2;
 public final class LastRequestHolder {
 
     // URL of the last request and the uptime at which it was sent
-    public static h_2<String, Long> lastRequest = new h_2<>("", SystemClock.uptimeMillis());
+    public static Pair<String, Long> lastRequest = new Pair<>("", SystemClock.uptimeMillis());
 }

@@ -1,6 +1,14 @@
 package by.solrivo
 
 import android.app.Application
+import android.content.Intent
+import app.data.SessionPreferences
+import app.data.SessionStoreImpl
+import app.datasource.ProfileStorage
+import by.solrivo.data.json.AuthStatusJsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.koin.core.context.GlobalContext
 
 /**
  * The application the manifest names.
@@ -12,7 +20,30 @@ class App : Application() {
         instance = this
     }
 
+    /**
+     * Ends the stored session (token and profile) and opens the phone sign-in screen in a new,
+     * cleared task. Called on a 401 from the back end and from the logout dialog.
+     */
+    fun logout() {
+        // The session store comes from Koin once it is started; before that it is built the way
+        // the storage module builds it.
+        val storage: ProfileStorage = GlobalContext.getOrNull()?.getOrNull<ProfileStorage>()
+            ?: SessionStoreImpl(
+                SessionPreferences(this),
+                Moshi.Builder().add(AuthStatusJsonAdapter()).add(KotlinJsonAdapterFactory()).build()
+            )
+        storage.setToken(null)
+        storage.setProfile(null)
+        // Started by name: the sign-in activity is not in the build yet.
+        val intent = Intent().setClassName(this, SIGN_IN_ACTIVITY)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+    }
+
     companion object {
+        private const val SIGN_IN_ACTIVITY =
+            "by.solrivo.ui.screens.registration.phoneNumberValidation.PhoneNumberValidationActivity"
+
         @JvmStatic
         lateinit var instance: App
             private set

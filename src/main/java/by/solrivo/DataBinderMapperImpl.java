@@ -41,7 +41,7 @@ import app.databinding.PinEntryBinding4;
 import app.databinding.InviteBinding;
 import app.databinding.TariffSelectionBinding;
 import app.databinding.AppealDetailBinding;
-import app.databinding.ReportCategoryBinding2;
+import app.databinding.ReportCategoryBindingImpl;
 import app.databinding.FragmentCooperationListBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.EventItemBindingImpl;
@@ -67,7 +67,7 @@ import app.databinding.ReportBinding;
 import app.databinding.ReportListBinding;
 import app.databinding.RideControlBinding;
 import app.databinding.QrScannerBinding;
-import app.databinding.PinEntryBinding2;
+import app.databinding.PinEntryBindingImpl;
 import app.databinding.FragmentStripePaymentBinding;
 import app.databinding.SubscriptionsBinding;
 import app.databinding.UserBalanceBinding;
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  42: {
           if ("layout/fragment_cooperation_form_0".equals(tag)) {
-            return new ReportCategoryBinding2(bindingComponent, view);
+            return new ReportCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_cooperation_form is invalid. Received: ", tag));
         }
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  68: {
           if ("layout/fragment_scan_pin_0".equals(tag)) {
-            return new PinEntryBinding2(bindingComponent, view);
+            return new PinEntryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_scan_pin is invalid. Received: ", tag));
         }
@@ -904,6 +904,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached for every input that does not throw, whether or not the layout is mapped.
+    return null;
+  }
+
+  /**
+   * Turns a root tag ("layout/<name>_0") back into the layout's resource id; 0 for a tag that names
+   * no layout of this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Names a variable id of BR, or null for an id that BR does not hold. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 

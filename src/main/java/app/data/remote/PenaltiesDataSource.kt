@@ -7,41 +7,41 @@ import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 import com.squareup.moshi.JsonEncodingException
 import app.datasource.PenaltyApi
-import error.ApiErrorException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
-import app.exception.AddressMissedException
-import app.exception.BankErrorException
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotFoundError
-import app.exception.BikeNotReservedError
-import app.exception.BikeNumberMissedException
-import app.exception.BikeStatusException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.DescriptionMissedException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.ImageMissedException
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.RideNotFoundException
-import app.exception.TypeIdMissedException
 import okhttp3.internal.readBomAsCharset
-import app.net.call.HttpException
+import retrofit2.HttpException
 
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import app.exception.BikeStatusException
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.BikeNotFoundError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotReservedError
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.BankErrorException
+import app.exception.AddressMissedException
+import app.exception.BikeNumberMissedException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.TypeIdMissedException
+import app.exception.RideNotFoundException
+import app.error.StatusException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
 
 /**
  * Adapts PenaltiesApi to PenaltyApi and turns every failure into an app exception. Both methods
@@ -55,7 +55,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
      * exception chosen by status or reason code; or a network exception from the last catch
      * clause.
      */
-    override suspend fun requestPenaltyPay(
+    override suspend fun payPenalty(
         token: String,
         penaltyId: Long,
         payForPenalty: PayForPenaltyJson,
@@ -66,7 +66,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
         try {
             return penaltiesApi.payPenalty(token, penaltyId, payForPenalty)
         } catch (ex: HttpException) {
-            val adapter = JsonAdapterProvider.adapterFor(ApiErrorContainerJson::class.java)
+            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
             // 401 and 500 are decided by status alone, so their bodies are never read.
             when (ex.code()) {
                 401 -> {
@@ -107,7 +107,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                         // from 0 to 6 occurs exactly once in this method, counting the 500,
                         // parse-failure and timeout cases. NOT_ENOUGH_MONEY_ON_BALANCE carries
                         // neither the server message nor the HttpException. Unlisted codes keep
-                        // their status, message and code in ApiErrorException.
+                        // their status, message and code in StatusException.
                         throw when (apiErrorContainerJson.apierror.reasonCode) {
                             "PENALTY_NOT_FOUND" -> RideLimitException(0, apiErrorContainerJson.apierror.message, ex, 1, 3)
                             "NOT_OWN_PENALTY" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 2)
@@ -160,12 +160,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> ApiErrorException(
-                                apiErrorContainerJson.apierror.status,
-                                apiErrorContainerJson.apierror.message,
-                                apiErrorContainerJson.apierror.reasonCode,
-                                ex,
-                            )
+                            else -> StatusException(apiErrorContainerJson.apierror.status, apiErrorContainerJson.apierror.message, apiErrorContainerJson.apierror.reasonCode, ex)
                         }
                     } catch (ex2: JsonEncodingException) {
                         // Only malformed JSON lands here, as PenaltyException kind 1. A
@@ -194,13 +189,13 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
      * Fetches the unpaid penalties. Errors are translated exactly as in requestPenaltyPay, down to
      * the exception kinds, so the notes there apply here as well.
      */
-    override suspend fun getUnpaidPenalties(token: String): List<PenaltyModelJson> {
+    override suspend fun getPenalties(token: String): List<PenaltyModelJson> {
         // Exceptions thrown from the HttpException handler skip the Throwable clause; only
         // failures of the call itself are remapped there.
         try {
             return penaltiesApi.getPenalties(token)
         } catch (ex: HttpException) {
-            val adapter = JsonAdapterProvider.adapterFor(ApiErrorContainerJson::class.java)
+            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
             // 401 and 500 are decided by status alone, so their bodies are never read.
             when (ex.code()) {
                 401 -> {
@@ -284,12 +279,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> ApiErrorException(
-                                apiErrorContainerJson.apierror.status,
-                                apiErrorContainerJson.apierror.message,
-                                apiErrorContainerJson.apierror.reasonCode,
-                                ex,
-                            )
+                            else -> StatusException(apiErrorContainerJson.apierror.status, apiErrorContainerJson.apierror.message, apiErrorContainerJson.apierror.reasonCode, ex)
                         }
                     } catch (ex2: JsonEncodingException) {
                         // Only malformed JSON is mapped here. A JsonDataException from a

@@ -7,42 +7,42 @@ import by.solrivo.data.remote.network.ApiErrorContainerJson
 import by.solrivo.data.remote.network.ApiErrorJson
 import app.datasource.PromotionApi
 import app.remote.api.PromotionsApi
-import app.exception.AddressMissedException
-import app.exception.BankErrorException
-import app.exception.BikeAlreadyInUseException
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotFoundError
-import app.exception.BikeNotReservedException
-import app.exception.BikeNumberMissedException
-import app.exception.BikeStatusException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.DescriptionMissedException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.IncorrectRideStatusError
-import app.exception.ImageMissedException
-import app.exception.InvalidSmsCodeException
-import app.exception.NoBindCardException
-import app.exception.NotEnoughMoneyError
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.RideNotFoundException
-import app.exception.TypeIdMissedException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
-import app.error.StatusException
 import com.squareup.moshi.JsonEncodingException
 import kotlin.text.Charsets.UTF_8
 import okhttp3.internal.readBomAsCharset
-import app.net.call.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import app.exception.BikeStatusException
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.BikeNotFoundError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotReservedError
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.BankErrorException
+import app.exception.AddressMissedException
+import app.exception.BikeNumberMissedException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.TypeIdMissedException
+import app.exception.RideNotFoundException
+import app.error.StatusException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
 
 /**
  * Wraps PromotionsApi so every call surfaces failures as the app's own exception types instead of
@@ -54,15 +54,15 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
      * All three calls go through tryNetworkCall, so callers only need to handle the mapped
      * exceptions.
      */
-    override suspend fun getPromotionsList(token: String): List<PromotionDetailsJson> = tryNetworkCall {
+    override suspend fun getPromotions(token: String): List<PromotionDetailsJson> = tryNetworkCall {
         promotionsApi.getPromotions(token)
     }
 
-    override suspend fun getPromotionDetails(token: String, id: Int): PromotionJson = tryNetworkCall {
+    override suspend fun getPromotion(token: String, id: Int): PromotionJson = tryNetworkCall {
         promotionsApi.getPromotion(token, id)
     }
 
-    override suspend fun pickBonus(token: String, id: Int): Unit = tryNetworkCall {
+    override suspend fun activatePromotion(token: String, id: Int): Unit = tryNetworkCall {
         promotionsApi.activatePromotion(token, id)
     }
 
@@ -77,63 +77,63 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         error: ApiErrorJson,
         cause: HttpException
     ): Exception = when (reason) {
-        "NO_MORE_BONUSES" -> ErrorWithKind(kind = 4, message = msg, cause = cause)
-        "INVALID_SMS_CODE" -> InvalidSmsCodeException(message = msg, cause = cause)
-        "IMAGE_MISSED" -> ImageMissedException(message = msg, cause = cause)
-        "EMPTY_FILE" -> ErrorCodeException(kind = 1, message = msg, cause = cause)
-        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(kind = 0, message = msg, cause = cause)
-        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = msg, cause = cause)
-        "TYPE_ID_MISSED" -> TypeIdMissedException(message = msg, cause = cause)
-        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(kind = 3, message = msg, cause = cause)
+        "NO_MORE_BONUSES" -> ErrorWithKind(0, msg, cause, 1, 4)
+        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, msg, cause, 1)
+        "IMAGE_MISSED" -> ImageMissedException(0, msg, cause, 1)
+        "EMPTY_FILE" -> ErrorCodeException(0, msg, cause, 1, 1)
+        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, msg, cause, 1, 0)
+        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, msg, cause, 1)
+        "TYPE_ID_MISSED" -> TypeIdMissedException(0, msg, cause, 1)
+        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 3)
 
-        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = msg, cause = cause)
-        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = msg, cause = cause)
-        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = msg, cause = cause)
-        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = msg, cause = cause)
-        "LOW_BATTERY" -> BikeStatusException(kind = 1, message = msg, cause = cause)
-        "BIKE_OFFLINE" -> BikeStatusException(kind = 6, message = msg, cause = cause)
-        "BIKE_IN_PAUSE" -> PenaltyException(kind = 6, message = msg, cause = cause)
-        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = msg, cause = cause)
-        "BIKE_NOT_RESERVED" -> BikeNotReservedException(message = msg, cause = cause)
-        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseException(message = msg, cause = cause)
+        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, msg, cause, 1)
+        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, msg, cause, 1)
+        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, msg, cause, 1)
+        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, msg, cause, 1)
+        "LOW_BATTERY" -> BikeStatusException(0, msg, cause, 1, 1)
+        "BIKE_OFFLINE" -> BikeStatusException(0, msg, cause, 1, 6)
+        "BIKE_IN_PAUSE" -> PenaltyException(0, msg, cause, 1, 6)
+        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, msg, cause, 1)
+        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, msg, cause, 1)
+        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, msg, cause, 1)
 
-        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = msg, cause = cause)
-        "PROMO_EXPIRED" -> BikeStatusException(kind = 4, message = msg, cause = cause)
+        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, msg, cause, 1)
+        "PROMO_EXPIRED" -> BikeStatusException(0, msg, cause, 1, 4)
 
-        "COUPON_NOT_FOUND" -> ErrorWithKind(kind = 0, message = msg, cause = cause)
-        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(kind = 5, message = msg, cause = cause)
-        "PAYMENT_IN_PROCESS" -> ErrorWithKind(kind = 2, message = msg, cause = cause)
-        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(kind = 1, message = msg, cause = cause)
+        "COUPON_NOT_FOUND" -> ErrorWithKind(0, msg, cause, 1, 0)
+        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, msg, cause, 1, 5)
+        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, msg, cause, 1, 2)
+        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, msg, cause, 1, 1)
 
-        "MAX_RIDES_COUNT" -> RideLimitException(kind = 1, message = msg, cause = cause)
-        "COUPON_CODE_ALREADY_USED" -> RideLimitException(kind = 0, message = msg, cause = cause)
-        "NOT_PAID_RIDE_EXIST" -> RideLimitException(kind = 2, message = msg, cause = cause)
-        "NO_COMPLETED_RULES" -> RideLimitException(kind = 4, message = msg, cause = cause)
-        "PENALTY_NOT_FOUND" -> RideLimitException(kind = 3, message = msg, cause = cause)
-        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(kind = 5, message = msg, cause = cause)
-        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(kind = 6, message = msg, cause = cause)
-        "BANK_ERROR" -> BankErrorException(message = msg, cause = cause)
+        "MAX_RIDES_COUNT" -> RideLimitException(0, msg, cause, 1, 1)
+        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, msg, cause, 1, 0)
+        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, msg, cause, 1, 2)
+        "NO_COMPLETED_RULES" -> RideLimitException(0, msg, cause, 1, 4)
+        "PENALTY_NOT_FOUND" -> RideLimitException(0, msg, cause, 1, 3)
+        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, msg, cause, 1, 5)
+        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, msg, cause, 1, 6)
+        "BANK_ERROR" -> BankErrorException(0, msg, cause, 1)
 
         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = msg, cause = cause)
-        "CHARGE_FAILED" -> PenaltyException(kind = 0, message = msg, cause = cause)
-        "NOT_OWN_PENALTY" -> PenaltyException(kind = 2, message = msg, cause = cause)
-        "PENALTY_ALREADY_PAID" -> PenaltyException(kind = 3, message = msg, cause = cause)
-        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(kind = 2, message = msg, cause = cause)
-        "NO_BIND_CARD" -> NoBindCardException(message = msg, cause = cause)
-        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = msg, cause = cause)
-        "PENALTY_CANCELED" -> BikeStatusException(kind = 3, message = msg, cause = cause)
-        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(kind = 5, message = msg, cause = cause)
-        "RIDE_NOT_FOUND" -> RideNotFoundException(message = msg, cause = cause)
-        "CHARGE_ERROR" -> ChargeErrorException(message = msg, cause = cause)
+        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, msg, cause, 1)
+        "CHARGE_FAILED" -> PenaltyException(0, msg, cause, 1, 0)
+        "NOT_OWN_PENALTY" -> PenaltyException(0, msg, cause, 1, 2)
+        "PENALTY_ALREADY_PAID" -> PenaltyException(0, msg, cause, 1, 3)
+        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, msg, cause, 1, 2)
+        "NO_BIND_CARD" -> NoBindCardError(0, msg, cause, 1)
+        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, msg, cause, 1)
+        "PENALTY_CANCELED" -> BikeStatusException(0, msg, cause, 1, 3)
+        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, msg, cause, 1, 5)
+        "RIDE_NOT_FOUND" -> RideNotFoundException(0, msg, cause, 1)
+        "CHARGE_ERROR" -> ChargeErrorException(0, msg, cause, 1)
 
-        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(kind = 2, message = msg, cause = cause)
-        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(kind = 6, message = msg, cause = cause)
-        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(kind = 5, message = msg, cause = cause)
-        "PROMO_NOT_FOUND" -> ErrorCodeException(kind = 5, message = msg, cause = cause)
-        "PROFILE_NOT_FILLED" -> ErrorCodeException(kind = 4, message = msg, cause = cause)
-        "ADDRESS_MISSED" -> AddressMissedException(message = msg, cause = cause)
-        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(kind = 4, message = msg, cause = cause)
+        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, msg, cause, 1, 2)
+        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 6)
+        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, msg, cause, 1, 5)
+        "PROMO_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 5)
+        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, msg, cause, 1, 4)
+        "ADDRESS_MISSED" -> AddressMissedException(0, msg, cause, 1)
+        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, msg, cause, 1, 4)
 
         else -> StatusException(error.status, msg, error.reasonCode, cause)
     }
@@ -146,7 +146,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
     private fun networkError(throwable: Throwable): Throwable = when (throwable) {
         is UnknownHostException -> NoNetworkException()
         is java.util.concurrent.TimeoutException,
-        is SocketTimeoutException -> ErrorWithKind(kind = 3, message = throwable.localizedMessage, cause = throwable)
+        is SocketTimeoutException -> ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
         is IOException -> NetworkException()
         else -> throwable
     }
@@ -160,11 +160,11 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         // A 401 triggers the app-wide unauthorized handling and returns the original exception
         // without reading the body.
         if (e.code() == 401) {
-            App.getInstance().onUnauthorized()
+            App.instance.logout()
             return e
         }
         // Every 500 becomes the same exception regardless of body content.
-        if (e.code() == 500) return BikeStatusException(kind = 0, message = e.message(), cause = e)
+        if (e.code() == 500) return BikeStatusException(0, e.message(), e, 1, 0)
         val errorBody = e.response()?.errorBody()
 
         if (errorBody != null) {
@@ -191,7 +191,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
             } catch (json: JsonEncodingException) {
                 // A body that isn't well-formed JSON, such as an HTML error page, is reported as
                 // PenaltyException kind 1 rather than the HTTP error.
-                PenaltyException(kind = 1, message = json.message.toString(), cause = json)
+                PenaltyException(0, json.message.toString(), json, 1, 1)
             }
         }
         // A failure response with no error body is rethrown unchanged.

@@ -11,48 +11,48 @@ import by.solrivo.data.remote.json.models.response.VehicleModelJson
 import by.solrivo.data.remote.json.models.response.VehicleModelMinifiedJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 
-import app.exception.ErrorCodeException
-import app.exception.BankErrorException
-import app.exception.ChargeErrorException
-import app.exception.PenaltyException
-import app.exception.BikeStatusException
-import app.exception.AddressMissedException
-import app.exception.ComplainExistsException
-import app.exception.BikeNumberMissedException
-import app.exception.CategoryNotFoundException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.RideNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.TypeIdMissedException
-import app.exception.RideLimitException
-import app.exception.ErrorWithKind
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotFoundError
-import app.exception.BikeNotReservedError
 
-import app.error.StatusException
-import app.error.NoNetworkException
-import app.error.NetworkException
-import app.error.MinimalRideAmountException
 
 import app.datasource.VehicleApi
 import app.remote.api.BikeApi
 import realtime.SocketRepository
 
 import com.squareup.moshi.JsonEncodingException
-import app.net.call.ResponseBody.Companion.asResponseBody
-import app.net.call.HttpException
+import okhttp3.ResponseBody.Companion.asResponseBody
+import retrofit2.HttpException
 
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import app.exception.BikeStatusException
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.BikeNotFoundError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotReservedError
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.BankErrorException
+import app.exception.AddressMissedException
+import app.exception.BikeNumberMissedException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.TypeIdMissedException
+import app.exception.RideNotFoundException
+import app.error.StatusException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
 
 /**
  * Remote source for vehicles. It turns api failures into app-level exceptions so callers never see
@@ -81,7 +81,7 @@ class VehiclesDataSource(
     /**
      * latitude and longitude are nullable and are passed to the api as given.
      */
-    override suspend fun getVehicle(
+    override suspend fun getVehicleByLocation(
         token: String,
         id: String,
         latitude: Double?,
@@ -100,6 +100,9 @@ class VehiclesDataSource(
             throw mapNetworkError(error)
         }
     }
+
+    override suspend fun getVehicle(token: String, id: String): VehicleModelJson =
+        getVehicleByLocation(token, id, null, null)
 
     override suspend fun reserveVehicle(token: String, id: String): VehicleModelJson {
         try {
@@ -121,7 +124,7 @@ class VehiclesDataSource(
         }
     }
 
-    override suspend fun rentVehicleWithCode(
+    override suspend fun rentVehicle(
         token: String,
         id: String,
         body: RentVehicleJson
@@ -135,7 +138,7 @@ class VehiclesDataSource(
         }
     }
 
-    override suspend fun playBeep(token: String, id: String) {
+    suspend fun playBeep(token: String, id: String) {
         try {
             return vehiclesApi.beepBike(token, id)
         } catch (exception: HttpException) {
@@ -145,7 +148,7 @@ class VehiclesDataSource(
         }
     }
 
-    override suspend fun getVehicles(token: String): List<VehicleModelMinifiedJson> {
+    override suspend fun getNearbyVehicles(token: String): List<VehicleModelMinifiedJson> {
         try {
             return vehiclesApi.getBikes(token)
         } catch (exception: HttpException) {
@@ -155,7 +158,7 @@ class VehiclesDataSource(
         }
     }
 
-    override suspend fun vehicleOpenedWithBLE(token: String, id: String, body: BleBikeUnLockJson) {
+    override suspend fun unlockBleBike(token: String, id: String, body: BleBikeUnLockJson) {
         try {
             return vehiclesApi.unlockBle(token, id, body)
         } catch (exception: HttpException) {
@@ -165,7 +168,7 @@ class VehiclesDataSource(
         }
     }
 
-    override suspend fun vehicleClosedWithBLE(token: String, id: String, body: BleBikeLockJson) {
+    override suspend fun lockBleBike(token: String, id: String, body: BleBikeLockJson) {
         try {
             return vehiclesApi.lockBle(token, id, body)
         } catch (exception: HttpException) {
@@ -181,7 +184,7 @@ class VehiclesDataSource(
      */
     private fun mapHttpError(exception: HttpException): Throwable {
         // The adapter is built on every call, even for 401 and 500, where it is never used.
-        val adapter = moshiAdapter(ApiErrorContainerJson::class.java)
+        val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
         return when {
             // A 401 logs the whole app out as a side effect of mapping. The caller still gets the
             // raw HttpException back, not an app exception.
@@ -190,8 +193,8 @@ class VehiclesDataSource(
                 exception
             }
             // The body of a 500 is never read, so a reasonCode sent with a 500 is ignored and
-            // always becomes ServerError.
-            exception.code() == 500 -> BikeStatusException(type = BikeStatusException.ServerError, message = exception.message(), throwable = exception)
+            // always becomes BikeStatusException kind 0.
+            exception.code() == 500 -> BikeStatusException(0, exception.message(), exception, 1, 0)
             else -> try {
                 // With no response or no error body there is nothing to decode, so the original
                 // HttpException is returned unchanged.
@@ -201,79 +204,74 @@ class VehiclesDataSource(
                     .asResponseBody(errorBody.contentType(), errorBody.contentLength())
                     .string()
                 // A body that decodes to null also falls back to the original HttpException.
-                val error = (adapter.fromJson(errorJson) ?: return exception).error
+                val error = (adapter.fromJson(errorJson) ?: return exception).apierror
                 error.run {
                     // Codes match as exact, case-sensitive strings. Any unlisted code becomes a
                     // StatusException that keeps the status and reasonCode, so new server codes
                     // still reach the caller. NOT_ENOUGH_MONEY_ON_BALANCE is the one case built
                     // without the server message or the HttpException as cause.
                     when(reasonCode){
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(type = RideLimitException.TooManyRentals, message = error.message, throwable = exception)
-                        "BIKE_IN_PAUSE" -> PenaltyException(type = PenaltyException.BikeInPause, message = error.message, throwable = exception)
-                        "PROMO_EXPIRED" -> BikeStatusException(type = BikeStatusException.PromoExpired,message = error.message, throwable = exception)
-                        "LOW_BATTERY" -> BikeStatusException(type = BikeStatusException.LowBattery,message = error.message, throwable = exception)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(type = PenaltyException.SubscriptionNotFound,message = error.message, throwable = exception)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(type = ErrorCodeException.AccountIsBlocked,message = error.message, throwable = exception)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(type = RideLimitException.PenaltyNotFound,message = error.message, throwable = exception)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(type = ErrorCodeException.PaymentMethodNotFound,message = error.message, throwable = exception)
-                        "MAX_RIDES_COUNT" -> RideLimitException(type = RideLimitException.MaxRides,message = error.message, throwable = exception)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, error.message, exception, 1, 6)
+                        "BIKE_IN_PAUSE" -> PenaltyException(0, error.message, exception, 1, 6)
+                        "PROMO_EXPIRED" -> BikeStatusException(0, error.message, exception, 1, 4)
+                        "LOW_BATTERY" -> BikeStatusException(0, error.message, exception, 1, 1)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, error.message, exception, 1, 5)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, error.message, exception, 1, 0)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(0, error.message, exception, 1, 3)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 3)
+                        "MAX_RIDES_COUNT" -> RideLimitException(0, error.message, exception, 1, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(type = ErrorCodeException.SubscriptionNotAcceptable,message = error.message, throwable = exception)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(type = ErrorWithKind.BonusesError, message = error.message, throwable = exception)
-                        "CHARGE_FAILED" -> PenaltyException(type = PenaltyException.ChargeError,message = error.message, throwable = exception)
-                        "EMPTY_FILE" -> ErrorCodeException(type = ErrorCodeException.EmptyFile,message = error.message, throwable = exception)
-                        "NOT_OWN_PENALTY" -> PenaltyException(type = PenaltyException.NotOwnPenalty,message = error.message, throwable = exception)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(type = ErrorWithKind.PromoCodeError,message = error.message, throwable = exception)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(type = RideLimitException.CouponAlreadyUsed,message = error.message, throwable = exception)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = error.message, cause = exception)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(type = BikeStatusException.NotOneTimeSubscription,message = error.message, throwable = exception)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = error.message, cause = exception)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(type = PenaltyException.PenaltyAlreadyPaid,message = error.message, throwable = exception)
-                        "CHARGE_ERROR" -> ChargeErrorException(message = error.message, cause = exception)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = error.message, cause = exception)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(type = ErrorCodeException.UserSubscriptionNotFound,message = error.message, throwable = exception)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(type = ErrorWithKind.PaymentInProcess,message = error.message, throwable = exception)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(type = ErrorCodeException.PromoNotFound,message = error.message, throwable = exception)
-                        "NO_COMPLETED_RULES" -> RideLimitException(type = RideLimitException.NoCompletedRules,message = error.message, throwable = exception)
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = error.message, cause = exception)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = error.message, cause = exception)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(type = RideLimitException.NotPaidRideExists,message = error.message, throwable = exception)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = error.message, cause = exception)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(type = ErrorWithKind.MaxUploadExceeded,message = error.message, throwable = exception)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(type = ErrorWithKind.UserSubscriptionExpired,message = error.message, throwable = exception)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(type = BikeStatusException.NotPaidPenaltiesExist,message = error.message, throwable = exception)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = error.message, cause = exception)
-                        "BIKE_OFFLINE" -> BikeStatusException(type = BikeStatusException.BikeOffline,message = error.message, throwable = exception)
-                        "PENALTY_CANCELED" -> BikeStatusException(type = BikeStatusException.PenaltyCanceled,message = error.message, throwable = exception)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(type = RideLimitException.FrequentReservationSameBike,message = error.message, throwable = exception)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(type = ErrorCodeException.ProfileNotFilled,message = error.message, throwable = exception)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(type = PenaltyException.PromoBonusAlreadyReceived,message = error.message, throwable = exception)
-                        "NO_BIND_CARD" -> NoBindCardError(message = error.message, cause = exception)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = error.message, cause = exception)
-                        "BANK_ERROR" -> BankErrorException(message = error.message, cause = exception)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(message = error.message, cause = exception)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = error.message, cause = exception)
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = error.message, cause = exception)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, error.message, exception, 1, 2)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(0, error.message, exception, 1, 4)
+                        "CHARGE_FAILED" -> PenaltyException(0, error.message, exception, 1, 0)
+                        "EMPTY_FILE" -> ErrorCodeException(0, error.message, exception, 1, 1)
+                        "NOT_OWN_PENALTY" -> PenaltyException(0, error.message, exception, 1, 2)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, error.message, exception, 1, 0)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, error.message, exception, 1, 0)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, error.message, exception, 1)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, error.message, exception, 1, 5)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, error.message, exception, 1)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, error.message, exception, 1, 3)
+                        "CHARGE_ERROR" -> ChargeErrorException(0, error.message, exception, 1)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, error.message, exception, 1)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 6)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, error.message, exception, 1, 2)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 5)
+                        "NO_COMPLETED_RULES" -> RideLimitException(0, error.message, exception, 1, 4)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, error.message, exception, 1)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, error.message, exception, 1)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, error.message, exception, 1, 2)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, error.message, exception, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, error.message, exception, 1, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, error.message, exception, 1, 5)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, error.message, exception, 1, 2)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, error.message, exception, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(0, error.message, exception, 1, 6)
+                        "PENALTY_CANCELED" -> BikeStatusException(0, error.message, exception, 1, 3)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, error.message, exception, 1, 5)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, error.message, exception, 1, 4)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, error.message, exception, 1, 4)
+                        "NO_BIND_CARD" -> NoBindCardError(0, error.message, exception, 1)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, error.message, exception, 1)
+                        "BANK_ERROR" -> BankErrorException(0, error.message, exception, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, error.message, exception, 1)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, error.message, exception, 1)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, error.message, exception, 1)
 
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = error.message, cause = exception)
-                        "IMAGE_MISSED" -> ImageMissedException(message = error.message, cause = exception)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(message = error.message, cause = exception)
-                        "ADDRESS_MISSED" -> AddressMissedException(message = error.message, cause = exception)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = error.message, cause = exception)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, error.message, exception, 1)
+                        "IMAGE_MISSED" -> ImageMissedException(0, error.message, exception, 1)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, error.message, exception, 1)
+                        "ADDRESS_MISSED" -> AddressMissedException(0, error.message, exception, 1)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, error.message, exception, 1)
 
-                        else -> StatusException(
-                            statusCode = error.status,
-                            message = error.message,
-                            reasonCode = error.reasonCode,
-                            throwable = exception
-                        )
+                        else -> StatusException(error.status, error.message, error.reasonCode, exception)
                     }
                 }
             } catch (parseError: JsonEncodingException) {
                 // Only JsonEncodingException is turned into ParseError. Any other exception thrown
                 // while decoding escapes this method unmapped. The sibling Throwable catch in the
                 // caller does not cover code running inside the HttpException catch block.
-                PenaltyException(type = PenaltyException.ParseError, message = parseError.message.toString(), throwable = parseError)
+                PenaltyException(0, parseError.message.toString(), parseError, 1, 1)
             }
         }
     }
@@ -287,11 +285,7 @@ class VehiclesDataSource(
     private fun mapNetworkError(error: Throwable): Throwable = when (error) {
         is UnknownHostException -> NoNetworkException()
         is TimeoutException,
-        is SocketTimeoutException -> ErrorWithKind(
-            type = ErrorWithKind.Timeout,
-            message = error.localizedMessage,
-            throwable = error
-        )
+        is SocketTimeoutException -> ErrorWithKind(0, error.localizedMessage, error, 1, 3)
         is IOException -> NetworkException()
         else -> error
     }

@@ -97,4 +97,13 @@ interface UserApi {
         @Path("userId") userId: String,
         @Body deviceTokenReq: DeviceTokenRequestJson
     )
+
+    /**
+     * Ends the session on the server; the response body is ignored.
+     */
+    @POST("users/{userId}/logout")
+    suspend fun logout(
+        @Header("Authorization") accessToken: String,
+        @Path("userId") userId: String
+    )
 }

@@ -6,7 +6,7 @@ import app.livedata.SingleLiveEvent
 
 abstract class BaseViewModel : ViewModel() {
 
-    protected val mutableState = SingleLiveEvent<UiState>()
+    val mutableState = SingleLiveEvent<UiState>()
     val state: LiveData<UiState> = mutableState
 
 

@@ -3,17 +3,20 @@ package app.ui.dialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 public final class ClassInvokeUtils {
 
    /**
     * scopeName and sourceName are only the names used in the null-check error. The lookup goes
-    * through scope.b with type, qualifier and parameters.
+    * through scope.get with type, qualifier and parameters.
     */
-   public static Object invokeWithClass(kl.a_2 scope, String scopeName, il.a_2 source, String sourceName, Class type, jl.a_2 qualifier, Function0 parameters) {
+   public static Object invokeWithClass(Scope scope, String scopeName, ParametersHolder source, String sourceName, Class type, Qualifier qualifier, Function0 parameters) {
       Intrinsics.checkNotNullParameter(scope, scopeName);
       Intrinsics.checkNotNullParameter(source, sourceName);
-      return scope.b(Reflection.getOrCreateKotlinClass(type), qualifier, parameters);
+      return scope.get(Reflection.getOrCreateKotlinClass(type), qualifier, parameters);
    }
 
    /**

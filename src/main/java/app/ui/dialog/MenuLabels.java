@@ -1,7 +1,9 @@
 package app.ui.dialog;
 
-import qg.c0_2;
-import qg.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public final class MenuLabels {
 
@@ -16,11 +18,11 @@ public final class MenuLabels {
    }
 
    /**
-    * adapter.e gets the value before writer.E gets the name.
+    * adapter.toJson gets the value before writer.name gets the name.
     */
-   public static void applyStyle(float value, t_2 adapter, c0_2 writer, String name) {
-      adapter.e(writer, value);
-      writer.E(name);
+   public static void applyStyle(float value, JsonAdapter<Float> adapter, JsonWriter writer, String name) throws IOException {
+      adapter.toJson(writer, value);
+      writer.name(name);
    }
 
    /**

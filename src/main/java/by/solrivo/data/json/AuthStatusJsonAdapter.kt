@@ -1,8 +1,8 @@
 package by.solrivo.data.json
 
 import by.solrivo.domain.models.AuthStatus
-import qg.FromJson
-import qg.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class AuthStatusJsonAdapter {
     @FromJson

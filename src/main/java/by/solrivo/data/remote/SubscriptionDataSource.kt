@@ -1,63 +1,7 @@
 package by.solrivo.data.remote
 
+import app.data.remote.JsonAdapterProvider
 import app.datasource.SubscriptionApi
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
-import app.error.StatusException
-import app.exception.AccountBlockedException
-import app.exception.AddressMissedException
-import app.exception.BankErrorException
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInPauseException
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotFoundError
-import app.exception.BikeNotReservedError
-import app.exception.BikeNumberMissedException
-import app.exception.BikeOfflineException
-import app.exception.BikeReservedByOtherUserException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.ChargeErrorException
-import app.exception.ChargeFailedException
-import app.exception.ComplainExistsException
-import app.exception.CouponCodeAlreadyUsedException
-import app.exception.CouponNotFoundException
-import app.exception.DescriptionMissedException
-import app.exception.EmptyFileException
-import app.exception.ErrorBodyParseException
-import app.exception.ImageMissedException
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.LowBatteryException
-import app.exception.MaxUploadSizeExceededException
-import app.exception.NoBindCardError
-import app.exception.NoCompletedRulesException
-import app.exception.NoMoreBonusesException
-import app.exception.NotAcceptableSubscriptionException
-import app.exception.NotEnoughMoneyError
-import app.exception.NotOneTimeSubscriptionException
-import app.exception.NotOwnPenaltyException
-import app.exception.NotPaidPenaltiesExistException
-import app.exception.NotPaidRideExistException
-import app.exception.PaymentInProcessException
-import app.exception.PaymentMethodNotFoundException
-import app.exception.PenaltyAlreadyPaidException
-import app.exception.PenaltyCanceledException
-import app.exception.PenaltyNotFoundException
-import app.exception.ProfileNotFilledException
-import app.exception.PromoBonusAlreadyReceivedException
-import app.exception.PromoExpiredException
-import app.exception.PromoNotFoundException
-import app.exception.RequestTimeoutException
-import app.exception.RideLimitException
-import app.exception.RideNotFoundException
-import app.exception.ServerErrorException
-import app.exception.SubscriptionNotFoundException
-import app.exception.TooFrequentReservationException
-import app.exception.TypeIdMissedException
-import app.exception.UserSubscriptionExpiredException
-import app.exception.UserSubscriptionNotFoundException
 import app.remote.api.ApiServiceTwo
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.request.BuySubscriptionJson
@@ -65,12 +9,40 @@ import by.solrivo.data.remote.json.models.response.SubscriptionModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 import com.squareup.moshi.JsonEncodingException
 import okhttp3.internal.readBomAsCharset
-import app.net.call.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import app.exception.BikeStatusException
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.BikeNotFoundError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotReservedError
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.BankErrorException
+import app.exception.AddressMissedException
+import app.exception.BikeNumberMissedException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.TypeIdMissedException
+import app.exception.RideNotFoundException
+import app.error.StatusException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
 
 /**
  * Remote data source for subscriptions. It forwards each call to ApiServiceTwo and converts every
@@ -84,7 +56,7 @@ class SubscriptionDataSource constructor(
      * Fetches the user's subscriptions. The authorization value is passed to the service as given,
      * with no check for empty input. HTTP errors go to handleHttpErrorGetSubs.
      */
-    override suspend fun getMySubscriptions(
+    override suspend fun getActiveSubscriptions(
         authorization: String,
     ): List<SubscriptionModelJson> {
         // HttpException is caught first. Status errors therefore go to the handler and never reach
@@ -105,10 +77,7 @@ class SubscriptionDataSource constructor(
             // caller.
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
-                    message = e.localizedMessage,
-                    cause = e
-                )
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -134,7 +103,7 @@ class SubscriptionDataSource constructor(
             // reasonCode it carries is not seen. Other 5xx codes, such as 503, fall to the else
             // branch and are parsed the same way as client errors.
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw ServerErrorException(message = message(), cause = this)
+                throw BikeStatusException(0, message(), this, 1, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -179,71 +148,63 @@ class SubscriptionDataSource constructor(
                     // there. Any code not listed becomes a StatusException that keeps status,
                     // message and reasonCode, so callers can still branch on the raw code.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
-                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
-                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
-                        "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
-                        "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
-                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
-                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
-                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
-                        "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
-                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
-                        "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
-                        "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
-                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
-                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
-                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
-                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
-                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
-                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
-                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
-                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
-                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
+                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
+                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
+                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
+                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
+                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
+                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
-                        else -> StatusException(
-                            status = apiError.status,
-                            message = apiError.message,
-                            reasonCode = apiError.reasonCode,
-                            cause = this
-                        )
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
+                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // If jsonException.message is null, toString() yields the text "null" rather
                     // than failing. The cause attached here is the Moshi exception.
-                    throw ErrorBodyParseException(
-                        message = jsonException.message.toString(),
-                        cause = jsonException
-                    )
+                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
                 }
             }
         }
@@ -252,7 +213,7 @@ class SubscriptionDataSource constructor(
     /**
      * Same flow as getMySubscriptions, but HTTP errors are routed to handleHttpErrorActiveSubs.
      */
-    override suspend fun getAllSubscriptions(
+    override suspend fun getSubscriptions(
         authorization: String
     ): List<SubscriptionModelJson> {
         try {
@@ -264,10 +225,7 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
-                    message = e.localizedMessage,
-                    cause = e
-                )
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -289,7 +247,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw ServerErrorException(message = message(), cause = this)
+                throw BikeStatusException(0, message(), this, 1, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -311,69 +269,61 @@ class SubscriptionDataSource constructor(
                     val container = errorJsonAdapter.fromJson(responseBodyText) ?: throw this
                     val apiError = container.apierror
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
-                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
-                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
-                        "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
-                        "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
-                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
-                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
-                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
-                        "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
-                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
-                        "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
-                        "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
-                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
-                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
-                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
-                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
-                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
-                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
-                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
-                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
-                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
+                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
+                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
+                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
+                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
+                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
+                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
-                        else -> StatusException(
-                            status = apiError.status,
-                            message = apiError.message,
-                            reasonCode = apiError.reasonCode,
-                            cause = this
-                        )
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
+                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw ErrorBodyParseException(
-                        message = jsonException.message.toString(),
-                        cause = jsonException
-                    )
+                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
                 }
             }
         }
@@ -397,10 +347,7 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
-                    message = e.localizedMessage,
-                    cause = e
-                )
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -411,7 +358,7 @@ class SubscriptionDataSource constructor(
      * Unlike the other calls, this one sends no authorization value, only cityId and type. Both
      * are passed through as given.
      */
-    override suspend fun getVehicleSubscriptions(
+    override suspend fun getSubscriptionOptions(
         cityId: String,
         type: String
     ): List<SubscriptionModelJson> {
@@ -424,10 +371,7 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
-                    message = e.localizedMessage,
-                    cause = e
-                )
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -446,7 +390,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw ServerErrorException(message = message(), cause = this)
+                throw BikeStatusException(0, message(), this, 1, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -468,69 +412,61 @@ class SubscriptionDataSource constructor(
                     // Same exact-match table as the other handlers. Unlisted codes end up in
                     // StatusException with the raw reasonCode.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
-                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
-                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
-                        "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
-                        "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
-                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
-                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
-                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
-                        "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
-                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
-                        "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
-                        "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
-                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
-                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
-                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
-                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
-                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
-                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
-                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
-                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
-                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
+                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
+                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
+                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
+                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
+                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
+                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
-                        else -> StatusException(
-                            status = apiError.status,
-                            message = apiError.message,
-                            reasonCode = apiError.reasonCode,
-                            cause = this
-                        )
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
+                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw ErrorBodyParseException(
-                        message = jsonException.message.toString(),
-                        cause = jsonException
-                    )
+                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
                 }
             }
         }
@@ -551,7 +487,7 @@ class SubscriptionDataSource constructor(
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                 // As in the other handlers, a 500 skips the body, so reason codes such as
                 // CHARGE_FAILED are seen only with other statuses.
-                throw ServerErrorException(message = message(), cause = this)
+                throw BikeStatusException(0, message(), this, 1, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -573,71 +509,63 @@ class SubscriptionDataSource constructor(
                     // NOT_ENOUGH_MONEY_ON_BALANCE again maps to a MinimalRideAmountException with
                     // no message or cause. All other matched codes keep both.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
-                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
-                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
-                        "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
-                        "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
-                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
-                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
-                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
-                        "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
-                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
-                        "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
-                        "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
-                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
-                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
-                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
-                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
-                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
-                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
-                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
-                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
-                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
+                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
+                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
+                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
+                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
+                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
+                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
-                        else -> StatusException(
-                            status = apiError.status,
-                            message = apiError.message,
-                            reasonCode = apiError.reasonCode,
-                            cause = this
-                        )
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
+                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // The message becomes "null" when Moshi supplies none. The HttpException is
                     // not the cause here, so the status code is not attached to this exception.
-                    throw ErrorBodyParseException(
-                        message = jsonException.message.toString(),
-                        cause = jsonException
-                    )
+                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
                 }
             }
         }

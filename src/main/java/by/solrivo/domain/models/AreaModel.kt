@@ -2,6 +2,7 @@ package by.solrivo.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AreaModel(
     val address: String,
@@ -78,7 +79,7 @@ data class AreaModel(
             },
             parcel.readString()!!,
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else ParkingBonusModel.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ParkingBonusModel>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readParcelable<AreaType>(AreaModel::class.java.classLoader)!!,
             parcel.readParcelable<ZoneZoomType>(AreaModel::class.java.classLoader)!!,

@@ -2,6 +2,7 @@ package by.solrivo.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is implemented by hand, so the constructor must read fields in exactly the order
@@ -24,14 +25,14 @@ data class PromotionModel(
                 val size = readInt()
                 val achievements = ArrayList<PromotionAchievementModel>(size)
                 for(i in 0 until size) {
-                    achievements.add(PromotionAchievementModel.CREATOR.createFromParcel(this))
+                    achievements.add(parcelableCreator<PromotionAchievementModel>().createFromParcel(this))
                 }
                 achievements
             }
          },
         parcel.readInt() != 0,
         parcel.readInt(),
-        PromotionDetailsModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PromotionDetailsModel>().createFromParcel(parcel),
         parcel.run {
             if(readInt() == 0) {
                 null

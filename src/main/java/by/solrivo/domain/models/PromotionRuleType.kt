@@ -20,7 +20,8 @@ sealed class PromotionRuleType: Parcelable {
             return 0
         }
 
-        companion object CREATOR: Parcelable.Creator<PromoPartner> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromoPartner> = object : Parcelable.Creator<PromoPartner> {
             override fun createFromParcel(parcel: Parcel): PromoPartner {
                 // This discards the placeholder written by writeToParcel. The returned value is
                 // always the singleton.
@@ -43,7 +44,8 @@ sealed class PromotionRuleType: Parcelable {
             return 0
         }
 
-        companion object CREATOR: Parcelable.Creator<GiftMoney> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GiftMoney> = object : Parcelable.Creator<GiftMoney> {
             override fun createFromParcel(parcel: Parcel): GiftMoney {
                 parcel.readInt()
                 return GiftMoney
@@ -64,7 +66,8 @@ sealed class PromotionRuleType: Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Money> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Money> = object : Parcelable.Creator<Money> {
             override fun createFromParcel(parcel: Parcel): Money {
                 parcel.readInt()
                 return Money
@@ -85,7 +88,8 @@ sealed class PromotionRuleType: Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Subscription> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Subscription> = object : Parcelable.Creator<Subscription> {
             override fun createFromParcel(parcel: Parcel): Subscription {
                 parcel.readInt()
                 return Subscription

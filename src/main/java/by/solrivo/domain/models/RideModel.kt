@@ -2,6 +2,7 @@ package by.solrivo.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 data class RideModel(
@@ -58,7 +59,7 @@ data class RideModel(
                 pauseEndTime = parcel.readSerializable() as Date?,
                 pauseStartTime = parcel.readSerializable() as Date?,
                 paymentDetails = parcel.readInt().let {
-                    if (it == 0) null else PaymentDetailsModel.CREATOR.createFromParcel(
+                    if (it == 0) null else parcelableCreator<PaymentDetailsModel>().createFromParcel(
                         parcel
                     )
                 },

@@ -1,7 +1,7 @@
 package by.solrivo.data.remote.json.models.request
 
-import qg.Json
-import qg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter rejects a missing or null autoTopUp.

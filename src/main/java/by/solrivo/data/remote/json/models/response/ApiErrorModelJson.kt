@@ -1,7 +1,7 @@
 package by.solrivo.data.remote.json.models.response
 
-import qg.Json
-import qg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys, including none, parses.

@@ -1,7 +1,7 @@
 package by.solrivo.data.remote.json.models.response
 
-import qg.Json
-import qg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * firstMessage becomes "" only when the key is absent, and an explicit JSON null stays null.

@@ -25,11 +25,11 @@ class BannerJsonJsonAdapter(
      * Nullable and non-null String adapters are looked up the same way. Null handling for required
      * fields is done in fromJson.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "endTime")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "endTime")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "externalUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "externalUrl")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): BannerJson {
         reader.beginObject()

@@ -26,19 +26,19 @@ class ChatMessageModelJsonJsonAdapter(
     /**
      * This one Long adapter is shared by chatId and id.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "chatId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "chatId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "created")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "created")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "read")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "read")
 
     /**
      * Nested sender objects use the adapter Moshi resolves for ChatMessageSenderModelJson. An
      * explicit null stays null.
      */
-    private val nullableSenderAdapter = moshi.adapter(ChatMessageSenderModelJson::class.java, emptySet(), "sender")
+    private val nullableSenderAdapter = moshi.adapter<ChatMessageSenderModelJson?>(ChatMessageSenderModelJson::class.java, emptySet(), "sender")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): ChatMessageModelJson {
         reader.beginObject()

@@ -19,11 +19,11 @@ class ChatMessageSenderModelJsonJsonAdapter(
         "name",
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "avatarUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "avatarUrl")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): ChatMessageSenderModelJson {
         reader.beginObject()

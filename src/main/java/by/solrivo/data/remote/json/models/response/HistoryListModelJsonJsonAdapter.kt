@@ -1,11 +1,11 @@
 package by.solrivo.data.remote.json.models.response
 
 import java.lang.reflect.Constructor
-import qg.JsonAdapter
-import qg.JsonReader
-import qg.JsonWriter
-import qg.Moshi
-import rg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class HistoryListModelJsonJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package by.solrivo.data.remote.json.models.response
 
-import qg.Json
-import qg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only subscriptionCost may be null or absent. The other five amounts are required.

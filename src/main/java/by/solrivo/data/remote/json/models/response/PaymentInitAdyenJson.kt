@@ -1,7 +1,7 @@
 package by.solrivo.data.remote.json.models.response
 
-import qg.Json
-import qg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * url and resultUrl have no defaults, so parsing fails if either is missing or null.

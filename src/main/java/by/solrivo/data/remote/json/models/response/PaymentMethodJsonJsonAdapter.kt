@@ -71,7 +71,7 @@ class PaymentMethodJsonJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodJson
         // absent.
         return PaymentMethodJson(
                 card = card ?: throw missingProperty("card", "card", reader),
-                default = default ?: throw missingProperty("_default", "default", reader),
+                _default = default ?: throw missingProperty("_default", "default", reader),
                 id = id ?: throw missingProperty("id", "id", reader),
                 paymentType = paymentType ?: throw missingProperty("paymentType", "paymentType", reader),
                 paymentSystem = paymentSystem
@@ -88,7 +88,7 @@ class PaymentMethodJsonJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodJson
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("default")
-        defaultAdapter.toJson(writer, value.default)
+        defaultAdapter.toJson(writer, value._default)
         writer.name("id")
         idAdapter.toJson(writer, value.id)
         writer.name("paymentType")

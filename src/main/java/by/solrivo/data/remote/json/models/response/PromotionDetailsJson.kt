@@ -11,7 +11,7 @@ data class PromotionDetailsJson(
     @Json(name = "city") val city: String?,
     @Json(name = "description") val description: String?,
     @Json(name = "endDate") val endDate: String,
-    @Json(name = "id") val id: Int,
+    @Json(name = "id") val promotionId: Int,
     @Json(name = "imageUrl") val imageUrl: String?,
     @Json(name = "partnerName") val partnerName: String,
     @Json(name = "startDate") val startDate: String,

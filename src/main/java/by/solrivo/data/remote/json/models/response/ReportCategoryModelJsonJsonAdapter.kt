@@ -43,7 +43,7 @@ public class ReportCategoryModelJsonJsonAdapter(moshi: Moshi) :
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "description")
 
-  private val listAdapter: JsonAdapter<List<ReportTypeModelJson>> =
+  private val listAdapter: JsonAdapter<MutableList<ReportTypeModelJson>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ReportTypeModelJson::class.java), emptySet(),
           "types")
 
@@ -62,7 +62,7 @@ public class ReportCategoryModelJsonJsonAdapter(moshi: Moshi) :
     var id: Int? = null
     var name: String? = null
     var description: String? = null
-    var types: List<ReportTypeModelJson>? = null
+    var types: MutableList<ReportTypeModelJson>? = null
     // Every bit starts set, meaning "use the default", and a bit is cleared once its parameter has
     // been read from JSON.
     var mask0 = -1

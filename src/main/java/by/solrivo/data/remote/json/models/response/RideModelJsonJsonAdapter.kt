@@ -400,7 +400,7 @@ class RideModelJsonJsonAdapter(
      */
     override fun toJson(writer: JsonWriter, value_: RideModelJson?) {
         // A top-level null is rejected. Wrapping with nullSafe() is the way to allow it.
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<RideModelJson>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         writer.name("bike")

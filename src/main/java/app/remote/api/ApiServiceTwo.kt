@@ -1,0 +1,33 @@
+package app.remote.api
+
+import by.solrivo.data.remote.json.models.request.BuySubscriptionJson
+import by.solrivo.data.remote.json.models.response.SubscriptionModelJson
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Subscription calls of SubscriptionDataSource.
+ */
+interface ApiServiceTwo {
+
+    @GET("subscriptions/active")
+    suspend fun getMySubscriptions(@Header("Authorization") authorization: String): List<SubscriptionModelJson>
+
+    @GET("subscriptions")
+    suspend fun getAllSubscriptions(@Header("Authorization") authorization: String): List<SubscriptionModelJson>
+
+    @POST("subscriptions/{id}/buy")
+    suspend fun buySubscription(
+        @Header("Authorization") authorization: String,
+        @Path("id") id: String,
+        @Body json: BuySubscriptionJson
+    ): SubscriptionModelJson?
+
+    @GET("subscriptions/options")
+    suspend fun getVehicleSubscriptions(@Query("cityId") cityId: String, @Query("vehicleType") type: String): List<SubscriptionModelJson>
+}

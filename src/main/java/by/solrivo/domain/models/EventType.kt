@@ -1,0 +1,7 @@
+package by.solrivo.domain.models
+
+enum class EventType {
+    NEWS,
+    ALERT,
+    OTHER
+}

@@ -1,0 +1,8 @@
+package by.solrivo.domain.models
+
+enum class PromotionType {
+    DURATION,
+    RIDE_COUNT,
+    SPENT_MONEY,
+    OTHER
+}
