@@ -27,16 +27,16 @@ class AreasGateway(
      */
     private fun AreaModelJson.toAreaModel(): AreaModel {
         val id = this.id
-        val description = this.description ?: ""
-        val points = this.points.map { LocationModel(it.latitude, it.longitude) }
-        val type = when (vehicleType) {
+        val address = this.address ?: ""
+        val locations = this.locations.map { LocationModel(it.latitude, it.longitude) }
+        val type = when (bikeType) {
             "bike" -> VehicleType.Bicycle
             "scooter" -> VehicleType.KickScooter
             "e_bike" -> VehicleType.EBicycle
             "all" -> VehicleType.All
-            else -> VehicleType.Other(vehicleType)
+            else -> VehicleType.Other(bikeType)
         }
-        val areaType = when (this.areaType) {
+        val areaType = when (this.type) {
             "city_zone" -> AreaType.CityZone
             "parking_zone" -> AreaType.ParkingZone
             "bonus_parking_zone" -> AreaType.BonusParkingZone
@@ -44,7 +44,7 @@ class AreasGateway(
             "forbidden_zone" -> AreaType.ForbiddenZone
             "service_zone" -> AreaType.ServiceZone
             "speed_limit_zone" -> AreaType.SpeedLimitZone
-            else -> AreaType.Other(this.areaType)
+            else -> AreaType.Other(this.type)
         }
         val defType = when (definitionType) {
             "polygon" -> DefinitionType.Polygon
@@ -54,12 +54,11 @@ class AreasGateway(
         val center = this.center.let {
             LocationModel(it.latitude, it.longitude)
         }
-        val radius = this.radius ?: this.id
+        val radius = this.radius ?: 0
         val name = this.name ?: ""
-        val title = this.title ?: ""
         val bonus = parkingBonus
-        // A missing priority becomes 0 and missing text fields become empty strings.
-        val priority = this.priority ?: 0
+        // A missing city id becomes 0 and missing text fields become empty strings.
+        val cityId = this.cityId ?: 0
         // With no parkingBonus the model's bonus stays null; the bonus value is passed through
         // unchanged.
         val bonusModel: ParkingBonusModel? = bonus?.let {
@@ -74,27 +73,25 @@ class AreasGateway(
                 else -> ParkingBonusType.Other(it.type)
             }
             ParkingBonusModel(
-                bonusType = type,
-                bonusValue = it.value
+                type = type,
+                value = it.value
             )
         }
 
-        val zOrder = this.zOrder
-
         return AreaModel(
             id = id,
-            description = description,
-            points = points,
-            vehicleType = type,
+            address = address,
+            locations = locations,
+            bikeType = type,
             type = areaType,
             definitionType = defType,
             center = center,
             radius = radius,
             name = name,
-            title = title,
+            orbit = orbit,
             parkingBonus = bonusModel,
-            priority = priority,
-            zOrder = zOrder
+            cityId = cityId,
+            vehicleCount = vehicleCount
         )
     }
 
@@ -114,8 +111,8 @@ class AreasGateway(
         // With 2 region areas this adds 6 entries: 2 polylines, 2 scooter copies and 2 bicycle
         // copies.
         result += regionAreas.map { it.copy(definitionType = DefinitionType.Polyline) }
-        result += regionAreas.map { it.copy(vehicleType = VehicleType.KickScooter) }
-        result += regionAreas.map { it.copy(vehicleType = VehicleType.Bicycle) }
+        result += regionAreas.map { it.copy(bikeType = VehicleType.KickScooter) }
+        result += regionAreas.map { it.copy(bikeType = VehicleType.Bicycle) }
 
         val cityAreas =
             areasDataSource.getAreasByCity(language).map { it.toAreaModel() }

@@ -1,7 +1,7 @@
 package gateway
 
-import app.banner.BannerModel
-import app.banner.BannerType
+import by.solrivo.data.local.db.entites.BannerModel
+import by.solrivo.data.local.db.entites.BannerType
 import app.datasource.BannerApi
 import app.datasource.ProfileStorage
 import app.datasource.ReceiptApi
@@ -33,8 +33,8 @@ class BannersGateway(
                     }.time
 
                 val id = banner.id
-                val title = banner.title
-                val url = banner.url
+                val imageUrl = banner.imageUrl
+                val externalUrl = banner.externalUrl
                 // Start is the moment of this update, not a value sent by the server.
                 val start = Calendar.getInstance().time
                 // Unknown banner types collapse to OTHER and the raw string is dropped.
@@ -47,11 +47,11 @@ class BannersGateway(
 
                 BannerModel(
                     id = id,
-                    title = title,
-                    url = url,
-                    start = start,
-                    expireAt = expireDate,
-                    type = type
+                    endTime = expireDate,
+                    externalUrl = externalUrl,
+                    imageUrl = imageUrl,
+                    type = type,
+                    lastShowed = start
                 )
             }
             .also { banners ->

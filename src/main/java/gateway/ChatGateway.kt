@@ -1,7 +1,7 @@
 package gateway
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.datasource.ChatApi
 import app.datasource.ProfileStorage
 import app.gateway.ChatRepository
@@ -37,9 +37,9 @@ class ChatGateway(
             else -> ""
         }
         return chatDataSource.sendChatMessage(
-            language = language,
-            roomID = roomID,
-            req = ChatMessageReqJson(
+            language,
+            roomID,
+            ChatMessageReqJson(
                 text = text,
                 type = type
             )
@@ -48,15 +48,15 @@ class ChatGateway(
 
     private fun ChatMessageModelJson.toChatMessageModel(): ChatMessageModel {
         val id = this.id
-        val date = this.date.toDate()
-        val seen = this.seen
-        val roomID = this.roomID
-        // A missing sender stays null, while a sender with no id gets an empty id.
+        val created = this.created.toDate()!!
+        val read = this.read
+        val chatId = this.chatId
+        // A missing sender stays null, while a sender with no avatar gets an empty avatar url.
         val sender = this.sender?.let {
             ChatMessageSenderModel(
-                id = it.id ?: "",
-                firstName = it.firstName,
-                lastName = it.lastName
+                avatarUrl = it.avatarUrl ?: "",
+                id = it.id,
+                name = it.name
             )
         }
         // Null text becomes an empty string, and unknown type codes map to OTHER.
@@ -69,9 +69,9 @@ class ChatGateway(
 
         return ChatMessageModel(
             id = id,
-            date = date,
-            seen = seen,
-            roomID = roomID,
+            created = created,
+            read = read,
+            chatId = chatId,
             sender = sender,
             text = text,
             type = type
@@ -95,7 +95,7 @@ class ChatGateway(
     override fun observeMessages(): LiveData<ChatMessageModel?> {
         val result = chatDataSource.observeNewChatMessage()
 
-        return Transformations.map(result) { message ->
+        return result.map { message ->
             message?.toChatMessageModel()
         }
     }

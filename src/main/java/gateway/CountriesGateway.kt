@@ -2,7 +2,7 @@ package gateway
 
 import app.datasource.CartApi
 import app.datasource.CountryCodeApi
-import app.entity.CartItem
+import by.solrivo.data.local.db.entites.Country
 import app.gateway.CountryCodeRepository
 import by.solrivo.domain.models.CountryCode
 import kotlinx.coroutines.flow.Flow
@@ -18,20 +18,19 @@ class CountriesGateway(
       val res = countriesLocalDataSource.observeCart()
       return res.map { list ->
          list.map {
-            CountryCode(id = it.id, code = it.code, name = it.name, mask = it.mask)
+            CountryCode(cc = it.cc, code = it.code, name = it.name, mask = it.mask)
          }
       }
    }
 
    /**
-    * Replaces the stored list with the remote one. The remote cc value becomes each stored item's
-    * id.
+    * Replaces the stored list with the remote one, each country stored under its cc.
     */
    override suspend fun updateCountries() {
       val res = countriesRemoteDataSource.getCountryCodes()
       countriesLocalDataSource.saveCart(res.map {
-         CartItem(
-            id = it.cc,
+         Country(
+            cc = it.cc,
             code = it.code,
             name = it.name,
             mask = it.mask

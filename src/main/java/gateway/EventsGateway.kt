@@ -3,7 +3,7 @@ package gateway
 import app.datasource.EventApi
 import app.datasource.ProfileStorage
 import app.gateway.EventRepository
-import app.ui.dialog.BundleUtils
+import app.ui.dialog.toDate
 import by.solrivo.domain.models.EventModel
 import by.solrivo.domain.models.EventType
 
@@ -22,8 +22,8 @@ class EventsGateway(
       // maps to OTHER.
       return eventsDataSource.getEvents(lang).map { model ->
          EventModel(
-            model.id, model.title, model.description, model.imageUrl, BundleUtils.parseDate(model.date),
-            model.link, model.source, if (model.type == "news") EventType.NEWS else
+            id = model.id, title = model.title, description = model.description, imageUrl = model.imageUrl, publishTime = model.publishTime.toDate()!!,
+            link = model.link, read = model.read, type = if (model.type == "news") EventType.NEWS else
                if (model.type == "alert") EventType.ALERT else EventType.OTHER
          )
       }

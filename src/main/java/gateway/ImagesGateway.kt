@@ -25,10 +25,10 @@ class ImagesGateway(
          return imagesDataSource
             .uploadImage(lang, file).let {
                UploadedImage(
-                  name = it.id,
-                  originalName = it.name,
-                  type = it.originalName,
-                  url = it.path
+                  id = it.id,
+                  name = it.name,
+                  originalName = it.originalName,
+                  path = it.path
                )
             }
             .also { fileDataSource.deleteFile(tempName) }

@@ -133,8 +133,8 @@ class PaymentMethodsGateway(
                         },
                         method.card.expirationDate
                 ),
-                method.isDefault,
-                method.methodId,
+                method._default,
+                method.id,
                 when (method.paymentSystem) {
                     "assist" -> PaymentSystemType.Assist
                     "stripe" -> PaymentSystemType.Stripe

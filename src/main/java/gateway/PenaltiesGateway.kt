@@ -3,7 +3,7 @@ package gateway
 import app.datasource.PenaltyApi
 import app.datasource.ProfileStorage
 import app.gateway.PenaltyRepository
-import app.ui.dialog.BundleUtils
+import app.ui.dialog.toDate
 import by.solrivo.data.remote.json.models.request.PayForPenaltyJson
 import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import by.solrivo.domain.models.PayForPenalty
@@ -41,12 +41,12 @@ class PenaltiesGateway(
         // A missing creation date stays null instead of being parsed. Status matches
         // case-sensitively, and any value other than the three known ones is kept raw in Other.
         return PenaltyModel(
-                penalty.created?.let { BundleUtils.parseDate(it) },
+                penalty.created?.toDate(),
                 penalty.debitBalance,
                 penalty.debitCash,
                 penalty.description,
                 penalty.currency,
-                penalty.recordId,
+                penalty.id,
                 penalty.note,
                 penalty.paidTime,
                 penalty.penaltyId,

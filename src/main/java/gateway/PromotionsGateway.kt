@@ -3,8 +3,8 @@ package gateway
 import app.datasource.ProfileStorage
 import app.datasource.PromotionApi
 import app.gateway.PromotionRepository
-import app.ui.dialog.BundleUtils
 import app.ui.dialog.SubscriptionMapper
+import app.ui.dialog.toDate
 import by.solrivo.data.remote.json.models.response.PromotionDetailsJson
 import by.solrivo.domain.models.PromotionAchievementModel
 import by.solrivo.domain.models.PromotionDetailsModel
@@ -45,14 +45,14 @@ class PromotionsGateway(
 			PromotionModel(
 				achievements?.map {
 					PromotionAchievementModel(
-							date = BundleUtils.parseDate(it.created),
+							created = it.created.toDate()!!,
 							currency = it.currency,
 							giftMoney = it.giftMoney,
-							id = it.achievementId,
+							id = it.id,
 							money = it.money,
 							promoCode = it.promoCode,
 							ruleId = it.ruleId,
-							subscription = it.subscription?.let { SubscriptionMapper.toModel(it) }
+							subscription = it.subscription?.let { SubscriptionMapper.toDomain(it) }
 					)
 				},
 				canGetBonus = canGetBonus,
@@ -87,8 +87,8 @@ class PromotionsGateway(
 			PromotionDetailsModel(
 					city,
 					description,
-					BundleUtils.parseDate(endDate),
-					BundleUtils.parseDate(startDate),
+					endDate.toDate()!!,
+					startDate.toDate()!!,
 					promotionId,
 					imageUrl,
 					partnerName,

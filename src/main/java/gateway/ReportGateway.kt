@@ -91,11 +91,11 @@ class ReportGateway(
 		return AppealModel(
 				categoryId = json.categoryId,
 				chatId = json.chatId,
-				firstMsg = json.firstMessage ?: "",
+				firstMessage = json.firstMessage ?: "",
 				id = json.id,
 				isOpen = json.isOpen,
 				messagesCount = json.messagesCount,
-				rating = json.starsCount ?: 0,
+				starsCount = json.starsCount ?: 0,
 				title = json.title,
 				unread = json.unread
 		)

@@ -2,11 +2,11 @@ package gateway
 
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.datasource.ProfileStorage
 import app.datasource.RideApi
 import app.gateway.RideRepository
-import utils.parseDate
+import app.ui.dialog.toDate
 import by.solrivo.data.remote.json.models.request.ChangeGearJson
 import by.solrivo.data.remote.json.models.request.ForceStopJson
 import by.solrivo.data.remote.json.models.request.LocationModelJson
@@ -60,7 +60,7 @@ class RidesGateway(
     }
 
     override
-    suspend fun forceFinishRide(rideId: Int, stopRide: ForceStop): RideModel {
+    suspend fun forceStopRide(rideId: Int, stopRide: ForceStop): RideModel {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -72,7 +72,7 @@ class RidesGateway(
     }
 
     override
-    suspend fun updateLocation(rideId: Int, locationModel: LocationModel): RideModel {
+    suspend fun updateRideLocation(rideId: Int, locationModel: LocationModel): RideModel {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -84,7 +84,7 @@ class RidesGateway(
     }
 
     override
-    suspend fun getHistoryList(): List<HistoryListModel> {
+    suspend fun getRideHistory(): List<HistoryListModel> {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -143,7 +143,7 @@ class RidesGateway(
     }
 
     override
-    suspend fun payDebt(payForRideModel: PayForRides): List<RideModel> {
+    suspend fun payForRides(payForRideModel: PayForRides): List<RideModel> {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -175,7 +175,7 @@ class RidesGateway(
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
-        return ridesDataSource.cancelRide(lang, rideId).toRideModel()
+        return ridesDataSource.retryUnlock(lang, rideId).toRideModel()
     }
 
     override
@@ -188,19 +188,19 @@ class RidesGateway(
 
     override
     fun observeCurrentRide(): LiveData<RideModel?> {
-        // Transformations.map runs the mapping on the main thread, and only while the result is
-        // observed. A null current ride stays null instead of being mapped.
-        return Transformations.map(ridesDataSource.observeCurrentRide()) {
+        // map runs the mapping on the main thread, and only while the result is observed. A null
+        // current ride stays null instead of being mapped.
+        return ridesDataSource.observeCurrentRide().map {
             it?.toRideModel()
         }
     }
 
     override
-    suspend fun getHistoryById(rideId: Long): RideModel {
+    suspend fun findRideById(rideId: Long): RideModel {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
-        return ridesDataSource.getRide(lang, rideId).toRideModel()
+        return ridesDataSource.getRideByUid(lang, rideId).toRideModel()
     }
 
     override
@@ -236,7 +236,7 @@ class RidesGateway(
     }
 
     override
-    suspend fun uploadParkingPhoto(rideId: Int, bitmap: Bitmap): RideModel {
+    suspend fun uploadRidePhoto(rideId: Int, bitmap: Bitmap): RideModel {
         val lang = sharedPreferenceDataSource.getLanguage()
             ?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -247,7 +247,7 @@ class RidesGateway(
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream)
         val imageBytes = stream.toByteArray()
 
-        return ridesDataSource.uploadParkingPhoto(lang, rideId, imageBytes).toRideModel()
+        return ridesDataSource.uploadRidePhoto(lang, rideId, imageBytes).toRideModel()
     }
 
     /**
@@ -289,7 +289,7 @@ class RidesGateway(
                 },
                 null,
                 reserved = bike.reserved ?: false,
-                typeOfVehicle = when (bike.type) {
+                type = when (bike.type) {
                     "scooter" ->
                         VehicleType.KickScooter
                     "bike" ->
@@ -308,7 +308,7 @@ class RidesGateway(
             distance = distance,
             endLat = endLat,
             endLng = endLng,
-            endTime = endTime?.parseDate(),
+            endTime = endTime?.toDate(),
             gear = gear,
             id = id,
             lightsOn = lightsOn,
@@ -324,8 +324,8 @@ class RidesGateway(
                     ParkingImageStatus.Other(parkingImageStatus)
             },
             parkingImageUrl = parkingImageUrl,
-            pauseEndTime = pauseEndTime?.parseDate(),
-            pauseStartTime = pauseStartTime?.parseDate(),
+            pauseEndTime = pauseEndTime?.toDate(),
+            pauseStartTime = pauseStartTime?.toDate(),
             paymentDetails = paymentDetails?.let {
                 // Built only when paymentDetails is present. Otherwise the field stays null and is
                 // not zero-filled.
@@ -350,7 +350,7 @@ class RidesGateway(
                     currency = it.currency,
                     price = it.price,
                     unitCount = it.unitCount,
-                    unitType = when (it.unitType) {
+                    priceUnitType = when (it.unitType) {
                         "minutes" ->
                             DateUnitType.Minutes
                         "hours" ->
@@ -379,7 +379,7 @@ class RidesGateway(
             routeImageUrl = routeImageUrl,
             startLat = startLat,
             startLng = startLng,
-            startTime = startTime?.parseDate(),
+            startTime = startTime?.toDate(),
             status = when (status) {
                 "paused" ->
                     RentStatus.Paused
@@ -409,7 +409,7 @@ class RidesGateway(
                     it.cityName ?: "",
                     it.currency,
                     it.description,
-                    it.endTime?.parseDate(),
+                    it.endTime?.toDate(),
                     it.id,
                     it.price,
                     it.rideCountPerInterval,
@@ -421,8 +421,8 @@ class RidesGateway(
                             userSub.rideCountPerInterval,
                             userSub.rideDurationSec,
                             userSub.spent,
-                            userSub.startTime?.parseDate(),
-                            userSub.endTime?.parseDate()
+                            userSub.startTime?.toDate(),
+                            userSub.endTime?.toDate()
                         )
                     },
                     when (it.vehicleType) {
@@ -486,18 +486,18 @@ class RidesGateway(
     }
 
     /**
-     * created goes through parseDate, but paidTime is passed on as received. The wire value
+     * created goes through toDate, but paidTime is passed on as received. The wire value
      * canceled maps to PenaltyStatus.Cancelled, so a search by the wire string will not find the
      * enum name. Any other status is kept in Other.
      */
     private fun PenaltyModelJson.toPenaltyModel(): PenaltyModel {
         return PenaltyModel(
-            created?.parseDate(),
+            created?.toDate(),
             debitBalance,
             debitCash,
             description,
             currency,
-            recordId,
+            id,
             note,
             paidTime,
             penaltyId,

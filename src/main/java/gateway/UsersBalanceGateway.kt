@@ -23,7 +23,7 @@ class UsersBalanceGateway(
         if (internalUserId == null || internalLanguage == null) {
             throw IllegalStateException("SharedPreference unknown state")
         }
-        return userBalanceDataSource.getBalance(userId = internalUserId, language = internalLanguage).toUserBalanceModel()
+        return userBalanceDataSource.getBalance(internalUserId, internalLanguage).toUserBalanceModel()
     }
 
     override suspend fun postRecharge(
@@ -37,7 +37,7 @@ class UsersBalanceGateway(
         }
         // amount is sent as a Float without conversion, so it carries Float rounding: 10.1 is held
         // as about 10.100000381.
-        return userBalanceDataSource.recharge(userId = internalUserId, language = internalLanguage, body = RechargeRequestJson(amount, paymentMethodId)).toUserBalanceModel()
+        return userBalanceDataSource.recharge(internalUserId, internalLanguage, RechargeRequestJson(amount, paymentMethodId)).toUserBalanceModel()
     }
 
     override suspend fun updateBalanceSettings(autoTopUp: Boolean): UserBalanceModel {
@@ -49,9 +49,9 @@ class UsersBalanceGateway(
         // The result is the balance returned by the API after the update, not a local copy with
         // autoTopUp changed.
         return userBalanceDataSource.updateBalanceSettings(
-            userId = internalUserId,
-            language = internalLanguage,
-            body = BalanceSettingsRequestJson(autoTopUp)
+            internalUserId,
+            internalLanguage,
+            BalanceSettingsRequestJson(autoTopUp)
         ).toUserBalanceModel()
     }
 
@@ -63,7 +63,7 @@ class UsersBalanceGateway(
         }
         // Each item becomes a RechargeModel built from its amount, bonusAmount and currency. An
         // empty response gives an empty list.
-        return userBalanceDataSource.getRechargeItems(userId = internalUserId, language = internalLanguage).map {
+        return userBalanceDataSource.getRechargeItems(internalUserId, internalLanguage).map {
             RechargeModel(
                 amount = it.amount,
                 bonusAmount = it.bonusAmount,

@@ -6,11 +6,11 @@ import java.util.List;
 import app.datasource.SavedLocationsSource;
 import app.gateway.FeatureRepository;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.SavedLocation;
 
@@ -29,7 +29,7 @@ public final class WizardStepsMapper implements FeatureRepository {
     public final SavedLocationsSource dataSource;
 
     public WizardStepsMapper(SavedLocationsSource wizardDataSource) {
-        Intrinsics.e(wizardDataSource, "wizardDataSource");
+        Intrinsics.checkNotNullParameter(wizardDataSource, "wizardDataSource");
         this.dataSource = wizardDataSource;
     }
 

@@ -3,7 +3,7 @@ package report;
 import app.databinding.ItemDetailBinding;
 import app.databinding.RadioItemBinding;
 import app.databinding.SubscriptionBinding;
-import databinding.SubscriptionByTypeBinding;
+import app.databinding.SubscriptionByTypeBinding;
 
 import app.subscription.VehicleTypeItem;
 

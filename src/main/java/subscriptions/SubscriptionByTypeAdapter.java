@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import databinding.ItemSubscriptionByTypeBinding;
+import app.databinding.ItemSubscriptionByTypeBinding;
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
 

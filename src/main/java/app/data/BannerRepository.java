@@ -1,9 +1,9 @@
 package app.data;
 
 import app.datasource.ReceiptApi;
-import app.entity.BannerModel;
-import app.entity.BannerType;
-import app.room.BannerDao;
+import by.solrivo.data.local.db.entites.BannerModel;
+import by.solrivo.data.local.db.entites.BannerType;
+import dao.BannerDao;
 
 import java.util.Date;
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.data;
 
 import app.datasource.CartApi;
-import app.entity.CartItem;
-import app.room.CountryDao;
+import by.solrivo.data.local.db.entites.Country;
+import dao.CountryDao;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class CountryRepository implements CartApi {
     }
 
     @Override
-    public Object observeCart(Continuation<? super Flow<? extends List<CartItem>>> continuation) {
+    public Object observeCart(Continuation<? super Flow<? extends List<Country>>> continuation) {
         // Returns the DAO flow at once without suspending, so the continuation is never used.
         return countryDao.getAll();
     }
 
     @Override
-    public Object saveCart(List<CartItem> cart, Continuation<? super Unit> continuation) {
+    public Object saveCart(List<Country> cart, Continuation<? super Unit> continuation) {
         // If the DAO suspends, its marker is passed back. Otherwise the insert is done, and Unit
         // is returned.
         Object result = countryDao.insertAll(cart, continuation);

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.datasource.SavedLocationsSource;
-import app.model.SavedLocation;
+import location.SavedLocation;
 
 import java.util.List;
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import app.events2.EventsViewModel;
 import app.ui.dialog.ImageBindingAdapters;
 
@@ -21,12 +20,13 @@ import by.solrivo.domain.models.EventType;
 import java.util.Date;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one event row. For NEWS only cardContainer is shown, for ALERT only newsCard, and for any
  * other or null type both are gone. Dirty bits: 0x1 state, 0x2 event, 0x4 full rebind.
  */
-public class AlertItemBinding extends BaseAlertBinding  {
+public class AlertItemBinding extends EventBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -65,7 +65,7 @@ public class AlertItemBinding extends BaseAlertBinding  {
             , (AppCompatImageView) bindings[10]
             , (AppCompatImageView) bindings[2]
             );
-        this.statusIcon.setTag(null);
+        this.imageView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.cardContainer = (CardView) bindings[1];
         this.cardContainer.setTag(null);
@@ -203,7 +203,7 @@ public class AlertItemBinding extends BaseAlertBinding  {
             Date eventPublishTime = event != null ? event.getPublishTime() : null;
             if (state != null) {
                 // The pattern gives a two-digit day, the full month name and a four-digit year.
-                formattedPublishTime = state.dateFormatter.format(eventPublishTime, "dd MMMM yyyy");
+                formattedPublishTime = state.formatDate.formatDate(eventPublishTime, "dd MMMM yyyy");
             } else {
                 formattedPublishTime = null;
             }
@@ -221,16 +221,16 @@ public class AlertItemBinding extends BaseAlertBinding  {
             // card is shown is complete.
             this.badgeImage.setVisibility(unreadBadgeVisibility);
             this.cardContainer.setVisibility(cardContainerVisibility);
-            ImageBindingAdapters.loadImage(this.statusIcon, eventImageUrl);
-            BindingAdapters.setText(this.titleText, eventTitle);
+            ImageBindingAdapters.loadImage(this.imageView, eventImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, eventTitle);
             this.newsBadgeImage.setVisibility(unreadBadgeVisibility);
             this.newsCard.setVisibility(newsCardVisibility);
-            BindingAdapters.setText(this.newsDescriptionText, eventDescription);
-            BindingAdapters.setText(this.newsTitleText, eventTitle);
+            TextViewBindingAdapter.setText(this.newsDescriptionText, eventDescription);
+            TextViewBindingAdapter.setText(this.newsTitleText, eventTitle);
         }
         // Runs on any bit, since the date depends on the state as well as the event.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.dateText, formattedPublishTime);
+            TextViewBindingAdapter.setText(this.dateText, formattedPublishTime);
         }
     }
     // dirty flag

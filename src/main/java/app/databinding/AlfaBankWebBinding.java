@@ -55,7 +55,7 @@ public class AlfaBankWebBinding extends WebViewBinding implements IndexedClickLi
             b = true;
         }
         if(b) {
-            SubscriptionMapper.signal(viewModel.mutableResult);
+            SubscriptionMapper.trigger(viewModel.mutableResult);
         }
 	}
 

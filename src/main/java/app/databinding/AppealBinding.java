@@ -13,7 +13,7 @@ import by.solrivo.domain.models.AppealModel;
 public abstract class AppealBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public AppealModel appeal;
+    public AppealModel mAppeal;
     public final AppCompatTextView statusText;
 
     public AppealBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -24,4 +24,11 @@ public abstract class AppealBinding extends ViewDataBinding {
     }
 
     public abstract void setAppeal(AppealModel Appeal);
+
+
+    public AppealModel getAppeal() {
+
+        return mAppeal;
+
+    }
 }

@@ -18,7 +18,7 @@ import app.appeals.chat.ChatViewModel;
  */
 public abstract class AppealDetailBaseBinding extends ViewDataBinding {
 
-    public ChatViewModel viewModel;
+    public ChatViewModel mViewModel;
     public final LinearLayout assignedSupporterLayout;
     public final AppCompatImageButton attachButton;
     public final ConstraintLayout root;
@@ -56,5 +56,9 @@ public abstract class AppealDetailBaseBinding extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind.
      */
     public abstract void setViewModel(ChatViewModel ViewModel);
+
+    public ChatViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -15,13 +15,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import by.solrivo.domain.models.AppealModel;
 import by.solrivo.ui.views.StarsView;
 import app.ui.callbacks.IndexedClickListener;
 import app.appeals.chat.ChatViewModel;
 import app.appeals.chat.SendTextJob;
-import app.failure.CoroutineLauncher;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import app.ui.images.StarRatingCallback;
@@ -29,6 +27,7 @@ import app.ui.images.StarRatingCallback;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the appeal chat screen to a ChatViewModel: five observed LiveData fields, a two-way
@@ -57,8 +56,8 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
         public void onChange() {
             // User edits are written back to inputTextMutable. If the view model or its LiveData
             // is null, the edit is dropped.
-            String callbackArg_0 = BindingAdapters.getTextString(AppealDetailBinding.this.messageInput);
-            ChatViewModel viewModel = AppealDetailBinding.this.viewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(AppealDetailBinding.this.messageInput);
+            ChatViewModel viewModel = AppealDetailBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> inputTextMutable = viewModel.inputTextMutable;
                 if (inputTextMutable != null) {
@@ -195,7 +194,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
 
     @Override
     public void setViewModel(ChatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of every per-field mask, so a new view model re-reads and re-registers
             // all five LiveData fields.
@@ -214,7 +213,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             dirtyFlags = flags;
             flags = 0;
         }
-        ChatViewModel viewModel = this.viewModel;
+        ChatViewModel viewModel = this.mViewModel;
         int assignedSupporterVisibility = 0;
         String viewModelInputTextMutableGetValue = null;
         StarsView.StarSelectionListener viewModelStarsListener = null;
@@ -328,17 +327,17 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             this.messageInput.setEnabled(getValueIsOpen);
             this.ratingStars.setSelectedStars(viewModelAppealLiveDataStarsCount);
         }
-        // Attached only on a full rebind. The listeners read this.viewModel at click time, so a
+        // Attached only on a full rebind. The listeners read this.mViewModel at click time, so a
         // new view model needs no reattach.
         if ((dirtyFlags & 0x40L) != 0) {
             this.attachButton.setOnClickListener(attachClickListener);
             this.closeButton.setOnClickListener(closeClickListener);
-            BindingAdapters.setTextWatcher(this.messageInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textWatcher);
             this.sendButton.setOnClickListener(sendClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Together with the text watcher, this makes the message field two-way.
-            BindingAdapters.setText(this.messageInput, viewModelInputTextMutableGetValue);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelInputTextMutableGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.sendButton.setEnabled(hasInputText);
@@ -352,7 +351,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             this.ratingStars.setStarsEnabled(ratingRequired);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setText(this.titleText, stringResourcesGetStringTitleText0);
+            TextViewBindingAdapter.setText(this.titleText, stringResourcesGetStringTitleText0);
         }
     }
 
@@ -361,21 +360,21 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
         // Each case reads viewModel at click time and does nothing while it is null.
         switch(index) {
             case 1: {
-                ChatViewModel viewModel = this.viewModel;
+                ChatViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.messagesMutable);
                 }
                 break;
             }
             case 2: {
-                ChatViewModel viewModel = this.viewModel;
+                ChatViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.unreadMutable);
                 }
                 break;
             }
             case 3: {
-                ChatViewModel viewModel = this.viewModel;
+                ChatViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // Send does nothing when inputTextMutable is null. Otherwise its current
                     // value, possibly null, goes to SendTextJob.
@@ -383,8 +382,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
                     if (viewModelGetInputTextInputTextMutable != null) {
                         String viewModelGetInputText = viewModelGetInputTextInputTextMutable.getValue();
                         // sends the typed text from a coroutine in the view model's scope
-                        CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0,
-                                new SendTextJob(viewModel, null, viewModel, viewModelGetInputText, viewModel), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendTextJob(viewModel, null, viewModel, viewModelGetInputText, viewModel));
                     }
                 }
                 break;

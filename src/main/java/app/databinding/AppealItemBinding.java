@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import by.solrivo.domain.models.AppealModel;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Row binding for one appeal card. No id map is passed to mapBindings, and all six slots are
@@ -61,7 +63,7 @@ public class AppealItemBinding extends AppealBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-        AppealModel appeal = this.appeal;
+        AppealModel appeal = this.mAppeal;
 		// 3 covers a new appeal or a full rebind; any other bit leaves every view untouched.
 		if((dirtyFlags & 3L) != 0) {
             long messagesCount;
@@ -105,7 +107,7 @@ public class AppealItemBinding extends AppealBinding {
 			// INVISIBLE rather than GONE, so the icon keeps its space when the appeal is read.
 			statusVisibility = unread ? View.VISIBLE : View.INVISIBLE;
 			// Open appeals get the stroked background, closed ones the plain rounded one.
-			showStatus = f.a_2.b(container.getContext(), open ? R.drawable.background_rounded_10_white_with_stroke_ripple : R.drawable.background_rounded_white_ripple);
+			showStatus = AppCompatResources.getDrawable(container.getContext(), open ? R.drawable.background_rounded_10_white_with_stroke_ripple : R.drawable.background_rounded_white_ripple);
 			id = idView.getResources().getString(R.string.appeals_list_id, id1);
 		}
 		else {
@@ -114,11 +116,11 @@ public class AppealItemBinding extends AppealBinding {
 			showStatus = null;
 		}
 		if((3L & dirtyFlags) != 0) {
-			s0.d_2.b(statusText, title);
+			TextViewBindingAdapter.setText(statusText, title);
 			container.setBackground(showStatus);
-			s0.d_2.b(idView, id);
+			TextViewBindingAdapter.setText(idView, id);
 			statusIcon.setVisibility(statusVisibility);
-			s0.d_2.b(messagesView, messages);
+			TextViewBindingAdapter.setText(messagesView, messages);
 		}
 	}
 
@@ -147,7 +149,7 @@ public class AppealItemBinding extends AppealBinding {
 
 	@Override
 	public void setAppeal(AppealModel appeal) {
-		this.appeal = appeal;
+		this.mAppeal = appeal;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
 		}

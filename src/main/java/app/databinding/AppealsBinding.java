@@ -113,7 +113,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
 
   @Override
   public void setViewModel(final AppealsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -129,7 +129,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppealsViewModel viewModel = this.viewModel;
+    AppealsViewModel viewModel = this.mViewModel;
     int emptyViewVisibility = 0;
     // 0x7 covers a list change, a new view model and a full rebind.
     long viewModelDirtyFlags = dirtyFlags & 0x7L;
@@ -165,7 +165,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
           emptyViewVisibility = View.GONE;
         }
     }
-    // Listeners are attached only on a full rebind. They read this.viewModel at click time.
+    // Listeners are attached only on a full rebind. They read this.mViewModel at click time.
     if ((dirtyFlags & 0x4L) != 0) {
       this.fab.setOnClickListener(mCallback6);
       this.backButton.setOnClickListener(mCallback5);
@@ -177,7 +177,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
 
   @Override
   public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
-    final AppealsViewModel viewModel = this.viewModel;
+    final AppealsViewModel viewModel = this.mViewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
 
@@ -185,14 +185,14 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
       case 1: {
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-          SubscriptionMapper.emit(viewModel.mutableComplaintItems);
+          SubscriptionMapper.trigger(viewModel.mutableComplaintItems);
         }
         break;
       }
       case 2: {
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-          SubscriptionMapper.emit(viewModel.mutableUnreadMessagesCount);
+          SubscriptionMapper.trigger(viewModel.mutableUnreadMessagesCount);
         }
         break;
       }

@@ -20,7 +20,7 @@ public abstract class AppealsBindingBase extends androidx.databinding.ViewDataBi
   public final androidx.recyclerview.widget.RecyclerView appealsList
       ;
   // variables
-  public appeals.AppealsViewModel viewModel;
+  public appeals.AppealsViewModel mViewModel;
 
   public AppealsBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       com.google.android.material.floatingactionbutton.FloatingActionButton fab,
@@ -39,4 +39,11 @@ public abstract class AppealsBindingBase extends androidx.databinding.ViewDataBi
   }
 
   public abstract void setViewModel(appeals.AppealsViewModel viewModel);
+
+
+  public appeals.AppealsViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

@@ -51,9 +51,9 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
      */
     @Override
     public final void onItemClick(int index, View view) {
-        ProfileViewModel profileViewModel = this.viewModel;
+        ProfileViewModel profileViewModel = this.mViewModel;
         if (profileViewModel != null) {
-            SubscriptionMapper.call(profileViewModel.mutableResult);
+            SubscriptionMapper.trigger(profileViewModel.mutableResult);
         }
     }
 
@@ -97,7 +97,7 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
 
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

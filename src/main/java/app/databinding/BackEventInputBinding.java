@@ -44,4 +44,8 @@ public abstract class BackEventInputBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
     public abstract void setViewModel(@androidx.annotation.Nullable app.report.CooperationFormViewModel viewModel);
+
+    public app.report.CooperationFormViewModel getViewModel() {
+        return mViewModel;
+    }
 }

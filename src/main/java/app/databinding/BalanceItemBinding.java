@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.CheckBindingAdapter;
 import by.solrivo.domain.models.RechargeModel;
 import app.recharge.RechargeItem;
 import app.recharge.RechargeListItem;
 import app.recharge.RechargeViewModel;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a RechargeItem to the amount radio button and to card visibility by item type. Flag 0x2 is
@@ -230,12 +230,12 @@ public class BalanceItemBinding extends RadioButtonBinding {
         // Each card shows only for its own item type, so a null type hides all three.
         if ((dirtyFlags & 0x6L) != 0) {
             this.bonusCard.setVisibility(bonusCardVisibility);
-            CheckBindingAdapter.setChecked(this.amountRadioButton, viewModelSelected);
-            BindingAdapters.setText(this.amountRadioButton, amountRadioButtonText);
+            CompoundButtonBindingAdapter.setChecked(this.amountRadioButton, viewModelSelected);
+            TextViewBindingAdapter.setText(this.amountRadioButton, amountRadioButtonText);
             this.bonusContainer.setVisibility(bonusContainerVisibility);
             this.subscriptionCard.setVisibility(subscriptionCardVisibility);
             // The superclass radio button mirrors the same selected state as amountRadioButton.
-            CheckBindingAdapter.setChecked(this.mRadioButton, viewModelSelected);
+            CompoundButtonBindingAdapter.setChecked(this.mRadioButton, viewModelSelected);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ public abstract class BaseCardsBinding extends ViewDataBinding {
     // views
     public final AppCompatImageButton addButton;
     public final LinearLayout cardsLayout;
-    public final RecyclerView cardsList;
+    public final RecyclerView rvList;
     // variables
     public ReportListViewModel mViewModel;
 
@@ -30,8 +30,15 @@ public abstract class BaseCardsBinding extends ViewDataBinding {
             super(bindingComponent, root, localFieldCount);
             this.addButton = addButton;
             this.cardsLayout = cardsLayout;
-            this.cardsList = cardsList;
+            this.rvList = cardsList;
     }
 
     public abstract void setViewModel(ReportListViewModel viewModel);
+
+
+    public ReportListViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

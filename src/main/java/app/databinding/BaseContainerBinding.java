@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import container.ContainerItem;
+import rent.ContainerItem;
 
 /**
  * Base for bindings whose layout is one FrameLayout container driven by a ContainerItem.
@@ -24,6 +24,12 @@ public abstract class BaseContainerBinding extends ViewDataBinding {
     /**
      * Implementations decide whether the item reaches any view.
      */
+
+    public ContainerItem mItem;
     public abstract void setItem(ContainerItem Item);
+
+    public ContainerItem getItem() {
+        return mItem;
+    }
 
 }

@@ -51,4 +51,8 @@ public abstract class BaseFieldsBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
   public abstract void setViewModel(@Nullable CatalogViewModel viewModel);
+
+  public CatalogViewModel getViewModel() {
+      return mViewModel;
+  }
 }

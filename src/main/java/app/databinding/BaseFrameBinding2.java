@@ -14,13 +14,19 @@ import parcel.states.SettingsItem;
  */
 public abstract class BaseFrameBinding2 extends ViewDataBinding {
   @NonNull
-  public final FrameLayout rootContainer;
+  public final FrameLayout rootLayout;
 
   protected BaseFrameBinding2(Object _bindingComponent, View _root, int _localFieldCount
       , FrameLayout rootContainer
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootContainer = rootContainer;
+    this.rootLayout = rootContainer;
   }
+
+    public SettingsItem mItem;
   public abstract void setItem(@Nullable SettingsItem item);
+
+  public SettingsItem getItem() {
+      return mItem;
+  }
 }

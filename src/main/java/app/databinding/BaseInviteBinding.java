@@ -43,4 +43,8 @@ public abstract class BaseInviteBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(BonusesViewModel viewModel);
+
+    public BonusesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

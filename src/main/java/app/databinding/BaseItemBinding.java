@@ -12,7 +12,7 @@ import reportitem.ReportItemModel;
 public abstract class BaseItemBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
-    public ReportItemModel mboundModel;
+    public ReportItemModel mModel;
 
     public BaseItemBinding(Object bindingComponent, View root, int localFieldCount) {
             super(bindingComponent, root, localFieldCount);
@@ -22,4 +22,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * Implementations receive the model to bind.
      */
     public abstract void setModel(ReportItemModel model);
+
+    public ReportItemModel getModel() {
+        return mModel;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class BaseListBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(PaymentMethodsViewModel viewModel);
+
+    public PaymentMethodsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -12,7 +12,7 @@ import by.solrivo.domain.models.ReportCategoryModel;
 public abstract class BaseReportCategoryBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
-    public ReportCategoryModel mboundModel;
+    public ReportCategoryModel mModel;
 
     public BaseReportCategoryBinding(Object bindingComponent, View root, int localFieldCount) {
             super(bindingComponent, root, localFieldCount);
@@ -22,4 +22,8 @@ public abstract class BaseReportCategoryBinding extends ViewDataBinding {
      * Implementations receive the model to bind.
      */
     public abstract void setModel(ReportCategoryModel model);
+
+    public ReportCategoryModel getModel() {
+        return mModel;
+    }
 }

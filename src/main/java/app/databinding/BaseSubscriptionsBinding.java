@@ -43,4 +43,8 @@ public abstract class BaseSubscriptionsBinding extends ViewDataBinding {
      * Implementations store the handler and request a rebind.
      */
     public abstract void setViewModel(SubscriptionHandler viewModel);
+
+    public SubscriptionHandler getViewModel() {
+        return mViewModel;
+    }
 }

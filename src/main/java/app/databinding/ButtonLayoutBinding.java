@@ -25,7 +25,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
   public final AppCompatButton buttonsSpredPrimaryButton;
 
-  public PayDebtDetailViewModel viewModel;
+  public PayDebtDetailViewModel mViewModel;
 
   /**
    * Both ConstraintLayout arguments share a type, so their order decides which one becomes
@@ -43,4 +43,11 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PayDebtDetailViewModel viewModel);
+
+
+  public PayDebtDetailViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

@@ -40,7 +40,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView bodyText;
     public final TextView footerText;
-    public RideDetailsViewModel camera;
+    public RideDetailsViewModel mCamera;
 
     /**
      * The root argument is the MotionLayout stored as motionLayout. bottomPanel, captionText,
@@ -72,4 +72,11 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setCamera(RideDetailsViewModel camera);
+
+
+    public RideDetailsViewModel getCamera() {
+
+        return mCamera;
+
+    }
 }

@@ -13,6 +13,7 @@ import app.ui.dialog.ImageBindingAdapters;
 import by.solrivo.domain.models.ChatMessageModel;
 import by.solrivo.domain.models.ChatMessageSenderModel;
 import by.solrivo.domain.models.MessageType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one chat message in one of two layouts: mboundView1 when the sender is set, mboundView4
@@ -51,18 +52,18 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         root.setTag(ua.com.bikenow.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        ChatMessageModel messageModel = this.message;
+        ChatMessageModel messageModel = this.mMessage;
         String messageText = null;
         ChatMessageSenderModel senderModel = null;
         MessageType dataType = null;
@@ -111,18 +112,18 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
             // The message text doubles as the image source. It is passed to loadImage and set as
             // text whatever the type, and only visibility decides which one shows.
             ImageBindingAdapters.loadImage(this.mboundView2, messageText);
-            s0.d_2.b(this.mboundView3, messageText);
+            TextViewBindingAdapter.setText(this.mboundView3, messageText);
             this.mboundView3.setVisibility(textVisibility);
             this.mboundView4.setVisibility(senderAbsentVisibility);
             this.mboundView5.setVisibility(imageVisibility);
             ImageBindingAdapters.loadImage(this.mboundView5, messageText);
-            s0.d_2.b(this.mboundView6, messageText);
+            TextViewBindingAdapter.setText(this.mboundView6, messageText);
             this.mboundView6.setVisibility(textVisibility);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.mDirtyFlags == 0) {
@@ -133,12 +134,12 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit so the first g() fills all views.
             this.mDirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -148,11 +149,11 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
 
     @Override
     public void setMessage(ChatMessageModel chatMessageModel) {
-        this.message = chatMessageModel;
+        this.mMessage = chatMessageModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
         notifyPropertyChanged(2);
-        s();
+        requestRebind();
     }
 }

@@ -13,9 +13,16 @@ public abstract class ChatMessageBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
-    public ChatMessageModel message;
+    public ChatMessageModel mMessage;
 
     public abstract void setMessage(ChatMessageModel chatMessageModel);
+
+
+    public ChatMessageModel getMessage() {
+
+        return mMessage;
+
+    }
 
     public ChatMessageBindingBase(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

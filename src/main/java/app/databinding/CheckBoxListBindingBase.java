@@ -26,9 +26,16 @@ public abstract class CheckBoxListBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public StartRentViewModel viewModel;
+    public StartRentViewModel mViewModel;
 
     public abstract void setViewModel(StartRentViewModel startRentViewModel);
+
+
+    public StartRentViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     /**
      * Both LinearLayouts, the second ConstraintLayout and the TextView are accepted but not stored

@@ -13,7 +13,7 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ReportPhotoModelItem state;
+    public ReportPhotoModelItem mState;
 
     public ChoiceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -21,5 +21,12 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setState(ReportPhotoModelItem State);
+
+
+    public ReportPhotoModelItem getState() {
+
+        return mState;
+
+    }
 
 }

@@ -54,4 +54,9 @@ public class ContainerBinding extends PlainFrameBinding  {
             flags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -53,4 +53,9 @@ public class ContainerBinding2 extends FrameBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,20 +16,20 @@ public class ContainerBinding3 extends FrameBindingBase2 {
 
     public ContainerBinding3(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.container.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.mDirtyFlags == 0) {
@@ -40,16 +40,21 @@ public class ContainerBinding3 extends FrameBindingBase2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pending first pass; g() has nothing to apply.
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

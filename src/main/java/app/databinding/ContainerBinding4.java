@@ -17,7 +17,7 @@ public class ContainerBinding4 extends FrameBinding5 {
         // Index 0 of the single mapped view is the FrameLayout passed up as mContainer.
         super(bindingComponent, root, 0
         , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.mContainer.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -58,4 +58,9 @@ public class ContainerBinding4 extends FrameBinding5 {
     /* flag mapping
         flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

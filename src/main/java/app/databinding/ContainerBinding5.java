@@ -20,7 +20,7 @@ public class ContainerBinding5 extends BaseFrameBinding3 {
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         this.container.setTag(null);
-        root.setTag(R.AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -54,4 +54,8 @@ public class ContainerBinding5 extends BaseFrameBinding3 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

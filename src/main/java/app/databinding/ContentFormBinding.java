@@ -45,6 +45,7 @@ public ContentFormBinding(Object _bindingComponent, View _root, int _localFieldC
     this.actionLayout = actionLayout;
     this.hintText = hintText;
     this.descriptionText = descriptionText;
+    this.maxLengthLabel = characterLimitText;
 }
     /**
      * Declared after the constructor, but still final and assigned there; field order in the
@@ -54,5 +55,11 @@ public ContentFormBinding(Object _bindingComponent, View _root, int _localFieldC
     public final androidx.constraintlayout.widget.ConstraintLayout actionLayout;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView hintText;
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView maxLengthLabel;
     public abstract void setViewModel(@androidx.annotation.Nullable textlimit.CharLimitViewModel ViewModel);
+
+    public textlimit.CharLimitViewModel getViewModel() {
+        return mViewModel;
+    }
 }

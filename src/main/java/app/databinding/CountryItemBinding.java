@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import by.solrivo.domain.models.CountryCode;
 import app.ui.countrycode.CountryCodeItem;
 import app.ui.dialog.CommonUtils;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one country row: a flag image, the code and name texts, and a check icon whose visibility
@@ -73,7 +73,7 @@ public class CountryItemBinding extends ImageViewBinding  {
 
     @Override
     public void setViewModel(CountryCodeItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Any view model change rebinds every view, because there is no per-field tracking.
             flags |= 0x1L;
@@ -93,7 +93,7 @@ public class CountryItemBinding extends ImageViewBinding  {
         }
         boolean ViewModelChecked = false;
         String ViewModelCountryCodeCc = null;
-        CountryCodeItem ViewModel = viewModel;
+        CountryCodeItem ViewModel = mViewModel;
         String ViewModelCountryCodeName = null;
         String ViewModelCountryCodeCode = null;
         CountryCode ViewModelCountryCode = null;
@@ -130,8 +130,8 @@ public class CountryItemBinding extends ImageViewBinding  {
             this.checkedIcon.setVisibility(ViewModelChecked ? View.VISIBLE : View.GONE);
             // The flag image is looked up by the country's cc value, not by its code.
             CommonUtils.loadIconByName(this.flagImage, ViewModelCountryCodeCc);
-            BindingAdapters.setText(this.codeText, ViewModelCountryCodeCode);
-            BindingAdapters.setText(this.countryNameText, ViewModelCountryCodeName);
+            TextViewBindingAdapter.setText(this.codeText, ViewModelCountryCodeCode);
+            TextViewBindingAdapter.setText(this.countryNameText, ViewModelCountryCodeName);
         }
     }
 }

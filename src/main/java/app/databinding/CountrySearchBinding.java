@@ -35,7 +35,7 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
 
   public final ImageView wheelIcon;
 
-  public CountryCodeViewModel viewModel;
+  public CountryCodeViewModel mViewModel;
 
   /**
    * Views are passed by position and several share a type, so swapping two of one type still
@@ -58,4 +58,11 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CountryCodeViewModel viewModel);
+
+
+  public CountryCodeViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.countrycode.CountryCodeViewModel;
 import app.ui.dialog.SubscriptionMapper;
 import ua.com.bikenow.R;
 import app.ui.images.ViewFadeHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds CountrySearchBinding to a CountryCodeViewModel and routes the three toolbar buttons
@@ -46,15 +46,15 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
      * Hands the edit text's current string to mutableQuery; with no view model or query the text
      * is dropped.
      */
-    public androidx.databinding.h_2 searchTextListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener searchTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = BindingAdapters.getTextString(searchEditText);
-            CountryCodeViewModel viewModel = CountrySearchBindingImpl.this.viewModel;
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(searchEditText);
+            CountryCodeViewModel viewModel = CountrySearchBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> query = viewModel.mutableQuery;
+                androidx.lifecycle.MutableLiveData<String> query = viewModel.mutableQuery;
                 if (query != null) {
-                    query.l(value);
+                    query.setValue(value);
                 }
             }
         }
@@ -69,12 +69,12 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
         sViewsWithIds.put(R.id.ivWheel, 10);
     }
 
-    public CountrySearchBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+    public CountrySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
-    private CountrySearchBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CountrySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (AppCompatEditText) bindings[3],
                 (AppCompatImageButton) bindings[1],
@@ -96,7 +96,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
         clearClickListener = new IndexedClickListener(this, 1);
         backClickListener = new IndexedClickListener(this, 2);
         doneClickListener = new IndexedClickListener(this, 3);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -106,32 +106,32 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
         // A null view model makes every click do nothing.
         switch (position) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    isLoading = viewModel.loading.d();
+                    isLoading = viewModel.loading.getValue();
                     // A null loading value counts as false, so that click goes to
-                    // SubscriptionMapper.emitEvent.
+                    // SubscriptionMapper.trigger.
                     if (isLoading == null) isLoading = Boolean.FALSE;
                     if (isLoading) {
-                        viewModel.mutableQuery.j("");
-                        viewModel.mutableLoading.j(Boolean.FALSE);
+                        viewModel.mutableQuery.postValue("");
+                        viewModel.mutableLoading.postValue(Boolean.FALSE);
                     } else {
-                        SubscriptionMapper.emitEvent(viewModel.mutableEvents);
+                        SubscriptionMapper.trigger(viewModel.mutableEvents);
                     }
                 }
                 break;
 
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.mutableLoading.j(Boolean.TRUE);
+                    viewModel.mutableLoading.postValue(Boolean.TRUE);
                 }
                 break;
 
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.mutableQuery.j("");
+                    viewModel.mutableQuery.postValue("");
                 }
                 break;
 
@@ -141,7 +141,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             // Flags are read and cleared under the lock, so bits set while binding runs stay for
@@ -149,7 +149,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CountryCodeViewModel viewModel = this.viewModel;
+        CountryCodeViewModel viewModel = this.mViewModel;
         boolean boolFromModel = false;
 
         String query = null;
@@ -162,33 +162,33 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
             if ((dirtyFlagsLocal & 0x19L) != 0L) {
                 LiveData<Boolean> lv = (viewModel != null) ? viewModel.hasQuery : null;
                 // Indices 0, 1 and 2 line up with the cases in p that set bits 0x1, 0x2 and 0x4.
-                w(0, lv);
-                Boolean b = (lv != null) ? lv.d() : null;
-                queryVal = ViewDataBinding.u(b);
+                updateLiveDataRegistration(0, lv);
+                Boolean b = (lv != null) ? lv.getValue() : null;
+                queryVal = ViewDataBinding.safeUnbox(b);
             }
             if ((dirtyFlagsLocal & 0x1aL) != 0L) {
                 LiveData<String> lv = (viewModel != null) ? viewModel.mutableQuery : null;
-                w(1, lv);
-                query = (lv != null) ? lv.d() : null;
+                updateLiveDataRegistration(1, lv);
+                query = (lv != null) ? lv.getValue() : null;
             }
 
             if ((dirtyFlagsLocal & 0x1cL) != 0L) {
                 LiveData<Boolean> lv = (viewModel != null) ? viewModel.loading : null;
-                w(2, lv);
-                Boolean b = (lv != null) ? lv.d() : null;
-                boolean bl = ViewDataBinding.u(b);
+                updateLiveDataRegistration(2, lv);
+                Boolean b = (lv != null) ? lv.getValue() : null;
+                boolean bl = ViewDataBinding.safeUnbox(b);
                 // doneButton's visibility comes from the negated loading value.
-                loadingLiveData = ViewDataBinding.u(!bl);
+                loadingLiveData = ViewDataBinding.safeUnbox(!bl);
             }
             boolFromModel = queryVal;
         }
         if ((dirtyFlagsLocal & 0x1aL) != 0L) {
-            BindingAdapters.setText(searchEditText, query);
+            TextViewBindingAdapter.setText(searchEditText, query);
         }
         // Only a full rebind (0x10) attaches the watcher and click listeners; setViewModel alone
         // sets 0x8 and leaves them in place.
         if ((dirtyFlagsLocal & 0x10L) != 0L) {
-            BindingAdapters.setTextWatcher(searchEditText, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, searchTextListener);
 
             // clearButton triggers case 1, backButton case 3, which passes "" to mutableQuery, and
             // doneButton case 2.
@@ -206,7 +206,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
     }
 
     @Override
-    public boolean p(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean result;
         switch (localFieldId) {
             case 0:
@@ -223,7 +223,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
                 result = false;
                 return result;
             case 1:
-                androidx.lifecycle.f0_2<String> mutableQuery = (androidx.lifecycle.f0_2<String>) observable;
+                androidx.lifecycle.MutableLiveData<String> mutableQuery = (androidx.lifecycle.MutableLiveData<String>) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -251,32 +251,32 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: pending bits are replaced by the full-rebind bit, which every
             // mask in g already includes.
             dirtyFlags = 16;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(CountryCodeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Setting 0x8 re-reads all three LiveData sources on the next pass but does not
             // re-attach listeners.
             dirtyFlags |= 8;
         }
-        e(28);
+        notifyPropertyChanged(28);
 
-        s();
+        requestRebind();
     }
 }

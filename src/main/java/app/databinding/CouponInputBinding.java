@@ -19,7 +19,7 @@ public abstract class CouponInputBinding extends ViewDataBinding {
     public final TextInputEditTextBackEvent couponInput;
     public final ConstraintLayout couponLayout;
     public final AppCompatImageButton clearButton;
-    public ActivateCouponViewModel viewModel;
+    public ActivateCouponViewModel mViewModel;
 
     /**
      * Only the input, the clear button and the first layout are kept; the other views passed in
@@ -33,4 +33,11 @@ public abstract class CouponInputBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ActivateCouponViewModel activateCouponViewModel);
+
+
+    public ActivateCouponViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

@@ -12,20 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
-import androidx.databinding.PropertyChangeRegistry;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.coupon.ActivateCouponCoroutine;
 import app.coupon.ActivateCouponViewModel;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
-import app.failure.CoroutineLauncher;
 
 import by.solrivo.ui.views.TextInputEditTextBackEvent;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an ActivateCouponViewModel to the coupon field and the clear and apply buttons. Bit 1
@@ -43,25 +42,15 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
     public InverseBindingListener couponWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String coupon = BindingAdapters.getText(couponInput);
-            ActivateCouponViewModel viewModel = CouponInputBindingImpl.this.viewModel;
+            String coupon = TextViewBindingAdapter.getTextString(couponInput);
+            ActivateCouponViewModel viewModel = CouponInputBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField input2 = viewModel.input;
-                // This is a reference comparison: the write and notify are skipped only when the
-                // very same String object is already stored.
-                if (input2 != null && coupon != input2.mValue) {
-                    input2.mValue = coupon;
-                    PropertyChangeRegistry registry;
-                    // The callbacks are read under the field's own lock. When none are registered,
-                    // nothing is notified.
-                    synchronized (input2) {
-                        registry = input2.mCallbacks;
-                        if (registry == null) {
-                            return;
-                        }
-                    }
-                    // Property id 0 is the only id that onChangeViewModelInput accepts.
-                    registry.notifyCallbacks(input2, 0, null);
+                // set() skips the write and the notify when the very same String object is
+                // already stored; the notify carries property id 0, the only id that
+                // onChangeViewModelInput accepts.
+                if (input2 != null) {
+                    input2.set(coupon);
                 }
             }
         }
@@ -131,7 +120,7 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
 
     @Override
     public void setViewModel(@Nullable ActivateCouponViewModel activateCouponViewModel) {
-        this.viewModel = activateCouponViewModel;
+        this.mViewModel = activateCouponViewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -143,21 +132,21 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
     public final void onItemClick(int i, View view) {
         // Neither button does anything when no view model is set.
         if (i == 1) {
-            ActivateCouponViewModel activateCouponViewModel = this.viewModel;
+            ActivateCouponViewModel activateCouponViewModel = this.mViewModel;
             if ((activateCouponViewModel != null ? 1 : 0) != 0) {
-                SubscriptionMapper.handleEvent(activateCouponViewModel.resultData);
+                SubscriptionMapper.trigger(activateCouponViewModel.resultData);
             }
         } else if (i == 2) {
-            ActivateCouponViewModel activateCouponViewModel2 = this.viewModel;
+            ActivateCouponViewModel activateCouponViewModel2 = this.mViewModel;
             if ((activateCouponViewModel2 != null ? 1 : 0) != 0) {
                 ObservableField input = activateCouponViewModel2.input;
                 if ((input != null ? 1 : 0) != 0) {
                     // Apply launches an ActivateCouponCoroutine in the view model's scope with the
                     // current input value.
-                    String coupon = (String) input.mValue;
-                    nh.j_2.e(coupon, "couponCode");
+                    String coupon = (String) input.get();
+                    Intrinsics.checkNotNullParameter(coupon, "couponCode");
                     ActivateCouponCoroutine activateCouponCoroutine = new ActivateCouponCoroutine(activateCouponViewModel2, null, activateCouponViewModel2, coupon);
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(activateCouponViewModel2), null, 0, activateCouponCoroutine, 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(activateCouponViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, activateCouponCoroutine);
                 }
             }
         }
@@ -185,14 +174,14 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
             j = dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivateCouponViewModel activateCouponViewModel = this.viewModel;
+        ActivateCouponViewModel activateCouponViewModel = this.mViewModel;
         if ((j & 7) != 0) {
             ObservableField input = activateCouponViewModel != null ? activateCouponViewModel.input : null;
             // The registration is refreshed on every pass, so a new view model's input replaces
             // the old one in slot 0.
-            updateRegistration(0, input, ViewDataBinding.CREATE_PROPERTY_LISTENER);
+            updateRegistration(0, input);
             if (input != null) {
-                str = (String) input.mValue;
+                str = (String) input.get();
             } else {
                 str = null;
             }
@@ -210,12 +199,12 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
             z = false;
         }
         if ((j & 7) != 0) {
-            BindingAdapters.setText(this.couponInput, str2);
+            TextViewBindingAdapter.setText(this.couponInput, str2);
             this.applyButton.setEnabled(z);
         }
         if ((j & 4) != 0) {
             // Attached on a full rebind. The watcher copies edits back into the input field.
-            BindingAdapters.bindTextWatcher(this.couponInput, null, null, null, this.couponWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.couponInput, null, null, null, this.couponWatcher);
             this.clearButton.setOnClickListener(this.clearListener);
             this.applyButton.setOnClickListener(this.applyListener);
         }

@@ -98,7 +98,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
             }
             3 -> {
                 if (viewModel != null) {
-                SubscriptionMapper.consume(viewModel.mutableCoords)
+                SubscriptionMapper.trigger(viewModel.mutableCoords)
             }
             }
             // Nothing happens unless both the pin address and the stored report hold values.
@@ -117,7 +117,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
                                 viewModel.updateStoredReport.execute(viewModelStoredReportValue.copy(address = viewModelMutablePinAddressGetValue.second, latitude = viewModelMutablePinAddressGetValue.first.latitude, longitude = viewModelMutablePinAddressGetValue.first.longitude))
                                 // The coordinates are consumed only after the updated report has
                                 // been submitted.
-                                SubscriptionMapper.consume(viewModel.mutableCoords)
+                                SubscriptionMapper.trigger(viewModel.mutableCoords)
                             }
                         }
                     }

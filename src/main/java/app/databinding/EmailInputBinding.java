@@ -13,15 +13,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.email.ChangeEmailSuspend;
 import app.email.EmailViewModel;
-import app.failure.CoroutineLauncher;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import by.solrivo.ui.views.TextInputEditTextBackEvent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
-import ua.com.bikenow.R.AppIdResources;
+import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the e-mail input layout. Dirty bits: 0x1 is the canSubmit LiveData, 0x2 is the email
@@ -37,26 +36,26 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(AppIdResources.tvMessage, 3);
-        VIEW_ID_MAP.put(AppIdResources.vEmailLayout, 4);
+        VIEW_ID_MAP.put(R.id.tvMessage, 3);
+        VIEW_ID_MAP.put(R.id.vEmailLayout, 4);
     }
 
     public final View.OnClickListener clickListener;
     /**
-     * Two-way path that writes text typed into emailInput back into viewModel.email. It does
+     * Two-way path that writes text typed into etEmail back into viewModel.email. It does
      * nothing when either the view model or its email LiveData is null.
      */
     public InverseBindingListener inverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackEmail = BindingAdapters.getTextValue(emailInput);
-            EmailViewModel viewModel = EmailInputBinding.this.viewModel;
+            String callbackEmail = TextViewBindingAdapter.getTextString(etEmail);
+            EmailViewModel viewModel = EmailInputBinding.this.mViewModel;
             boolean emailDript = (viewModel != null) ? true : false;
             if (emailDript) {
                 MutableLiveData<String> liveDataEmail = viewModel.email;
                 boolean viewModelEmailliveDataEmail = (liveDataEmail != null) ? true : false;
                 if (viewModelEmailliveDataEmail) {
-                    liveDataEmail.l(callbackEmail);
+                    liveDataEmail.setValue(callbackEmail);
                 }
             }
         }
@@ -69,16 +68,19 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
 
     public EmailInputBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 to 2 come from tagged views, 3 and 4 come from VIEW_ID_MAP.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
+    }
+
+    private EmailInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 matches the two LiveData registration slots, 0 for canSubmit and 1 for
         // email.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[2], (TextInputEditTextBackEvent) bindings[1], (FrameLayout) bindings[0], (AppCompatTextView) bindings[3], (TextInputLayout) bindings[4]);
 
         this.submitButton.setTag(null);
-        this.emailInput.setTag(null);
+        this.etEmail.setTag(null);
         this.emailLayout.setTag(null);
 
-        root.setTag(AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Id 1 comes back as the position in onItemClick.
         clickListener = new IndexedClickListener(this, 1);
 
@@ -96,7 +98,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
             this.dirtyFlags = 0;
         }
 
-        EmailViewModel viewModel = this.viewModel;
+        EmailViewModel viewModel = this.mViewModel;
 
         LiveData<Boolean> ldCanSubmit = null;
         LiveData<String> ldEmail = null;
@@ -116,7 +118,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
 
                 // A null LiveData or a null value unboxes to false, which leaves the button
                 // disabled.
-                canSubmit = safeUnbox((ldCanSubmit != null) ? ldCanSubmit.d() : null);
+                canSubmit = safeUnbox((ldCanSubmit != null) ? ldCanSubmit.getValue() : null);
             }
 
             boolean bdc = ((dirtyFlags & 0xeL) != 0L);
@@ -126,7 +128,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
                 updateLiveDataRegistration(1, ldEmail);
 
                 if (ldEmail != null) {
-                    textChange = ldEmail.d();
+                    textChange = ldEmail.getValue();
                 }
             }
         }
@@ -138,10 +140,10 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
         // data change.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.submitButton.setOnClickListener(clickListener);
-            BindingAdapters.setTextChangedListener(emailInput, null, null, null, inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(etEmail, null, null, null, inverseBindingListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            BindingAdapters.setTextValue(emailInput, textChange);
+            TextViewBindingAdapter.setText(etEmail, textChange);
         }
     }
 
@@ -192,28 +194,28 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
             // passes every mask in executeBindings.
             dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(EmailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x4 falls inside both 0xd and 0xe, so both LiveData values are re-registered and
             // re-read.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(28);
-        s();
+        requestRebind();
     }
 
     @Override
     public void onItemClick(int position, View v) {
-        EmailViewModel vm = this.viewModel;
+        EmailViewModel vm = this.mViewModel;
         boolean isDeleteBtn = (vm != null) ? true : false;
         if (isDeleteBtn) {
             // Starts the e-mail change in the view model's coroutine scope
-            CoroutineLauncher.launch(CommonUtils.getViewModelScope(vm), null, 0, new ChangeEmailSuspend(vm, null, vm, vm), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeEmailSuspend(vm, null, vm, vm));
         }
     }
 }

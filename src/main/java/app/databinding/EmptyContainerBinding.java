@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import container.ContainerItem;
+import rent.ContainerItem;
 import ua.com.bikenow.R;
 
 /**

@@ -30,5 +30,16 @@ public EventBinding(Object _bindingComponent, View _root, int _localFieldCount
 }
     public abstract void setEvent(@androidx.annotation.Nullable by.solrivo.domain.models.EventModel event);
 
+    public by.solrivo.domain.models.EventModel getEvent() {
+        return mEvent;
+    }
+
     public abstract void setState(@androidx.annotation.Nullable app.events2.EventsViewModel state);
+
+
+    public app.events2.EventsViewModel getState() {
+
+        return mState;
+
+    }
 }

@@ -18,7 +18,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
     public final AppCompatImageView image;
     public final AppCompatImageButton closeButton;
     public final ConstraintLayout rootLayout;
-    public EventItem eventItem;
+    public EventItem mEventItem;
 
     /**
      * titleContainer and titleText are accepted but not stored; a subclass must keep its own
@@ -34,4 +34,11 @@ public abstract class EventItemBinding extends ViewDataBinding {
     }
 
     public abstract void setEventItem(EventItem eventItem);
+
+
+    public EventItem getEventItem() {
+
+        return mEventItem;
+
+    }
 }

@@ -15,8 +15,8 @@ import app.events.EventItem;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.ImageBindingAdapters;
 import app.ui.dialog.SubscriptionMapper;
-import nh.j_2;
-import s0.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.EventModel;
@@ -71,7 +71,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        EventItem eventItem = this.eventItem;
+        EventItem eventItem = this.mEventItem;
         if (eventItem != null) {
             SubscriptionMapper.runAction(eventItem.closeAction);
         }
@@ -84,7 +84,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EventItem eventItem2 = this.eventItem;
+        EventItem eventItem2 = this.mEventItem;
         String imageUrl = null;
         String formattedDate;
         String title;
@@ -108,10 +108,10 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
                     formattedDate = "";
                 } else {
                     Locale locale = Locale.getDefault();
-                    j_2.d(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     // With an English locale this gives "05 March 2021".
                     String format = new SimpleDateFormat("dd MMMM yyyy", locale).format(publishTime);
-                    j_2.d(format, "formatter.format(date)");
+                    Intrinsics.checkNotNullExpressionValue(format, "formatter.format(date)");
                     formattedDate = format;
                 }
             } else {
@@ -124,9 +124,9 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
         }
         if ((flags & 3) != 0) {
             ImageBindingAdapters.loadImage(this.image, imageUrl);
-            d_2.b(this.titleText, title);
-            d_2.b(this.dateText, formattedDate);
-            d_2.b(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.dateText, formattedDate);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         // The listener never changes, so it is attached only on a full rebind; setEventItem sets
         // bit 1 and does not reattach it.
@@ -160,7 +160,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
 
     @Override
     public void setEventItem(EventItem eventItem) {
-        this.eventItem = eventItem;
+        this.mEventItem = eventItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

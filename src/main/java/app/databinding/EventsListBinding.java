@@ -17,7 +17,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final RecyclerView eventsList;
     public final ConstraintLayout eventsLayout;
-    public EventsViewModel viewModel;
+    public EventsViewModel mViewModel;
 
     /**
      * The second layout and the text view are accepted here but not stored in fields.
@@ -30,4 +30,11 @@ public abstract class EventsListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EventsViewModel eventsViewModel);
+
+
+    public EventsViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

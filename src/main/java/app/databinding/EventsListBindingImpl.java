@@ -86,7 +86,7 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
 
     @Override // app.databinding.EventsListBinding
     public void setViewModel(EventsViewModel eventsViewModel) {
-        this.viewModel = eventsViewModel;
+        this.mViewModel = eventsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -97,13 +97,13 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A back click is ignored when no view model is set; the index is not checked.
-        EventsViewModel eventsViewModel = this.viewModel;
+        EventsViewModel eventsViewModel = this.mViewModel;
         boolean z = true;
         if (eventsViewModel == null) {
             z = false;
         }
         if (z) {
-            SubscriptionMapper.handleEvent(eventsViewModel.eventsData);
+            SubscriptionMapper.trigger(eventsViewModel.eventsData);
         }
     }
 
@@ -126,7 +126,7 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EventsViewModel eventsViewModel = this.viewModel;
+        EventsViewModel eventsViewModel = this.mViewModel;
         // Visibility starts at 0, which is VISIBLE. An empty list keeps it, while three events or
         // a null list give 8, which is GONE.
         int i = 0;

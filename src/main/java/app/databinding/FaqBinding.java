@@ -35,6 +35,10 @@ public abstract class FaqBinding extends ViewDataBinding {
         this.faqList = faqList;
     }
     public abstract void setViewModel(FaqViewModel ViewModel);
+
+    public FaqViewModel getViewModel() {
+        return mViewModel;
+    }
     public final FloatingActionButton fabAdd;
     public final AppCompatImageButton closeButton;
     public final ConstraintLayout emptyLayout;

@@ -122,21 +122,21 @@ public class FaqBindingImpl extends FaqBinding implements IndexedClickListener.C
             FaqViewModel vm = mViewModel;
             if (vm != null) {
                 // The close button passes faqsMutable.
-                SubscriptionMapper.emitEvent(vm.faqsMutable);
+                SubscriptionMapper.trigger(vm.faqsMutable);
             }
         }
         else if (index == 2) {
             FaqViewModel vm = mViewModel;
             if (vm != null) {
                 // mboundView2 passes loadingMutable.
-                SubscriptionMapper.emitEvent(vm.loadingMutable);
+                SubscriptionMapper.trigger(vm.loadingMutable);
             }
         }
         else if (index == 3) {
             FaqViewModel vm = mViewModel;
             if (vm != null) {
                 // fabAdd passes errorsMutable.
-                SubscriptionMapper.emitEvent(vm.errorsMutable);
+                SubscriptionMapper.trigger(vm.errorsMutable);
             }
         }
     }

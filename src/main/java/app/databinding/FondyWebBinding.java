@@ -54,7 +54,7 @@ public class FondyWebBinding extends WebPageBinding implements IndexedClickListe
             b = true;
         }
         if(b) {
-            SubscriptionMapper.signal(viewModel.mutableResult);
+            SubscriptionMapper.trigger(viewModel.mutableResult);
         }
 	}
 

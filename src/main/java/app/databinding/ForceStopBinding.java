@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 import textlimit.CharLimitViewModel;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CharLimitViewModel to the force-stop form. Dirty bits: 1 lengthText, 2 isEmpty, 4 input,
@@ -31,7 +31,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickCallback;
     public long mDirtyFlags;
-    public h_2 textWatcher;
+    public InverseBindingListener textWatcher;
 
     static {
         // These ids locate slots 6–10 of the bindings array. The constructor casts by slot number,
@@ -45,23 +45,23 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
         sViewsWithIds.put(R.id.tvLengthSeparator, 10);
     }
 
-    public ForceStopBinding(f_2 bindingComponent, View view) {
+    public ForceStopBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
-    private ForceStopBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ForceStopBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3, (AppCompatButton) bindings[5], (AppCompatEditText) bindings[2], (AppCompatTextView) bindings[9], (AppCompatImageButton) bindings[1], (NestedScrollView) bindings[8], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (TextView) bindings[7]);
         // Writes the edited text back into the view model
-        this.textWatcher = new h_2() {
+        this.textWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = BindingAdapters.getText(ForceStopBinding.this.inputText);
-                CharLimitViewModel charLimitViewModel = ForceStopBinding.this.viewModel;
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(ForceStopBinding.this.inputText);
+                CharLimitViewModel charLimitViewModel = ForceStopBinding.this.mViewModel;
                 // With no view model or no input LiveData, the edit is dropped instead of stored.
                 if ((charLimitViewModel != null ? 1 : 0) != 0) {
-                    androidx.lifecycle.f0_2<String> liveData = charLimitViewModel.input;
+                    androidx.lifecycle.MutableLiveData<String> liveData = charLimitViewModel.input;
                     if ((liveData == null ? 0 : 1) != 0) {
-                        liveData.l(text);
+                        liveData.setValue(text);
                     }
                 }
             }
@@ -78,26 +78,26 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
         view.setTag(R.id.dataBinding, this);
         // Only index 1 is created here, so onItemClick never checks its index.
         this.clickCallback = new IndexedClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(f_2 bindingComponent, View view) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View view) {
         // 11 is the slot count and must exceed every index cast in the constructor; the highest is
         // 10.
-        return ViewDataBinding.o(bindingComponent, view, 11, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds);
     }
 
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
-        CharLimitViewModel charLimitViewModel = this.viewModel;
+        CharLimitViewModel charLimitViewModel = this.mViewModel;
         // A close tap before a view model is set is ignored.
         if ((charLimitViewModel != null ? 1 : 0) != 0) {
-            SubscriptionMapper.subscribe(charLimitViewModel.closeEvent);
+            SubscriptionMapper.trigger(charLimitViewModel.mutableState2);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         String str;
         String str2;
@@ -110,7 +110,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CharLimitViewModel charLimitViewModel = this.viewModel;
+        CharLimitViewModel charLimitViewModel = this.mViewModel;
         // Each mask combines one field bit with 8 and 16. For example, 28 = 4 + 8 + 16, so the
         // input text refreshes when input changes, the view model is replaced or a full rebind
         // runs. A change to isEmpty alone (bit 2) touches only the submit button.
@@ -134,9 +134,9 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
             }
             if ((j & 25) != 0) {
                 LiveData<String> liveData = charLimitViewModel != null ? charLimitViewModel.lengthText : null;
-                w(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    str3 = liveData.d();
+                    str3 = liveData.getValue();
                 } else {
                     str3 = null;
                 }
@@ -145,17 +145,17 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
             }
             if ((j & 26) != 0) {
                 LiveData<Boolean> liveData2 = charLimitViewModel != null ? charLimitViewModel.isEmpty : null;
-                w(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 // The enabled state is derived from isEmpty with the value negated.
-                z = ViewDataBinding.u(!ViewDataBinding.u(liveData2 != null ? liveData2.d() : null));
+                z = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null));
             } else {
                 z = false;
             }
             if ((j & 28) != 0) {
                 LiveData<String> liveData3 = charLimitViewModel != null ? charLimitViewModel.input : null;
-                w(2, liveData3);
+                updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
-                    str2 = liveData3.d();
+                    str2 = liveData3.getValue();
                 } else {
                     str2 = null;
                 }
@@ -203,24 +203,24 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
                 filters = new InputFilter[]{new InputFilter.LengthFilter(i)};
             }
             textView.setFilters(filters);
-            BindingAdapters.setText(this.maxLengthLabel, str);
+            TextViewBindingAdapter.setText(this.maxLengthLabel, str);
         }
         if ((28 & j) != 0) {
-            BindingAdapters.setText(this.inputText, str2);
+            TextViewBindingAdapter.setText(this.inputText, str2);
         }
         // The text watcher and close listener are attached only on a full rebind, not on data
         // changes.
         if ((j & 16) != 0) {
-            BindingAdapters.setTextWatcher(this.inputText, null, null, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.textWatcher);
             this.closeButton.setOnClickListener(this.clickCallback);
         }
         if ((j & 25) != 0) {
-            BindingAdapters.setText(this.hintText, str3);
+            TextViewBindingAdapter.setText(this.hintText, str3);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Field id 0 sets bit 1, id 1 sets bit 2 and id 2 sets bit 4. Any other id, or a nonzero
         // i2, returns false and marks nothing.
         if (i != 0) {
@@ -228,7 +228,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
                 if (i != 2) {
                     return false;
                 }
-                androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -257,31 +257,31 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending field bits are dropped; the full rebind
             // covers them.
             this.mDirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // app.databinding.ContentFormBinding
     public void setViewModel(CharLimitViewModel charLimitViewModel) {
-        this.viewModel = charLimitViewModel;
+        this.mViewModel = charLimitViewModel;
         synchronized (this) {
             // Bit 8 matches masks 24, 25, 26 and 28, so every data-driven view refreshes for the
             // new model. Mask 16 does not match, so the listeners stay as they are.
             this.mDirtyFlags |= 8;
         }
-        e(28);
-        s();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

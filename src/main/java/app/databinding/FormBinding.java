@@ -73,4 +73,8 @@ public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
     this.contentFrame = contentFrame;
 }
     public abstract void setViewModel(@androidx.annotation.Nullable app.registration.CreateYourProfileViewModel viewModel);
+
+    public app.registration.CreateYourProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,18 +19,18 @@ public long mDirtyFlags = -1L;
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frameLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit keeps hasPendingBindings true until the first g() runs.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -49,10 +49,15 @@ public long mDirtyFlags = -1L;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // The pass only clears the flags, so hasPendingBindings reports false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -57,4 +57,9 @@ public class FrameBinding4 extends FrameBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

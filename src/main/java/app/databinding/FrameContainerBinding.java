@@ -53,4 +53,9 @@ public class FrameContainerBinding extends FrameLayoutBinding2 {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TitleViewModel titleViewModel = this.viewModel;
+        TitleViewModel titleViewModel = this.mViewModel;
         int imageRes = 0;
         long changedFlags = dirtyFlags & 3L;
         int titleRes;
@@ -68,7 +68,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
             titleRes = 0;
         }
         if (changedFlags != 0L) {
-            ImageBindingAdapters.setImage(this.imageView, imageRes);
+            ImageBindingAdapters.setImageResource(this.imageView, imageRes);
             this.titleText.setText(titleRes);
         }
     }
@@ -99,7 +99,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
 
     @Override
     public void setViewModel(TitleViewModel titleViewModel) {
-        this.viewModel = titleViewModel;
+        this.mViewModel = titleViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

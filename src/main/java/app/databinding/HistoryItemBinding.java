@@ -37,5 +37,19 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
 
   public abstract void setHistoryItem(HistoryListModel historyItem);
 
+
+  public HistoryListModel getHistoryItem() {
+
+      return mHistoryItem;
+
+  }
+
   public abstract void setViewModel(HistoryItemViewModel viewModel);
+
+
+  public HistoryItemViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

@@ -59,9 +59,9 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
     @Override
     public final void onItemClick(int index, View view) {
         // With no view model set, the click is dropped.
-        HistoryItemViewModel historyItemViewModel = this.viewModel;
+        HistoryItemViewModel historyItemViewModel = this.mViewModel;
         if (historyItemViewModel != null) {
-            SubscriptionMapper.call(historyItemViewModel.historyUrl);
+            SubscriptionMapper.trigger(historyItemViewModel.historyUrl);
         }
     }
 
@@ -72,7 +72,7 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HistoryItemViewModel historyItemViewModel = this.viewModel;
+        HistoryItemViewModel historyItemViewModel = this.mViewModel;
         int historyCountVisibility = 0;
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
@@ -143,7 +143,7 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
 
     @Override
     public void setViewModel(HistoryItemViewModel historyItemViewModel) {
-        this.viewModel = historyItemViewModel;
+        this.mViewModel = historyItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

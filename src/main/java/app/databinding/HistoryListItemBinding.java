@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.screens.history.HistoryItemViewModel;
 import app.ui.dialog.ImageBindingAdapters;
-import nh.j_2;
-import s0.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.HistoryListModel;
@@ -64,8 +64,8 @@ public class HistoryListItemBinding extends HistoryItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HistoryListModel historyListModel = this.historyItem;
-        HistoryItemViewModel historyItemViewModel = this.viewModel;
+        HistoryListModel historyListModel = this.mHistoryItem;
+        HistoryItemViewModel historyItemViewModel = this.mViewModel;
         float totalRideCost = 0.0f;
         String amount = null;
         String route;
@@ -109,8 +109,8 @@ public class HistoryListItemBinding extends HistoryItemBinding {
             // The unpaid flag and the date are only worked out with a view model present; without
             // one the icon is hidden and the date is null.
             if (historyItemViewModel != null) {
-                j_2.e(historyListModel, "historyListModel");
-                endNotPaid = j_2.a(historyListModel.getStatus(), RentStatus.EndNotPaid.INSTANCE);
+                Intrinsics.checkNotNullParameter(historyListModel, "historyListModel");
+                endNotPaid = Intrinsics.areEqual(historyListModel.getStatus(), RentStatus.EndNotPaid.INSTANCE);
             } else {
                 endNotPaid = false;
             }
@@ -122,26 +122,26 @@ public class HistoryListItemBinding extends HistoryItemBinding {
                 }
             }
             if (historyItemViewModel != null) {
-                j_2.e(startTime, "source");
+                Intrinsics.checkNotNullParameter(startTime, "source");
                 Objects.requireNonNull(historyItemViewModel.dateFormatter);
                 Locale locale = Locale.getDefault();
-                j_2.d(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // Matches a timestamp like "2021-03-05T14:07:09.123Z". The quoted Z is a literal,
                 // so the time is read in the default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
                 Date parsedDate;
                 try {
                     parsedDate = simpleDateFormat.parse(startTime);
-                    j_2.d(parsedDate, "formatter.parse(source)");
+                    Intrinsics.checkNotNullExpressionValue(parsedDate, "formatter.parse(source)");
                 } catch (Throwable e) {
                     parsedDate = null;
                 }
                 if (parsedDate != null) {
                     Locale locale2 = Locale.getDefault();
-                    j_2.d(locale2, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                     // With an English locale this gives "05 March 2021".
                     String format = new SimpleDateFormat("dd MMMM yyyy", locale2).format(parsedDate);
-                    j_2.d(format, "formatter.format(date)");
+                    Intrinsics.checkNotNullExpressionValue(format, "formatter.format(date)");
                     date = format;
                 } else {
                     date = "";
@@ -173,10 +173,10 @@ public class HistoryListItemBinding extends HistoryItemBinding {
         }
         if ((5 & flags) != 0) {
             ImageBindingAdapters.loadImage(this.statusIcon, route);
-            d_2.b(this.amountText, amount);
+            TextViewBindingAdapter.setText(this.amountText, amount);
         }
         if ((flags & 7) != 0) {
-            d_2.b(this.dateText, date);
+            TextViewBindingAdapter.setText(this.dateText, date);
             // 0 is VISIBLE and 8 is GONE, so the icon takes no space unless the ride is unpaid.
             this.statusIcon2.setVisibility(endNotPaid ? 0 : 8);
         }
@@ -208,7 +208,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
 
     @Override
     public void setHistoryItem(HistoryListModel historyListModel) {
-        this.historyItem = historyListModel;
+        this.mHistoryItem = historyListModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -218,7 +218,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
 
     @Override
     public void setViewModel(HistoryItemViewModel historyItemViewModel) {
-        this.viewModel = historyItemViewModel;
+        this.mViewModel = historyItemViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

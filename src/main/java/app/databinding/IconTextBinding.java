@@ -45,7 +45,7 @@ public class IconTextBinding extends PromoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final MenuItemModel promo = this.promo;
+        final MenuItemModel promo = this.mPromo;
 
         int iconVisibility = 0;
         long promoFlags = dirtyFlags & 0x3L;
@@ -103,7 +103,7 @@ public class IconTextBinding extends PromoBinding {
     @Override
     public void setPromo(MenuItemModel promo) {
 
-        this.promo = promo;
+        this.mPromo = promo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

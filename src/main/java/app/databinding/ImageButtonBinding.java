@@ -18,7 +18,7 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
   public final AppCompatImageButton editButton;
   public final FrameLayout container;
 
-  public SelectLocationViewModel viewModel;
+  public SelectLocationViewModel mViewModel;
 
   /**
    * The views arrive positionally and must match the subclass's casts. i is the count of
@@ -35,4 +35,8 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
    * The implementation is expected to store the model and schedule a rebind.
    */
   public abstract void setViewModel(SelectLocationViewModel viewModel);
+
+  public SelectLocationViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -14,15 +14,22 @@ public abstract class ImageViewBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 
-  public final ImageView imageView;
+  public final ImageView checkedIcon;
 
-  public CountryCodeItem viewModel;
+  public CountryCodeItem mViewModel;
 
   public ImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.checkedIcon = imageView;
   }
 
   public abstract void setViewModel(CountryCodeItem viewModel);
+
+
+  public CountryCodeItem getViewModel() {
+
+      return mViewModel;
+
+  }
 }

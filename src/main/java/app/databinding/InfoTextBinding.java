@@ -14,7 +14,7 @@ public abstract class InfoTextBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
 
     public final AppCompatTextView textView;
-    public InfoItem item;
+    public InfoItem mItem;
 
     public InfoTextBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
@@ -22,4 +22,11 @@ public abstract class InfoTextBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(InfoItem infoItem);
+
+
+    public InfoItem getItem() {
+
+        return mItem;
+
+    }
 }

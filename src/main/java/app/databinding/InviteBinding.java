@@ -14,13 +14,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import ui.bonuses.BonusesViewModel;
 import by.solrivo.domain.models.Profile;
 import by.solrivo.domain.models.UserBalanceModel;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a BonusesViewModel. The balance text comes from userBalance, the invite code text from
@@ -91,7 +92,7 @@ public class InviteBinding extends BaseInviteBinding implements IndexedClickList
             // Slot 0 is userBalance. Only a whole-value change (fieldId 0) sets 0x1 and returns
             // true to request a rebind.
             case 0: {
-                androidx.lifecycle.f0_2 viewModelUserBalance = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MutableLiveData viewModelUserBalance = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -211,10 +212,10 @@ public class InviteBinding extends BaseInviteBinding implements IndexedClickList
             this.footerLayout.setOnClickListener(mboundViewModelInviteClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.balanceText, balanceTextString);
+            TextViewBindingAdapter.setText(this.balanceText, balanceTextString);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.inviteCodeText, viewModelProfileInviteCode);
+            TextViewBindingAdapter.setText(this.inviteCodeText, viewModelProfileInviteCode);
         }
     }
     // callback impls
@@ -229,7 +230,7 @@ public class InviteBinding extends BaseInviteBinding implements IndexedClickList
                 boolean viewModelNotNull = (viewModel) != (null);
 
                 if (viewModelNotNull) {
-                    SubscriptionMapper.show(viewModel.mutableBalance);
+                    SubscriptionMapper.trigger(viewModel.mutableBalance);
                 }
                 break;
             }
@@ -252,10 +253,10 @@ public class InviteBinding extends BaseInviteBinding implements IndexedClickList
                         // null ends the click silently.
                         if (viewModelProfileValueNotNull) {
                                 String inviteCode = viewModelProfileValue.getInviteCode();
-                                nh.j_2.e(inviteCode, "inviteCode");
+                                Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
                                 // The code is read at click time, so it follows the current
                                 // profile value even if no rebind has run since.
-                                viewModel.mutableMessage.j(inviteCode);
+                                viewModel.mutableMessage.postValue(inviteCode);
                         }
                     }
                 }

@@ -21,4 +21,8 @@ public ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCo
     super(_bindingComponent, _root, _localFieldCount);
 }
     public abstract void setViewModel(@androidx.annotation.Nullable report.ReportTypeModelItem viewModel);
+
+    public report.ReportTypeModelItem getViewModel() {
+        return mViewModel;
+    }
 }

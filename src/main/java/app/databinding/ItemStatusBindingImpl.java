@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
 import app.ui.dialog.ImageBindingAdapters;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a row with two icons, a label and an image. Dirty bits: 0x2 page count, 0x4 title, 0x8
  * amount, 0x10 enabled, 0x20 full rebind. 0x40 and 0x80 only record the enabled branch.
  */
-public class ItemStatusBindingImpl extends IncludePaymentMethodBinding {
+public class ItemStatusBindingImpl extends ValuesBinding {
 
     public long dirtyFlags;
     // views
@@ -130,7 +130,7 @@ public class ItemStatusBindingImpl extends IncludePaymentMethodBinding {
             ImageBindingAdapters.setImageResource(this.iconView, countImage);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            BindingAdapters.setText(this.labelView, titleValue);
+            TextViewBindingAdapter.setText(this.labelView, titleValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             ImageBindingAdapters.setImageResource(this.secondIconView, priceImage);

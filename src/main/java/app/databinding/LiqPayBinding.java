@@ -38,14 +38,14 @@ public class LiqPayBinding extends WebViewBinding2 implements app.ui.callbacks.I
                 , (ConstraintLayout) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.mCloseButton.setTag(null);
-        this.mContainer.setTag(null);
+        this.backButton.setTag(null);
+        this.containerLayout.setTag(null);
 
         // All bits are set until invalidateAll narrows them to 2.
         dirtyFlags = 0xffffffffffffffffL;
 
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is the only click id here, and onIndexedClick does not check it.
+        // Id 1 is the only click id here, and onItemClick does not check it.
         mCallback30 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class LiqPayBinding extends WebViewBinding2 implements app.ui.callbacks.I
     }
 
     @Override
-    public final void onIndexedClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // The id is ignored. A click while no view model is set does nothing.
         final LiqPayViewModel viewModel = mViewModel;
         // viewmodel != null
@@ -112,7 +112,7 @@ public class LiqPayBinding extends WebViewBinding2 implements app.ui.callbacks.I
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mCloseButton.setOnClickListener(mCallback30);
+            this.backButton.setOnClickListener(mCallback30);
         }
     }
 }

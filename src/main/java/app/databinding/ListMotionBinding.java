@@ -36,7 +36,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
 
   public final TextView titleTextViewSecond;
 
-  public BuySubscriptionViewModel viewModel;
+  public BuySubscriptionViewModel mViewModel;
 
   /**
    * Arguments are positional; firstList, secondList and thirdList share a type, as do several
@@ -61,4 +61,11 @@ public abstract class ListMotionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BuySubscriptionViewModel viewModel);
+
+
+  public BuySubscriptionViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

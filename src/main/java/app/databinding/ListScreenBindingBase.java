@@ -23,7 +23,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
   public final androidx.recyclerview.widget.RecyclerView recyclerView
       ;
   // variables
-  public app.recharge.RechargeViewModel viewModel;
+  public app.recharge.RechargeViewModel mViewModel;
 
   public ListScreenBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       androidx.appcompat.widget.AppCompatButton headerButton,
@@ -44,4 +44,11 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
   }
 
   public abstract void setViewModel(app.recharge.RechargeViewModel viewModel);
+
+
+  public app.recharge.RechargeViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

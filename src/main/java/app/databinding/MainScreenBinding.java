@@ -149,4 +149,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
     public abstract void setViewModel(MapViewModel ViewModel);
+
+    public MapViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,6 +19,8 @@ import app.menu.MenuViewModel;
  * keeps view references.
  */
 public abstract class MotionListBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
     public final AppCompatImageButton closeButton;
 
     public final FrameLayout container;
@@ -34,6 +36,8 @@ public abstract class MotionListBinding extends ViewDataBinding {
 
     public final AppCompatTextView footerView;
 
+    public final AppCompatTextView nameView;
+
     public final AppCompatTextView subtitleView;
 
     public final AppCompatTextView titleView;
@@ -42,11 +46,11 @@ public abstract class MotionListBinding extends ViewDataBinding {
      * Nullable, so every reader must handle a missing view model.
      */
     @androidx.annotation.Nullable
-    public MenuViewModel viewModel;
+    public MenuViewModel mViewModel;
 
     /**
-     * Several arguments (rootLayout, buttonContainer, guideLeft, captionView) are not kept in any
-     * field.
+     * Two arguments (buttonContainer, guideLeft) are not kept in any field; captionView is kept as
+     * nameView.
      */
     public MotionListBinding(Object _bindingComponent,
             View _root, int _localFieldCount, ConstraintLayout rootLayout,
@@ -61,6 +65,7 @@ public abstract class MotionListBinding extends ViewDataBinding {
             AppCompatTextView buttonTwo,
             AppCompatTextView buttonOne) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.logoImage = logoImage;
         this.motionLayout = motionLayout;
@@ -69,10 +74,18 @@ public abstract class MotionListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.footerView = footerView;
+        this.nameView = captionView;
         this.subtitleView = subtitleView;
         this.buttonTwo = buttonTwo;
         this.buttonOne = buttonOne;
     }
 
     public abstract void setViewModel(MenuViewModel viewModel);
+
+
+    public MenuViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

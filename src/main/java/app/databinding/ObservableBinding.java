@@ -18,4 +18,11 @@ public abstract class ObservableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CityItem cityItem);
+
+
+    public CityItem getViewModel() {
+
+        return mViewModel;
+
+    }
 }

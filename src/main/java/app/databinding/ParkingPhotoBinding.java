@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 import ui.finishride.RideDetailsViewModel;
@@ -27,6 +26,7 @@ import by.solrivo.domain.models.RideModel;
 import com.otaliastudios.cameraview.CameraView;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RideDetailsViewModel, held in the camera field, to the ride summary and parking photo
@@ -114,7 +114,7 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
 
     @Override // app.databinding.CameraScreenBinding
     public void setCamera(RideDetailsViewModel rideDetailsViewModel) {
-        this.camera = rideDetailsViewModel;
+        this.mCamera = rideDetailsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -126,13 +126,13 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A click that arrives before a view model is set is dropped.
-        RideDetailsViewModel rideDetailsViewModel = this.camera;
+        RideDetailsViewModel rideDetailsViewModel = this.mCamera;
         boolean z = true;
         if (rideDetailsViewModel == null) {
             z = false;
         }
         if (z) {
-            SubscriptionMapper.handleEvent(rideDetailsViewModel.takePictureEvent);
+            SubscriptionMapper.trigger(rideDetailsViewModel.takePictureEvent);
         }
     }
 
@@ -154,7 +154,7 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RideDetailsViewModel rideDetailsViewModel = this.camera;
+        RideDetailsViewModel rideDetailsViewModel = this.mCamera;
         String str4 = null;
         // Mask 3 covers a new view model (bit 1) or a full rebind (bit 2).
         if ((j & 3) != 0) {
@@ -215,12 +215,12 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
         if ((j & 3) != 0) {
             // The subtitle and the body both get the duration text; hasPauses decides which one is
             // visible.
-            BindingAdapters.setText(this.titleText, str2);
-            BindingAdapters.setText(this.subtitleText, str4);
+            TextViewBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, str4);
             this.subtitleText.setVisibility(i2);
-            BindingAdapters.setText(this.bodyText, str4);
+            TextViewBindingAdapter.setText(this.bodyText, str4);
             this.bodyText.setVisibility(i);
-            BindingAdapters.setText(this.footerText, str);
+            TextViewBindingAdapter.setText(this.footerText, str);
             this.footerText.setVisibility(i2);
         }
     }

@@ -24,7 +24,7 @@ import ua.com.bikenow.R;
  * Binds a swipeable payment card row and feeds its data into the included payment method layout.
  * Dirty bits: 0x1 view model, 0x2 payment method, 0x4 full rebind.
  */
-public class PaymentCardBindingImpl extends PaymentCardBinding  {
+public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
     }
     public long dirtyFlags;
     // views
-    public final IncludePaymentMethodBinding paymentMethodLayout;
+    public final ValuesBinding paymentMethodLayout;
 
     public PaymentCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
@@ -57,7 +57,7 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
             , (View) bindings[4]
             );
         dirtyFlags = -1L;
-        this.paymentMethodLayout = (IncludePaymentMethodBinding) bindings[2];
+        this.paymentMethodLayout = (ValuesBinding) bindings[2];
         if(this.paymentMethodLayout != null) {
             // link the included binding to this containing binding
             this.paymentMethodLayout.C = this;
@@ -86,7 +86,7 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
     }
     @Override
     public void setPaymentMethod(PaymentMethodModel PaymentMethod) {
-        this.paymentMethod = PaymentMethod;
+        this.mPaymentMethod = PaymentMethod;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
             this.dirtyFlags = 0L;
         }
         PaymentCardsViewModel viewModel = this.mViewModel;
-        PaymentMethodModel paymentMethod = this.paymentMethod;
+        PaymentMethodModel paymentMethod = this.mPaymentMethod;
         boolean paymentMethodPaymentMethodModelDefault = false;
         String paymentMethodPaymentMethodModelCardExpirationDate = null;
         // 0x7 means any input. The two images depend on both the view model and the payment

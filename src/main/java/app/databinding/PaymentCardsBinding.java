@@ -11,12 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.failure.CoroutineLauncher;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
@@ -58,11 +57,11 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
         sViewsWithIds.put(R.id.textViewI, 13);
     }
 
-    public PaymentCardsBinding(f_2 bindingComponent, View view) {
+    public PaymentCardsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
-    private PaymentCardsBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private PaymentCardsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (ConstraintLayout) bindings[2], (CardView) bindings[3], (AppCompatImageButton) bindings[1], (ImageView) bindings[9], (ImageView) bindings[12], (SwipeRefreshLayout) bindings[7], (ConstraintLayout) bindings[0], (RecyclerView) bindings[8], (TextView) bindings[10], (TextView) bindings[13], (LinearLayout) bindings[11], (ConstraintLayout) bindings[5], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
@@ -78,12 +77,12 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
         this.onFirstClickListener = new IndexedClickListener(this, 1);
         this.onSecondClickListener = new IndexedClickListener(this, 2);
         this.onThirdClickListener = new IndexedClickListener(this, 3);
-        l();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(f_2 bindingComponent, View view) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View view) {
         // 14 slots, one more than the highest index cast in the constructor (13).
-        return ViewDataBinding.o(bindingComponent, view, 14, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds);
     }
 
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
@@ -94,13 +93,13 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
         // view model, no banner LiveData or a null banner value, the tap does nothing.
         if (i != 1) {
             if (i != 2) {
-                if (i == 3 && (paymentCardsViewModel = this.viewModel) != null) {
+                if (i == 3 && (paymentCardsViewModel = this.mViewModel) != null) {
                     LiveData<Banner> liveData = paymentCardsViewModel.banner;
                     if ((liveData != null ? 1 : 0) != 0) {
-                        Banner banner = liveData.d();
+                        Banner banner = liveData.getValue();
                         if (banner != null) {
                             paymentCardsViewModel.bannerEvents.offer(banner);
-                            CoroutineLauncher.launch(CommonUtils.getViewModelScope(paymentCardsViewModel), null, 0, new SetBannerViewedCoroutine(null, banner, paymentCardsViewModel), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(paymentCardsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetBannerViewedCoroutine(null, banner, paymentCardsViewModel));
                             return;
                         }
                         return;
@@ -109,27 +108,27 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
                 }
                 return;
             }
-            PaymentCardsViewModel paymentCardsViewModel2 = this.viewModel;
+            PaymentCardsViewModel paymentCardsViewModel2 = this.mViewModel;
             if ((paymentCardsViewModel2 != null ? 1 : 0) != 0) {
-                SubscriptionMapper.subscribe(paymentCardsViewModel2.messageEvents);
+                SubscriptionMapper.trigger(paymentCardsViewModel2.messageEvents);
                 return;
             }
             return;
         }
-        PaymentCardsViewModel paymentCardsViewModel3 = this.viewModel;
+        PaymentCardsViewModel paymentCardsViewModel3 = this.mViewModel;
         if ((paymentCardsViewModel3 != null ? 1 : 0) != 0) {
-            SubscriptionMapper.subscribe(paymentCardsViewModel3.uiStateEvents);
+            SubscriptionMapper.trigger(paymentCardsViewModel3.uiStateEvents);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentCardsViewModel paymentCardsViewModel = this.viewModel;
+        PaymentCardsViewModel paymentCardsViewModel = this.mViewModel;
         int visibility = 0;
         String str = null;
         if ((j & 15) != 0) {
@@ -137,8 +136,8 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
             // rebind. A null banner loads with a null URL.
             if ((j & 13) != 0) {
                 LiveData<Banner> liveData = paymentCardsViewModel != null ? paymentCardsViewModel.banner : null;
-                w(0, liveData);
-                Banner banner = liveData != null ? liveData.d() : null;
+                updateLiveDataRegistration(0, liveData);
+                Banner banner = liveData != null ? liveData.getValue() : null;
                 if (banner != null) {
                     str = banner.imageUrl;
                 }
@@ -146,8 +145,8 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
             long j2 = j & 14;
             if (j2 != 0) {
                 LiveData<Boolean> liveData2 = paymentCardsViewModel != null ? paymentCardsViewModel.isBannerVisible : null;
-                w(1, liveData2);
-                boolean z = ViewDataBinding.u(liveData2 != null ? liveData2.d() : null);
+                updateLiveDataRegistration(1, liveData2);
+                boolean z = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
                 if (j2 != 0) {
                     j |= z ? 32 : 16;
                 }
@@ -169,12 +168,12 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
             this.headerCard.setVisibility(visibility);
         }
         if ((j & 13) != 0) {
-            ImageBindingAdapters.loadIcon(this.iconView, str);
+            ImageBindingAdapters.loadImage(this.iconView, str);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Field 0 marks bit 1 and field 1 marks bit 2. Other ids, or a nonzero i2, return false
         // and mark nothing.
         if (i != 0) {
@@ -201,31 +200,31 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This resets the flags to bit 8 alone, and the full pass covers any dropped field
             // bits.
             this.mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // app.databinding.RefreshListBinding
     public void setViewModel(PaymentCardsViewModel paymentCardsViewModel) {
-        this.viewModel = paymentCardsViewModel;
+        this.mViewModel = paymentCardsViewModel;
         synchronized (this) {
             // Bit 4 matches masks 13 and 14 but not 8, so the image and visibility refresh while
             // the listeners stay as they are.
             this.mDirtyFlags |= 4;
         }
-        e(28);
-        s();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

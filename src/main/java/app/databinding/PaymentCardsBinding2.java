@@ -114,7 +114,7 @@ public class PaymentCardsBinding2 extends BaseListBinding implements IndexedClic
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
             // With no view model the click does nothing.
-            SubscriptionMapper.show(viewModel.mutableSelection);
+            SubscriptionMapper.trigger(viewModel.mutableSelection);
         }
     }
     // dirty flag

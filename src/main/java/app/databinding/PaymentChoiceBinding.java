@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.failure.CoroutineLauncher;
 import app.payment.coroutines.FirstPaymentOptionCoroutine;
 import app.payment.coroutines.PaymentPresenter;
 import app.payment.coroutines.SecondPaymentOptionCoroutine;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import ua.com.bikenow.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the payment choice layout. Dirty bits: 0x1 means profile was set, 0x2 means the
@@ -67,17 +67,17 @@ public final android.view.View.OnClickListener mCallback4;
         mCallback5 = new app.ui.callbacks.IndexedClickListener(this, 3);
         mCallback3 = new app.ui.callbacks.IndexedClickListener(this, 1);
         mCallback4 = new app.ui.callbacks.IndexedClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is an assignment, not an OR. It replaces the initial -1L so only the setup bit
             // stays pending.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -92,14 +92,14 @@ public final android.view.View.OnClickListener mCallback4;
 
     @Override
     public void setProfile(@androidx.annotation.Nullable app.payment.coroutines.PaymentPresenter Profile) {
-        super.profile = Profile;
+        super.mProfile = Profile;
         synchronized(this) {
             // No view reads profile during binding, so this bit alone makes g() do nothing. Clicks
             // read the field when they happen.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final android.view.View.OnClickListener mCallback4;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change made during this pass then sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -119,10 +119,10 @@ public final android.view.View.OnClickListener mCallback4;
         // This runs once after l(). Later profile changes leave the listeners and backgrounds as
         // they are.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.topCard.setBackground(f.a_2.b(topCard.getContext(), R.drawable.background_rounded_white_ripple));
+            this.topCard.setBackground(AppCompatResources.getDrawable(topCard.getContext(), R.drawable.background_rounded_white_ripple));
             this.topCard.setOnClickListener(mCallback4);
             this.closeButton.setOnClickListener(mCallback3);
-            this.bottomCard.setBackground(f.a_2.b(bottomCard.getContext(), R.drawable.background_rounded_white_ripple));
+            this.bottomCard.setBackground(AppCompatResources.getDrawable(bottomCard.getContext(), R.drawable.background_rounded_white_ripple));
             this.bottomCard.setOnClickListener(mCallback5);
         }
     }
@@ -133,25 +133,25 @@ public final android.view.View.OnClickListener mCallback4;
         switch (sourceId) {
             case 1: {
                 // A click before setProfile, or after profile was set to null, does nothing.
-                PaymentPresenter profile = this.profile;
+                PaymentPresenter profile = this.mProfile;
                 if (profile != null) {
-                    SubscriptionMapper.emit(profile.closeEvent);
+                    SubscriptionMapper.trigger(profile.closeEvent);
                 }
                 break;
             }
             case 2: {
-                PaymentPresenter profile = this.profile;
+                PaymentPresenter profile = this.mProfile;
                 if (profile != null) {
                     // Both cards launch in the profile's scope; only the coroutine class differs
                     // between them.
-                    CoroutineLauncher.launch(CommonUtils.getScope(profile), null, 0, new FirstPaymentOptionCoroutine(null, profile), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FirstPaymentOptionCoroutine(null, profile));
                 }
                 break;
             }
             case 3: {
-                PaymentPresenter profile = this.profile;
+                PaymentPresenter profile = this.mProfile;
                 if (profile != null) {
-                    CoroutineLauncher.launch(CommonUtils.getScope(profile), null, 0, new SecondPaymentOptionCoroutine(null, profile), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondPaymentOptionCoroutine(null, profile));
                 }
                 break;
             }

@@ -17,9 +17,9 @@ public abstract class PaymentMethodBindingBase extends androidx.databinding.View
   public final android.widget.FrameLayout root
       ;
   // variables
-  public payment.methods.PaymentMethodsViewModel paymentViewModel;
+  public payment.methods.PaymentMethodsViewModel mViewModel;
 
-  public by.solrivo.domain.models.PaymentMethodModel paymentMethod;
+  public by.solrivo.domain.models.PaymentMethodModel mPaymentMethod;
 
   public PaymentMethodBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       android.widget.FrameLayout root) {
@@ -29,6 +29,17 @@ public abstract class PaymentMethodBindingBase extends androidx.databinding.View
 
   }
 
-  public abstract void setPaymentViewModel(payment.methods.PaymentMethodsViewModel paymentViewModel);
+  public abstract void setViewModel(payment.methods.PaymentMethodsViewModel paymentViewModel);
+
+
+  public payment.methods.PaymentMethodsViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
   public abstract void setPaymentMethod(by.solrivo.domain.models.PaymentMethodModel paymentMethod);
+
+  public by.solrivo.domain.models.PaymentMethodModel getPaymentMethod() {
+      return mPaymentMethod;
+  }
 }

@@ -13,12 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
-import app.failure.CoroutineLauncher;
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.paydebt.PayDebtDetailViewModel;
 import app.paydebt.PerformPayDebtLock;
 import ua.com.bikenow.R;
@@ -27,6 +25,7 @@ import by.solrivo.domain.models.PaymentCardModel;
 import by.solrivo.domain.models.PaymentCardType;
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.PaymentSystemType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the pay-debt card to a PayDebtDetailViewModel. Dirty bits are 0x1 for a selected payment
@@ -37,7 +36,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final TextView priceText;
-    public final IncludePaymentMethodBinding paymentMethodLayout;
+    public final ValuesBinding paymentMethodLayout;
     public final View.OnClickListener paymentListener;
     public final View.OnClickListener closeListener;
     public final View.OnClickListener selectionListener;
@@ -63,7 +62,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         closeButton.setTag(null);
         priceText = (TextView) objects[2];
         priceText.setTag(null);
-        paymentMethodLayout = (IncludePaymentMethodBinding) objects[5];
+        paymentMethodLayout = (ValuesBinding) objects[5];
         if (paymentMethodLayout != null) paymentMethodLayout.C = this;
         contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -79,30 +78,30 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
     public final void onItemClick(int index, View v) {
         switch (index) {
             case 1:
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     SubscriptionMapper
-                            .emit(viewModel.mutableCloseEvent);
+                            .emit(mViewModel.mutableCloseEvent);
                 }
                 break;
             case 2:
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     SubscriptionMapper
-                            .emit(viewModel.mutableResult);
+                            .emit(mViewModel.mutableResult);
                 }
                 break;
             case 3:
                 // The field is read once into a local so the checks and the launch use the same
                 // instance.
-                final PayDebtDetailViewModel viewModel = this.viewModel;
+                final PayDebtDetailViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     final LiveData<PaymentMethodModel> paymentMethod = viewModel.selectedPaymentMethod;
                     // The click does nothing while there is no view model or no selected-method
                     // LiveData. The current value is passed on as read.
                     if (paymentMethod != null) {
                         final PaymentMethodModel value = paymentMethod.getValue();
-                        j_2.e(value, "paymentMethodModel");
-                        CoroutineLauncher.launch(CommonUtils
-                                .getViewModelScope(viewModel), null, 0, new PerformPayDebtLock(viewModel, null, viewModel, value), 3, null);
+                        Intrinsics.checkNotNullParameter(value, "paymentMethodModel");
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils
+                                .getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerformPayDebtLock(viewModel, null, viewModel, value));
                     }
                 }
                 break;
@@ -124,10 +123,10 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         // invalidateAll.
         if ((dirtyFlags & 0x6) != 0) {
             // Without a view model the template is still formatted, using 0 and a null currency.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 //read view model properties
-                mCurrency = viewModel.currency;
-                mTotalDebit = viewModel.totalDebitCash;
+                mCurrency = mViewModel.currency;
+                mTotalDebit = mViewModel.totalDebitCash;
             }
             //format the total with the currency
             mCurrency = priceText.getResources().getString(R.string.price_template2, mTotalDebit, mCurrency);
@@ -145,8 +144,8 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             int pageCount = 0;
             int visibility;
             LiveData<PaymentMethodModel> paymentMethod = null;
-            if (viewModel != null) {
-                paymentMethod = viewModel.selectedPaymentMethod;
+            if (mViewModel != null) {
+                paymentMethod = mViewModel.selectedPaymentMethod;
             }
             // Id 0 pairs with case 0 of onFieldChange, which sets 0x1.
             updateLiveDataRegistration(0, paymentMethod);
@@ -171,7 +170,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
                 }
             }
 
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 amountText = viewModel.paymentSystemTypeImagesUseCase.getImageRes(paymentType);
             }
 
@@ -184,7 +183,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             // With no selected method the included row's view is hidden, and every text and image
             // argument stays null or 0.
             visibility = valueNoNull ? View.VISIBLE : View.GONE;
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 pageCount = viewModel.paymentCardTypeImagesUseCase.getImageRes(paymentCard);
             }
 
@@ -205,7 +204,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         // The price text is set only for 0x6, so a payment method change on its own leaves it
         // unchanged.
         if ((dirtyFlags & 0x6) != 0) {
-            BindingAdapters.setText(priceText, mCurrency);
+            TextViewBindingAdapter.setText(priceText, mCurrency);
         }
         // This runs on every pass, whatever bits were set.
         paymentMethodLayout.h();
@@ -263,7 +262,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
 
     @Override
     public void setViewModel(PayDebtDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 falls in both 0x6 and 0x7, so the price and the payment row are rebuilt from the
             // new view model.

@@ -11,7 +11,7 @@ import by.solrivo.domain.models.PaymentCardType;
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.PaymentSystemType;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.methods.PaymentMethodsViewModel;
 
@@ -25,7 +25,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags = -1L;
-    public final IncludePaymentMethodBinding paymentMethodBinding;
+    public final ValuesBinding paymentMethodBinding;
 
     static {
         // The include is placed under root slot 0 and its binding stored in slot 1. The array size
@@ -47,7 +47,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
         // No LiveData is observed, so there are 0 local fields and onFieldChange always returns
         // false.
         super(bindingComponent, view, 0, (FrameLayout) bindings[0]);
-        this.paymentMethodBinding = (IncludePaymentMethodBinding) bindings[1];
+        this.paymentMethodBinding = (ValuesBinding) bindings[1];
         if (this.paymentMethodBinding != null) {
             this.paymentMethodBinding.mContainingBinding = this;
         }
@@ -63,8 +63,8 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentMethodsViewModel localPaymentViewModel = this.paymentViewModel;
-        PaymentMethodModel localPaymentMethod = this.paymentMethod;
+        PaymentMethodsViewModel localPaymentViewModel = this.mViewModel;
+        PaymentMethodModel localPaymentMethod = this.mPaymentMethod;
         boolean paymentMethodDefault = false;
         String expirationDate = null;
         // 7 means any of the three bits is set.
@@ -84,7 +84,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
             }
             // With no view model the image is 0 even if a payment system is present.
             paymentSystemImage = localPaymentViewModel != null
-                    ? localPaymentViewModel.getPaymentSystemTypeImages.getImageRes(paymentSystem) : 0;
+                    ? localPaymentViewModel.getPaymentSystemTypeImages.getPaymentSystemIconRes(paymentSystem) : 0;
             PaymentCardType cardType;
             if (card != null) {
                 cardType = card.getCardType();
@@ -92,8 +92,8 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
                 cardType = null;
             }
             if (localPaymentViewModel != null) {
-                j_2.e(cardType, "cardType");
-                cardTypeImage = localPaymentViewModel.getPaymentCardTypeImages.getImageRes(cardType);
+                Intrinsics.checkNotNullParameter(cardType, "cardType");
+                cardTypeImage = localPaymentViewModel.getPaymentCardTypeImages.getCardIconRes(cardType);
             } else {
                 cardTypeImage = 0;
             }
@@ -159,7 +159,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
 
     @Override
     public void setPaymentMethod(PaymentMethodModel paymentMethodModel) {
-        this.paymentMethod = paymentMethodModel;
+        this.mPaymentMethod = paymentMethodModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -169,7 +169,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
 
     @Override
     public void setViewModel(PaymentMethodsViewModel paymentMethodsViewModel) {
-        this.paymentViewModel = paymentMethodsViewModel;
+        this.mViewModel = paymentMethodsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -39,7 +39,15 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
         this.topView = topView;
     }
     public abstract void setPaymentMethod(PaymentMethodModel PaymentMethod);
+
+    public PaymentMethodModel getPaymentMethod() {
+        return mPaymentMethod;
+    }
     public abstract void setViewModel(PaymentCardsViewModel ViewModel);
+
+    public PaymentCardsViewModel getViewModel() {
+        return mViewModel;
+    }
     public final ConstraintLayout constraintLayout;
     public final ImageView imageView;
     public final FrameLayout leftView;

@@ -14,8 +14,8 @@ import by.solrivo.domain.models.PenaltyModel;
 public abstract class PenaltyBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public PenaltyModel penalty;
-    public PenaltiesListViewModel viewModel;
+    public PenaltyModel mPenalty;
+    public PenaltiesListViewModel mViewModel;
 
     public PenaltyBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -24,5 +24,19 @@ public abstract class PenaltyBinding extends ViewDataBinding {
 
     public abstract void setPenalty(PenaltyModel Penalty);
 
+
+    public PenaltyModel getPenalty() {
+
+        return mPenalty;
+
+    }
+
     public abstract void setViewModel(PenaltiesListViewModel ViewModel);
+
+
+    public PenaltiesListViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

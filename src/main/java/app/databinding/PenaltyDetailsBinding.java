@@ -12,18 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.failure.CoroutineLauncher;
 import app.penalties.PenaltyDetailsState;
 import app.penalties.ProceedPenaltyPaymentContinuation;
-import app.ui.binding.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
-import app.util.ObjectChecks;
 
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.PenaltyModel;
 import by.solrivo.domain.models.PenaltyStatus;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds penalty details from a PenaltyDetailsState. No LiveData is observed, so the screen
@@ -94,8 +93,8 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
         this.penaltyValueDescription.setTag(null);
         this.penaltyTotalPrice = (AppCompatTextView) bindings[9];
         this.penaltyTotalPrice.setTag(null);
-        this.rootLayout.setTag(null);
-        this.penaltyTitle.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(ua.com.bikenow.R.id.dataBinding, this);
         // listeners
         backClick = new IndexedClickListener(this, 1);
@@ -162,7 +161,7 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
                 viewModelPenaltyModel = viewModel.penaltyModel;
                 // isPending sets the pay button's enabled state and text, the pay title's
                 // visibility and the card-pay title.
-                isPending = ObjectChecks.areEqual(viewModelPenaltyModel.getStatus(), PenaltyStatus.Pending.INSTANCE);
+                isPending = Intrinsics.areEqual(viewModelPenaltyModel.getStatus(), PenaltyStatus.Pending.INSTANCE);
             } else {
                 viewModelPenaltyModel = null;
                 isPending = false;
@@ -211,7 +210,7 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
             float debitCashValue = viewModelPenaltyModelDebitCash == null ? 0.0F : viewModelPenaltyModelDebitCash.floatValue();
             totalAmountText = penaltyTotalPrice.getResources()
                     .getString(ua.com.bikenow.R.string.penalties_details_amount_pattern, viewModelPenaltyModelTotalAmount, viewModelPenaltyModelCurrency);
-            titleText = penaltyTitle.getResources().getString(ua.com.bikenow.R.string.penalties_details_title, Long.valueOf(viewModelPenaltyModelId));
+            titleText = this.titleText.getResources().getString(ua.com.bikenow.R.string.penalties_details_title, Long.valueOf(viewModelPenaltyModelId));
             // read viewModel.penaltyModel.note == null
             boolean viewModelPenaltyModelNoteNull = viewModelPenaltyModelNote == null;
             if ((dirtyFlags & 0x3L) != 0) {
@@ -261,32 +260,32 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.paymentContainer.setVisibility(balanceVisibility);
-            BindingAdapters.setText(this.penaltyAmount, balanceAmountText);
+            TextViewBindingAdapter.setText(this.penaltyAmount, balanceAmountText);
             this.penaltyCardPayContainer.setVisibility(cardPayVisibility);
-            BindingAdapters.setText(this.penaltyCardPayTitle, cardPayTitleText);
-            BindingAdapters.setText(this.penaltyCardPaidAmount, paidAmountText);
+            TextViewBindingAdapter.setText(this.penaltyCardPayTitle, cardPayTitleText);
+            TextViewBindingAdapter.setText(this.penaltyCardPaidAmount, paidAmountText);
             // Paying is possible only while the status equals PenaltyStatus.Pending.
             this.penaltyPayButton.setEnabled(isPending);
-            BindingAdapters.setText(this.penaltyPayButton, payButtonText);
+            TextViewBindingAdapter.setText(this.penaltyPayButton, payButtonText);
             this.penaltyPayTitle.setVisibility(pendingVisibility);
-            BindingAdapters.setText(this.penaltyNameText, viewModelPenaltyModelPenaltyName);
-            BindingAdapters.setText(this.penaltyDescriptionText, viewModelPenaltyModelDescription);
+            TextViewBindingAdapter.setText(this.penaltyNameText, viewModelPenaltyModelPenaltyName);
+            TextViewBindingAdapter.setText(this.penaltyDescriptionText, viewModelPenaltyModelDescription);
             this.noteDivider.setVisibility(noteDividerVisibility);
             this.noteContainer.setVisibility(noteContainerVisibility);
-            BindingAdapters.setText(this.penaltyValueDescription, viewModelPenaltyModelNote);
-            BindingAdapters.setText(this.penaltyTotalPrice, totalAmountText);
-            BindingAdapters.setText(this.penaltyTitle, titleText);
+            TextViewBindingAdapter.setText(this.penaltyValueDescription, viewModelPenaltyModelNote);
+            TextViewBindingAdapter.setText(this.penaltyTotalPrice, totalAmountText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // callback impls
     @Override
-    public final void onIndexedClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         PenaltyDetailsState viewModel = mViewModel;
 
         switch(sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    SubscriptionMapper.sendEvent(viewModel.backClickEvent);
+                    SubscriptionMapper.trigger(viewModel.backClickEvent);
                 }
                 break;
             }
@@ -298,7 +297,7 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
                     // value is passed as is, even when null.
                     if (viewModelPaymentMethodModel != null) {
                         PaymentMethodModel viewModelPaymentMethodModelGetValue = viewModelPaymentMethodModel.getValue();
-                        CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0, new ProceedPenaltyPaymentContinuation(viewModel, null, viewModel, viewModelPenaltyModel, viewModelPaymentMethodModelGetValue), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProceedPenaltyPaymentContinuation(viewModel, null, viewModel, viewModelPenaltyModel, viewModelPaymentMethodModelGetValue));
                     }
                 }
                 break;

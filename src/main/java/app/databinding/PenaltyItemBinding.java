@@ -16,6 +16,8 @@ import by.solrivo.domain.models.PenaltyStatus;
 import java.util.Date;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding for one penalty. It reads both the penalty and the list view model, which supplies
@@ -62,8 +64,8 @@ public class PenaltyItemBinding extends PenaltyBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-        PenaltiesListViewModel viewModel = this.viewModel;
-        PenaltyModel penalty = this.penalty;
+        PenaltiesListViewModel viewModel = this.mViewModel;
+        PenaltyModel penalty = this.mPenalty;
         // 7 covers view model, penalty or full rebind. Date and status depend on both inputs, so
         // any of the three recomputes them.
         if((dirtyFlags & 7L) != 0) {
@@ -81,7 +83,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
             // Without a view model the penalty counts as not pending, so the icon gets 8
             // (View.GONE) and the date part is null.
             if (viewModel != null) {
-                pending = nh.j_2.a(penalty.getStatus(), PenaltyStatus.Pending.INSTANCE);
+                pending = Intrinsics.areEqual(penalty.getStatus(), PenaltyStatus.Pending.INSTANCE);
             } else {
                 pending = false;
             }
@@ -96,7 +98,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
             String formattedDate;
             if (viewModel != null) {
                 // Day and month are two digits and the year is four, separated by dots.
-                formattedDate = viewModel.dateFormatter.format(created, "dd.MM.yyyy");
+                formattedDate = viewModel.formattedDateUseCase.formatDate(created, "dd.MM.yyyy");
             } else {
                 formattedDate = null;
             }
@@ -130,11 +132,11 @@ public class PenaltyItemBinding extends PenaltyBinding {
 		// Rebinding name and amount on view model changes is skipped, matching the mask used
 		// above.
 		if((dirtyFlags & 6L) != 0) {
-			s0.d_2.b(penaltyNameView, penaltyName);
-			s0.d_2.b(amountView, amount);
+			TextViewBindingAdapter.setText(penaltyNameView, penaltyName);
+			TextViewBindingAdapter.setText(amountView, amount);
 		}
 		if((dirtyFlags & 7L) != 0) {
-			s0.d_2.b(dateView, date);
+			TextViewBindingAdapter.setText(dateView, date);
 			statusIcon.setVisibility(statusVisibility);
 		}
 	}
@@ -164,7 +166,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
 
 	@Override
 	public void setPenalty(PenaltyModel penalty) {
-		this.penalty = penalty;
+		this.mPenalty = penalty;
 		synchronized(this) {
 			mDirtyFlags |= 2L;
 		}
@@ -174,7 +176,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
 
 	@Override
 	public void setViewModel(PenaltiesListViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
 		}

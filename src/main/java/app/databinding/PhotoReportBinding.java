@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import ua.com.bikenow.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a report photo tile whose only view is the root image. Dirty bits: 0x1 means state
@@ -26,17 +27,17 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
         this.photoView = (by.solrivo.ui.views.RoundedImageView) bindings[0];
         this.photoView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces -1L. Because 0x2 falls in the 0x3 mask, the image is bound once even
             // before any state is set.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -51,12 +52,12 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
 
     @Override
     public void setState(@androidx.annotation.Nullable report.ReportPhotoModelItem State) {
-        super.state = State;
+        super.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -65,17 +66,17 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String stateImageUrl = null;
-        report.ReportPhotoModelItem state = this.state;
+        report.ReportPhotoModelItem state = this.mState;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // With a null state, loadIconByName receives a null URL along with the
+                // With a null state, loadImage receives a null URL along with the
                 // ic_add_report_photo drawable.
                 if (state != null) {
                     // read state.imageUrl
@@ -83,7 +84,7 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.ui.dialog.ImageBindingAdapters.loadIconByName(this.photoView, stateImageUrl, f.a_2.b(photoView.getContext(), R.drawable.ic_add_report_photo));
+            app.ui.dialog.ImageBindingAdapters.loadImage(this.photoView, stateImageUrl, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_add_report_photo));
         }
     }
 }

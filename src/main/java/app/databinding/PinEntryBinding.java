@@ -50,4 +50,8 @@ public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCoun
     this.contentLayout = contentLayout;
 }
     public abstract void setViewModel(@androidx.annotation.Nullable app.scan.coroutines.PinEntryViewModel viewModel);
+
+    public app.scan.coroutines.PinEntryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -41,4 +41,11 @@ public abstract class PinEntryBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AuthCodeViewModel authCodeViewModel);
+
+
+    public AuthCodeViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

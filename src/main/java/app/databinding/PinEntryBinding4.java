@@ -14,9 +14,6 @@ import androidx.databinding.InverseBindingListener;
 import app.authcode.AuthCodeEnteredCoroutine;
 import app.authcode.AuthCodeViewModel;
 import app.authcode.ResendCoroutine;
-import app.binding.BindingAdapters;
-import app.binding.PinEntryAdapters;
-import app.failure.CoroutineLauncher;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.callbacks.PinEntryForwarder;
 import app.ui.dialog.CommonUtils;
@@ -28,6 +25,7 @@ import by.solrivo.ui.views.NumPad;
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbacks.PinEntryForwarder.PinValueCallback, app.ui.callbacks.IndexedClickListener.ClickCallback {
 
@@ -40,21 +38,21 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
     public InverseBindingListener pinEntryTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pinEntryText = BindingAdapters.getText(mPinEntry);
+            String pinEntryText = TextViewBindingAdapter.getTextString(mPinEntry);
             final AuthCodeViewModel viewModel = mViewModel;
             // With no view model or no codeInput, the typed text is dropped. Text entered before
             // setViewModel is therefore not stored.
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelCodeInput = viewModel.codeInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelCodeInput = viewModel.codeInput;
                 if (viewModelCodeInput != null) {
-                    viewModelCodeInput.l(pinEntryText);
+                    viewModelCodeInput.setValue(pinEntryText);
                 }
             }
         }
     };
     /**
      * These listeners are created once in the constructor. Their ids pick the callback: 2 goes to
-     * onPinValue, and 1 and 3 go to the matching cases of onIndexedClick.
+     * onValueChanged, and 1 and 3 go to the matching cases of onItemClick.
      */
     public final PinEntryEditText.OnPinEnteredListener mboundView1PinEnteredListener;
     public final View.OnClickListener mboundView12ClickListener;
@@ -156,7 +154,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
     }
 
     @Override
-    public final void onPinValue(int id, CharSequence fromUser) {
+    public final void onValueChanged(int id, CharSequence fromUser) {
         // Without a view model the entered pin is ignored. Otherwise the text the user entered is
         // handed to AuthCodeEnteredCoroutine in the view model's scope.
         final AuthCodeViewModel viewModel = mViewModel;
@@ -165,8 +163,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0,
-                    new AuthCodeEnteredCoroutine(viewModel, null, viewModel, fromUser), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthCodeEnteredCoroutine(viewModel, null, viewModel, fromUser));
         }
     }
 
@@ -176,11 +173,11 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
         // executeBindings. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCodeInput((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCodeInput((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCodeInput(androidx.lifecycle.f0_2<java.lang.String> ViewModelCodeInput, int fieldId) {
+    private boolean onChangeViewModelCodeInput(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCodeInput, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks bit 0x1. Other field ids return false
         // and cause no rebind.
         if (fieldId == 0) {
@@ -193,7 +190,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
     }
 
     @Override
-    public final void onIndexedClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         switch (id) {
             // The case numbers are the ids given to the IndexedClickListener instances in the
             // constructor.
@@ -217,8 +214,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0,
-                            new ResendCoroutine(viewModel, null, viewModel, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCoroutine(viewModel, null, viewModel, viewModel));
                 }
                 break;
             }
@@ -234,7 +230,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.f0_2<java.lang.String> viewModelCodeInput = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCodeInput = null;
         int viewModelSmsValidInfoSmsCodeLength = 0;
         java.lang.String viewModelCodeInputGetValue = null;
         SmsValidInfo viewModelSmsValidInfo = null;
@@ -273,21 +269,21 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
 
             // This runs on any set bit, including bit 0x1 from the user's own typing, so the field
             // is rewritten with the current LiveData value.
-            BindingAdapters.setText(this.mPinEntry, viewModelCodeInputGetValue);
+            TextViewBindingAdapter.setText(this.mPinEntry, viewModelCodeInputGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are attached only on a full rebind (bit 0x4), not when the view model
             // changes.
             this.mPinEntry.setOnPinEnteredListener(this.mboundView1PinEnteredListener);
-            BindingAdapters.setPinChangedListener(this.mPinEntry, null, null, null, pinEntryTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mPinEntry, null, null, null, pinEntryTextAttrChanged);
             this.mboundView6.setOnClickListener(mboundView6ClickListener);
             this.mboundView12.setOnClickListener(mboundView12ClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Without a view model the pin length is 0 and the NumPad listener is null.
-            PinEntryAdapters.setPinLength(this.mPinEntry, (viewModelSmsValidInfoSmsCodeLength));
+            this.mPinEntry.setMaxLength((viewModelSmsValidInfoSmsCodeLength));
             this.mNumPad.setClickListener(viewModelNumPadListener);
         }
     }

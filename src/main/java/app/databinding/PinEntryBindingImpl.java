@@ -9,13 +9,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.adapters.BindingAdapters;
-import app.failure.CoroutineLauncher;
-import app.pinentry.PinEntryAdapters;
 import app.scan.coroutines.PinEntryViewModel;
 import app.scan.coroutines.VehicleCodeEnteredCoroutine;
 import app.ui.callbacks.IndexedClickListener;
@@ -26,6 +23,8 @@ import by.solrivo.ui.views.NumPad;
 import ua.com.bikenow.R;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a PinEntryViewModel to the pin screen. Dirty bits: 1 pinText, 2 view model replaced, 4
@@ -36,7 +35,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
     public long mDirtyFlags;
     public final View.OnClickListener onClickListener;
     public final PinEntryEditText.OnPinEnteredListener pinEnteredListener;
-    public h_2 textWatcher;
+    public InverseBindingListener textWatcher;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -60,23 +59,23 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
         sViewsWithIds.put(R.id.backSpace, 18);
     }
 
-    public PinEntryBindingImpl(f_2 bindingComponent, View view) {
+    public PinEntryBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
-    private PinEntryBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private PinEntryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatTextView) bindings[18], (PinEntryEditText) bindings[2], (AppCompatButton) bindings[17], (AppCompatImageButton) bindings[1], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (NumPad) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
         // Writes the entered pin text back into the view model
-        this.textWatcher = new h_2() {
+        this.textWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = BindingAdapters.getText(PinEntryBindingImpl.this.pinInput);
-                PinEntryViewModel pinEntryViewModel = PinEntryBindingImpl.this.viewModel;
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(PinEntryBindingImpl.this.pinInput);
+                PinEntryViewModel pinEntryViewModel = PinEntryBindingImpl.this.mViewModel;
                 // Without a view model or a pinText LiveData, the typed text is not stored.
                 if ((pinEntryViewModel != null ? 1 : 0) != 0) {
-                    androidx.lifecycle.f0_2<String> liveData = pinEntryViewModel.pinText;
+                    androidx.lifecycle.MutableLiveData<String> liveData = pinEntryViewModel.pinText;
                     if ((liveData == null ? 0 : 1) != 0) {
-                        liveData.l(text);
+                        liveData.setValue(text);
                     }
                 }
             }
@@ -91,23 +90,23 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
         // never collide, and neither handler reads its index.
         this.onClickListener = new IndexedClickListener(this, 1);
         this.pinEnteredListener = new PinEntryForwarder(this, 2);
-        l();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(f_2 bindingComponent, View view) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View view) {
         // 19 slots, one more than the highest index cast in the constructor (18).
-        return ViewDataBinding.o(bindingComponent, view, 19, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, view, 19, null, sViewsWithIds);
     }
 
     @Override // app.ui.callbacks.PinEntryForwarder.PinValueCallback
     public final void onValueChanged(int i, CharSequence charSequence) {
-        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        PinEntryViewModel pinEntryViewModel = this.mViewModel;
         if ((pinEntryViewModel != null ? 1 : 0) != 0) {
             LiveData<Location> liveData = pinEntryViewModel.locationData;
             if ((liveData != null ? 1 : 0) != 0) {
-                Location location = liveData.d();
-                nh.j_2.e(charSequence, "enteredCode");
-                CoroutineLauncher.launch(CommonUtils.getViewModelScope(pinEntryViewModel), null, 0, new VehicleCodeEnteredCoroutine(pinEntryViewModel, null, pinEntryViewModel, charSequence, location), 3, null);
+                Location location = liveData.getValue();
+                Intrinsics.checkNotNullParameter(charSequence, "enteredCode");
+                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(pinEntryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VehicleCodeEnteredCoroutine(pinEntryViewModel, null, pinEntryViewModel, charSequence, location));
             }
         }
     }
@@ -115,14 +114,14 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A back tap with no view model is ignored.
-        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        PinEntryViewModel pinEntryViewModel = this.mViewModel;
         if ((pinEntryViewModel != null ? 1 : 0) != 0) {
-            SubscriptionMapper.subscribe(pinEntryViewModel.backEvents);
+            SubscriptionMapper.trigger(pinEntryViewModel.backEvents);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         String str;
         NumPad.ClickListener clickListener;
@@ -130,14 +129,14 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PinEntryViewModel pinEntryViewModel = this.viewModel;
+        PinEntryViewModel pinEntryViewModel = this.mViewModel;
         // Mask 7 covers every bit, so the pin text is rewritten on any change.
         long j2 = j & 7;
         if (j2 != 0) {
             LiveData<String> liveData = pinEntryViewModel != null ? pinEntryViewModel.pinText : null;
-            w(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                str = liveData.d();
+                str = liveData.getValue();
             } else {
                 str = null;
             }
@@ -153,35 +152,35 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             str = null;
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.pinInput, str);
+            TextViewBindingAdapter.setText(this.pinInput, str);
         }
         // The pin-entered listener, length, text watcher and back listener are attached only on a
         // full rebind. The pin length is read from the vehicle_id_length integer resource.
         if ((4 & j) != 0) {
             PinEntryEditText pinEntryEditText = this.pinInput;
             PinEntryEditText.OnPinEnteredListener listener = this.pinEnteredListener;
-            nh.j_2.e(pinEntryEditText, "<this>");
-            nh.j_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(pinEntryEditText, "<this>");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             pinEntryEditText.setOnPinEnteredListener(listener);
-            PinEntryAdapters.setLength(this.pinInput, this.pinInput.getResources().getInteger(R.integer.vehicle_id_length));
-            BindingAdapters.setTextWatcher(this.pinInput, null, null, null, this.textWatcher);
+            this.pinInput.setMaxLength(this.pinInput.getResources().getInteger(R.integer.vehicle_id_length));
+            TextViewBindingAdapter.setTextWatcher(this.pinInput, null, null, null, this.textWatcher);
             this.backButton.setOnClickListener(this.onClickListener);
         }
         if ((j & 6) != 0) {
             NumPad numPad = this.numPad;
-            nh.j_2.e(numPad, "<this>");
-            nh.j_2.e(clickListener, "listener");
+            Intrinsics.checkNotNullParameter(numPad, "<this>");
+            Intrinsics.checkNotNullParameter(clickListener, "listener");
             numPad.setClickListener(clickListener);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Only field id 0 with i2 equal to 0 marks bit 1; everything else returns false.
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -192,31 +191,31 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This resets the flags to bit 4 alone, dropping pending bits because the full pass
             // covers them.
             this.mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // app.databinding.PinEntryBinding
     public void setViewModel(PinEntryViewModel pinEntryViewModel) {
-        this.viewModel = pinEntryViewModel;
+        this.mViewModel = pinEntryViewModel;
         synchronized (this) {
             // Bit 2 matches masks 7 and 6 but not 4, so the text and numpad listener refresh while
             // the other listeners stay as they are.
             this.mDirtyFlags |= 2;
         }
-        e(28);
-        s();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import app.payment.coroutines.PaymentPresenter;
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
 
-    public PaymentPresenter profile;
+    public PaymentPresenter mProfile;
     public final CardView bottomCard;
     public final AppCompatImageButton closeButton;
     public final CardView topCard;
@@ -47,5 +47,12 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setProfile(PaymentPresenter Profile);
+
+
+    public PaymentPresenter getProfile() {
+
+        return mProfile;
+
+    }
 
 }

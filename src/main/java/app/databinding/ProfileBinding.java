@@ -17,27 +17,25 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.failure.CoroutineLauncher;
 import app.profile.edit.ChangeProfileCoroutine;
 import app.profile.edit.EditProfileViewModel;
 import app.profile.edit.ResendEmailCoroutine;
-import app.resources.DrawableResources;
-import app.ui.binding.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import app.ui.images.ProfileImageLoader;
-import app.util.StringUtils;
 
 import by.solrivo.domain.models.Profile;
 import by.solrivo.domain.models.ProfileKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the edit-profile form to an EditProfileViewModel. Each of the four observed LiveData
- * fields owns one dirty bit, and the five click listeners funnel into onIndexedClick by index.
+ * fields owns one dirty bit, and the five click listeners funnel into onItemClick by index.
  */
 public class ProfileBinding extends ProfileFormBinding implements IndexedClickListener.ClickCallback {
 
@@ -66,12 +64,12 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
-            String firstName = BindingAdapters.getTextString(firstNameInput);
+            String firstName = TextViewBindingAdapter.getTextString(firstNameInput);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelFirstName = viewModel.firstName;
+                androidx.lifecycle.MutableLiveData<String> viewModelFirstName = viewModel.firstName;
                 if (viewModelFirstName != null) {
-                    viewModelFirstName.l(firstName);
+                    viewModelFirstName.setValue(firstName);
                 }
             }
         }
@@ -83,12 +81,12 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
-            String lastName = BindingAdapters.getTextString(lastNameInput);
+            String lastName = TextViewBindingAdapter.getTextString(lastNameInput);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelLastName = viewModel.lastName;
+                androidx.lifecycle.MutableLiveData<String> viewModelLastName = viewModel.lastName;
                 if (viewModelLastName != null) {
-                    viewModelLastName.l(lastName);
+                    viewModelLastName.setValue(lastName);
                 }
             }
         }
@@ -178,9 +176,9 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
             case 1 :
                 return onChangeViewModelProfile((LiveData<Profile>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstName((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelFirstName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelLastName((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelLastName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -204,7 +202,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelFirstName(androidx.lifecycle.f0_2<String> ViewModelFirstName, int fieldId) {
+    private boolean onChangeViewModelFirstName(androidx.lifecycle.MutableLiveData<String> ViewModelFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +211,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelLastName(androidx.lifecycle.f0_2<String> ViewModelLastName, int fieldId) {
+    private boolean onChangeViewModelLastName(androidx.lifecycle.MutableLiveData<String> ViewModelLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -301,7 +299,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
                 notVerifiedVisibility = emailVerified ? View.GONE : View.VISIBLE;
                 // The verified and not-verified icons are both chosen here, but editAvatarImage is
                 // only shown when the email is verified.
-                verifiedDrawable = DrawableResources.getDrawable(editAvatarImage.getContext(), emailVerified ? ua.com.bikenow.R.drawable.ic_verified : ua.com.bikenow.R.drawable.ic_not_verified);
+                verifiedDrawable = AppCompatResources.getDrawable(editAvatarImage.getContext(), emailVerified ? ua.com.bikenow.R.drawable.ic_verified : ua.com.bikenow.R.drawable.ic_not_verified);
             } else {
                 verifiedDrawable = null;
                 verifiedVisibility = 0;
@@ -358,13 +356,13 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
             viewModelProfileLocalPhoneNumber = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.firstNameInput, viewModelFirstNameGetValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
         }
         // Listeners and text watchers are attached only on a full rebind. They read mViewModel at
         // click or edit time, so changing the view model needs no new listeners.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextWatcher(this.firstNameInput, null, null, null, firstNameCallback);
-            BindingAdapters.setTextWatcher(this.lastNameInput, null, null, null, lastNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameCallback);
             this.saveButton.setOnClickListener(saveClick);
             this.confirmButton.setOnClickListener(confirmClick);
             this.editPhoneImage.setOnClickListener(editPhoneClick);
@@ -372,7 +370,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
             this.avatarOverlay.setOnClickListener(avatarClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setText(this.lastNameInput, viewModelLastNameGetValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Confirm is both disabled and unclickable until hasChanges is true.
@@ -384,15 +382,15 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
             this.editAvatarImage.setVisibility(verifiedVisibility);
             // The placeholder is passed on every profile update, even when viewModelProfile is
             // null.
-            ProfileImageLoader.loadAvatar(this.profileAvatarImage, DrawableResources.getDrawable(this.profileAvatarImage.getContext(), ua.com.bikenow.R.drawable.ic_profile_avatar_placeholder), viewModelProfile);
+            ProfileImageLoader.loadAvatar(this.profileAvatarImage, AppCompatResources.getDrawable(this.profileAvatarImage.getContext(), ua.com.bikenow.R.drawable.ic_profile_avatar_placeholder), viewModelProfile);
             this.resendEmailButton.setVisibility(notVerifiedVisibility);
-            BindingAdapters.setText(this.titleText, viewModelProfileEmail);
-            BindingAdapters.setText(this.subtitleText, viewModelProfileLocalPhoneNumber);
+            TextViewBindingAdapter.setText(this.titleText, viewModelProfileEmail);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelProfileLocalPhoneNumber);
         }
     }
     // callback impls
     @Override
-    public final void onIndexedClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         EditProfileViewModel viewModel = mViewModel;
 
         switch(sourceId) {
@@ -400,25 +398,25 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
                 if (viewModel != null) {
                     // Resending the email runs as a coroutine in the view model's scope, so the
                     // click handler does not wait for it.
-                    CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0, new ResendEmailCoroutine(viewModel, null, viewModel, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendEmailCoroutine(viewModel, null, viewModel, viewModel));
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    SubscriptionMapper.sendEvent(viewModel.editPhoneEvent);
+                    SubscriptionMapper.trigger(viewModel.editPhoneEvent);
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    SubscriptionMapper.sendEvent(viewModel.saveClickEvent);
+                    SubscriptionMapper.trigger(viewModel.saveClickEvent);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0, new ChangeProfileCoroutine(viewModel, null, viewModel, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeProfileCoroutine(viewModel, null, viewModel, viewModel));
                 }
                 break;
             }
@@ -430,10 +428,10 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
                     if (viewModelProfile != null) {
                         String viewModelProfileAvatarUrl = viewModelProfile.getAvatarUrl();
                         if (viewModelProfileAvatarUrl != null) {
-                            hasAvatar = !StringUtils.isBlank(viewModelProfileAvatarUrl);
+                            hasAvatar = !kotlin.text.StringsKt.isBlank(viewModelProfileAvatarUrl);
                         }
                     }
-                    SubscriptionMapper.sendValue(viewModel.avatarClickEvent, hasAvatar);
+                    SubscriptionMapper.send(viewModel.avatarClickEvent, hasAvatar);
                 }
                 break;
             }

@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 import app.ui.images.ProfileImageLoader;
 import app.menu.MenuViewModel;
-import resources.DrawableResources;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.Profile;
 import by.solrivo.domain.models.UserBalanceModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the menu header to MenuViewModel: profile stats and avatar, balance text and user name
@@ -128,7 +128,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
       case 0 :
         return onChangeViewModelProfile((LiveData<Profile>) object, fieldId);
       case 1 :
-        return onChangeViewModelBalance((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeViewModelName((LiveData<java.lang.String>) object, fieldId);
     }
@@ -144,7 +144,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
     }
     return true;
   }
-  private boolean onChangeViewModelBalance(androidx.lifecycle.f0_2 ViewModelBalance, int fieldId) {
+  private boolean onChangeViewModelBalance(androidx.lifecycle.MutableLiveData ViewModelBalance, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -165,7 +165,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
 
   @Override
   public void setViewModel(final MenuViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -183,7 +183,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MenuViewModel viewModel = this.viewModel;
+    MenuViewModel viewModel = this.mViewModel;
     java.lang.String carbonDioxideText = null;
     java.lang.String caloriesText = null;
     java.lang.String distanceText = null;
@@ -279,7 +279,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
         }
       }
     }
-    // Listeners are attached only on a full rebind. They read this.viewModel at click time, so a
+    // Listeners are attached only on a full rebind. They read this.mViewModel at click time, so a
     // new view model needs no new listeners.
     if ((dirtyFlags & 0x10L) != 0) {
       this.closeButton.setOnClickListener(mCallback3);
@@ -288,23 +288,23 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
     if ((dirtyFlags & 0x19L) != 0) {
       // The profile passed here may be null, and the placeholder drawable is always supplied.
       ProfileImageLoader.loadAvatar(this.logoImage,
-          DrawableResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_profile_avatar_placeholder),
+          AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_profile_avatar_placeholder),
           viewModelProfileGet);
-      BindingAdapters.setText(this.footerView, carbonDioxideText);
-      BindingAdapters.setText(this.buttonOne, caloriesText);
-      BindingAdapters.setText(this.buttonTwo, distanceText);
+      TextViewBindingAdapter.setText(this.footerView, carbonDioxideText);
+      TextViewBindingAdapter.setText(this.buttonOne, caloriesText);
+      TextViewBindingAdapter.setText(this.buttonTwo, distanceText);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      BindingAdapters.setText(this.titleView, balanceText);
+      TextViewBindingAdapter.setText(this.titleView, balanceText);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      BindingAdapters.setText(this.nameView, viewModelNameGet);
+      TextViewBindingAdapter.setText(this.nameView, viewModelNameGet);
     }
   }
 
   @Override
   public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
-    final MenuViewModel viewModel = this.viewModel;
+    final MenuViewModel viewModel = this.mViewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
 
@@ -312,14 +312,14 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
       case 1: {
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-          SubscriptionMapper.emit(viewModel.balanceEvents);
+          SubscriptionMapper.trigger(viewModel.balanceEvents);
         }
         break;
       }
       case 2: {
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-          SubscriptionMapper.emit(viewModel.promotionsEvents);
+          SubscriptionMapper.trigger(viewModel.promotionsEvents);
         }
         break;
       }

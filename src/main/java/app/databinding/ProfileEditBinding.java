@@ -18,8 +18,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import app.failure.CoroutineLauncher;
 import app.registration.CreateYourProfileViewModel;
 import app.registration.NextClickCoroutine;
 import app.ui.callbacks.IndexedClickListener;
@@ -27,8 +25,6 @@ import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import app.ui.images.DateConstants;
 import app.ui.images.ProfileImageLoader;
-import resources.DrawableResolver;
-import strings.StringUtils;
 
 import by.solrivo.domain.models.BirthDate;
 import by.solrivo.domain.models.Profile;
@@ -42,6 +38,8 @@ import java.util.Date;
 import java.util.Objects;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Two-way binds the profile form. Dirty bits: 0x1 profile, 0x2 birth date, 0x4 first name, 0x8
@@ -104,9 +102,9 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
             CreateYourProfileViewModel viewModel = ProfileEditBinding.this.mViewModel;
             // With no view model, the typed value is dropped.
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<BirthDate> viewModelBirthDateInput = viewModel.birthDateInput;
+                androidx.lifecycle.MutableLiveData<BirthDate> viewModelBirthDateInput = viewModel.birthDateInput;
                 if (viewModelBirthDateInput != null) {
-                    viewModelBirthDateInput.l(newValue);
+                    viewModelBirthDateInput.setValue(newValue);
                 }
             }
         }
@@ -116,12 +114,12 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         public void onChange() {
             // The field text goes straight into the matching input. The change then comes back
             // through onFieldChange and executeBindings.
-            String text = BindingAdapters.getTextString(ProfileEditBinding.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.emailInput);
             CreateYourProfileViewModel viewModel = ProfileEditBinding.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelEmailInput = viewModel.emailInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = viewModel.emailInput;
                 if (viewModelEmailInput != null) {
-                    viewModelEmailInput.l(text);
+                    viewModelEmailInput.setValue(text);
                 }
             }
         }
@@ -129,12 +127,12 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
     public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(ProfileEditBinding.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.nameInput);
             CreateYourProfileViewModel viewModel = ProfileEditBinding.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelFirstNameInput = viewModel.firstNameInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelFirstNameInput = viewModel.firstNameInput;
                 if (viewModelFirstNameInput != null) {
-                    viewModelFirstNameInput.l(text);
+                    viewModelFirstNameInput.setValue(text);
                 }
             }
         }
@@ -142,12 +140,12 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
     public InverseBindingListener inviteCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(ProfileEditBinding.this.inviteCodeInput);
+            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.inviteCodeInput);
             CreateYourProfileViewModel viewModel = ProfileEditBinding.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelInviteCodeInput = viewModel.inviteCodeInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelInviteCodeInput = viewModel.inviteCodeInput;
                 if (viewModelInviteCodeInput != null) {
-                    viewModelInviteCodeInput.l(text);
+                    viewModelInviteCodeInput.setValue(text);
                 }
             }
         }
@@ -155,12 +153,12 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
     public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(ProfileEditBinding.this.surnameInput);
+            String text = TextViewBindingAdapter.getTextString(ProfileEditBinding.this.surnameInput);
             CreateYourProfileViewModel viewModel = ProfileEditBinding.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> viewModelLastNameInput = viewModel.lastNameInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelLastNameInput = viewModel.lastNameInput;
                 if (viewModelLastNameInput != null) {
-                    viewModelLastNameInput.l(text);
+                    viewModelLastNameInput.setValue(text);
                 }
             }
         }
@@ -181,17 +179,17 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                     if (viewModelProfileValue != null) {
                         String avatarUrl = viewModelProfileValue.getAvatarUrl();
                         if (avatarUrl != null) {
-                            hasAvatar = !StringUtils.isBlank(avatarUrl);
+                            hasAvatar = !kotlin.text.StringsKt.isBlank(avatarUrl);
                         }
                     }
-                    SubscriptionMapper.emit(viewModel.avatarClickEvent, hasAvatar);
+                    SubscriptionMapper.send(viewModel.avatarClickEvent, hasAvatar);
                 }
                 break;
             }
             case 2: {
                 viewModel = ProfileEditBinding.this.mViewModel;
                 if (viewModel != null) {
-                    SubscriptionMapper.navigate(viewModel.navigation);
+                    SubscriptionMapper.trigger(viewModel.navigation);
                 }
                 break;
             }
@@ -200,7 +198,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 if (viewModel != null) {
                     // Runs NextClickCoroutine in the view model's scope. With a null view model,
                     // the click is ignored.
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0, new NextClickCoroutine(viewModel, null, viewModel, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextClickCoroutine(viewModel, null, viewModel, viewModel));
                 }
                 break;
             }
@@ -295,17 +293,17 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
             case 0 :
                 return onChangeViewModelProfile((LiveData<Profile>) object, fieldId);
             case 1 :
-                return onChangeViewModelBirthDateInput((androidx.lifecycle.f0_2<BirthDate>) object, fieldId);
+                return onChangeViewModelBirthDateInput((androidx.lifecycle.MutableLiveData<BirthDate>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstNameInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelFirstNameInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelInviteCodeInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelInviteCodeInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLastNameInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelLastNameInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
                 return onChangeViewModelIsFormValid((LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelEmailInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+                return onChangeViewModelEmailInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -320,7 +318,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelBirthDateInput(androidx.lifecycle.f0_2<BirthDate> viewModelBirthDateInput, int fieldId) {
+    private boolean onChangeViewModelBirthDateInput(androidx.lifecycle.MutableLiveData<BirthDate> viewModelBirthDateInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -329,7 +327,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelFirstNameInput(androidx.lifecycle.f0_2<String> viewModelFirstNameInput, int fieldId) {
+    private boolean onChangeViewModelFirstNameInput(androidx.lifecycle.MutableLiveData<String> viewModelFirstNameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -338,7 +336,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelInviteCodeInput(androidx.lifecycle.f0_2<String> viewModelInviteCodeInput, int fieldId) {
+    private boolean onChangeViewModelInviteCodeInput(androidx.lifecycle.MutableLiveData<String> viewModelInviteCodeInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -347,7 +345,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelLastNameInput(androidx.lifecycle.f0_2<String> viewModelLastNameInput, int fieldId) {
+    private boolean onChangeViewModelLastNameInput(androidx.lifecycle.MutableLiveData<String> viewModelLastNameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -365,7 +363,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelEmailInput(androidx.lifecycle.f0_2<String> viewModelEmailInput, int fieldId) {
+    private boolean onChangeViewModelEmailInput(androidx.lifecycle.MutableLiveData<String> viewModelEmailInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -412,7 +410,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 viewModelProfileValue = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                androidx.lifecycle.f0_2<BirthDate> viewModelBirthDateInput = null;
+                androidx.lifecycle.MutableLiveData<BirthDate> viewModelBirthDateInput = null;
                 if (viewModel != null) {
                     viewModelBirthDateInput = viewModel.birthDateInput;
                 }
@@ -426,7 +424,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 birthDate = null;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.f0_2<String> viewModelFirstNameInput = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelFirstNameInput = null;
                 if (viewModel != null) {
                     viewModelFirstNameInput = viewModel.firstNameInput;
                 }
@@ -440,7 +438,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 viewModelFirstNameInputValue = null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                androidx.lifecycle.f0_2<String> viewModelInviteCodeInput = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelInviteCodeInput = null;
                 if (viewModel != null) {
                     viewModelInviteCodeInput = viewModel.inviteCodeInput;
                 }
@@ -454,7 +452,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 viewModelInviteCodeInputValue = null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.lifecycle.f0_2<String> viewModelLastNameInput = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelLastNameInput = null;
                 if (viewModel != null) {
                     viewModelLastNameInput = viewModel.lastNameInput;
                 }
@@ -480,7 +478,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 viewModelIsFormValid = false;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                androidx.lifecycle.f0_2<String> viewModelEmailInput = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
                 if (viewModel != null) {
                     viewModelEmailInput = viewModel.emailInput;
                 }
@@ -509,11 +507,11 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
         // change, since they read mViewModel when they fire.
         if ((dirtyFlags & 0x100L) != 0) {
             this.submitButton.setOnClickListener(this.saveClickListener);
-            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, birthDateWatcher);
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
-            BindingAdapters.setTextWatcher(this.nameInput, null, null, null, firstNameWatcher);
-            BindingAdapters.setTextWatcher(this.inviteCodeInput, null, null, null, inviteCodeWatcher);
-            BindingAdapters.setTextWatcher(this.surnameInput, null, null, null, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, birthDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inviteCodeInput, null, null, null, inviteCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, lastNameWatcher);
             this.closeButton.setOnClickListener(this.signOutClickListener);
             this.avatarOverlay.setOnClickListener(this.avatarClickListener);
         }
@@ -538,22 +536,22 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingAdapters.setText(this.emailInput, viewModelEmailInputValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInputValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setText(this.nameInput, viewModelFirstNameInputValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelFirstNameInputValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapters.setText(this.inviteCodeInput, viewModelInviteCodeInputValue);
+            TextViewBindingAdapter.setText(this.inviteCodeInput, viewModelInviteCodeInputValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setText(this.surnameInput, viewModelLastNameInputValue);
+            TextViewBindingAdapter.setText(this.surnameInput, viewModelLastNameInputValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             ImageView avatar = this.avatarView;
             // Reloaded on the profile, view model or full-rebind bit. A null profile is passed
             // through to the loader.
-            ProfileImageLoader.loadAvatar(avatar, DrawableResolver.getDrawable(avatar.getContext(), R.drawable.ic_profile_avatar_placeholder), viewModelProfileValue);
+            ProfileImageLoader.loadAvatar(avatar, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_profile_avatar_placeholder), viewModelProfileValue);
         }
     }
 }

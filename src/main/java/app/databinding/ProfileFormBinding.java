@@ -37,7 +37,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
    * Set through setViewModel. It stays null until then, so implementations must tolerate a null
    * model.
    */
-  public EditProfileViewModel viewModel;
+  public EditProfileViewModel mViewModel;
 
   /**
    * The views are assigned by position. Both text inputs come first, then the save button after
@@ -62,4 +62,8 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(EditProfileViewModel editProfileViewModel);
+
+  public EditProfileViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final RelativeLayout menuLayout;
     public final RecyclerView menuList;
-    public CategoryListViewModel viewModel;
+    public CategoryListViewModel mViewModel;
 
     /**
      * The second layout and the text view are accepted here but not stored in fields.
@@ -31,4 +31,11 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CategoryListViewModel categoryListViewModel);
+
+
+    public CategoryListViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

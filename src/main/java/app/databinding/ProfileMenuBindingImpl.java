@@ -75,7 +75,7 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding implements Indexe
 
     @Override // app.databinding.ProfileMenuBinding
     public void setViewModel(CategoryListViewModel categoryListViewModel) {
-        this.viewModel = categoryListViewModel;
+        this.mViewModel = categoryListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -85,15 +85,15 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding implements Indexe
 
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
-        // The back button passes the logout event to SubscriptionMapper.handleEvent. The click is
+        // The back button passes the logout event to SubscriptionMapper.trigger. The click is
         // dropped when no view model is set.
-        CategoryListViewModel categoryListViewModel = this.viewModel;
+        CategoryListViewModel categoryListViewModel = this.mViewModel;
         boolean z = true;
         if (categoryListViewModel == null) {
             z = false;
         }
         if (z) {
-            SubscriptionMapper.handleEvent(categoryListViewModel.logoutEvent);
+            SubscriptionMapper.trigger(categoryListViewModel.logoutEvent);
         }
     }
 

@@ -15,7 +15,7 @@ public abstract class PromoBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public final AppCompatTextView label;
-    public MenuItemModel promo;
+    public MenuItemModel mPromo;
 
     public PromoBinding(Object component, View view, int viewCount, AppCompatTextView label) {
         super(component, view, viewCount);
@@ -23,4 +23,11 @@ public abstract class PromoBinding extends ViewDataBinding {
     }
 
     public abstract void setPromo(MenuItemModel promo);
+
+
+    public MenuItemModel getPromo() {
+
+        return mPromo;
+
+    }
 }

@@ -18,13 +18,27 @@ public abstract class PromotionBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
-    public PromotionDetailsModel promotion;
+    public PromotionDetailsModel mPromotion;
 
-    public PromotionsListViewModel viewModel;
+    public PromotionsListViewModel mViewModel;
 
     public abstract void setPromotion(PromotionDetailsModel promotionDetailsModel);
 
+
+    public PromotionDetailsModel getPromotion() {
+
+        return mPromotion;
+
+    }
+
     public abstract void setViewModel(PromotionsListViewModel promotionsListViewModel);
+
+
+    public PromotionsListViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     /**
      * The image view is the only view kept as a field.

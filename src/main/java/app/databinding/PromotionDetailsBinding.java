@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.GlideRequest;
 import app.promotions2.PromotionsListViewModel;
 import app.ui.dialog.CommonUtils;
 
@@ -20,6 +19,7 @@ import by.solrivo.domain.models.PromotionDetailsModel;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a promotion's start date, title and image. The image turns grayscale once the end date has
@@ -45,20 +45,20 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
         this.mboundView2.setTag(null);
         this.mboundView3 = (AppCompatTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.promotionImage.setTag(null);
+        this.imageView.setTag(null);
         root.setTag(ua.com.bikenow.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PromotionsListViewModel viewModel = this.viewModel;
-        PromotionDetailsModel promotionDetails = this.promotion;
+        PromotionsListViewModel viewModel = this.mViewModel;
+        PromotionDetailsModel promotionDetails = this.mPromotion;
 
         boolean isEnded = false;
         String creationDate = null;
@@ -79,7 +79,7 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
                 // null end date never counts as ended. With no view model, isEnded and
                 // creationDate keep their defaults.
                 isEnded = (endDate != null && Calendar.getInstance().getTime().compareTo(endDate) > 0);
-                creationDate = viewModel.getFormattedDateString.format(startDate, "dd MMMM yyyy");
+                creationDate = viewModel.getFormattedDateString.formatDate(startDate, "dd MMMM yyyy");
             }
 
             if ((dirtyFlags & 6L) != 0) {
@@ -88,12 +88,12 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            s0.d_2.b(this.mboundView2, creationDate);
-            ImageView imageView = this.promotionImage;
+            TextViewBindingAdapter.setText(this.mboundView2, creationDate);
+            ImageView imageView = this.imageView;
             // A null or invalid URL skips loading and leaves whatever the image view already
             // shows.
             if (URLUtil.isValidUrl(imageUrl)) {
-                ((GlideRequest) CommonUtils.glideWith(imageView.getContext()).l().R(imageUrl)).M(imageView);
+                CommonUtils.getGlide(imageView.getContext()).load(imageUrl).into(imageView);
                 // No filter is set for a promotion that is still running.
                 if (isEnded) {
                     // Ended promotions are shown in grayscale
@@ -105,12 +105,12 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            s0.d_2.b(this.mboundView3, title);
+            TextViewBindingAdapter.setText(this.mboundView3, title);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.mDirtyFlags == 0) {
@@ -121,12 +121,12 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit, which both masks in g() include.
             this.mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -136,21 +136,21 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
 
     @Override
     public void setPromotion(PromotionDetailsModel promotionDetailsModel) {
-        this.promotion = promotionDetailsModel;
+        this.mPromotion = promotionDetailsModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(PromotionsListViewModel promotionsListViewModel) {
-        this.viewModel = promotionsListViewModel;
+        this.mViewModel = promotionsListViewModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
         notifyPropertyChanged(28);
-        s();
+        requestRebind();
     }
 }

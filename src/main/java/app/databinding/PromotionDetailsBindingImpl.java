@@ -15,18 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
-import app.collections.EmptyLists;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
-import app.failure.CoroutineLauncher;
 import app.promotions.PromotionDetailsViewModel;
 import app.promotions.RequestAchievementCoroutine;
-import app.resources.Converters;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
-import app.ui.dialog.LiveEventUtils;
+import app.ui.dialog.SubscriptionMapper;
 
 import by.solrivo.domain.models.PromotionAchievementModel;
 import by.solrivo.domain.models.PromotionDetailsModel;
@@ -40,6 +34,8 @@ import java.util.Date;
 import java.util.List;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the promotion details screen to PromotionDetailsViewModel. Dirty bits: 0x1
@@ -47,7 +43,7 @@ import ua.com.bikenow.R;
  * model, 0x40 full rebind. Bits from 0x80 upward are set only on the local copy inside
  * executeBindings.
  */
-public class PromotionDetailsBindingImpl extends PromotionDetailsBinding implements IndexedClickListener.ClickCallback {
+public class PromotionDetailsBindingImpl extends TitleBarBinding implements IndexedClickListener.ClickCallback {
 
     /**
      * titleContainer and bottomLayout have ids but no bound values. They take slots 12 and 13 of
@@ -478,12 +474,12 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
             this.amountContainer.setVisibility(amountContainerVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setText(this.promoCodeView, promoCodeViewVmFirstAchievement);
+            TextViewBindingAdapter.setText(this.promoCodeView, promoCodeViewVmFirstAchievement);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.setText(this.startDateView, startDateText);
-            BindingAdapters.setText(this.titleView, titleViewVmPromotion);
-            BindingAdapters.setText(this.descriptionView, descriptionViewVmPromotion);
+            TextViewBindingAdapter.setText(this.startDateView, startDateText);
+            TextViewBindingAdapter.setText(this.titleView, titleViewVmPromotion);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionViewVmPromotion);
             // A missing promotion means zero progress.
             this.progressBar.setCurrentProgress(viewModelPromotion == null ? 0 : viewModelPromotion.getProgress());
             // markers are the rule values, preceded by zero
@@ -491,14 +487,14 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
                 List<PromotionRuleModel> rules = viewModelPromotion.getRules();
                 if (rules != null) {
                     // Each rule value is cast to int. 10 is the fallback capacity hint.
-                    ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(rules, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rules, 10));
                     for (PromotionRuleModel rule : rules) {
                         list.add(Integer.valueOf((int) rule.getValue()));
                     }
                     ruleValues = list;
                 }
             }
-            Collection markerValues = ruleValues == null ? EmptyLists.INSTANCE : ruleValues;
+            Collection markerValues = ruleValues == null ? kotlin.collections.CollectionsKt.emptyList() : ruleValues;
             // The marker list belongs to the bar and is refilled in place. With no rules it stays
             // empty apart from the leading zero.
             this.progressBar.getMarkers().clear();
@@ -511,7 +507,7 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
             if (viewModelPromotion != null) {
                 List<PromotionRuleModel> rules = viewModelPromotion.getRules();
                 if (rules != null) {
-                    PromotionRuleModel lastRule = ListUtils.lastOrNull(rules);
+                    PromotionRuleModel lastRule = kotlin.collections.CollectionsKt.lastOrNull(rules);
                     if (lastRule != null) {
                         // With those rules the total is 250. With no rules it stays 0.
                         totalProgress = (int) lastRule.getValue();
@@ -522,8 +518,8 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
             ImageView imageView = this.iconView;
             // The URL may be null. The gray gradient drawable is passed to loadImage along with
             // it.
-            ImageBindingAdapters.loadImage(imageView, imageUrlViewModelPromotion, Converters.getDrawableFromResId(imageView.getContext(), R.drawable.background_gradient_gray));
-            BindingAdapters.setText(this.titleText, titleTextValue);
+            ImageBindingAdapters.loadImage(imageView, imageUrlViewModelPromotion, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.background_gradient_gray));
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.actionButton.setEnabled(canGetBonus);
@@ -546,7 +542,7 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
                 // vm != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveEventUtils.call(viewModel.bonusRequest);
+                    SubscriptionMapper.trigger(viewModel.bonusRequest);
                 }
                 break;
             }
@@ -571,7 +567,7 @@ public class PromotionDetailsBindingImpl extends PromotionDetailsBinding impleme
                                 int viewModelPromotionGetValuePromoId = viewModelPromotionGetValuePromo.getId();
 
                                 // Launched in the view model's scope with the promo id.
-                                CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0, new RequestAchievementCoroutine(viewModel, null, viewModel, viewModelPromotionGetValuePromoId), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAchievementCoroutine(viewModel, null, viewModel, viewModelPromotionGetValuePromoId));
                             }
                         }
                     }

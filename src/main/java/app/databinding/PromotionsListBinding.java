@@ -76,7 +76,7 @@ public class PromotionsListBinding extends RecyclerViewBinding implements Indexe
         }
         if(b) {
             // With no view model set, a back click does nothing.
-            SubscriptionMapper.signal(viewModel.promotionsLiveDataMutable);
+            SubscriptionMapper.trigger(viewModel.promotionsLiveDataMutable);
         }
 	}
 

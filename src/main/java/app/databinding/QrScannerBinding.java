@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.scan.qr.ScanCameraState;
 import app.ui.dialog.SubscriptionMapper;
 import ua.com.bikenow.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the QR scanner screen. Dirty bits: 0x1 means the torchOn value changed, 0x2 means
@@ -65,17 +66,17 @@ public final android.view.View.OnClickListener mCallback4;
         mCallback2 = new app.ui.callbacks.IndexedClickListener(this, 2);
         mCallback1 = new app.ui.callbacks.IndexedClickListener(this, 1);
         mCallback4 = new app.ui.callbacks.IndexedClickListener(this, 4);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces -1L. Because 0x4 lies inside the 0x7 mask, the first pass also binds
             // the torch icon, even with no scanner set.
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -90,14 +91,14 @@ public final android.view.View.OnClickListener mCallback4;
 
     @Override
     public void setScanner(@androidx.annotation.Nullable app.scan.qr.ScanCameraState Scanner) {
-        super.scanner = Scanner;
+        super.mScanner = Scanner;
         synchronized(this) {
             // Only the torch icon depends on scanner during binding. Click handlers look the field
             // up at click time.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -105,11 +106,11 @@ public final android.view.View.OnClickListener mCallback4;
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the torchOn LiveData registered in g() under the same index.
-                return onChangeScannerTorchOn((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScannerTorchOn((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeScannerTorchOn(androidx.lifecycle.f0_2 ScannerTorchOn, int fieldId) {
+    private boolean onChangeScannerTorchOn(androidx.lifecycle.MutableLiveData ScannerTorchOn, int fieldId) {
         // Only field id 0 marks torchOn dirty. Returning true lets the base class schedule a
         // rebind; any other id returns false and schedules nothing.
         if (fieldId == 0) {
@@ -122,7 +123,7 @@ public final android.view.View.OnClickListener mCallback4;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a torch change arriving mid-pass sets a new bit
         // instead of being dropped.
@@ -130,7 +131,7 @@ public final android.view.View.OnClickListener mCallback4;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScanCameraState scanner = this.scanner;
+        ScanCameraState scanner = this.mScanner;
         android.graphics.drawable.Drawable torchDrawable = null;
         // Any of the three bits re-reads scanner.torchOn, since a new scanner brings a different
         // LiveData.
@@ -165,10 +166,10 @@ public final android.view.View.OnClickListener mCallback4;
                 context = torchButton.getContext();
                 drawableId = R.drawable.tourch_off_selector;
             }
-            torchDrawable = f.a_2.b(context, drawableId);
+            torchDrawable = AppCompatResources.getDrawable(context, drawableId);
         }
         // Listeners are set once. They stay valid across scanner changes because each click reads
-        // this.scanner afresh.
+        // this.mScanner afresh.
         if ((dirtyFlags & 0x4L) != 0) {
             this.statusText.setOnClickListener(mCallback1);
             this.flashButton.setOnClickListener(mCallback3);
@@ -185,36 +186,36 @@ public final android.view.View.OnClickListener mCallback4;
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ScanCameraState scanner = this.scanner;
+                ScanCameraState scanner = this.mScanner;
                 if (scanner != null) {
-                    SubscriptionMapper.emit(scanner.statusClickEvent);
+                    SubscriptionMapper.trigger(scanner.statusClickEvent);
                 }
                 break;
             }
             case 2: {
-                ScanCameraState scanner = this.scanner;
+                ScanCameraState scanner = this.mScanner;
                 if (scanner != null) {
                     LiveData scannerTorchOn = scanner.torchOn;
                     if (scannerTorchOn != null) {
                         // This sends the torchOn value as read at click time; the binding itself
                         // does not change the LiveData.
                         boolean torchOn = (java.lang.Boolean) scannerTorchOn.getValue();
-                        SubscriptionMapper.emitValue(scanner.torchEvent, torchOn);
+                        SubscriptionMapper.send(scanner.torchEvent, torchOn);
                     }
                 }
                 break;
             }
             case 3: {
-                ScanCameraState scanner = this.scanner;
+                ScanCameraState scanner = this.mScanner;
                 if (scanner != null) {
-                    SubscriptionMapper.emit(scanner.flashClickEvent);
+                    SubscriptionMapper.trigger(scanner.flashClickEvent);
                 }
                 break;
             }
             case 4: {
-                ScanCameraState scanner = this.scanner;
+                ScanCameraState scanner = this.mScanner;
                 if (scanner != null) {
-                    SubscriptionMapper.emit(scanner.cancelClickEvent);
+                    SubscriptionMapper.trigger(scanner.cancelClickEvent);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ public abstract class RadioBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
 
-    public SubscriptionItem settings;
+    public SubscriptionItem mSettings;
     public final AppCompatRadioButton radioButton;
 
     public RadioBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -25,5 +25,12 @@ public abstract class RadioBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setSettings(SubscriptionItem Settings);
+
+
+    public SubscriptionItem getSettings() {
+
+        return mSettings;
+
+    }
 
 }

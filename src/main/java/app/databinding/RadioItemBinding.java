@@ -36,4 +36,11 @@ public abstract class RadioItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(VehicleTypeItem vehicleTypeItem);
+
+
+  public VehicleTypeItem getViewModel() {
+
+      return mViewModel;
+
+  }
 }

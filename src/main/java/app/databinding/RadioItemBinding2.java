@@ -7,10 +7,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.CheckBindingAdapter;
 import app.subscription.CityItem;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a CityItem to a radio button inside a card. Flag 0x1 marks a new view model and flag 0x2
@@ -95,8 +95,8 @@ public class RadioItemBinding2 extends ObservableBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CheckBindingAdapter.setChecked(this.radioButton, viewModelSelected);
-            BindingAdapters.setText(this.radioButton, viewModelCityTitle);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelSelected);
+            TextViewBindingAdapter.setText(this.radioButton, viewModelCityTitle);
         }
     }
     // dirty flag

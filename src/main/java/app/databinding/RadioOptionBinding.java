@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binding for one radio option card. Dirty bits: 0x1 means settings was set and 0x2 means the
@@ -25,17 +26,17 @@ public long mDirtyFlags = -1L;
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces -1L. Because 0x2 falls in the 0x3 mask, the first pass sets the
             // checked state even before settings arrive.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -50,12 +51,12 @@ public long mDirtyFlags = -1L;
 
     @Override
     public void setSettings(@androidx.annotation.Nullable app.subscription.SubscriptionItem Settings) {
-        super.settings = Settings;
+        super.mSettings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -64,25 +65,25 @@ public long mDirtyFlags = -1L;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         boolean settingsIsSelected = false;
-        app.subscription.SubscriptionItem settings = this.settings;
+        app.subscription.SubscriptionItem settings = this.mSettings;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With null settings, settingsIsSelected stays false and the radio button shows
                 // unchecked.
                 if (settings != null) {
-                    // read settings.selected
-                    settingsIsSelected = settings.selected;
+                    // read settings.active
+                    settingsIsSelected = settings.active;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.CheckBindingAdapter.setChecked(this.radioButton, settingsIsSelected);
+            adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, settingsIsSelected);
         }
     }
 }

@@ -25,7 +25,7 @@ import by.solrivo.domain.models.PaymentCardType;
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.PaymentSystemType;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -41,7 +41,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
-    public final IncludePaymentMethodBinding paymentMethodBinding;
+    public final ValuesBinding paymentMethodBinding;
     // bit 0: canBuy, bit 1: selectedPaymentMethod, bit 2: viewModel, bit 3: listeners
     public long mDirtyFlags = -1L;
 
@@ -83,7 +83,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
         this.headerButton.setTag(null);
         this.contentLayout.setTag(null);
         this.addButton.setTag(null);
-        this.paymentMethodBinding = (IncludePaymentMethodBinding) bindings[4];
+        this.paymentMethodBinding = (ValuesBinding) bindings[4];
         // Links the include back so its rebind requests go through this binding.
         if (this.paymentMethodBinding != null) {
             this.paymentMethodBinding.mContainingBinding = this;
@@ -107,25 +107,25 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
     public final void onItemClick(int index, View view){
         switch(index) {
             case 1: {
-                RechargeViewModel viewModelObj = viewModel;
+                RechargeViewModel viewModelObj = mViewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
-                    SubscriptionMapper.call(viewModelObj.addButtonClick);
+                    SubscriptionMapper.trigger(viewModelObj.addButtonClick);
                 }
                 break;
             }
             case 2: {
-                RechargeViewModel viewModelObj = viewModel;
+                RechargeViewModel viewModelObj = mViewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
-                    SubscriptionMapper.call(viewModelObj.paymentMethodClick);
+                    SubscriptionMapper.trigger(viewModelObj.paymentMethodClick);
                 }
                 break;
             }
             // Posts the selected item's type only when the LiveData and its current value are both
             // non-null. Otherwise the click is dropped.
             case 3: {
-                RechargeViewModel viewModelObj = viewModel;
+                RechargeViewModel viewModelObj = mViewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
                     LiveData<RechargeItem> selectedRechargeItemData = viewModelObj.getSelectedRechargeItem;
@@ -133,8 +133,8 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
                         RechargeItem selectedRechargeItem = selectedRechargeItemData.getValue();
                         if (selectedRechargeItem != null) {
                             RechargeListItem rechargeItemType = selectedRechargeItem.rechargeItemType;
-                            j_2.e(rechargeItemType, "rechargeItemType");
-                            SubscriptionMapper.post(viewModelObj.rechargeTypes, rechargeItemType);
+                            Intrinsics.checkNotNullParameter(rechargeItemType, "rechargeItemType");
+                            SubscriptionMapper.send(viewModelObj.rechargeTypes, rechargeItemType);
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeViewModel localViewModel = viewModel;
+        RechargeViewModel localViewModel = mViewModel;
         boolean viewModelCanBuyBooleanValue = false;
         boolean paymentMethodDefault = false;
         String cardExpirationDate = null;
@@ -313,7 +313,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
 
     @Override
     public void setViewModel(RechargeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

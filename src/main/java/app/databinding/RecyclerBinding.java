@@ -19,7 +19,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
   public final RecyclerView itemList;
 
-  public RecyclerViewModel viewModel;
+  public RecyclerViewModel mViewModel;
 
   /**
    * Arguments are positional. itemList is the RecyclerView argument, and rootLayout is the first
@@ -41,4 +41,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(RecyclerViewModel recyclerViewModel);
+
+  public RecyclerViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -21,9 +21,16 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public final RecyclerView historyRecycler;
 
-    public HistoryItemViewModel viewModel;
+    public HistoryItemViewModel mViewModel;
 
     public abstract void setViewModel(HistoryItemViewModel historyItemViewModel);
+
+
+    public HistoryItemViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     /**
      * The second ConstraintLayout and the TextView are accepted but not stored. Only the close

@@ -46,4 +46,11 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ReportFormViewModel reportFormViewModel);
+
+
+    public ReportFormViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

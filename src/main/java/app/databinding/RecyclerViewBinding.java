@@ -35,4 +35,11 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PromotionsListViewModel ViewModel);
+
+
+    public PromotionsListViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

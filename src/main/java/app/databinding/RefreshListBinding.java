@@ -50,4 +50,8 @@ public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldC
     this.listView = listView;
 }
     public abstract void setViewModel(@androidx.annotation.Nullable ui.paymentcards.PaymentCardsViewModel viewModel);
+
+    public ui.paymentcards.PaymentCardsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
     public final RelativeLayout phoneContainer;
     public final RelativeLayout codeContainer;
     public final AppCompatTextView titleText;
-    public PhoneNumberViewModel viewModel;
+    public PhoneNumberViewModel mViewModel;
 
     /**
      * hintIcon, root and logoText are accepted but not stored as fields, so only the views
@@ -44,4 +44,11 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PhoneNumberViewModel viewModel);
+
+
+    public PhoneNumberViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

@@ -22,7 +22,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.images.ViewFadeHelper;
 import app.ui.callbacks.IndexedClickListener;
-import app.failure.CoroutineLauncher;
 import app.phonevalidation.NextClickCoroutine;
 import app.phonevalidation.PhoneNumberViewModel;
 import app.ui.dialog.CommonUtils;
@@ -75,7 +74,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(phoneEditText);
-            final PhoneNumberViewModel phoneNumberViewModel = viewModel;
+            final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<String> phoneInputLive = phoneNumberViewModel.phoneInput;
@@ -95,7 +94,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             boolean checked = agreeCheckBox.isChecked();
-            final PhoneNumberViewModel phoneNumberViewModel = viewModel;
+            final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<Boolean> isLoading = phoneNumberViewModel.isLoading;
@@ -157,7 +156,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
     public final void onItemClick(int index, View view) {
         switch (index) {
             case 1: {
-                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Without a selected country the click is dropped and no country event is
@@ -173,7 +172,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 2: {
-                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Clears the typed number. The empty string reaches the field through the 0x62
@@ -183,12 +182,12 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 3: {
-                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // The next step is started as a coroutine in the scope CommonUtils returns for
                     // this view model.
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(phoneNumberViewModel), null, 0, new NextClickCoroutine(phoneNumberViewModel, null, phoneNumberViewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(phoneNumberViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextClickCoroutine(phoneNumberViewModel, null, phoneNumberViewModel));
                 }
                 break;
             }
@@ -204,7 +203,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final PhoneNumberViewModel viewModel = this.viewModel;
+        final PhoneNumberViewModel viewModel = this.mViewModel;
 
         String phoneNumberMask;
         boolean hasSelectedCountry;
@@ -390,7 +389,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
             ViewFadeHelper.setVisibilityAnimated(this.rulesButton, rulesButtonisInputNotEmp);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            CommonUtils.setCountryFlag(this.countryFlag, countryCc);
+            CommonUtils.loadIconByName(this.countryFlag, countryCc);
             TextViewBindingAdapter.setText(this.codeText, countryCode);
             // Typing is blocked until a country is selected.
             this.phoneEditText.setEnabled(hasSelectedCountry);
@@ -502,7 +501,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
 
     @Override
     public void setProfile(PhoneNumberViewModel Profile) {
-        this.viewModel = Profile;
+        this.mViewModel = Profile;
         synchronized (this) {
             // 0x20 is in every data mask. All LiveData are re-read and re-registered on the new
             // view model.

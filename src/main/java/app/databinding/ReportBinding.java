@@ -14,8 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
-import app.failure.CoroutineLauncher;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
@@ -30,6 +28,7 @@ import by.solrivo.ui.views.TextInputEditTextBackEvent;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ReportBinding extends RecyclerListBinding implements app.ui.callbacks.IndexedClickListener.ClickCallback {
 
@@ -233,7 +232,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
     }
 
     @Override
-    public final void onIndexedClick(int id, View fromUser) {
+    public final void onItemClick(int id, View fromUser) {
         switch (id) {
             case 1: {
                 final ReportFormViewModel viewModel = mViewModel;
@@ -265,7 +264,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
 
 
                     // The clicked view is passed along with the event.
-                    SubscriptionMapper.triggerWith(viewModel.bikeNumberClickEvent, fromUser);
+                    SubscriptionMapper.send(viewModel.bikeNumberClickEvent, fromUser);
                 }
                 break;
             }
@@ -318,8 +317,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
                     if (storedReport != null) {
                         // read viewmodel.storedReport.value
                         ReportModel storedReportValue = storedReport.getValue();
-                        CoroutineLauncher.launch(CommonUtils.getScope(viewModel), null, 0,
-                                new PostComplaintCoroutine(viewModel, null, viewModel, storedReportValue), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostComplaintCoroutine(viewModel, null, viewModel, storedReportValue));
                     }
                 }
                 break;
@@ -551,16 +549,16 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ImageBindingAdapters.imageResource(this.mIcon, viewModelSelectedCategoryIconUrl);
+            ImageBindingAdapters.loadImage(this.mIcon, viewModelSelectedCategoryIconUrl);
             this.mboundView11.setVisibility(viewModelPhotoRequiredViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(viewModelBikeNumberRequiredViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelAddressRequiredViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.mTitleText, viewModelSelectedCategoryName);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelSelectedCategoryName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BindingAdapters.setText(this.mboundView10, viewModelStoredReportAddress);
-            BindingAdapters.setText(this.mboundView7, viewModelStoredReportNumber);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelStoredReportAddress);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelStoredReportNumber);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -14,11 +14,18 @@ public abstract class ReportCategoryBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 
-  public ReportCategoryModel category;
+  public ReportCategoryModel mCategory;
 
   public ReportCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setCategory(ReportCategoryModel category);
+
+
+  public ReportCategoryModel getCategory() {
+
+      return mCategory;
+
+  }
 }

@@ -39,7 +39,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
         this.titleView.setTag(null);
 
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
-        root.setTag(R.AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
             mDirtyFlags = 0L;
         }
 
-        final ReportCategoryModel model = this.model;
+        final ReportCategoryModel model = this.mModel;
         java.lang.String modelIconUrl = null;
         java.lang.String categoryNameTitle = null;
         java.lang.String categoryDescrDescription = null;
@@ -80,7 +80,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ImageBindingAdapters.setImageUrl(this.iconView, modelIconUrl);
+            ImageBindingAdapters.loadImage(this.iconView, modelIconUrl);
             TextViewBindingAdapter.setText(this.titleView, subtitleText);
         }
     }
@@ -110,7 +110,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
      */
     @Override
     public void setModel(ReportCategoryModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

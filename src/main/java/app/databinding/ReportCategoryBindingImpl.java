@@ -9,11 +9,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.adapters.BindingAdapters;
-import app.failure.CoroutineLauncher;
 import app.report.CooperationFormViewModel;
 import app.report.SendReportSuspend;
 import app.ui.callbacks.IndexedClickListener;
@@ -24,6 +22,8 @@ import by.solrivo.domain.models.ReportCategoryModel;
 import by.solrivo.domain.models.ReportModel;
 import by.solrivo.ui.views.TextInputEditTextBackEvent;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a CooperationFormViewModel. Dirty bits: 1 isEnabled, 2 view model replaced, 4 full rebind.
@@ -42,11 +42,11 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         sViewsWithIds.put(R.id.cooperationDescription, 7);
     }
 
-    public ReportCategoryBindingImpl(f_2 bindingComponent, View view) {
+    public ReportCategoryBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
-    private ReportCategoryBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ReportCategoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatButton) bindings[4], (TextInputEditTextBackEvent) bindings[7], (AppCompatImageButton) bindings[1], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[5], (ConstraintLayout) bindings[6], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.confirmButton.setTag(null);
@@ -60,12 +60,12 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         // dispatches on the index, not on the field name.
         this.onSecondClickListener = new IndexedClickListener(this, 1);
         this.onFirstClickListener = new IndexedClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(f_2 bindingComponent, View view) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View view) {
         // 8 slots: sViewsWithIds places slots 5–7, and the constructor casts by index up to 7.
-        return ViewDataBinding.o(bindingComponent, view, 8, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
     }
 
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
@@ -75,26 +75,26 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         // SendReportSuspend with the current reportModel value. Any other index, a missing view
         // model or a missing reportModel LiveData does nothing.
         if (i != 1) {
-            if (i == 2 && (cooperationFormViewModel = this.viewModel) != null) {
+            if (i == 2 && (cooperationFormViewModel = this.mViewModel) != null) {
                 LiveData<ReportModel> liveData = cooperationFormViewModel.reportModel;
                 if ((liveData != null ? 1 : 0) != 0) {
-                    ReportModel reportModel = liveData.d();
-                    nh.j_2.e(reportModel, "reportModel");
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(cooperationFormViewModel), null, 0, new SendReportSuspend(cooperationFormViewModel, null, cooperationFormViewModel, reportModel), 3, null);
+                    ReportModel reportModel = liveData.getValue();
+                    Intrinsics.checkNotNullParameter(reportModel, "reportModel");
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(cooperationFormViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendReportSuspend(cooperationFormViewModel, null, cooperationFormViewModel, reportModel));
                     return;
                 }
                 return;
             }
             return;
         }
-        CooperationFormViewModel cooperationFormViewModel2 = this.viewModel;
+        CooperationFormViewModel cooperationFormViewModel2 = this.mViewModel;
         if ((cooperationFormViewModel2 != null ? 1 : 0) != 0) {
-            SubscriptionMapper.subscribe(cooperationFormViewModel2.reportClickEvents);
+            SubscriptionMapper.trigger(cooperationFormViewModel2.reportClickEvents);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         String str;
         String str2;
@@ -103,15 +103,15 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CooperationFormViewModel cooperationFormViewModel = this.viewModel;
+        CooperationFormViewModel cooperationFormViewModel = this.mViewModel;
         String str3 = null;
         // Mask 7 covers every bit, so the confirm button's enabled state is recomputed on any
         // change.
         long j2 = j & 7;
         if (j2 != 0) {
             LiveData<Boolean> liveData = cooperationFormViewModel != null ? cooperationFormViewModel.isEnabled : null;
-            w(0, liveData);
-            z = ViewDataBinding.u(liveData != null ? liveData.d() : null);
+            updateLiveDataRegistration(0, liveData);
+            z = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if ((j & 6) != 0) {
                 // category is a plain field, so the icon and name refresh only on bits 2 or 4.
                 // With no category, both the icon and the label receive null.
@@ -140,13 +140,13 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
             this.clearButton.setOnClickListener(this.onSecondClickListener);
         }
         if ((j & 6) != 0) {
-            ImageBindingAdapters.loadIcon(this.iconView, str3);
-            BindingAdapters.setText(this.labelText, str);
+            ImageBindingAdapters.loadImage(this.iconView, str3);
+            TextViewBindingAdapter.setText(this.labelText, str);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Only field id 0 with i2 equal to 0 marks bit 1; everything else returns false.
         if (i == 0) {
             LiveData liveData = (LiveData) obj;
@@ -162,31 +162,31 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This resets the flags to bit 4 alone, dropping pending bits because the full pass
             // covers them.
             this.mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override // app.databinding.BackEventInputBinding
     public void setViewModel(CooperationFormViewModel cooperationFormViewModel) {
-        this.viewModel = cooperationFormViewModel;
+        this.mViewModel = cooperationFormViewModel;
         synchronized (this) {
             // Bit 2 matches masks 7 and 6, so the button state, icon and label refresh while the
             // listeners stay as they are.
             this.mDirtyFlags |= 2;
         }
-        e(28);
-        s();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

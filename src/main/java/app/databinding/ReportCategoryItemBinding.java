@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import by.solrivo.domain.models.ReportCategoryModel;
 import app.ui.dialog.ImageBindingAdapters;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one report category card: an icon loaded from a URL, with the category name as its title.
@@ -67,7 +67,7 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
 
     @Override
     public void setCategory(ReportCategoryModel Category) {
-        this.category = Category;
+        this.mCategory = Category;
         synchronized(this) {
             // Any category change rebinds both views.
             flags |= 0x1L;
@@ -87,7 +87,7 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
         }
         java.lang.String categoryName = null;
         java.lang.String categoryIconUrl = null;
-        ReportCategoryModel category = this.category;
+        ReportCategoryModel category = this.mCategory;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null category passes null to both the image loader and the title.
@@ -100,7 +100,7 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.iconImage, categoryIconUrl);
-            BindingAdapters.setText(this.titleText, categoryName);
+            TextViewBindingAdapter.setText(this.titleText, categoryName);
         }
     }
 }

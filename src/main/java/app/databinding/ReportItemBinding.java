@@ -36,7 +36,7 @@ public class ReportItemBinding extends BaseItemBinding {
         this.nameView.setTag(null);
 
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public class ReportItemBinding extends BaseItemBinding {
             mDirtyFlags = 0L;
         }
 
-        final ReportItemModel model = this.model;
+        final ReportItemModel model = this.mModel;
         // These defaults are what the views receive when the model is null: resource 0 and a null
         // name.
         int modelIconRes = 0;
@@ -68,7 +68,7 @@ public class ReportItemBinding extends BaseItemBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, modelName);
-            ImageBindingAdapters.setIconResource(this.iconView, modelIconRes);
+            ImageBindingAdapters.setImageResource(this.iconView, modelIconRes);
         }
     }
 
@@ -97,7 +97,7 @@ public class ReportItemBinding extends BaseItemBinding {
      */
     @Override
     public void setModel(ReportItemModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -34,8 +34,8 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
         sViewsWithIds = new SparseIntArray();
         // The slot numbers 3 and 4 are the indexes the private constructor reads as the title and
         // the recycler. Changing one means changing both places.
-        sViewsWithIds.put(R.AppIdResources.tvTitle, 3);
-        sViewsWithIds.put(R.AppIdResources.rvReportList, 4);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rvReportList, 4);
     }
 
     public ReportListBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +56,7 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
         this.backButton = (ImageButton) bindings[2];
         this.backButton.setTag(null);
         this.cardsLayout.setTag(null);
-        root.setTag(R.AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 decide which case of onItemClick runs: 1 is for addButton and 2 is for
         // backButton.
         this.firstClickListener = new IndexedClickListener(this, 1);
@@ -68,7 +68,7 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
 
     @Override
     public void setViewModel(ReportListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 alone does not reattach listeners. The click handlers read viewModel when
             // clicked, so a new model is picked up anyway.
@@ -120,16 +120,16 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
             case 1: {
                 // The local copy keeps the null check and the use on the same object if
                 // setViewModel runs in between. A null model makes the click do nothing.
-                ReportListViewModel viewModel = this.viewModel;
+                ReportListViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SubscriptionMapper.handleUrl(viewModel.contactLink);
+                    SubscriptionMapper.trigger(viewModel.contactLink);
                 }
                 break;
             }
             case 2: {
-                ReportListViewModel viewModel = this.viewModel;
+                ReportListViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SubscriptionMapper.handleUrl(viewModel.reportLink);
+                    SubscriptionMapper.trigger(viewModel.reportLink);
                 }
                 break;
             }

@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
-import resources.DrawableResolver;
 
 import by.solrivo.domain.models.ReportTypeModel;
 
 import report.ReportTypeModelItem;
 
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one selectable report type row. Dirty bits: 0x1 view model, 0x2 full rebind.
  */
-public class ReportTypeItemBinding extends BaseReportTypeBinding  {
+public class ReportTypeItemBinding extends ItemDetailBinding  {
 
     // views
     @NonNull
@@ -130,7 +130,7 @@ public class ReportTypeItemBinding extends BaseReportTypeBinding  {
                 context = this.container.getContext();
                 backgroundResId = R.drawable.background_rounded24dp_white_with_stroke;
             }
-            containerBackground = DrawableResolver.getDrawable(context, backgroundResId);
+            containerBackground = AppCompatResources.getDrawable(context, backgroundResId);
             viewModelReportTypeModelName = viewModelReportTypeModel != null ? viewModelReportTypeModel.getName() : null;
         } else {
             viewModelReportTypeModelName = null;
@@ -140,7 +140,7 @@ public class ReportTypeItemBinding extends BaseReportTypeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setBackground(containerBackground);
             this.iconImage.setVisibility(iconImageVisibility);
-            BindingAdapters.setText(this.titleText, viewModelReportTypeModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelReportTypeModelName);
         }
     }
     // dirty flag

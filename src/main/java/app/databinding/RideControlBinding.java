@@ -16,12 +16,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
-import app.failure.CoroutineLauncher;
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ride.RideViewModel;
 import app.ride.ToggleGearCoroutine;
 import app.ride.ToggleLightAltCoroutine;
@@ -106,7 +105,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
         invalidateAll();
     }
 
-    private boolean onChangeViewModelRideModelSource(f0_2<RideModel> viewModelRideModelSource, int mDirtyFlags) {
+    private boolean onChangeViewModelRideModelSource(MutableLiveData<RideModel> viewModelRideModelSource, int mDirtyFlags) {
         // This parameter carries the field id, not flags. Only id 0 marks the ride model dirty.
         if (mDirtyFlags == 0) {
             synchronized (this) {
@@ -132,8 +131,8 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
         // 0x7 covers every bit, so any change reruns this block.
         if ((mDirtyFlags & 0x7) != 0) {
             LiveData<RideModel> rideModelSource = null;
-            if (viewModel != null) {
-                rideModelSource = viewModel.rideModelSource;
+            if (mViewModel != null) {
+                rideModelSource = mViewModel.rideModelSource;
             }
             // Id 0 pairs with case 0 of onFieldChange. With no view model, null is registered
             // here.
@@ -143,13 +142,13 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
             }
             if ((mDirtyFlags & 0x7) != 0) {
                 // A missing ride, bike or type leaves bike false, which hides bicycleView.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // bicycles and e-bicycles only
                     final VehicleModel bike2 = (value != null) ? value.getBike() : null;
                     final VehicleType type = (bike2 != null) ? bike2.getType() : null;
-                    bike = j_2.a(type, VehicleType.Bicycle.INSTANCE);
+                    bike = Intrinsics.areEqual(type, VehicleType.Bicycle.INSTANCE);
                     if (!bike) {
-                        bike = j_2.a(type, VehicleType.EBicycle.INSTANCE);
+                        bike = Intrinsics.areEqual(type, VehicleType.EBicycle.INSTANCE);
                     }
                     if ((mDirtyFlags & 0x7) != 0) {
                         if (bike) {
@@ -167,11 +166,11 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
             visibility = (bike ? View.VISIBLE : View.GONE);
         }
         if ((mDirtyFlags & 0x7) != 0) {
-            j_2.e(actionButton, "<this>");
+            Intrinsics.checkNotNullParameter(actionButton, "<this>");
             if (loadingStatus != null) {
                 // Only the Loaded status enables actionButton. Any other status, or none, disables
                 // it.
-                isLoaded = j_2.a(loadingStatus, LoadingStatus.Loaded.INSTANCE);
+                isLoaded = Intrinsics.areEqual(loadingStatus, LoadingStatus.Loaded.INSTANCE);
             }
             actionButton.setEnabled(isLoaded);
             bicycleView.setVisibility(visibility);
@@ -206,7 +205,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelRideModelSource((f0_2<RideModel>) object, fieldId);
+                return this.onChangeViewModelRideModelSource((MutableLiveData<RideModel>) object, fieldId);
             }
             default: {
                 return false;
@@ -216,7 +215,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
 
     @Override
     public void setViewModel(RideViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 falls in the 0x7 mask, so the ride model LiveData is re-read and re-registered
             // from the new view model.
@@ -230,20 +229,20 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
     public final void onItemClick(int n, View view) {
         if (n != 1) {
             if (n == 2) {
-                RideViewModel viewModel = this.viewModel;
+                RideViewModel viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
                 // The current lightsOn value picks which of the two light coroutines runs in the
                 // view model's scope.
-                if (j_2.a(viewModel.lightsOn.getValue(), true)) {
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0, new ToggleLightCoroutine(null, viewModel), 3, null);
+                if (Intrinsics.areEqual(viewModel.lightsOn.getValue(), true)) {
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLightCoroutine(null, viewModel));
                 } else {
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0, new ToggleLightAltCoroutine(null, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLightAltCoroutine(null, viewModel));
                 }
             }
         } else {
-            RideViewModel viewModel2 = this.viewModel;
+            RideViewModel viewModel2 = this.mViewModel;
             if (viewModel2 == null) {
                 return;
             }
@@ -258,7 +257,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 return;
             }
             // The gear and ride values read at click time are passed to the coroutine.
-            CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel2), null, 0, new ToggleGearCoroutine(null, value, viewModel2, value2), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleGearCoroutine(null, value, viewModel2, value2));
         }
     }
 

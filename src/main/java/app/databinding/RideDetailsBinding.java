@@ -698,7 +698,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                 httpAuthTimeRes = mViewModel != null;
 
                 if (httpAuthTimeRes) {
-                    SubscriptionMapper.callEvent(mViewModel.backEvent);
+                    SubscriptionMapper.trigger(mViewModel.backEvent);
                 }
                 break;
             // Last case, so the missing break has no effect.
@@ -710,7 +710,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                     if (elapsedTimeRes != null) {
                         RideModel ride = elapsedTimeRes.getValue();
                         if (ride != null) {
-                            SubscriptionMapper.sendEvent(mViewModel.onNavigateEvent, ride);
+                            SubscriptionMapper.send(mViewModel.onNavigateEvent, ride);
                         }
                     }
                 }

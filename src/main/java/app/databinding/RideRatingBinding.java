@@ -27,7 +27,7 @@ public abstract class RideRatingBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
   public final StarsView ratingStars;
 
-  public RideRatingViewModel viewModel;
+  public RideRatingViewModel mViewModel;
 
   /**
    * Argument order matters: the first two buttons become skipButton and submitButton, in that
@@ -48,4 +48,8 @@ public abstract class RideRatingBinding extends ViewDataBinding {
    * Implementations mark the view model dirty and request a rebind.
    */
   public abstract void setViewModel(RideRatingViewModel rideRatingViewModel);
+
+  public RideRatingViewModel getViewModel() {
+      return mViewModel;
+  }
 }

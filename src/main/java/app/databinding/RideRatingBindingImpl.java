@@ -21,8 +21,8 @@ import app.ui.images.StarRatingCallback;
 import by.solrivo.domain.models.RideModel;
 import by.solrivo.domain.models.VehicleModel;
 import by.solrivo.ui.views.StarsView;
-import runtime.NullChecks;
-import ua.com.bikenow.R.AppIdResources;
+import ua.com.bikenow.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the ride-rating layout. Dirty bits: 0x1 is the hasRating LiveData, 0x2 is a new view
@@ -36,10 +36,10 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
      */
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppIdResources.titleContainer, 5);
-        VIEW_ID_MAP.put(AppIdResources.tvTitle, 6);
-        VIEW_ID_MAP.put(AppIdResources.etBadRateDesc, 7);
-        VIEW_ID_MAP.put(AppIdResources.btnSkip, 8);
+        VIEW_ID_MAP.put(R.id.titleContainer, 5);
+        VIEW_ID_MAP.put(R.id.tvTitle, 6);
+        VIEW_ID_MAP.put(R.id.etBadRateDesc, 7);
+        VIEW_ID_MAP.put(R.id.btnSkip, 8);
     }
 
 
@@ -67,7 +67,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
         this.ratingStars.setTag(null);
 
 
-        root.setTag(AppIdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Clicks on closeButton arrive in onItemClick with id 1.
         clickListener = new IndexedClickListener(this, 1);
@@ -87,7 +87,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             this.dirtyFlags = 0;
         }
 
-        RideRatingViewModel viewModel = this.viewModel;
+        RideRatingViewModel viewModel = this.mViewModel;
 
         LiveData<Boolean> objSkip = null;
         boolean skipDripBtn = false;
@@ -106,7 +106,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             objSkip = (viewModel != null) ? viewModel.hasRating : null;
             updateLiveDataRegistration(0, objSkip);
 
-            skipDripBtn = safeUnbox((objSkip != null) ? objSkip.d() : null);
+            skipDripBtn = safeUnbox((objSkip != null) ? objSkip.getValue() : null);
             if (btnSkip) {
                 objRide = (viewModel != null) ? viewModel.ride : null;
                 acStars = (viewModel != null) ? viewModel.starsListener : null;
@@ -126,12 +126,12 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
         // Runs when the view model changes or on full invalidation. It reloads the bike image and
         // rewraps the star listener in a StarRatingCallback.
         if ((dirtyFlags & 0x6L) != 0L) {
-            SubscriptionMapper.loadRideImage(this.rideImage, vmBike);
+            SubscriptionMapper.setVehicleImage(this.rideImage, vmBike);
 
             StarsView $this$setStarSelectedListener = this.ratingStars;
             StarsView.StarSelectionListener listener = acStars;
-            NullChecks.checkNotNullParameter($this$setStarSelectedListener, "<this>");
-            NullChecks.checkNotNullParameter(listener, "listener");
+            Intrinsics.checkNotNullParameter($this$setStarSelectedListener, "<this>");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             $this$setStarSelectedListener.onSelectedListener = new StarRatingCallback(listener);
         }
     }
@@ -171,27 +171,27 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             // and 0x6 masks, so every block runs.
             dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(RideRatingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 passes 0x7 and 0x6 but not 0x4, so the close listener is not reattached.
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        s();
+        requestRebind();
     }
 
 
     @Override
     public void onItemClick(int position, View v) {
-        RideRatingViewModel vModel = this.viewModel;
+        RideRatingViewModel vModel = this.mViewModel;
         boolean sendRating = (vModel != null) ? true : false;
         if (sendRating) {
-            SubscriptionMapper.submitRating(vModel.mutableStars);
+            SubscriptionMapper.trigger(vModel.mutableStars);
         }
 
     }

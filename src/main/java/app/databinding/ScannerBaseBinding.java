@@ -14,7 +14,7 @@ import app.scan.qr.ScanCameraState;
  */
 public abstract class ScannerBaseBinding extends ViewDataBinding {
 
-    public ScanCameraState scanner;
+    public ScanCameraState mScanner;
     public final DecoratedBarcodeView barcodeView;
     public final ConstraintLayout bottomBar;
     public final AppCompatImageView torchButton;
@@ -35,5 +35,12 @@ public abstract class ScannerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setScanner(ScanCameraState Scanner);
+
+
+    public ScanCameraState getScanner() {
+
+        return mScanner;
+
+    }
 
 }

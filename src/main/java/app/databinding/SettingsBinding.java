@@ -40,5 +40,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    public BalanceViewModel mSettings;
+
     public abstract void setSettings(BalanceViewModel viewModel);
+
+
+    public BalanceViewModel getSettings() {
+
+        return mSettings;
+
+    }
 }

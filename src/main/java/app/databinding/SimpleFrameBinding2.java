@@ -22,16 +22,16 @@ public long mDirtyFlags = -1L;
             );
         this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // One bit keeps hasPendingBindings true until the first g() after construction.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -50,10 +50,15 @@ public long mDirtyFlags = -1L;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Clearing is the whole pass, since there are no expressions to evaluate.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -53,4 +53,9 @@ public class SimpleFrameBinding3 extends FrameBinding3 {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,20 +15,20 @@ public class SimpleFrameBindingImpl extends SimpleFrameBinding {
 
     // region Constructors
 
-    public SimpleFrameBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SimpleFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
-                (FrameLayout) o(bindingComponent, root, 1, null, null)[0]);
+                (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]);
         // All bits start set; l() then replaces them with 1.
         mDirtyFlags = -1L;
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     // endregion
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // There are no variables, so a bind pass only clears the pending flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -36,23 +36,28 @@ public class SimpleFrameBindingImpl extends SimpleFrameBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

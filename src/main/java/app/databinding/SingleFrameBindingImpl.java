@@ -53,4 +53,9 @@ public class SingleFrameBindingImpl extends SingleFrameBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

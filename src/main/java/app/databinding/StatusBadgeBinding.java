@@ -74,7 +74,7 @@ public class StatusBadgeBinding extends InfoTextBinding {
         mDirtyFlags = 0;
     }
     int itemText = 0;
-    InfoItem item = mItem;
+    InfoItem item = this.mItem;
     int itemDividerViewVISIBLEViewGONE = 0;
     boolean itemDivider = false;
 

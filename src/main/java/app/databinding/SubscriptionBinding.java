@@ -22,8 +22,8 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     public final AppCompatTextView featureText;
     public final ImageView iconView;
     public final AppCompatTextView titleText;
-    public SubscriptionHandler handler;
-    public SubscriptionModel subscription;
+    public SubscriptionHandler mHandler;
+    public SubscriptionModel mSubscription;
 
     /**
      * The text views arrive as title, price, period, then three more. The fourth is not stored;
@@ -41,5 +41,19 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
 
     public abstract void setSubscription(SubscriptionModel subscriptionModel);
 
+
+    public SubscriptionModel getSubscription() {
+
+        return mSubscription;
+
+    }
+
     public abstract void setHandler(SubscriptionHandler subscriptionHandler);
+
+
+    public SubscriptionHandler getHandler() {
+
+        return mHandler;
+
+    }
 }

@@ -47,8 +47,8 @@ public class SubscriptionItemBinding extends TripTypeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final SubscriptionModelItem tripOption = this.tripOption;
-        final StartRentViewModel tripType = this.tripType;
+        final SubscriptionModelItem tripOption = this.mTripOption;
+        final StartRentViewModel tripType = this.mTripType;
 
         boolean rootLayivDriverImageView = false;
         String subscriptionTitle = null;
@@ -110,7 +110,7 @@ public class SubscriptionItemBinding extends TripTypeBinding {
     @Override
     public void setTripOption(SubscriptionModelItem tripOption) {
 
-        this.tripOption = tripOption;
+        this.mTripOption = tripOption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class SubscriptionItemBinding extends TripTypeBinding {
     @Override
     public void setTripType(StartRentViewModel tripType) {
 
-        this.tripType = tripType;
+        this.mTripType = tripType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

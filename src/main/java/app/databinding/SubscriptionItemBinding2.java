@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.subscriptions.SubscriptionHandler;
 import app.ui.dialog.SubscriptionMapper;
 import by.solrivo.domain.models.SubscriptionModel;
 import by.solrivo.domain.models.VehicleType;
 import ua.com.bikenow.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one subscription row. Title and subtitle come from the handler's formatters, and the icon
@@ -114,7 +115,7 @@ public class SubscriptionItemBinding2 extends SubscriptionItemBinding {
     // 0x7 means any change at all; a handler-only change (0x1) still refreshes both texts.
     if ((dirtyFlags & 0x7L) != 0) {
         if (handler != null) {
-            nh.j_2.e(subscription, "subscriptionModel");
+            Intrinsics.checkNotNullParameter(subscription, "subscriptionModel");
             handlerTitle = handler.titleFormatter.format(subscription);
             handlerSubtitle = handler.cityFormatter.format(subscription.getCityId(), subscription.getCityName());
         } else {
@@ -129,11 +130,11 @@ public class SubscriptionItemBinding2 extends SubscriptionItemBinding {
         handlerTitle = null;
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        BindingAdapters.setText(this.subtitleText, handlerSubtitle);
-        BindingAdapters.setText(this.titleText, handlerTitle);
+        TextViewBindingAdapter.setText(this.subtitleText, handlerSubtitle);
+        TextViewBindingAdapter.setText(this.titleText, handlerTitle);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        SubscriptionMapper.setVehicleIcon(this.mboundView1, subscriptionVehicleType);
+        SubscriptionMapper.setVehicleTypeIcon(this.mboundView1, subscriptionVehicleType);
     }
   }
 }

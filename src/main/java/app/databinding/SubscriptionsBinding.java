@@ -42,7 +42,7 @@ public class SubscriptionsBinding extends RecyclerBinding implements IndexedClic
             , (ConstraintLayout) bindings[2]
             , (TextView) bindings[3]
             );
-        this.leasingMenuButton.setTag(null);
+        this.menuButton.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(ua.com.bikenow.R.id.dataBinding, this);
         // listeners
@@ -84,16 +84,16 @@ public class SubscriptionsBinding extends RecyclerBinding implements IndexedClic
         // Only the full-rebind bit matters. The rebind requested by setViewModel (bit 0x1) changes
         // nothing, because the listener reads mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.leasingMenuButton.setOnClickListener(menuClick);
+            this.menuButton.setOnClickListener(menuClick);
         }
     }
     // callback impls
     @Override
-    public final void onIndexedClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // menuClick is the only listener, so sourceId needs no check.
         RecyclerViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            SubscriptionMapper.sendEvent(viewModel.openMenuEvent);
+            SubscriptionMapper.trigger(viewModel.openMenuEvent);
         }
     }
 

@@ -121,7 +121,7 @@ public class SubscriptionsBinding2 extends BaseSubscriptionsBinding implements I
 
                 // With no handler set the click does nothing.
                 if (viewModelNotNull) {
-                    SubscriptionMapper.show(viewModel.backRequest);
+                    SubscriptionMapper.trigger(viewModel.backRequest);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class SubscriptionsBinding2 extends BaseSubscriptionsBinding implements I
                 boolean viewModelNotNull = (viewModel) != (null);
 
                 if (viewModelNotNull) {
-                    SubscriptionMapper.show(viewModel.headerRequest);
+                    SubscriptionMapper.trigger(viewModel.headerRequest);
                 }
                 break;
             }

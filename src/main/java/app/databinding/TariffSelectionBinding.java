@@ -34,7 +34,7 @@ import by.solrivo.domain.models.PaymentSystemType;
 public class TariffSelectionBinding extends ListMotionBinding implements IndexedClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
-    public final IncludePaymentMethodBinding paymentMethodLayout;
+    public final ValuesBinding paymentMethodLayout;
     public final View.OnClickListener paymentListener;
     public final View.OnClickListener selectionListener;
     public final View.OnClickListener closeListener;
@@ -71,7 +71,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         closeButton.setTag(null);
         // Slot 4 is the included payment method layout nested under slot 2, as set up in the
         // static block.
-        paymentMethodLayout = (IncludePaymentMethodBinding) objects[4];
+        paymentMethodLayout = (ValuesBinding) objects[4];
         if (paymentMethodLayout != null) {
             paymentMethodLayout.C = this;
         }
@@ -92,15 +92,15 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // Every case does nothing while no view model is set.
         switch (index) {
             case 1:
-                if (viewModel != null) viewModel.goBack();
+                if (mViewModel != null) mViewModel.goBack();
                 break;
             case 2:
-                if (viewModel != null)
+                if (mViewModel != null)
                     SubscriptionMapper
-                            .emit(viewModel.mutableDurationPicked);
+                            .emit(mViewModel.mutableDurationPicked);
                 break;
             case 3:
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     BuySubscriptionViewModel.BuySubscriptionStep currentStep = viewModel.step.getValue();
                     // A null step ignores the click. The switch keys on ordinal, so reordering the
                     // step constants changes which step follows each one, and ordinals above 2 do
@@ -109,14 +109,14 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                     // advance to the next step, the last one reports through the error event
                     switch (currentStep.ordinal()) {
                         case 0:
-                            viewModel.step.j(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
+                            viewModel.step.postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
                             break;
                         case 1:
-                            viewModel.step.j(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
+                            viewModel.step.postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
                             break;
                         case 2:
                             SubscriptionMapper
-                                    .emit(viewModel.mutableErrorEvent);
+                                    .emit(mViewModel.mutableErrorEvent);
                             break;
                     }
                 }
@@ -151,8 +151,8 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // covers canProceed. After invalidateAll, 0x8 & 0xd = 0x8, so both blocks run.
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0xd) != 0) {
-                if (viewModel != null) {
-                    paymentMethodModel = viewModel.selectedPaymentMethod;
+                if (mViewModel != null) {
+                    paymentMethodModel = mViewModel.selectedPaymentMethod;
                 }
                 // Local id 0 routes change notifications to case 0 of onFieldChange, which sets
                 // 0x1, so this id must stay in step with that switch.
@@ -175,7 +175,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                         dirtyFlags |= 0x10;
                     }
                 }
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // The image lookups run even when the type is null, and both need the view
                     // model.
                     resPaymentSystem = viewModel.getPaymentSystemTypeImagesUseCase.getImageRes(paymentSystemType);
@@ -187,14 +187,14 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                     textCardNumber = card.getCardNumber();
                 }
                 viewVisibility = cardEnabled ? View.VISIBLE : View.GONE;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     resPaymentCardType = viewModel.getPaymentCardTypeImagesUseCase.getImageRes(paymentCardType);
                 }
                 paymentMaskedText = textCardNumber;
             }
             if ((dirtyFlags & 0xe) != 0) {
-                if (viewModel != null) {
-                    canProceed = viewModel.canProceed;
+                if (mViewModel != null) {
+                    canProceed = mViewModel.canProceed;
                 }
                 // Id 1 pairs with onChangeViewModelCanProceed, which sets 0x2.
                 updateLiveDataRegistration(1, canProceed);
@@ -295,7 +295,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
 
     @Override
     public void setViewModel(BuySubscriptionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x4 falls in both the 0xd and 0xe masks, so both LiveData sources are re-read and
             // re-registered from the new view model.

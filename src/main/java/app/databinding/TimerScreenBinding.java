@@ -74,7 +74,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public final AppCompatTextView timerTitleTextView;
 
-  public RideViewModel viewModel;
+  public RideViewModel mViewModel;
 
   /**
    * Seven AppCompatButtons open the argument list and a long run of AppCompatTextViews follows;
@@ -124,4 +124,11 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RideViewModel viewModel);
+
+
+  public RideViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

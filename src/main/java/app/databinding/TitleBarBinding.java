@@ -33,6 +33,10 @@ public abstract class TitleBarBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
     public abstract void setViewModel(PromotionDetailsViewModel ViewModel);
+
+    public PromotionDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
     public final AppCompatImageButton backButton;
     public final AppCompatImageView imageView16;
     public final ConstraintLayout rootContainer;

@@ -17,7 +17,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
   public final TextView titleText;
 
-  public PenaltyDetailsState viewModel;
+  public PenaltyDetailsState mViewModel;
 
   /**
    * contentLayout takes the first ConstraintLayout argument. i is the observable slot count.
@@ -33,4 +33,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Implementations store the state and request a rebind.
    */
   public abstract void setViewModel(PenaltyDetailsState penaltyDetailsState);
+
+  public PenaltyDetailsState getViewModel() {
+      return mViewModel;
+  }
 }

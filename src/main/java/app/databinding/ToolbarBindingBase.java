@@ -17,7 +17,7 @@ public abstract class ToolbarBindingBase extends androidx.databinding.ViewDataBi
   public final androidx.constraintlayout.widget.ConstraintLayout container
       ;
   // variables
-  public app.history.HistoryDetailsViewModel viewModel;
+  public app.history.HistoryDetailsViewModel mViewModel;
 
   /**
    * container receives the view passed as lParentViewId1.
@@ -38,4 +38,11 @@ public abstract class ToolbarBindingBase extends androidx.databinding.ViewDataBi
   }
 
   public abstract void setViewModel(app.history.HistoryDetailsViewModel viewModel);
+
+
+  public app.history.HistoryDetailsViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

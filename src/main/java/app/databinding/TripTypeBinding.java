@@ -19,8 +19,8 @@ public abstract class TripTypeBinding extends ViewDataBinding {
 
     public final AppCompatRadioButton radioButton;
     public final AppCompatTextView nameText;
-    public SubscriptionModelItem tripOption;
-    public StartRentViewModel tripType;
+    public SubscriptionModelItem mTripOption;
+    public StartRentViewModel mTripType;
 
     public TripTypeBinding(Object component, View view, int viewCount, AppCompatRadioButton radioButton,
             AppCompatTextView nameText) {
@@ -31,5 +31,19 @@ public abstract class TripTypeBinding extends ViewDataBinding {
 
     public abstract void setTripOption(SubscriptionModelItem tripOption);
 
+
+    public SubscriptionModelItem getTripOption() {
+
+        return mTripOption;
+
+    }
+
     public abstract void setTripType(StartRentViewModel tripType);
+
+
+    public StartRentViewModel getTripType() {
+
+        return mTripType;
+
+    }
 }

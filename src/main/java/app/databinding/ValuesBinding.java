@@ -17,10 +17,32 @@ public abstract class ValuesBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setAmount(Integer Amount);
+
+    public Integer getAmount() {
+        return mAmount;
+    }
     public abstract void setSubtitle(String Subtitle);
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
     public abstract void setPageCount(Integer PageCount);
+
+    public Integer getPageCount() {
+        return mPageCount;
+    }
     public abstract void setEnabled(Boolean Enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public String mTitle;
     public abstract void setTitle(String Title);
+
+    public String getTitle() {
+        return mTitle;
+    }
     public Integer mAmount;
     public String mSubtitle;
     public Integer mPageCount;

@@ -21,22 +21,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.BindingAdapters;
 import banners.BannerModel;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
 import app.ui.dialog.SubscriptionMapper;
-import app.failure.CoroutineLauncher;
 import app.ui.images.ProfileImageLoader;
 import map.MapViewModel;
 import map.OpenChatWithSupportAction;
 import map.VehicleModelTask;
-import res.DrawableResolver;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.DateUnitType;
@@ -50,13 +47,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the vehicle detail screen to a MapViewModel. Nine LiveData slots (0 to 8) feed mDirtyFlags
  * bits 0 to 8. Bit 9 (512) marks a new view model, and bit 10 (1024) marks a full rebind. Each
  * view group is refreshed only when its own bit, bit 9 or bit 10 is set.
  */
-public class VehicleDetailBinding extends BaseVehicleDetailBinding implements IndexedClickListener.ClickCallback {
+public class VehicleDetailBinding extends MainScreenBinding implements IndexedClickListener.ClickCallback {
     /**
      * Maps view ids to their slots in the bindings array. Only slots 33 to 64 are listed here;
      * slots 0 to 32 are found by their layout tags instead, so the 65 passed to mapBindings must
@@ -219,11 +218,11 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
         mCallback39 = new IndexedClickListener(this, 7);
         mCallback40 = new IndexedClickListener(this, 8);
         // Marks a full rebind so the first g() pass sets every view and registers every listener.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -261,7 +260,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 // Registering slot 0 also drops any LiveData that slot held before. This matters
                 // when a new view model replaces the old one, or when the view model is null.
                 updateLiveDataRegistration(0, distanceData);
-                Double distance = distanceData != null ? distanceData.d() : null;
+                Double distance = distanceData != null ? distanceData.getValue() : null;
                 distanceText = tvDistanceToVehicle.getResources()
                         .getString(R.string.distance_to_vehicle_template, distance);
                 boolean distanceMissing = distance == null;
@@ -283,7 +282,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 updateLiveDataRegistration(1, chooseVehicleData);
                 // A null value unboxes to false, so the choose-vehicle state counts as hidden
                 // until the LiveData holds true.
-                chooseVehicleShown = ViewDataBinding.safeUnbox(chooseVehicleData != null ? chooseVehicleData.d() : null);
+                chooseVehicleShown = ViewDataBinding.safeUnbox(chooseVehicleData != null ? chooseVehicleData.getValue() : null);
                 if (chooseVehicleDirty != 0L) {
                     dirtyFlags |= chooseVehicleShown ? 4096L : 2048L;
                 }
@@ -296,7 +295,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             if (tripSuccessDirty != 0L) {
                 LiveData<Boolean> tripSuccessData = viewModel != null ? viewModel.isTripSuccess : null;
                 updateLiveDataRegistration(2, tripSuccessData);
-                boolean tripSuccess = ViewDataBinding.safeUnbox(tripSuccessData != null ? tripSuccessData.d() : null);
+                boolean tripSuccess = ViewDataBinding.safeUnbox(tripSuccessData != null ? tripSuccessData.getValue() : null);
                 if (tripSuccessDirty != 0L) {
                     dirtyFlags |= tripSuccess ? 1048576L : 524288L;
                 }
@@ -307,7 +306,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData balanceData = viewModel != null ? viewModel.userBalance : null;
                 updateLiveDataRegistration(3, balanceData);
-                UserBalanceModel balanceModel = balanceData != null ? (UserBalanceModel) balanceData.d() : null;
+                UserBalanceModel balanceModel = balanceData != null ? (UserBalanceModel) balanceData.getValue() : null;
                 // With no balance, both bonus texts show 0 rather than staying empty.
                 float money = balanceModel != null ? balanceModel.getMoney() : 0.0F;
                 // Both sides use the same amount. For example, money 12.5 fills bonuses_amount
@@ -324,7 +323,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 updateLiveDataRegistration(4, bonusAmountData);
                 // A null value counts as false, so both bonus icons stay GONE until the LiveData
                 // holds true.
-                boolean bonusAmountVisible = ViewDataBinding.safeUnbox(bonusAmountData != null ? (Boolean) bonusAmountData.d() : null);
+                boolean bonusAmountVisible = ViewDataBinding.safeUnbox(bonusAmountData != null ? (Boolean) bonusAmountData.getValue() : null);
                 if (bonusAmountDirty != 0L) {
                     dirtyFlags |= bonusAmountVisible ? 262144L : 131072L;
                 }
@@ -335,7 +334,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             if ((dirtyFlags & 0x620L) != 0L) {
                 LiveData<Profile> profileData = viewModel != null ? viewModel.profile : null;
                 updateLiveDataRegistration(5, profileData);
-                profile = profileData != null ? profileData.d() : null;
+                profile = profileData != null ? profileData.getValue() : null;
             } else {
                 profile = null;
             }
@@ -345,7 +344,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 updateLiveDataRegistration(6, bookingData);
                 // A null vehicle leaves the price, power, distance and number as null below. The
                 // texts are still formatted, with null arguments.
-                vehicle = bookingData != null ? (VehicleModel) bookingData.d() : null;
+                vehicle = bookingData != null ? (VehicleModel) bookingData.getValue() : null;
                 PriceModel price;
                 Integer powerInPercent;
                 Integer estimatedDistanceKm;
@@ -415,7 +414,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 // Slot 7 holds minToVehicle, even though its change handler is named
                 // onChangeViewModelDistanceToVehicle2.
                 updateLiveDataRegistration(7, minToVehicleData);
-                Double minutes = minToVehicleData != null ? minToVehicleData.d() : null;
+                Double minutes = minToVehicleData != null ? minToVehicleData.getValue() : null;
                 boolean minutesMissing = minutes == null;
                 Resources resources = tvMinToVehicle.getResources();
                 minToVehicleText = resources.getString(R.string.min_to_vehicle_template, minutes);
@@ -432,7 +431,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             if ((dirtyFlags & 0x700L) != 0L) {
                 LiveData<BannerModel> bannerData = viewModel != null ? viewModel.adBanner : null;
                 updateLiveDataRegistration(8, bannerData);
-                BannerModel banner = bannerData != null ? bannerData.d() : null;
+                BannerModel banner = bannerData != null ? bannerData.getValue() : null;
                 // Only the banner's image URL is used. It is loaded into vehicleImage below.
                 bannerImageUrl = banner != null ? banner.imageUrl : null;
             } else {
@@ -489,28 +488,28 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             // Both avatars get the same placeholder and profile. A null profile is passed on as
             // is.
             ProfileImageLoader.loadAvatar(profileView,
-                    DrawableResolver.getDrawable(profileView.getContext(), R.drawable.ic_profile_placeholder), profile);
+                    AppCompatResources.getDrawable(profileView.getContext(), R.drawable.ic_profile_placeholder), profile);
             ImageView profileViewTop = profileImageTop;
             ProfileImageLoader.loadAvatar(profileViewTop,
-                    DrawableResolver.getDrawable(profileViewTop.getContext(), R.drawable.ic_profile_placeholder), profile);
+                    AppCompatResources.getDrawable(profileViewTop.getContext(), R.drawable.ic_profile_placeholder), profile);
         }
         if ((0x640L & dirtyFlags) != 0L) {
             SubscriptionMapper.setVehicleImage(vehicleTypeIcon, vehicle);
             powerProgress.setProgress(powerLevel);
             powerProgress.setVisibility(powerVisibility);
-            BindingAdapters.setText(tvEstimatedDistance, estimatedDistanceText);
-            BindingAdapters.setText(tvPowerPercent, powerText);
+            TextViewBindingAdapter.setText(tvEstimatedDistance, estimatedDistanceText);
+            TextViewBindingAdapter.setText(tvPowerPercent, powerText);
             tvPowerPercent.setVisibility(powerVisibility);
-            BindingAdapters.setText(tvPrice, priceText);
-            BindingAdapters.setText(tvVehicleNumber, vehicleNumber);
+            TextViewBindingAdapter.setText(tvPrice, priceText);
+            TextViewBindingAdapter.setText(tvVehicleNumber, vehicleNumber);
         }
         // The banner image goes into vehicleImage, which is bindings[15], and not into bannerCard.
         if ((dirtyFlags & 0x700L) != 0L) {
             ImageBindingAdapters.loadImage(vehicleImage, bannerImageUrl);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            BindingAdapters.setText(bonusesTextLeft, bonusesLeftText);
-            BindingAdapters.setText(bonusesTextRight, bonusesRightText);
+            TextViewBindingAdapter.setText(bonusesTextLeft, bonusesLeftText);
+            TextViewBindingAdapter.setText(bonusesTextRight, bonusesRightText);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             bonusesIconLeft.setVisibility(bonusesIconVisibility);
@@ -520,26 +519,26 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             coordinatorContainer.setVisibility(coordinatorVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            BindingAdapters.setText(tvDistanceToVehicle, distanceText);
+            TextViewBindingAdapter.setText(tvDistanceToVehicle, distanceText);
             tvDistanceToVehicle.setVisibility(distanceVisibility);
             distanceDivider.setVisibility(distanceVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            BindingAdapters.setText(tvMinToVehicle, minToVehicleText);
+            TextViewBindingAdapter.setText(tvMinToVehicle, minToVehicleText);
             tvMinToVehicle.setVisibility(minToVehicleVisibility);
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelDistanceToVehicle((LiveData<Double>) object, fieldId);
@@ -548,13 +547,13 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
             case 2:
                 return onChangeViewModelIsTripSuccess((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelUserBalance((f0_2<UserBalanceModel>) object, fieldId);
+                return onChangeViewModelUserBalance((MutableLiveData<UserBalanceModel>) object, fieldId);
             case 4:
-                return onChangeViewModelBonusAmount((f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelBonusAmount((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeViewModelProfile((LiveData<Profile>) object, fieldId);
             case 6:
-                return onChangeViewModelBookingData((f0_2<VehicleModel>) object, fieldId);
+                return onChangeViewModelBookingData((MutableLiveData<VehicleModel>) object, fieldId);
             case 7:
                 return onChangeViewModelDistanceToVehicle2((LiveData<Double>) object, fieldId);
             case 8:
@@ -596,7 +595,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
         return true;
     }
 
-    private boolean onChangeViewModelUserBalance(f0_2<UserBalanceModel> liveData, int i) {
+    private boolean onChangeViewModelUserBalance(MutableLiveData<UserBalanceModel> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -606,7 +605,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
         return true;
     }
 
-    private boolean onChangeViewModelBonusAmount(f0_2<Boolean> liveData, int i) {
+    private boolean onChangeViewModelBonusAmount(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -626,7 +625,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
         return true;
     }
 
-    private boolean onChangeViewModelBookingData(f0_2<VehicleModel> liveData, int i) {
+    private boolean onChangeViewModelBookingData(MutableLiveData<VehicleModel> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -662,8 +661,8 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        e(28);
-        s();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -674,7 +673,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 // Case 1 is bookButton, and case 10 is actionText. Both pass the clicked view to
                 // viewClickEvent.
                 if (viewModel != null) {
-                    viewModel.viewClickEvent.j(view);
+                    viewModel.viewClickEvent.postValue(view);
                     return;
                 }
                 return;
@@ -694,20 +693,19 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 if (viewModel != null) {
                     // Case 4 is supportButton. It launches the support-chat action in the view
                     // model's scope.
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0,
-                            new OpenChatWithSupportAction(viewModel, null, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenChatWithSupportAction(viewModel, null, viewModel));
                     return;
                 }
                 return;
             case 5:
                 if (viewModel != null) {
-                    Location location = viewModel.currentLocation.d();
+                    Location location = viewModel.currentLocation.getValue();
                     // Case 5 is myLocationButton. With no known location, the camera target is
                     // left unchanged.
                     if (location == null) {
                         return;
                     }
-                    viewModel.cameraTarget.j(location);
+                    viewModel.cameraTarget.postValue(location);
                     return;
                 }
                 return;
@@ -716,16 +714,16 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 // there is one, and ordinal 5 fires the error action event. Every path then fires
                 // the dismiss event.
                 if (viewModel != null && viewModel.commonError != null) {
-                    MapViewModel.BlockReason errorType = viewModel.commonError.d();
+                    MapViewModel.BlockReason errorType = viewModel.commonError.getValue();
                     int ordinal = errorType.ordinal();
                     if (ordinal != 4) {
                         if (ordinal == 5) {
                             SubscriptionMapper.trigger(viewModel.commonErrorActionEvent);
                         }
                     } else {
-                        List cautions = viewModel.cautionItems.d();
+                        List cautions = viewModel.cautionItems.getValue();
                         if (cautions != null && !cautions.isEmpty()) {
-                            ((f0_2) viewModel.selectedCaution).j(cautions.get(0));
+                            ((MutableLiveData) viewModel.selectedCaution).postValue(cautions.get(0));
                         }
                     }
                     SubscriptionMapper.trigger(viewModel.commonErrorDismissEvent);
@@ -734,12 +732,12 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 return;
             case 7:
                 if (viewModel != null && viewModel.adBanner != null) {
-                    BannerModel banner = viewModel.adBanner.d();
+                    BannerModel banner = viewModel.adBanner.getValue();
                     // Case 7 is bannerCard. The click is reported to the view model before the
                     // open event fires, and only when a banner is present.
                     if (banner != null) {
                         viewModel.onBannerClick(banner);
-                        viewModel.openBannerEvent.j(banner);
+                        viewModel.openBannerEvent.postValue(banner);
                     }
                     return;
                 }
@@ -748,23 +746,23 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 if (viewModel != null) {
                     // Case 8 is dimBackground. It always collapses the options, whatever their
                     // current state.
-                    viewModel.optionsExpanded.j(Boolean.FALSE);
+                    viewModel.optionsExpanded.postValue(Boolean.FALSE);
                     return;
                 }
                 return;
             case 9:
                 if (viewModel != null) {
-                    f0_2<Boolean> optionsExpanded = viewModel.optionsExpanded;
-                    Boolean expanded = optionsExpanded.d();
+                    MutableLiveData<Boolean> optionsExpanded = viewModel.optionsExpanded;
+                    Boolean expanded = optionsExpanded.getValue();
                     // Case 9 is expandToggle. A null state counts as false, so the first tap sets
                     // the options to expanded (true).
-                    optionsExpanded.j(!(expanded == null ? Boolean.FALSE : expanded));
+                    optionsExpanded.postValue(!(expanded == null ? Boolean.FALSE : expanded));
                     return;
                 }
                 return;
             case 10:
                 if (viewModel != null) {
-                    viewModel.viewClickEvent.j(view);
+                    viewModel.viewClickEvent.postValue(view);
                     return;
                 }
                 return;
@@ -772,8 +770,8 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                 if (viewModel != null) {
                     // A missing state counts as collapsed, so the sheet expands
                     MapViewModel.SheetState newState = MapViewModel.SheetState.EXPANDED;
-                    f0_2<MapViewModel.SheetState> sheetState = viewModel.sheetState;
-                    MapViewModel.SheetState currentState = sheetState.d();
+                    MutableLiveData<MapViewModel.SheetState> sheetState = viewModel.sheetState;
+                    MapViewModel.SheetState currentState = sheetState.getValue();
                     int mapped = currentState == null
                             ? -1 : MapViewModel.WhenMappings.$EnumSwitchMapping$0[currentState.ordinal()];
                     // Case 11 is rideToggle. Only a state that maps to 2 collapses the sheet.
@@ -781,49 +779,48 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
                     if (mapped == 2) {
                         newState = MapViewModel.SheetState.COLLAPSED;
                     }
-                    sheetState.j(newState);
+                    sheetState.postValue(newState);
                     return;
                 }
                 return;
             case 12:
                 if (viewModel != null && viewModel.bookingData != null) {
-                    VehicleModel vehicleModel = (VehicleModel) viewModel.bookingData.d();
+                    VehicleModel vehicleModel = (VehicleModel) viewModel.bookingData.getValue();
                     if (vehicleModel == null) {
                         // Case 12 is showVehicleOnMapButton. The camera moves only when a vehicle
                         // is booked, using that vehicle's latitude and longitude.
                         return;
                     }
-                    f0_2 cameraTarget = viewModel.cameraTarget;
+                    MutableLiveData cameraTarget = viewModel.cameraTarget;
                     Location location2 = new Location("");
                     location2.setLatitude(vehicleModel.getLat());
                     location2.setLongitude(vehicleModel.getLng());
-                    cameraTarget.j(location2);
+                    cameraTarget.postValue(location2);
                     return;
                 }
                 return;
             case 13:
                 if (viewModel != null && viewModel.bookingData != null) {
-                    VehicleModel vehicle = (VehicleModel) viewModel.bookingData.d();
+                    VehicleModel vehicle = (VehicleModel) viewModel.bookingData.getValue();
                     // Case 13 is vehicleActionButton. The vehicle, which may be null, is passed to
                     // the task unchecked.
-                    CoroutineLauncher.launch(CommonUtils.getViewModelScope(viewModel), null, 0,
-                            new VehicleModelTask(null, vehicle, viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VehicleModelTask(null, vehicle, viewModel));
                     return;
                 }
                 return;
             case 14:
                 if (viewModel != null && viewModel.bookingData != null) {
-                    VehicleModel vehicle2 = (VehicleModel) viewModel.bookingData.d();
+                    VehicleModel vehicle2 = (VehicleModel) viewModel.bookingData.getValue();
                     // Case 14 is vehicleOptionsButton, and case 15 is vehicleDetailsButton. Both
                     // send the vehicle as it stands, which may be null.
-                    viewModel.vehicleOptionsEvent.j(vehicle2);
+                    viewModel.vehicleOptionsEvent.postValue(vehicle2);
                     return;
                 }
                 return;
             case 15:
                 if (viewModel != null && viewModel.bookingData != null) {
-                    VehicleModel vehicle3 = (VehicleModel) viewModel.bookingData.d();
-                    viewModel.vehicleDetailsEvent.j(vehicle3);
+                    VehicleModel vehicle3 = (VehicleModel) viewModel.bookingData.getValue();
+                    viewModel.vehicleDetailsEvent.postValue(vehicle3);
                     return;
                 }
                 return;
@@ -833,7 +830,7 @@ public class VehicleDetailBinding extends BaseVehicleDetailBinding implements In
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags == 0 ? false : true;
         }

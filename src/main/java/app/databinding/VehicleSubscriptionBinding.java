@@ -28,13 +28,15 @@ import by.solrivo.domain.models.PriceModel;
 import by.solrivo.domain.models.VehicleModel;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds StartRentViewModel to the start-rent screen: vehicle image, number, battery, price text, a
  * checkbox tied two-way to isLoading, and a rent button enabled only when isLoading and
  * isRentAllowed are both true.
  */
-public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements IndexedClickListener.ClickCallback {
+public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implements IndexedClickListener.ClickCallback {
     /**
      * Views that have an id but no binding expression go in slots 9 to 13 of the bindings array.
      * Slots 0 to 8 are the tagged bound views.
@@ -61,11 +63,11 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
         public void onChange() {
             // With a null view model or a null isLoading, the change is dropped.
             boolean checked = checkBox.isChecked();
-            StartRentViewModel viewModel = VehicleSubscriptionBinding.this.viewModel;
+            StartRentViewModel viewModel = VehicleSubscriptionBinding.this.mViewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> isLoading = viewModel.isLoading;
                 if ((isLoading != null)) {
-                    isLoading.l(checked);
+                    isLoading.setValue(checked);
                 }
             }
         }
@@ -111,21 +113,21 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
         this.mRentClickListener = new IndexedClickListener(this, 2);
         this.mInfoClickListener = new IndexedClickListener(this, 1);
         // Sets the full-rebind bit so the first g() fills every view.
-        l();
+        invalidateAll();
     }
 
     @Override
     public final void onItemClick(int i, View view) {
         switch (i) {
             case 1: {
-                StartRentViewModel viewModel = this.viewModel;
+                StartRentViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
                     SubscriptionMapper.trigger(viewModel.mutableOpening);
                 }
                 break;
             }
             case 2: {
-                StartRentViewModel viewModel = this.viewModel;
+                StartRentViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
                     viewModel.showConfirmationDialog();
                 }
@@ -135,7 +137,7 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         int batteryLevel = 0;
         int batteryVisibility;
         VehicleModel vehicleModel;
@@ -148,7 +150,7 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StartRentViewModel viewModel = this.viewModel;
+        StartRentViewModel viewModel = this.mViewModel;
         boolean isRentEnabled = false;
 
         if ((0x1FL & dirtyFlags) != 0) {
@@ -161,11 +163,11 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
                 LiveData<Boolean> isRentAllowedLiveData = viewModel != null ? viewModel.isRentAllowed : null;
                 updateLiveDataRegistration(1, isRentAllowedLiveData);
                 Boolean isRentAllowedValue = null;
-                Boolean isRentActiveValue = isRentActiveLiveData != null ? isRentActiveLiveData.d() : null;
+                Boolean isRentActiveValue = isRentActiveLiveData != null ? isRentActiveLiveData.getValue() : null;
                 // A null LiveData or a null value unboxes to false.
                 isRentActive = ViewDataBinding.safeUnbox(isRentActiveValue);
                 if (isRentAllowedLiveData != null) {
-                    isRentAllowedValue = isRentAllowedLiveData.d();
+                    isRentAllowedValue = isRentAllowedLiveData.getValue();
                 }
                 boolean isRentAllowed = ViewDataBinding.safeUnbox(isRentAllowedValue);
                 // For example, isLoading true with isRentAllowed false gives a disabled rent
@@ -178,7 +180,7 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
             if ((dirtyFlags & 0x1CL) != 0) {
                 LiveData<VehicleModel> vehicleLiveData = viewModel != null ? viewModel.vehicle : null;
                 updateLiveDataRegistration(2, vehicleLiveData);
-                vehicleModel = vehicleLiveData != null ? vehicleLiveData.d() : null;
+                vehicleModel = vehicleLiveData != null ? vehicleLiveData.getValue() : null;
                 Integer batteryLevelInPercent = null;
                 String vehicleNumber = null;
                 PriceModel vehiclePriceInfo = null;
@@ -244,7 +246,7 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
             CompoundButton button = this.checkBox;
             InverseBindingListener isLoadingChangeCallback = this.checkedChangeCallback;
             if (isLoadingChangeCallback != null) {
-                button.setOnCheckedChangeListener(new s0.a_2(null, isLoadingChangeCallback));
+                CompoundButtonBindingAdapter.setListeners(button, null, isLoadingChangeCallback);
             } else {
                 button.setOnCheckedChangeListener(null);
             }
@@ -253,16 +255,16 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
         // 0x19 is isLoading, viewModel or rebind. A change to isRentAllowed alone does not touch
         // the checkbox.
         if ((dirtyFlags & 0x19L) != 0) {
-            s0.b_2.a(this.checkBox, isRentActive);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isRentActive);
         }
         if ((0x1CL & dirtyFlags) != 0) {
             SubscriptionMapper.setVehicleImage(this.mboundView2, vehicleModel);
-            s0.d_2.b(this.mboundView3, vehicleNumberText);
+            TextViewBindingAdapter.setText(this.mboundView3, vehicleNumberText);
             this.mboundView4.setProgress(batteryLevel);
             this.mboundView4.setVisibility(batteryVisibility);
-            s0.d_2.b(this.mboundView5, batteryLevelText);
+            TextViewBindingAdapter.setText(this.mboundView5, batteryLevelText);
             this.mboundView5.setVisibility(batteryVisibility);
-            s0.d_2.b(this.mboundView6, vehiclePriceInfoText);
+            TextViewBindingAdapter.setText(this.mboundView6, vehiclePriceInfoText);
         }
         // This uses the same mask as the computation of isRentEnabled, so the value written here
         // is always freshly computed.
@@ -304,7 +306,7 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.mDirtyFlags == 0) {
@@ -315,20 +317,20 @@ public class VehicleSubscriptionBinding extends SubscriptionBinding3 implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(StartRentViewModel startRentViewModel) {
-        this.viewModel = startRentViewModel;
+        this.mViewModel = startRentViewModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8L;
         }
         notifyPropertyChanged(28);
-        s();
+        requestRebind();
     }
 }

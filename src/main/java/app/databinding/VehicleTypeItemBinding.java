@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.subscription.VehicleTypeItem;
 import app.ui.dialog.SubscriptionMapper;
-import s0.b_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.VehicleType;
@@ -43,7 +43,7 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
         }
         boolean selected = false;
         VehicleType vehicleType = null;
-        VehicleTypeItem vehicleTypeItem = this.viewModel;
+        VehicleTypeItem vehicleTypeItem = this.mViewModel;
         // A null item still binds, leaving the radio unchecked and passing a null vehicle type to
         // the icon mapper.
         if ((flags & 3) != 0 && vehicleTypeItem != null) {
@@ -51,7 +51,7 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
             selected = vehicleTypeItem.selected;
         }
         if ((flags & 3) != 0) {
-            b_2.a(this.optionRadio, selected);
+            CompoundButtonBindingAdapter.setChecked(this.optionRadio, selected);
             SubscriptionMapper.setVehicleTypeIcon(this.optionIcon, vehicleType);
         }
     }
@@ -82,7 +82,7 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
 
     @Override
     public void setViewModel(VehicleTypeItem vehicleTypeItem) {
-        this.viewModel = vehicleTypeItem;
+        this.mViewModel = vehicleTypeItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -28,5 +28,14 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    public PageViewModel mViewModel;
+
     public abstract void setViewModel(PageViewModel ViewModel);
+
+
+    public PageViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

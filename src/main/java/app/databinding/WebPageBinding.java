@@ -35,4 +35,11 @@ public abstract class WebPageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaymentViewModel ViewModel);
+
+
+    public PaymentViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

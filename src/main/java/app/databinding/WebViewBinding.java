@@ -35,4 +35,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WebViewModel ViewModel);
+
+
+    public WebViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

@@ -13,7 +13,7 @@ import payment.LiqPayViewModel;
 public abstract class WebViewBinding2 extends ViewDataBinding {
     public LiqPayViewModel mViewModel;
     public final AppCompatImageButton backButton;
-    public final WebView webView;
+    public final WebView liqPayWebView;
     public final ConstraintLayout containerLayout;
 
     /**
@@ -23,9 +23,16 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     public WebViewBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, WebView webView, ConstraintLayout containerLayout, ConstraintLayout toolbar, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.webView = webView;
+        this.liqPayWebView = webView;
         this.containerLayout = containerLayout;
     }
 
     public abstract void setViewModel(LiqPayViewModel liqPayViewModel);
+
+
+    public LiqPayViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

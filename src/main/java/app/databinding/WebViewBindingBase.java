@@ -16,11 +16,18 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
 
-    public ProfileViewModel viewModel;
+    public ProfileViewModel mViewModel;
 
     public final WebView webView;
 
     public abstract void setViewModel(ProfileViewModel profileViewModel);
+
+
+    public ProfileViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     /**
      * The second ConstraintLayout and the TextView are accepted but not kept. Only the web view,

@@ -32,6 +32,10 @@ public abstract class WebViewScreenBinding extends ViewDataBinding {
         this.rootContainer = rootContainer;
     }
     public abstract void setViewModel(AdyenViewModel ViewModel);
+
+    public AdyenViewModel getViewModel() {
+        return mViewModel;
+    }
     public final WebView adyenWebView;
     public final AppCompatImageButton backButton;
     public final ConstraintLayout rootContainer;

@@ -105,7 +105,7 @@ public class WebViewScreenBindingImpl extends WebViewScreenBinding implements In
         AdyenViewModel vm = mViewModel;
         // A click with no view model does nothing.
         if (vm != null) {
-            SubscriptionMapper.emitEvent(vm.close);
+            SubscriptionMapper.trigger(vm.mutableEvent);
         }
     }
     // 0x1: viewModel, 0x2: full rebind

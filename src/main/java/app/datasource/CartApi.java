@@ -1,6 +1,6 @@
 package app.datasource;
 
-import entity.CartItem;
+import by.solrivo.data.local.db.entites.Country;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface CartApi {
-    Object saveCart(List<CartItem> list, Continuation<? super Unit> continuation);
+    Object saveCart(List<Country> list, Continuation<? super Unit> continuation);
 
     /**
      * Suspends before returning the Flow, unlike ReceiptApi.observeReceipts.
      */
-    Object observeCart(Continuation<? super Flow<? extends List<CartItem>>> continuation);
+    Object observeCart(Continuation<? super Flow<? extends List<Country>>> continuation);
 }

@@ -1,10 +1,10 @@
 package app.datasource;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public interface ConnectionStateSource {
     /**
-     * Connection state is observed as Integer values through f0_2.
+     * Connection state is observed as Integer values through MutableLiveData.
      */
-    f0_2<Integer> observeConnectionState();
+    MutableLiveData<Integer> observeConnectionState();
 }

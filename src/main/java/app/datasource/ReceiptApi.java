@@ -1,7 +1,7 @@
 package app.datasource;
 
-import entity.BannerModel;
-import entity.BannerType;
+import by.solrivo.data.local.db.entites.BannerModel;
+import by.solrivo.data.local.db.entites.BannerType;
 
 import java.util.Date;
 import java.util.List;

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds AdyenViewModel with no injected dependencies. The scope and parameters are only checked
  * for null.
  */
-public final class AdyenViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AdyenViewModel> {
+public final class AdyenViewModelDefinition extends Lambda<AdyenViewModel> implements Function2<Scope, ParametersHolder, AdyenViewModel> {
     public static final AdyenViewModelDefinition INSTANCE = new AdyenViewModelDefinition();
 
     public AdyenViewModelDefinition() {

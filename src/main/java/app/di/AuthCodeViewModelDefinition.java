@@ -1,11 +1,13 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.authcode.AuthCodeViewModel;
 import app.mapping.DeviceIdUpdater;
 import app.mapping.RegisterUserUseCase;
 import app.mapping.SmsUseCase;
 import app.mapping.ValidateSmsUseCase;
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import by.solrivo.ui.screens.registration.phoneNumberValidation.authCode.AuthCodeDto;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +18,14 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition that builds an AuthCodeViewModel. The shared INSTANCE is reused for
  * every resolution.
  */
-public final class AuthCodeViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, AuthCodeViewModel> {
+public final class AuthCodeViewModelDefinition extends Lambda<AuthCodeViewModel> implements Function2<Scope, ParametersHolder, AuthCodeViewModel> {
     public static final AuthCodeViewModelDefinition INSTANCE = new AuthCodeViewModelDefinition();
 
     @Override
-    public AuthCodeViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public AuthCodeViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         // The value returned here is cast to AuthCodeDto, so any other type throws
         // ClassCastException before the use cases are looked up.
-        AuthCodeDto authCodeDto = (AuthCodeDto) VehicleObserver.awaitResult(moduleScope, "$this$viewModel", parametersHolder, "$dstr$authCodeDto");
+        AuthCodeDto authCodeDto = (AuthCodeDto) DestructuringHelper.firstComponent(moduleScope, "$this$viewModel", parametersHolder, "$dstr$authCodeDto");
         // Each dependency is an unqualified lookup, and Koin throws if a type has no definition.
         // Argument order must match the AuthCodeViewModel constructor.
         return new AuthCodeViewModel(authCodeDto, (RegisterUserUseCase) moduleScope.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null), (SmsUseCase) moduleScope.get(Reflection.getOrCreateKotlinClass(SmsUseCase.class), null, null), (ValidateSmsUseCase) moduleScope.get(Reflection.getOrCreateKotlinClass(ValidateSmsUseCase.class), null, null), (DeviceIdUpdater) moduleScope.get(Reflection.getOrCreateKotlinClass(DeviceIdUpdater.class), null, null));

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.complaint.ComplaintViewModel;
 import app.mapping.ReportReader;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +14,11 @@ import org.koin.core.scope.Scope;
  * Koin definition building a ComplaintViewModel over ReportReader. AppealsViewModel resolves the
  * same ReportReader type.
  */
-public final class BalanceViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, ComplaintViewModel> {
+public final class BalanceViewModelDefinition extends Lambda<ComplaintViewModel> implements Function2<Scope, ParametersHolder, ComplaintViewModel> {
     public static final BalanceViewModelDefinition INSTANCE = new BalanceViewModelDefinition();
 
     @Override
-    public ComplaintViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public ComplaintViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         // Throws NullPointerException naming the parameter before ReportReader is looked up.
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

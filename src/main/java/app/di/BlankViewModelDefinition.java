@@ -1,12 +1,18 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.ui.base.FlagViewModel;
 
 /**
  * FlagViewModel takes no arguments, so each call returns a new one without resolving anything from
  * the scope.
  */
-public final class BlankViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class BlankViewModelDefinition extends Lambda implements Function2 {
     public static final BlankViewModelDefinition INSTANCE = new BlankViewModelDefinition();
 
     public BlankViewModelDefinition() {
@@ -14,11 +20,11 @@ public final class BlankViewModelDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(viewModel, "$this$viewModel");
-        nh.j_2.e(it, "it");
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FlagViewModel();
     }
 }

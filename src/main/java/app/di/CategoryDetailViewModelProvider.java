@@ -18,7 +18,7 @@ import report.ReportFormViewModel;
  * Builds ReportFormViewModel for the selected ReportCategoryModel from the parameters, plus five
  * collaborators from the scope.
  */
-public final class CategoryDetailViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, ReportFormViewModel> {
+public final class CategoryDetailViewModelProvider extends Lambda<ReportFormViewModel> implements Function2<Scope, ParametersHolder, ReportFormViewModel> {
   public static final CategoryDetailViewModelProvider INSTANCE = new CategoryDetailViewModelProvider();
 
   public CategoryDetailViewModelProvider() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds CategoryListViewModel with its single CategoryListStore dependency.
  */
-public final class CategoryListViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, CategoryListViewModel> {
+public final class CategoryListViewModelProvider extends Lambda<CategoryListViewModel> implements Function2<Scope, ParametersHolder, CategoryListViewModel> {
   public static final CategoryListViewModelProvider INSTANCE = new CategoryListViewModelProvider();
 
   public CategoryListViewModelProvider() {

@@ -1,17 +1,23 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.AppealSubmitter;
 import app.mapping.ReportObserver;
 import app.mapping.ReportSender;
 import app.report.CooperationFormViewModel;
-import app.util.ParameterUtils;
+import app.params.DestructuringHelper;
 import by.solrivo.domain.models.ReportCategoryModel;
 
 /**
  * Builds a CooperationFormViewModel for the category the caller selected, plus ReportObserver,
  * ReportSender and AppealSubmitter from the scope.
  */
-public final class CategoryViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class CategoryViewModelDefinition extends Lambda implements Function2 {
     public static final CategoryViewModelDefinition INSTANCE = new CategoryViewModelDefinition();
 
     public CategoryViewModelDefinition() {
@@ -19,10 +25,10 @@ public final class CategoryViewModelDefinition extends nh.l_2 implements mh.p_2 
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
         // The first parameter must be a ReportCategoryModel; otherwise this cast throws.
-        ReportCategoryModel reportCategoryModel = (ReportCategoryModel) ParameterUtils.firstParameter(viewModel, "$this$viewModel", (il.a_2) parametersHolder, "$dstr$selectedCategory");
-        return new CooperationFormViewModel(reportCategoryModel, (ReportObserver) viewModel.b(nh.z_2.a(ReportObserver.class), null, null), (ReportSender) viewModel.b(nh.z_2.a(ReportSender.class), null, null), (AppealSubmitter) viewModel.b(nh.z_2.a(AppealSubmitter.class), null, null));
+        ReportCategoryModel reportCategoryModel = (ReportCategoryModel) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", (ParametersHolder) parametersHolder, "$dstr$selectedCategory");
+        return new CooperationFormViewModel(reportCategoryModel, (ReportObserver) viewModel.get(Reflection.getOrCreateKotlinClass(ReportObserver.class), null, null), (ReportSender) viewModel.get(Reflection.getOrCreateKotlinClass(ReportSender.class), null, null), (AppealSubmitter) viewModel.get(Reflection.getOrCreateKotlinClass(AppealSubmitter.class), null, null));
     }
 }

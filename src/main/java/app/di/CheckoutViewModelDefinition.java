@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.CityNameResolver;
 import app.mapping.SubscriptionRepository;
 import app.mapping.SubscriptionTitleProvider;
@@ -14,11 +16,11 @@ import org.koin.core.scope.Scope;
  * Koin definition building a SubscriptionHandler from three dependencies. CityNameResolver is also
  * taken by BuySubscriptionViewModel.
  */
-public final class CheckoutViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, SubscriptionHandler> {
+public final class CheckoutViewModelDefinition extends Lambda<SubscriptionHandler> implements Function2<Scope, ParametersHolder, SubscriptionHandler> {
     public static final CheckoutViewModelDefinition INSTANCE = new CheckoutViewModelDefinition();
 
     @Override
-    public SubscriptionHandler invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public SubscriptionHandler invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");

@@ -1,23 +1,24 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.ProfileProvider;
 import app.mapping.UserLogoutHandler;
 import app.mapping.UsersBalanceReader;
-import il.ParametersHolder;
-import kl.Scope;
-import mh.Function2;
-import nh.Intrinsics;
-import nh.Lambda;
-import nh.Reflection;
 import ui.bonuses.BonusesViewModel;
 
 /**
  * Stateless, so one INSTANCE is shared. Each invoke constructs a new BonusesViewModel.
  */
-public final class CheckoutViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, BonusesViewModel> {
+public final class CheckoutViewModelProvider extends Lambda<BonusesViewModel> implements Function2<Scope, ParametersHolder, BonusesViewModel> {
     public static final CheckoutViewModelProvider INSTANCE = new CheckoutViewModelProvider();
 
-    @Override // mh.Function2
+    @Override // Function2
     public BonusesViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -1,15 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.countryCode.CountryCodeDto;
 import app.mapping.CountryReader;
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import app.ui.countrycode.CountryCodeViewModel;
 
 /**
  * Builds a CountryCodeViewModel. Unlike the other definitions, its first argument must be supplied
  * by the caller.
  */
-public final class CountryCodeViewModelDefinition extends nh.Lambda implements mh.Function2 {
+public final class CountryCodeViewModelDefinition extends Lambda implements Function2 {
     public static final CountryCodeViewModelDefinition INSTANCE = new CountryCodeViewModelDefinition();
 
     public CountryCodeViewModelDefinition() {
@@ -19,17 +25,17 @@ public final class CountryCodeViewModelDefinition extends nh.Lambda implements m
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
     /**
      * The caller's first parameter must be a CountryCodeDto. Any other type fails the cast with
      * ClassCastException.
      */
-    public final CountryCodeViewModel invoke(kl.Scope viewModel, il.ParametersHolder $dstr$countryCodeDto) {
+    public final CountryCodeViewModel invoke(Scope viewModel, ParametersHolder $dstr$countryCodeDto) {
         // Checks the receiver and parameters, then takes the destructured country code
-        CountryCodeDto countryCodeDto = (CountryCodeDto) VehicleObserver.getCheckedParameter(viewModel, "$this$viewModel", $dstr$countryCodeDto, "$dstr$countryCodeDto");
+        CountryCodeDto countryCodeDto = (CountryCodeDto) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$countryCodeDto, "$dstr$countryCodeDto");
         // Only CountryReader comes from the Scope.
-        return new CountryCodeViewModel(countryCodeDto, (CountryReader) viewModel.get(nh.Reflection.getOrCreateKotlinClass(CountryReader.class), null, null));
+        return new CountryCodeViewModel(countryCodeDto, (CountryReader) viewModel.get(Reflection.getOrCreateKotlinClass(CountryReader.class), null, null));
     }
 }

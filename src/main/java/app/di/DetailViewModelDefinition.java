@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.list.CooperationCategoryViewModel;
 import app.mapping.ReportWriter;
 
@@ -7,7 +14,7 @@ import app.mapping.ReportWriter;
  * Builds a CooperationCategoryViewModel around the ReportWriter from the scope. Caller parameters
  * contribute nothing, so it takes no per-screen input.
  */
-public final class DetailViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class DetailViewModelDefinition extends Lambda implements Function2 {
     public static final DetailViewModelDefinition INSTANCE = new DetailViewModelDefinition();
 
     public DetailViewModelDefinition() {
@@ -15,11 +22,11 @@ public final class DetailViewModelDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(viewModel, "$this$viewModel");
-        nh.j_2.e(it, "it");
-        return new CooperationCategoryViewModel((ReportWriter) viewModel.b(nh.z_2.a(ReportWriter.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CooperationCategoryViewModel((ReportWriter) viewModel.get(Reflection.getOrCreateKotlinClass(ReportWriter.class), null, null));
     }
 }

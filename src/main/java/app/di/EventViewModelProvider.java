@@ -1,6 +1,6 @@
 package app.di;
 
-import app.events.EventItem;
+import eventdetails.EventItem;
 import app.params.DestructuringHelper;
 import by.solrivo.domain.models.EventModel;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Creates an EventItem around the EventModel that DestructuringHelper.firstComponent takes from
  * the parameters; nothing is resolved from the scope.
  */
-public final class EventViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, EventItem> {
+public final class EventViewModelProvider extends Lambda<EventItem> implements Function2<Scope, ParametersHolder, EventItem> {
   public static final EventViewModelProvider INSTANCE = new EventViewModelProvider();
 
   public EventViewModelProvider() {

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.ReportHolder;
 import app.mapping.ReportReader;
 import appeals.AppealsViewModel;
@@ -12,11 +14,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition building an AppealsViewModel from ReportReader and ReportHolder.
  */
-public final class HistoryViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, AppealsViewModel> {
+public final class HistoryViewModelDefinition extends Lambda<AppealsViewModel> implements Function2<Scope, ParametersHolder, AppealsViewModel> {
     public static final HistoryViewModelDefinition INSTANCE = new HistoryViewModelDefinition();
 
     @Override
-    public AppealsViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public AppealsViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");

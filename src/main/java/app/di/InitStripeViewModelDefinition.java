@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Builds InitStripeViewModel with no injected dependencies. The scope and parameters are only
  * checked for null.
  */
-public final class InitStripeViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, InitStripeViewModel> {
+public final class InitStripeViewModelDefinition extends Lambda<InitStripeViewModel> implements Function2<Scope, ParametersHolder, InitStripeViewModel> {
     public static final InitStripeViewModelDefinition INSTANCE = new InitStripeViewModelDefinition();
 
     public InitStripeViewModelDefinition() {

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.coupon.ActivateCouponViewModel;
 import app.mapping.UserUseCase;
 
@@ -7,7 +14,7 @@ import app.mapping.UserUseCase;
  * Builds an ActivateCouponViewModel whose only collaborator is the UserUseCase from the scope.
  * Caller parameters contribute nothing to it.
  */
-public final class ListViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class ListViewModelDefinition extends Lambda implements Function2 {
     public static final ListViewModelDefinition INSTANCE = new ListViewModelDefinition();
 
     public ListViewModelDefinition() {
@@ -15,11 +22,11 @@ public final class ListViewModelDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(viewModel, "$this$viewModel");
-        nh.j_2.e(it, "it");
-        return new ActivateCouponViewModel((UserUseCase) viewModel.b(nh.z_2.a(UserUseCase.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ActivateCouponViewModel((UserUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(UserUseCase.class), null, null));
     }
 }

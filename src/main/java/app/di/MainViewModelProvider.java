@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope;
  * Builds RechargeViewModel from a MainState obtained through ClassInvokeUtils and eight
  * dependencies resolved from the scope.
  */
-public final class MainViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, RechargeViewModel> {
+public final class MainViewModelProvider extends Lambda<RechargeViewModel> implements Function2<Scope, ParametersHolder, RechargeViewModel> {
   public static final MainViewModelProvider INSTANCE = new MainViewModelProvider();
 
   public MainViewModelProvider() {

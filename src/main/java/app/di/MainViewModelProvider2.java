@@ -1,20 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.web.WebViewModel;
-import il.ParametersHolder;
-import kl.Scope;
-import mh.Function2;
-import nh.Intrinsics;
-import nh.Lambda;
 
 /**
  * Stateless, so one INSTANCE is shared. WebViewModel takes no dependencies, so the scope and
  * parameters are not read beyond the Intrinsics.e calls.
  */
-public final class MainViewModelProvider2 extends Lambda implements Function2<Scope, ParametersHolder, WebViewModel> {
+public final class MainViewModelProvider2 extends Lambda<WebViewModel> implements Function2<Scope, ParametersHolder, WebViewModel> {
     public static final MainViewModelProvider2 INSTANCE = new MainViewModelProvider2();
 
-    @Override // mh.Function2
+    @Override // Function2
     public WebViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

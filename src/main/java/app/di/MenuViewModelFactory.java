@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.HasActivePromotionsUseCase;
 import app.mapping.MenuGatewayHolder;
 import app.mapping.ProfileProvider;
@@ -14,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds MenuViewModel from five looked-up dependencies.
  */
-public final class MenuViewModelFactory extends Lambda implements Function2<kl.a_2, il.a_2, MenuViewModel> {
+public final class MenuViewModelFactory extends Lambda<MenuViewModel> implements Function2<Scope, ParametersHolder, MenuViewModel> {
   public static final MenuViewModelFactory INSTANCE = new MenuViewModelFactory();
 
   public MenuViewModelFactory() {
@@ -22,17 +25,17 @@ public final class MenuViewModelFactory extends Lambda implements Function2<kl.a
   }
 
   @Override
-  public MenuViewModel invoke(kl.a_2 $this$viewModel, il.a_2 it) {
+  public MenuViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
     // Both parameters are null-checked first. it is not used otherwise.
     Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter(it, "it");
     // The lookups run in argument order and must match the constructor's parameter order. Each
     // call creates a new view model, and a wrong type at any lookup throws at its cast.
     return new MenuViewModel(
-      (ProfileProvider) $this$viewModel.b(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null),
-      (MenuGatewayHolder) $this$viewModel.b(Reflection.getOrCreateKotlinClass(MenuGatewayHolder.class), null, null),
-      (UserLogoutHandler) $this$viewModel.b(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null),
-      (UsersBalanceReader) $this$viewModel.b(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null),
-      (HasActivePromotionsUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class), null, null));
+      (ProfileProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null),
+      (MenuGatewayHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MenuGatewayHolder.class), null, null),
+      (UserLogoutHandler) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null),
+      (UsersBalanceReader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null),
+      (HasActivePromotionsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class), null, null));
   }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.promotions.base.PromotionsBaseViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new PromotionsBaseViewModel that takes no dependencies.
  */
-public final class ModelViewModelFactory extends Lambda implements Function2<kl.a_2, il.a_2, PromotionsBaseViewModel> {
+public final class ModelViewModelFactory extends Lambda<PromotionsBaseViewModel> implements Function2<Scope, ParametersHolder, PromotionsBaseViewModel> {
   public static final ModelViewModelFactory INSTANCE = new ModelViewModelFactory();
 
   public ModelViewModelFactory() {
@@ -16,7 +19,7 @@ public final class ModelViewModelFactory extends Lambda implements Function2<kl.
   }
 
   @Override
-  public PromotionsBaseViewModel invoke(kl.a_2 $this$viewModel, il.a_2 it) {
+  public PromotionsBaseViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
     // Both parameters are only null-checked. Neither is used to build the result.
     Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter(it, "it");

@@ -84,7 +84,7 @@ import org.koin.core.registry.ScopeRegistry;
 /**
  * Module declaration: registers one definition per class, each created by its matching singleton factory.
  */
-public final class ModuleDefinitions extends Lambda implements Function1<Module, Unit> {
+public final class ModuleDefinitions extends Lambda<Unit> implements Function1<Module, Unit> {
     /**
      * The object holds no state of its own, so this one shared instance can serve every caller.
      */

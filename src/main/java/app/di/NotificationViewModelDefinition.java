@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.SubscriptionUseCase2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +14,11 @@ import subscriptions.RecyclerViewModel;
  * Koin definition building a RecyclerViewModel from SubscriptionUseCase2, not SubscriptionUseCase.
  * The two are separate lookup keys.
  */
-public final class NotificationViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, RecyclerViewModel> {
+public final class NotificationViewModelDefinition extends Lambda<RecyclerViewModel> implements Function2<Scope, ParametersHolder, RecyclerViewModel> {
     public static final NotificationViewModelDefinition INSTANCE = new NotificationViewModelDefinition();
 
     @Override
-    public RecyclerViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public RecyclerViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         // Null arguments fail here with the parameter name.
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.VehicleModelFetcher;
 import app.mapping.VehicleUnlockUseCase;
 import app.scan.qr.ScanCameraState;
@@ -13,11 +15,11 @@ import org.koin.core.scope.Scope;
  * Koin definition building a ScanCameraState from VehicleModelFetcher and VehicleUnlockUseCase.
  * PinEntryViewModel is built from the same pair.
  */
-public final class PaymentViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, ScanCameraState> {
+public final class PaymentViewModelDefinition extends Lambda<ScanCameraState> implements Function2<Scope, ParametersHolder, ScanCameraState> {
     public static final PaymentViewModelDefinition INSTANCE = new PaymentViewModelDefinition();
 
     @Override
-    public ScanCameraState invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public ScanCameraState invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * Builds PenaltyDetailsState for one PenaltyModel from the parameters. It also takes a use case, a
  * date formatter, three payment-method collaborators and the card icon mapper from the scope.
  */
-public final class PenaltyViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, PenaltyDetailsState> {
+public final class PenaltyViewModelProvider extends Lambda<PenaltyDetailsState> implements Function2<Scope, ParametersHolder, PenaltyDetailsState> {
   public static final PenaltyViewModelProvider INSTANCE = new PenaltyViewModelProvider();
 
   public PenaltyViewModelProvider() {

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.VehicleModelFetcher;
 import app.mapping.VehicleUnlockUseCase;
 import app.scan.coroutines.PinEntryViewModel;
@@ -13,11 +15,11 @@ import org.koin.core.scope.Scope;
  * Koin definition building a PinEntryViewModel. It takes the same VehicleModelFetcher and
  * VehicleUnlockUseCase as ScanCameraState.
  */
-public final class ProfileViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, PinEntryViewModel> {
+public final class ProfileViewModelDefinition extends Lambda<PinEntryViewModel> implements Function2<Scope, ParametersHolder, PinEntryViewModel> {
     public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
 
     @Override
-    public PinEntryViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public PinEntryViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");

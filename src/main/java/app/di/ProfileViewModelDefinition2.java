@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.ReportObserver;
 import app.mapping.ReportSender;
 import location.picker.SelectLocationViewModel;
@@ -8,7 +15,7 @@ import location.picker.SelectLocationViewModel;
  * Builds a SelectLocationViewModel from the Scope alone. The parameters holder is only
  * null-checked.
  */
-public final class ProfileViewModelDefinition2 extends nh.Lambda implements mh.Function2 {
+public final class ProfileViewModelDefinition2 extends Lambda implements Function2 {
     public static final ProfileViewModelDefinition2 INSTANCE = new ProfileViewModelDefinition2();
 
     public ProfileViewModelDefinition2() {
@@ -18,13 +25,13 @@ public final class ProfileViewModelDefinition2 extends nh.Lambda implements mh.F
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final SelectLocationViewModel invoke(kl.Scope viewModel, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final SelectLocationViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call creates a new view model with both dependencies looked up by type.
-        return new SelectLocationViewModel((ReportObserver) viewModel.get(nh.Reflection.getOrCreateKotlinClass(ReportObserver.class), null, null), (ReportSender) viewModel.get(nh.Reflection.getOrCreateKotlinClass(ReportSender.class), null, null));
+        return new SelectLocationViewModel((ReportObserver) viewModel.get(Reflection.getOrCreateKotlinClass(ReportObserver.class), null, null), (ReportSender) viewModel.get(Reflection.getOrCreateKotlinClass(ReportSender.class), null, null));
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Returns a new EmptyViewModel on each call. It depends on nothing in the scope, and the
  * parameters are only null-checked.
  */
-public final class ProfileViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, EmptyViewModel> {
+public final class ProfileViewModelProvider extends Lambda<EmptyViewModel> implements Function2<Scope, ParametersHolder, EmptyViewModel> {
   public static final ProfileViewModelProvider INSTANCE = new ProfileViewModelProvider();
 
   public ProfileViewModelProvider() {

@@ -5,7 +5,7 @@ import app.mapping.ReportLister;
 import app.mapping.ReportSender;
 import app.mapping.VehicleLister;
 import app.params.DestructuringHelper;
-import app.reportdetail.ReportDetailViewModel;
+import report.ReportDetailViewModel;
 import by.solrivo.domain.models.ReportModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds ReportDetailViewModel for one ReportModel taken from the parameters, plus four
  * collaborators resolved from the scope.
  */
-public final class ReportDetailViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, ReportDetailViewModel> {
+public final class ReportDetailViewModelProvider extends Lambda<ReportDetailViewModel> implements Function2<Scope, ParametersHolder, ReportDetailViewModel> {
   public static final ReportDetailViewModelProvider INSTANCE = new ReportDetailViewModelProvider();
 
   public ReportDetailViewModelProvider() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds SplashViewModel from a CategoryStore fetched through ClassInvokeUtils plus two plain
  * scope lookups.
  */
-public final class ReportViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, SplashViewModel> {
+public final class ReportViewModelProvider extends Lambda<SplashViewModel> implements Function2<Scope, ParametersHolder, SplashViewModel> {
   public static final ReportViewModelProvider INSTANCE = new ReportViewModelProvider();
 
   public ReportViewModelProvider() {

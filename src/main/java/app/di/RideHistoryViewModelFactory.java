@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.ui.history.RideHistoryFragment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new RideHistoryFragment that takes no dependencies.
  */
-public final class RideHistoryViewModelFactory extends Lambda implements Function2<kl.a_2, il.a_2, RideHistoryFragment> {
+public final class RideHistoryViewModelFactory extends Lambda<RideHistoryFragment> implements Function2<Scope, ParametersHolder, RideHistoryFragment> {
   public static final RideHistoryViewModelFactory INSTANCE = new RideHistoryViewModelFactory();
 
   public RideHistoryViewModelFactory() {
@@ -16,7 +19,7 @@ public final class RideHistoryViewModelFactory extends Lambda implements Functio
   }
 
   @Override
-  public RideHistoryFragment invoke(kl.a_2 $this$viewModel, il.a_2 it) {
+  public RideHistoryFragment invoke(Scope $this$viewModel, ParametersHolder it) {
     // Both parameters are only null-checked. Neither feeds into the result.
     Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter(it, "it");

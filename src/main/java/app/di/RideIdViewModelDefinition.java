@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import app.ride.rating.RideRatingViewModel;
 import by.solrivo.domain.models.RideModel;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds RideRatingViewModel from a ride parameter only. Nothing is looked up in the scope.
  */
-public final class RideIdViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, RideRatingViewModel> {
+public final class RideIdViewModelDefinition extends Lambda<RideRatingViewModel> implements Function2<Scope, ParametersHolder, RideRatingViewModel> {
     public static final RideIdViewModelDefinition INSTANCE = new RideIdViewModelDefinition();
 
     public RideIdViewModelDefinition() {
@@ -20,8 +20,8 @@ public final class RideIdViewModelDefinition extends Lambda implements Function2
 
     @Override
     public final RideRatingViewModel invoke(Scope viewModel, ParametersHolder $dstr$ride) {
-        // Whatever VehicleObserver.awaitResult returns must be a RideModel, or the cast throws
+        // Whatever DestructuringHelper.firstComponent returns must be a RideModel, or the cast throws
         // ClassCastException.
-        return new RideRatingViewModel((RideModel) VehicleObserver.awaitResult(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"));
+        return new RideRatingViewModel((RideModel) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"));
     }
 }

@@ -22,7 +22,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds a RideViewModel from eight dependencies resolved in the calling
  * scope. The parameters holder is checked for null but never read.
  */
-public final class RideScreenViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, RideViewModel> {
+public final class RideScreenViewModelDefinition extends Lambda<RideViewModel> implements Function2<Scope, ParametersHolder, RideViewModel> {
     public static final RideScreenViewModelDefinition INSTANCE = new RideScreenViewModelDefinition();
 
     public RideScreenViewModelDefinition() {

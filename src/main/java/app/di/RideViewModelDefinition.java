@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.RideDetailsProvider;
 import app.mapping.SetRideRatingUseCase;
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import by.solrivo.domain.models.RideModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import ui.finishride.RideDetailsViewModel;
 /**
  * Builds RideDetailsViewModel from a ride passed as a parameter plus two services from the scope.
  */
-public final class RideViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, RideDetailsViewModel> {
+public final class RideViewModelDefinition extends Lambda<RideDetailsViewModel> implements Function2<Scope, ParametersHolder, RideDetailsViewModel> {
     public static final RideViewModelDefinition INSTANCE = new RideViewModelDefinition();
 
     public RideViewModelDefinition() {
@@ -25,8 +25,8 @@ public final class RideViewModelDefinition extends Lambda implements Function2<S
 
     @Override
     public final RideDetailsViewModel invoke(Scope viewModel, ParametersHolder $dstr$ride) {
-        // The value VehicleObserver.awaitResult returns for the parameters holder must be a
+        // The value DestructuringHelper.firstComponent returns for the parameters holder must be a
         // RideModel. Any other type fails the cast with ClassCastException.
-        return new RideDetailsViewModel((RideModel) VehicleObserver.awaitResult(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"), (RideDetailsProvider) viewModel.get(Reflection.getOrCreateKotlinClass(RideDetailsProvider.class), (Qualifier) null, (Function0) null), (SetRideRatingUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class), (Qualifier) null, (Function0) null));
+        return new RideDetailsViewModel((RideModel) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"), (RideDetailsProvider) viewModel.get(Reflection.getOrCreateKotlinClass(RideDetailsProvider.class), (Qualifier) null, (Function0) null), (SetRideRatingUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds PenaltiesListViewModel for the ride id taken from the parameters.
  */
-public final class RideViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, PenaltiesListViewModel> {
+public final class RideViewModelProvider extends Lambda<PenaltiesListViewModel> implements Function2<Scope, ParametersHolder, PenaltiesListViewModel> {
   public static final RideViewModelProvider INSTANCE = new RideViewModelProvider();
 
   public RideViewModelProvider() {

@@ -7,7 +7,7 @@ import app.mapping.PaymentMethodsService;
 import app.mapping.PaymentSystemIconMapper;
 import app.mapping.RideAccessor;
 import app.paydebt.PayDebtDetailViewModel;
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import by.solrivo.domain.models.Rides;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds PayDebtDetailViewModel from a rides argument plus six services resolved in the scope.
  */
-public final class RidesViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, PayDebtDetailViewModel> {
+public final class RidesViewModelDefinition extends Lambda<PayDebtDetailViewModel> implements Function2<Scope, ParametersHolder, PayDebtDetailViewModel> {
     public static final RidesViewModelDefinition INSTANCE = new RidesViewModelDefinition();
 
     public RidesViewModelDefinition() {
@@ -29,9 +29,9 @@ public final class RidesViewModelDefinition extends Lambda implements Function2<
 
     @Override
     public final PayDebtDetailViewModel invoke(Scope viewModel, ParametersHolder $dstr$rides) {
-        // The rides argument is taken first. The value VehicleObserver.awaitResult returns must be
+        // The rides argument is taken first. The value DestructuringHelper.firstComponent returns must be
         // a Rides, or the cast throws ClassCastException before any service is looked up.
-        Rides rides = (Rides) VehicleObserver.awaitResult(viewModel, "$this$viewModel", $dstr$rides, "$dstr$rides");
+        Rides rides = (Rides) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$rides, "$dstr$rides");
         PaymentCardIconMapper paymentCardIconMapper = (PaymentCardIconMapper) viewModel.get(Reflection.getOrCreateKotlinClass(PaymentCardIconMapper.class), (Qualifier) null, (Function0) null);
         PaymentSystemIconMapper paymentSystemIconMapper = (PaymentSystemIconMapper) viewModel.get(Reflection.getOrCreateKotlinClass(PaymentSystemIconMapper.class), (Qualifier) null, (Function0) null);
         PaymentMethodsService paymentMethodsService = (PaymentMethodsService) viewModel.get(Reflection.getOrCreateKotlinClass(PaymentMethodsService.class), (Qualifier) null, (Function0) null);

@@ -3,7 +3,7 @@ package app.di;
 import app.mapping.ReportDetailStore;
 import app.mapping.ReportObserver;
 import app.mapping.ReportSender;
-import app.reportlist.ReportListViewModel;
+import reports.ReportListViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ReportListViewModel from three report collaborators resolved from the scope.
  */
-public final class ScheduleViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, ReportListViewModel> {
+public final class ScheduleViewModelProvider extends Lambda<ReportListViewModel> implements Function2<Scope, ParametersHolder, ReportListViewModel> {
   public static final ScheduleViewModelProvider INSTANCE = new ScheduleViewModelProvider();
 
   public ScheduleViewModelProvider() {

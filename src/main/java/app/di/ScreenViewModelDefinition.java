@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.ProfileProvider;
 import app.mapping.UserAccessor;
 import app.mapping.UserLister;
@@ -11,7 +18,7 @@ import app.registration.CreateYourProfileViewModel;
  * arguments are positional: ProfileProvider, UserAccessor, UserLister, UserRepository. Any
  * reordering must follow the constructor.
  */
-public final class ScreenViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class ScreenViewModelDefinition extends Lambda implements Function2 {
     public static final ScreenViewModelDefinition INSTANCE = new ScreenViewModelDefinition();
 
     public ScreenViewModelDefinition() {
@@ -19,11 +26,11 @@ public final class ScreenViewModelDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(viewModel, "$this$viewModel");
-        nh.j_2.e(it, "it");
-        return new CreateYourProfileViewModel((ProfileProvider) viewModel.b(nh.z_2.a(ProfileProvider.class), null, null), (UserAccessor) viewModel.b(nh.z_2.a(UserAccessor.class), null, null), (UserLister) viewModel.b(nh.z_2.a(UserLister.class), null, null), (UserRepository) viewModel.b(nh.z_2.a(UserRepository.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CreateYourProfileViewModel((ProfileProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null), (UserAccessor) viewModel.get(Reflection.getOrCreateKotlinClass(UserAccessor.class), null, null), (UserLister) viewModel.get(Reflection.getOrCreateKotlinClass(UserLister.class), null, null), (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import map.MapViewModel;
 import app.mapping.AppealSubmitter;
 import app.mapping.AreaMarkerMapper;
@@ -39,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds MapViewModel from thirty dependencies, looked up one by one on every call.
  */
-public final class ScreenViewModelFactory extends Lambda implements Function2<kl.a_2, il.a_2, MapViewModel> {
+public final class ScreenViewModelFactory extends Lambda<MapViewModel> implements Function2<Scope, ParametersHolder, MapViewModel> {
   public static final ScreenViewModelFactory INSTANCE = new ScreenViewModelFactory();
 
   public ScreenViewModelFactory() {
@@ -48,48 +51,48 @@ public final class ScreenViewModelFactory extends Lambda implements Function2<kl
   }
 
   @Override
-  public MapViewModel invoke(kl.a_2 $this$viewModel, il.a_2 it) {
+  public MapViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
     // Only this first lookup goes through ClassInvokeUtils.invokeWithClass and receives both
     // parameters with their names. All later lookups use the receiver directly.
     ProfileProvider profileProvider = (ProfileProvider) ClassInvokeUtils.invokeWithClass($this$viewModel, "$this$viewModel", it, "it", ProfileProvider.class, null, null);
     // The remaining lookups pass only the type, with null for both other arguments. They run in
     // the order written. A cast throws ClassCastException as soon as one lookup yields the wrong
     // type, and later lookups then never run.
-    UsersBalanceReader usersBalanceReader = (UsersBalanceReader) $this$viewModel.b(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null);
-    HasActivePromotionsUseCase hasActivePromotionsUseCase = (HasActivePromotionsUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class), null, null);
-    PaymentMethodsService paymentMethodsService = (PaymentMethodsService) $this$viewModel.b(Reflection.getOrCreateKotlinClass(PaymentMethodsService.class), null, null);
-    GetVehicleTypeItemsUseCase getVehicleTypeItemsUseCase = (GetVehicleTypeItemsUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(GetVehicleTypeItemsUseCase.class), null, null);
-    VehicleService vehicleService = (VehicleService) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleService.class), null, null);
-    GetVehiclesUseCase getVehiclesUseCase = (GetVehiclesUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(GetVehiclesUseCase.class), null, null);
+    UsersBalanceReader usersBalanceReader = (UsersBalanceReader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null);
+    HasActivePromotionsUseCase hasActivePromotionsUseCase = (HasActivePromotionsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class), null, null);
+    PaymentMethodsService paymentMethodsService = (PaymentMethodsService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PaymentMethodsService.class), null, null);
+    GetVehicleTypeItemsUseCase getVehicleTypeItemsUseCase = (GetVehicleTypeItemsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehicleTypeItemsUseCase.class), null, null);
+    VehicleService vehicleService = (VehicleService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleService.class), null, null);
+    GetVehiclesUseCase getVehiclesUseCase = (GetVehiclesUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehiclesUseCase.class), null, null);
     // VehicleRepository2, VehicleStore2, VehicleStore and VehicleHolder are separate types, each
     // looked up on its own. Merging them would change which objects the view model receives.
-    VehicleRepository2 vehicleRepository2 = (VehicleRepository2) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleRepository2.class), null, null);
-    VehicleStore2 vehicleStore2 = (VehicleStore2) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleStore2.class), null, null);
-    VehicleModelFetcher vehicleModelFetcher = (VehicleModelFetcher) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleModelFetcher.class), null, null);
-    PenaltyHolder penaltyHolder = (PenaltyHolder) $this$viewModel.b(Reflection.getOrCreateKotlinClass(PenaltyHolder.class), null, null);
-    VehicleHolder vehicleHolder = (VehicleHolder) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleHolder.class), null, null);
-    VehicleStore vehicleStore = (VehicleStore) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleStore.class), null, null);
+    VehicleRepository2 vehicleRepository2 = (VehicleRepository2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleRepository2.class), null, null);
+    VehicleStore2 vehicleStore2 = (VehicleStore2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStore2.class), null, null);
+    VehicleModelFetcher vehicleModelFetcher = (VehicleModelFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleModelFetcher.class), null, null);
+    PenaltyHolder penaltyHolder = (PenaltyHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PenaltyHolder.class), null, null);
+    VehicleHolder vehicleHolder = (VehicleHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleHolder.class), null, null);
+    VehicleStore vehicleStore = (VehicleStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStore.class), null, null);
     // RideStore, RideStore2, RideRepository2 and RideService are also distinct lookups. Keep each
     // in its own variable so the arguments below match.
-    RideStore rideStore = (RideStore) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideStore.class), null, null);
-    RideUseCase rideUseCase = (RideUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideUseCase.class), null, null);
-    RideGatewayHolder rideGatewayHolder = (RideGatewayHolder) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideGatewayHolder.class), null, null);
-    RideRepository2 rideRepository2 = (RideRepository2) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideRepository2.class), null, null);
-    RideService rideService = (RideService) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideService.class), null, null);
-    CurrentRideObserver currentRideObserver = (CurrentRideObserver) $this$viewModel.b(Reflection.getOrCreateKotlinClass(CurrentRideObserver.class), null, null);
-    RideStore2 rideStore2 = (RideStore2) $this$viewModel.b(Reflection.getOrCreateKotlinClass(RideStore2.class), null, null);
-    VehicleUseCase vehicleUseCase = (VehicleUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(VehicleUseCase.class), null, null);
-    UserLogoutHandler userLogoutHandler = (UserLogoutHandler) $this$viewModel.b(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null);
-    GetAreasItemsUseCase getAreasItemsUseCase = (GetAreasItemsUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(GetAreasItemsUseCase.class), null, null);
-    AreaOverlayMapper areaOverlayMapper = (AreaOverlayMapper) $this$viewModel.b(Reflection.getOrCreateKotlinClass(AreaOverlayMapper.class), null, null);
-    AreaMarkerMapper areaMarkerMapper = (AreaMarkerMapper) $this$viewModel.b(Reflection.getOrCreateKotlinClass(AreaMarkerMapper.class), null, null);
-    DateUnitFormatter dateUnitFormatter = (DateUnitFormatter) $this$viewModel.b(Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), null, null);
-    GetBannerToShowUseCase getBannerToShowUseCase = (GetBannerToShowUseCase) $this$viewModel.b(Reflection.getOrCreateKotlinClass(GetBannerToShowUseCase.class), null, null);
-    BannerCreator bannerCreator = (BannerCreator) $this$viewModel.b(Reflection.getOrCreateKotlinClass(BannerCreator.class), null, null);
+    RideStore rideStore = (RideStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideStore.class), null, null);
+    RideUseCase rideUseCase = (RideUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideUseCase.class), null, null);
+    RideGatewayHolder rideGatewayHolder = (RideGatewayHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideGatewayHolder.class), null, null);
+    RideRepository2 rideRepository2 = (RideRepository2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideRepository2.class), null, null);
+    RideService rideService = (RideService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideService.class), null, null);
+    CurrentRideObserver currentRideObserver = (CurrentRideObserver) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CurrentRideObserver.class), null, null);
+    RideStore2 rideStore2 = (RideStore2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideStore2.class), null, null);
+    VehicleUseCase vehicleUseCase = (VehicleUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleUseCase.class), null, null);
+    UserLogoutHandler userLogoutHandler = (UserLogoutHandler) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null);
+    GetAreasItemsUseCase getAreasItemsUseCase = (GetAreasItemsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetAreasItemsUseCase.class), null, null);
+    AreaOverlayMapper areaOverlayMapper = (AreaOverlayMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AreaOverlayMapper.class), null, null);
+    AreaMarkerMapper areaMarkerMapper = (AreaMarkerMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AreaMarkerMapper.class), null, null);
+    DateUnitFormatter dateUnitFormatter = (DateUnitFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), null, null);
+    GetBannerToShowUseCase getBannerToShowUseCase = (GetBannerToShowUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetBannerToShowUseCase.class), null, null);
+    BannerCreator bannerCreator = (BannerCreator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BannerCreator.class), null, null);
     // These two are fetched last but passed third and fourth below. Lookup order and argument
     // order are independent.
-    ReportReader reportReader = (ReportReader) $this$viewModel.b(Reflection.getOrCreateKotlinClass(ReportReader.class), null, null);
-    AppealSubmitter appealSubmitter = (AppealSubmitter) $this$viewModel.b(Reflection.getOrCreateKotlinClass(AppealSubmitter.class), null, null);
+    ReportReader reportReader = (ReportReader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ReportReader.class), null, null);
+    AppealSubmitter appealSubmitter = (AppealSubmitter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppealSubmitter.class), null, null);
     // Argument order follows the MapViewModel constructor, not the lookup order above. Thirty
     // lookups map to thirty arguments, so adding a dependency needs both a lookup and a matching
     // slot here.

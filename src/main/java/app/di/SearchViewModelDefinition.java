@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.FaqUseCase;
 import app.ui.faq.FaqViewModel;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +13,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition building a FaqViewModel over the scope's FaqUseCase.
  */
-public final class SearchViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, FaqViewModel> {
+public final class SearchViewModelDefinition extends Lambda<FaqViewModel> implements Function2<Scope, ParametersHolder, FaqViewModel> {
     public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
 
     @Override
-    public FaqViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public FaqViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         // A null scope or holder throws NullPointerException here, before FaqUseCase is resolved.
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

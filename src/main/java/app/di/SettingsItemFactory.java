@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +11,7 @@ import parcel.states.SettingsItem;
 /**
  * Supplies a new SettingsItem that takes no dependencies.
  */
-public final class SettingsItemFactory extends Lambda implements Function2<kl.a_2, il.a_2, SettingsItem> {
+public final class SettingsItemFactory extends Lambda<SettingsItem> implements Function2<Scope, ParametersHolder, SettingsItem> {
   public static final SettingsItemFactory INSTANCE = new SettingsItemFactory();
 
   public SettingsItemFactory() {
@@ -16,7 +19,7 @@ public final class SettingsItemFactory extends Lambda implements Function2<kl.a_
   }
 
   @Override
-  public SettingsItem invoke(kl.a_2 $this$viewModel, il.a_2 it) {
+  public SettingsItem invoke(Scope $this$viewModel, ParametersHolder it) {
     // Both parameters are only null-checked. Neither is used afterwards.
     Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter(it, "it");

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Returns a fresh RideSettingsFragment on every invocation. It takes no dependencies, so the scope
  * and parameters are only null-checked.
  */
-public final class StatisticsViewModelProvider extends Lambda implements Function2<Scope, ParametersHolder, RideSettingsFragment> {
+public final class StatisticsViewModelProvider extends Lambda<RideSettingsFragment> implements Function2<Scope, ParametersHolder, RideSettingsFragment> {
   public static final StatisticsViewModelProvider INSTANCE = new StatisticsViewModelProvider();
 
   public StatisticsViewModelProvider() {

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.ProfileProvider;
 import app.mapping.UserAccessor;
 import app.mapping.UserHolder;
@@ -13,7 +20,7 @@ import app.profile.edit.EditProfileViewModel;
  * ProfileProvider, UserAccessor, UserLister, UserLogoutHandler, UserHolder, UserRepository. Any
  * change here must follow the constructor's order.
  */
-public final class StatsViewModelDefinition extends nh.l_2 implements mh.p_2 {
+public final class StatsViewModelDefinition extends Lambda implements Function2 {
     public static final StatsViewModelDefinition INSTANCE = new StatsViewModelDefinition();
 
     public StatsViewModelDefinition() {
@@ -21,11 +28,11 @@ public final class StatsViewModelDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 viewModel = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(viewModel, "$this$viewModel");
-        nh.j_2.e(it, "it");
-        return new EditProfileViewModel((ProfileProvider) viewModel.b(nh.z_2.a(ProfileProvider.class), null, null), (UserAccessor) viewModel.b(nh.z_2.a(UserAccessor.class), null, null), (UserLister) viewModel.b(nh.z_2.a(UserLister.class), null, null), (UserLogoutHandler) viewModel.b(nh.z_2.a(UserLogoutHandler.class), null, null), (UserHolder) viewModel.b(nh.z_2.a(UserHolder.class), null, null), (UserRepository) viewModel.b(nh.z_2.a(UserRepository.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope viewModel = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new EditProfileViewModel((ProfileProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null), (UserAccessor) viewModel.get(Reflection.getOrCreateKotlinClass(UserAccessor.class), null, null), (UserLister) viewModel.get(Reflection.getOrCreateKotlinClass(UserLister.class), null, null), (UserLogoutHandler) viewModel.get(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null), (UserHolder) viewModel.get(Reflection.getOrCreateKotlinClass(UserHolder.class), null, null), (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

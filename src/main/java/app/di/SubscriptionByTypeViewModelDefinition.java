@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.mapping.CityNameResolver;
 import app.mapping.PaymentCardIconMapper;
 import app.mapping.PaymentMethodObserver;
@@ -7,7 +9,7 @@ import app.mapping.PaymentMethodsRepository;
 import app.mapping.PaymentMethodsService;
 import app.mapping.PaymentSystemIconMapper;
 import app.mapping.SubscriptionUseCase;
-import app.ride.VehicleObserver;
+import app.params.DestructuringHelper;
 import app.subscription.BuySubscriptionViewModel;
 import by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.SubscriptionByTypeItem;
 import kotlin.jvm.functions.Function2;
@@ -19,15 +21,15 @@ import org.koin.core.scope.Scope;
  * Koin definition building a BuySubscriptionViewModel from a SubscriptionByTypeItem plus seven
  * scope dependencies.
  */
-public final class SubscriptionByTypeViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, BuySubscriptionViewModel> {
+public final class SubscriptionByTypeViewModelDefinition extends Lambda<BuySubscriptionViewModel> implements Function2<Scope, ParametersHolder, BuySubscriptionViewModel> {
     public static final SubscriptionByTypeViewModelDefinition INSTANCE = new SubscriptionByTypeViewModelDefinition();
 
     @Override
-    public BuySubscriptionViewModel invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public BuySubscriptionViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         // The result is cast to SubscriptionByTypeItem, so a value of another type throws
         // ClassCastException before any dependency is resolved.
-        SubscriptionByTypeItem subscriptionByTypeItem = (SubscriptionByTypeItem) VehicleObserver.awaitResult($this$viewModel, "$this$viewModel", parametersHolder, "$dstr$subscriptionByType");
+        SubscriptionByTypeItem subscriptionByTypeItem = (SubscriptionByTypeItem) DestructuringHelper.firstComponent($this$viewModel, "$this$viewModel", parametersHolder, "$dstr$subscriptionByType");
         // Lookups run left to right in constructor order, with the payment services first and
         // CityNameResolver last. A missing registration makes Koin throw partway through, after
         // the earlier lookups have already run.

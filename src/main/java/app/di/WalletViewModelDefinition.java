@@ -1,6 +1,8 @@
 package app.di;
 
-import app.container.ContainerItem;
+import org.koin.core.parameter.ParametersHolder;
+
+import rent.ContainerItem;
 import app.mapping.ConnectionStateHolder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +14,11 @@ import org.koin.core.scope.Scope;
  * Koin definition building a ContainerItem from a ConnectionStateHolder, the type
  * ConfigProviderDefinition builds.
  */
-public final class WalletViewModelDefinition extends Lambda implements Function2<Scope, il.a_2, ContainerItem> {
+public final class WalletViewModelDefinition extends Lambda<ContainerItem> implements Function2<Scope, ParametersHolder, ContainerItem> {
     public static final WalletViewModelDefinition INSTANCE = new WalletViewModelDefinition();
 
     @Override
-    public ContainerItem invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public ContainerItem invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$viewModel = moduleScope;
         // A null scope or holder throws NullPointerException naming the parameter.
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

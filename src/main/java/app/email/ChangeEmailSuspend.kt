@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 suspend fun changeEmail(
     baseViewModel: BaseViewModel,
-    viewModel: EnterNewEmailViewModel,
+    viewModel: EmailViewModel,
     errorTarget: Any,
 ) {
 
@@ -17,7 +17,7 @@ suspend fun changeEmail(
         baseViewModel.mutableState.value = BaseViewModel.UiState.Loading
         // A null email field throws here before any request is sent, and the catch below reports
         // that as an error state.
-        val model = ChangeEmailModel(viewModel.emailField.value!!)
+        val model = ChangeEmailModel(viewModel.email.value!!)
         val userProvider: UserProvider = viewModel.userProvider
         userProvider.userGateway.changeEmail(model)
         // Runs only after changeEmail returns normally.

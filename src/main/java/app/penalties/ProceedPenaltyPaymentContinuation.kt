@@ -1,6 +1,5 @@
 package app.penalties
 
-import app.events.call
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.PayForPenalty
 import by.solrivo.domain.models.PaymentMethodModel
@@ -11,20 +10,20 @@ import kotlinx.coroutines.delay
  * Subroutine of procedure of proceeding selected penalty for selected payment method.
  *
  * @receiver [BaseViewModel].
- * @param state hosting [PenaltyDetailsViewModel].
+ * @param state hosting [PenaltyDetailsState].
  * @param penalty selected penalty.
  * @param paymentMethod selected payment method.
  */
 internal suspend fun BaseViewModel.proceedPenaltyPayment(
-    state: PenaltyDetailsViewModel,
+    state: PenaltyDetailsState,
     penalty: PenaltyModel,
     paymentMethod: PaymentMethodModel
 ) {
     try {
         mutableState.value = BaseViewModel.UiState.Loading
-        state.penaltyUseCase.penaltyGateway.pay(
-            id = penalty.id,
-            rawPayForPenalty = PayForPenalty(paymentMethodId = paymentMethod.id)
+        state.penaltyUseCase.penaltyGateway.payPenalty(
+            penalty.id,
+            PayForPenalty(paymentMethodId = paymentMethod.id)
         )
         // Reached only if pay returns without throwing, so the dialog never shows for a failed
         // payment.

@@ -14,7 +14,6 @@ import app.mediator.merge
 import app.ui.base2.BaseViewModel
 import app.ui.dialog.SubscriptionMapper
 import app.ui.events.ViewEvent
-import app.validation.state.EmailValidationState
 import app.validation.state.NameValidationState
 import app.validation.validate
 import by.solrivo.domain.models.BirthDate
@@ -23,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Date
+import validation.EmailState
 
 /**
  * Holds the profile form state. Avatar deletion and saving are extension functions that share
@@ -102,7 +102,7 @@ class CreateYourProfileViewModel(
     }
 
     @Suppress("DEPRECATION")
-    val emailValid: LiveData<EmailValidationState> = Transformations.map(emailInput) {
+    val emailValid: LiveData<EmailState> = Transformations.map(emailInput) {
         SubscriptionMapper.validateEmail(it)
     }
 
@@ -115,7 +115,7 @@ class CreateYourProfileViewModel(
             // its is-check, so the form stays invalid until all four fields are valid.
             firstNameValid.value is NameValidationState.Valid &&
                 lastNameValid.value is NameValidationState.Valid &&
-                emailValid.value is EmailValidationState.Valid &&
+                emailValid.value is EmailState.Valid &&
                 birthDateValid.value is ViewEvent.RefreshEvent
         }
 

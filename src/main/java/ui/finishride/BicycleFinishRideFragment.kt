@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.BaseBottomSheet
 import by.solrivo.domain.models.RideModel
-import databinding.DialogBicycleFinishRideBinding
+import app.databinding.TextBindingBase as DialogBicycleFinishRideBinding
 import app.dialogs.RideDialogClickListener
 import map.MapViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

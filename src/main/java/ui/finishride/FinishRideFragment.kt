@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.BaseBottomSheet
 import by.solrivo.domain.models.RideModel
-import databinding.DialogFinishRideBinding
+import app.databinding.ParkingRulesBaseBinding as DialogFinishRideBinding
 import app.dialogs.ButtonClickListener
 import app.dialogs.DialogClickListener
 import map.MapViewModel

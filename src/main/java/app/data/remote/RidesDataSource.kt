@@ -489,7 +489,7 @@ class RidesDataSource(
                 val apiError = apiErrorContainer.apierror
                 // Classes shared by several codes are told apart by kind. Across this function
                 // each such class uses kinds 0 to 6 exactly once; for example, PenaltyException
-                // kind 1 is the malformed-JSON case and DurableErrorException kind 3 is the
+                // kind 1 is the malformed-JSON case and ErrorWithKind kind 3 is the
                 // timeout case. A new code should take a free kind.
                 throw when (apiError.reasonCode) {
                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 6)

@@ -2,110 +2,94 @@ package app.net.okhttp;
 
 import android.util.Log;
 
-import bk.i_2;
-
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.data.d_2;
-
-import f8.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import jk.Call;
-import jk.Callback;
-import jk.Headers;
-import jk.HttpUrl;
-import jk.Request;
-import jk.Response;
-import jk.ResponseBody;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ch.EmptyMap;
-
-import nh.Intrinsics;
-
-import v8.c_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Glide data fetcher that loads a URL with OkHttp. It is also the call's callback: d receives
- * failures and c receives responses.
+ * Glide data fetcher that loads a URL with OkHttp. It is also the call's callback: onFailure
+ * receives failures and onResponse receives responses.
  */
-public class OkHttpStreamFetcher implements d_2<InputStream>, Callback {
+public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
-    public final f_2 glideUrl;
+    public final GlideUrl glideUrl;
     public InputStream stream;
     public ResponseBody responseBody;
     /**
-     * volatile because cancel can run on a different thread from the one that assigned call in f.
+     * volatile because cancel can run on a different thread from the one that assigned call in loadData.
      */
     public volatile Call call;
-    public d_2.a_2<? super InputStream> callback;
+    public DataFetcher.DataCallback<? super InputStream> callback;
 
-    public OkHttpStreamFetcher(Call.Factory client, f_2 url) {
+    public OkHttpStreamFetcher(Call.Factory client, GlideUrl url) {
         this.callFactory = client;
         this.glideUrl = url;
     }
 
     @Override
-    public void f(g_2 priority, final d_2.a_2<? super InputStream> callback) {
-        Map tags = new LinkedHashMap<>();
+    public void loadData(Priority priority, final DataCallback<? super InputStream> callback) {
         Headers.Builder headersBuilder = new Headers.Builder();
-        String url = glideUrl.d();
-        Intrinsics.e(url, "url");
+        String url = glideUrl.toStringUrl();
+        Intrinsics.checkNotNullParameter(url, "url");
         StringBuilder builder;
         int prefixLength;
         String rest;
         // WebSocket schemes are requested over their HTTP equivalents.
-        if (i_2.F(url, "ws:", true)) {
-            builder = androidx.activity.result.a_2.b("http:");
+        if (StringsKt.startsWith(url, "ws:", true)) {
+            builder = new StringBuilder("http:");
             prefixLength = 3;
             rest = url.substring(prefixLength);
-            Intrinsics.d(rest, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
             url = builder.append(rest).toString();
-        } else if (i_2.F(url, "wss:", true)) {
-            builder = androidx.activity.result.a_2.b("https:");
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
+            builder = new StringBuilder("https:");
             prefixLength = 4;
             rest = url.substring(prefixLength);
-            Intrinsics.d(rest, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
             url = builder.append(rest).toString();
         }
-        Intrinsics.e(url, "$this$toHttpUrl");
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.d(null, url);
-        HttpUrl httpUrl = urlBuilder.a();
+        Intrinsics.checkNotNullParameter(url, "$this$toHttpUrl");
+        HttpUrl httpUrl = HttpUrl.get(url);
         // Every header carried by the Glide URL is copied onto the request.
-        for (Map.Entry<String, String> headerEntry : glideUrl.b.a().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             String value = headerEntry.getValue();
-            Intrinsics.e(key, "name");
-            Intrinsics.e(value, "value");
-            headersBuilder.a(key, value);
+            Intrinsics.checkNotNullParameter(key, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
+            headersBuilder.add(key, value);
         }
-        Headers headers = headersBuilder.c();
-        byte[] emptyBytes = kk.c_2.a;
-        Map immutableTags;
-        // tags is never filled here, so the request always gets EmptyMap.
-        if (tags.isEmpty()) {
-            immutableTags = EmptyMap.INSTANCE;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            Intrinsics.d(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
-        }
-        Request request = new Request(httpUrl, "GET", headers, null, immutableTags);
+        Headers headers = headersBuilder.build();
+        // A plain GET with no tags.
+        Request request = new Request.Builder().url(httpUrl).headers(headers).get().build();
         // callback is stored before the call starts so that an early response or failure finds it
         // set.
         this.callback = callback;
 
-        call = callFactory.a(request);
-        call.D(this);
+        call = callFactory.newCall(request);
+        call.enqueue(this);
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // A failure closing the stream is ignored so that the response body is still closed
         // afterwards.
         try {
@@ -123,7 +107,7 @@ public class OkHttpStreamFetcher implements d_2<InputStream>, Callback {
     @Override
     public void cancel() {
         // Reads call once so that the null check and cancel act on the same value. Cancelling
-        // before f has run does nothing.
+        // before loadData has run does nothing.
         Call local = call;
         if (local != null) {
             local.cancel();
@@ -131,37 +115,37 @@ public class OkHttpStreamFetcher implements d_2<InputStream>, Callback {
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public z7.a_2 e() {
-        return z7.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
-    public void d(Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (Log.isLoggable("OkHttpFetcher", Log.DEBUG)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
-        callback.c(e);
+        callback.onLoadFailed(e);
     }
 
     @Override
-    public void c(Call call, Response response) {
-        responseBody = response.y;
+    public void onResponse(Call call, Response response) {
+        responseBody = response.body();
         // Only successful responses yield a stream. Other responses reach callback as an error
-        // built from response.u and response.v.
-        if (response.i()) {
+        // built from response.message() and response.code().
+        if (response.isSuccessful()) {
             ResponseBody body = responseBody;
             Objects.requireNonNull(body, "Argument must not be null");
-            long contentLength = body.d();
+            long contentLength = body.contentLength();
             // The stream wraps the body's bytes together with the length the body reports.
-            stream = new c_2(responseBody.j().M0(), contentLength);
-            callback.d(stream);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+            callback.onDataReady(stream);
         } else {
-            callback.c(new z7.e_2(response.u, response.v, null));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

@@ -16,7 +16,7 @@ class AddFondyMethodCoroutine(
                     as BasePaymentModel
             viewModel.fondyHandler.value = model
         } catch (exception: Throwable) {
-            viewModel.mutableState.emit(BaseViewModel.UiState.Error(exception))
+            viewModel.mutableState.value = BaseViewModel.UiState.Error(exception)
         }
     }
 }

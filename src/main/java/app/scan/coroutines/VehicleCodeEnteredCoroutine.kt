@@ -2,12 +2,11 @@ package app.scan.coroutines
 
 import android.location.Location
 import app.exception.BikeNotFoundError
-import app.failure.CoroutineLauncher
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BaseViewModel.UiState
-import app.ui.dialog.SubscriptionMapper
 import parcel.states.Notice
 import parcel.states.ParcelableState
+import kotlinx.coroutines.delay
 
 class VehicleCodeEnteredCoroutine(
     private val viewModel: BaseViewModel,
@@ -27,12 +26,12 @@ class VehicleCodeEnteredCoroutine(
                         location?.latitude,
                         location?.longitude
                     )
-                screen.notifier.post(Notice(response, ParcelableState.PinEntry.instance))
-                SubscriptionMapper.trigger(screen.subscriptionSource)
+                screen.vehicleUnlockUseCase.vehiclesGateway.setRideState(Notice(response, ParcelableState.ParcelableStateB.instance))
+                screen.subscriptionSource.call()
             } catch (exception: Throwable) {
                 // The error goes to the screen's state, while Loading and Finished go to
                 // viewModel's.
-                screen.mutableState.emit(UiState.Error(exception))
+                screen.mutableState.value = UiState.Error(exception)
                 // Only BikeNotFoundError changes errorText. Other errors leave it as it was.
                 when (exception) {
                     is BikeNotFoundError -> {
@@ -42,7 +41,7 @@ class VehicleCodeEnteredCoroutine(
             }
         } finally {
             // Finished is set 500 ms after the request ends.
-            CoroutineLauncher.delay(500L)
+            delay(500L)
             viewModel.mutableState.value = UiState.Finished
         }
     }

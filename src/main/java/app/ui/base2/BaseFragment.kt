@@ -12,13 +12,13 @@ abstract class BaseFragment<T : BaseViewModel> : app.ui.BaseFragment() {
 
     open val bindAction: T.() -> Unit = {}
 
-    abstract fun getViewModel(): T
+    abstract val viewModel: T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never observes twice.
-        getViewModel().state.observe(viewLifecycleOwner, Observer { onChanged(it) })
-        bindAction(getViewModel())
+        viewModel.state.observe(viewLifecycleOwner, Observer { onChanged(it) })
+        bindAction(viewModel)
     }
 
     private fun onChanged(state: BaseViewModel.UiState) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemCountryCodeBinding;
+import app.databinding.ImageViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeVi
     public CountryCodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView adds the row itself.
-        ItemCountryCodeBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_country_code, parent, false, null);
+        ImageViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_country_code, parent, false, null);
         return new CountryCodeViewHolder(binding, onItemClick);
     }
 

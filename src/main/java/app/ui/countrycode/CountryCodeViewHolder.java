@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ActionClickListener;
 
-import databinding.ItemCountryCodeBinding;
+import app.databinding.ImageViewBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CountryCodeViewHolder extends RecyclerView.ViewHolder {
     public CountryCodeItem item;
-    public final ItemCountryCodeBinding binding;
+    public final ImageViewBinding binding;
     public final Function1<CountryCodeItem, Unit> clickListener;
 
     /**
      * Passing the binding root to super makes it the itemView. item stays null until the adapter
      * binds a position.
      */
-    public CountryCodeViewHolder(ItemCountryCodeBinding binding, Function1<? super CountryCodeItem, Unit> clickListener) {
+    public CountryCodeViewHolder(ImageViewBinding binding, Function1<? super CountryCodeItem, Unit> clickListener) {
         super(binding.getRoot());
         View root = binding.getRoot();
         this.binding = binding;

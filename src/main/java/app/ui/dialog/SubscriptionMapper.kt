@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.validation.state.EmailValidationState
 import by.solrivo.data.remote.json.models.response.SubscriptionModelJson
 import by.solrivo.domain.models.DateUnitType
 import by.solrivo.domain.models.SubscriptionModel
@@ -19,6 +18,7 @@ import by.solrivo.domain.models.UserSubscriptionModel
 import by.solrivo.domain.models.VehicleModel
 import by.solrivo.domain.models.VehicleType
 import ua.com.bikenow.R
+import validation.EmailState
 
 /**
  * Shared helpers of the screen layer: firing and setting LiveData events, navigation lookup,
@@ -66,12 +66,13 @@ object SubscriptionMapper {
         return ScreenSize(metrics.widthPixels, metrics.heightPixels)
     }
 
+    /**
+     * Valid when the trimmed text is an e-mail address; empty text is invalid.
+     */
     @JvmStatic
-    fun validateEmail(email: String?): EmailValidationState = when {
-        email.isNullOrBlank() -> EmailValidationState.Empty
-        Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> EmailValidationState.Valid
-        else -> EmailValidationState.Invalid
-    }
+    fun validateEmail(email: String?): EmailState =
+        if (email != null && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) EmailState.Valid
+        else EmailState.Invalid
 
     /**
      * A missing cityName becomes an empty string. Unknown vehicle, subscription and interval

@@ -1,9 +1,9 @@
 package app.ui.history;
 
-import app.ui.base.FragmentBase;
+import app.ui.base2.BaseViewModel;
 
 /**
- * Declares no members; all behaviour comes from FragmentBase.
+ * Declares no members; all behaviour comes from BaseViewModel.
  */
-public final class RideHistoryFragment extends FragmentBase {
+public final class RideHistoryFragment extends BaseViewModel {
 }

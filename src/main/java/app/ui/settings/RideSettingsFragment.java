@@ -1,9 +1,9 @@
 package app.ui.settings;
 
-import app.ui.base.FragmentBase;
+import app.ui.base2.BaseViewModel;
 
 /**
- * Declares no members; all behaviour comes from FragmentBase.
+ * Declares no members; all behaviour comes from BaseViewModel.
  */
-public final class RideSettingsFragment extends FragmentBase {
+public final class RideSettingsFragment extends BaseViewModel {
 }

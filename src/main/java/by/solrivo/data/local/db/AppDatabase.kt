@@ -1,13 +1,19 @@
 package by.solrivo.data.local.db
 
-import dao.PrimaryDao
-import dao.SecondaryDao
-import app.room.x_2
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import by.solrivo.data.local.db.entites.BannerModel
+import by.solrivo.data.local.db.entites.Country
+import dao.BannerDao
+import dao.CountryDao
 
 /**
  * Abstract, so a concrete subclass must supply both DAO instances.
  */
-abstract class AppDatabase : x_2() {
-    abstract val primaryDao: PrimaryDao
-    abstract val secondaryDao: SecondaryDao
+@Database(entities = [Country::class, BannerModel::class], version = 2)
+@TypeConverters(Converters::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract val primaryDao: CountryDao
+    abstract val secondaryDao: BannerDao
 }

@@ -11,12 +11,13 @@ import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R
 import viewmodels.CooperationViewModel
 
-class CooperationActivity : ViewModelActivity() {
+class CooperationActivity : ViewModelActivity<CooperationViewModel>() {
 
-    override val viewModel: CooperationViewModel by viewModel {
+    private val cooperationViewModel: CooperationViewModel by viewModel {
         // Each view model gets a new ReportModel built with no arguments.
         parametersOf(ReportModel())
     }
+    override fun getViewModel(): CooperationViewModel = cooperationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,8 +31,7 @@ class CooperationActivity : ViewModelActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the view model's Koin scope, releasing what it holds whenever this activity is
-        // destroyed.
-        viewModel.scopeHolder.scope.close()
+        // Clears the stored report whenever this activity is destroyed.
+        viewModel.clearReport()
     }
 }

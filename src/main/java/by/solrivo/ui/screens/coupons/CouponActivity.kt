@@ -11,7 +11,8 @@ import ua.com.bikenow.R
 
 class CouponActivity : ViewModelActivity<ScreenViewModel>() {
 
-  override val viewModel: ScreenViewModel by viewModel()
+  private val screenViewModel: ScreenViewModel by viewModel()
+    override fun getViewModel(): ScreenViewModel = screenViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -109,7 +109,8 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
     }
 
     lateinit var binding: MainScreenBinding
-    override val viewModel: MapViewModel by viewModel()
+    private val mapViewModel: MapViewModel by viewModel()
+    override fun getViewModel(): MapViewModel = mapViewModel
     /**
      * Stays null until the map fragment's async callback delivers it; moveCameraTo and
      * updateZoomOverlays do nothing before then.
@@ -147,7 +148,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * Every observer is bound to this activity's lifecycle, so it receives updates only while the
      * activity is started.
      */
-    override var binder: MapViewModel.() -> Unit = {
+    override fun binder(): MapViewModel.() -> Unit = {
         vehicles.observe(this@MapActivity, MapStateObserver(this@MapActivity, 1))
         navigationEvent.observe(this@MapActivity, NavigationObserver(this@MapActivity))
         zones.observe(this@MapActivity, MapDataObserver(this@MapActivity, 3))

@@ -23,8 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import kotlin.math.hypot
 
-class MenuActivity : ViewModelActivity() {
-    override val viewModel: MenuViewModel by viewModel()
+class MenuActivity : ViewModelActivity<MenuViewModel>() {
+    private val menuViewModel: MenuViewModel by viewModel()
+    override fun getViewModel(): MenuViewModel = menuViewModel
     lateinit var binding: MotionListBinding
 
     private var revealX: Int = 0
@@ -32,7 +33,7 @@ class MenuActivity : ViewModelActivity() {
 
     private val adapter by lazy { MenuItemAdapter(MenuNavigationHandler(this)) }
 
-    override fun getBinder(): (MenuViewModel) -> Unit = {
+    override fun binder(): (MenuViewModel) -> Unit = {
         it.menuItems.observe(this, ObserverCallback(this, 3))
         it.balanceState.observe(this, MenuProfileObserver(this))
         it.promotionsState.observe(this, MenuBackObserver(this))

@@ -5,7 +5,7 @@ import al.b
 import android.content.ComponentCallbacks
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.ActivityPenaltiesBinding
+import app.databinding.FrameBindingBase2 as ActivityPenaltiesBinding
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import app.ui.settings.RideSettingsFragment
@@ -15,15 +15,15 @@ import d1.l_2
 import hb.m
 import ua.com.bikenow.R
 
-class PenaltiesActivity : ViewModelActivity() {
+class PenaltiesActivity : ViewModelActivity<RideSettingsFragment>() {
 
     // Resolves the view model from the dependency container, scoped to this activity
-    private val viewModel: RideSettingsFragment by lazy {
+    private val penaltiesViewModel: RideSettingsFragment by lazy {
         (this as ComponentCallbacks).m().b(a_2(RideSettingsFragment::class, this, null, null, null))
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
+    override fun getViewModel(): RideSettingsFragment {
+        return penaltiesViewModel
     }
 
     lateinit var penaltiesNavController: l_2

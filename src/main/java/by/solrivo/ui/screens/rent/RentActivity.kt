@@ -25,7 +25,8 @@ class RentActivity : ViewModelActivity<ContainerItem>() {
     private var circularRevealX = 0
     private var circularRevealY = 0
 
-    override val viewModel: ContainerItem by viewModel()
+    private val containerItem: ContainerItem by viewModel()
+    override fun getViewModel(): ContainerItem = containerItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

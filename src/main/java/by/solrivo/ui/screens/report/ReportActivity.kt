@@ -34,7 +34,7 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
         @Parcelize object DefaultReportDestination : NavDestination()
     }
 
-    override val viewModelObserver: (ReportDetailViewModel) -> Unit = {
+    override fun binder(): (ReportDetailViewModel) -> Unit = {
         it.reportFinished.observe(this, DispatchingObserver(this, 18))
         it.reportError.observe(this, ActivityObserver(this, 13))
     }
@@ -42,11 +42,12 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
     /**
      * The vehicle number is null for intents from createDefaultIntent, which puts no such extra.
      */
-    override val viewModel: ReportDetailViewModel by viewModel {
+    private val reportDetailViewModel: ReportDetailViewModel by viewModel {
         parametersOf(ReportModel(
             vehicleNumber = intent.getStringExtra("EXTRA_REPORT_VEHICLE_NUMBER")
         ))
     }
+    override fun getViewModel(): ReportDetailViewModel = reportDetailViewModel
 
     private lateinit var navController: NavController
 
@@ -79,8 +80,8 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The interactor's disposables are cleared with the activity, not the view model.
-        viewModel.reportInteractor.disposables.clear()
+        // The stored report is cleared with the activity, not the view model.
+        viewModel.clearReport()
     }
 
     companion object {

@@ -22,7 +22,7 @@ import reveal.circularReveal
 import parcel.states.SettingsItem
 import ua.com.bikenow.R
 
-class ScanActivity : ViewModelActivity() {
+class ScanActivity : ViewModelActivity<SettingsItem>() {
     companion object {
         fun createIntent(context: Context, revealX: Int, revealY: Int): Intent {
             return Intent(context, ScanActivity::class.java).apply {
@@ -32,10 +32,10 @@ class ScanActivity : ViewModelActivity() {
         }
     }
 
-    private val viewModel: SettingsItem by lazy {
+    private val scanViewModel: SettingsItem by lazy {
         m().b(a_2(SettingsItem::class, this, null, null, null))
     }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): SettingsItem = scanViewModel
 
     lateinit var binding: BaseFrameBinding2
     private var revealX = 0

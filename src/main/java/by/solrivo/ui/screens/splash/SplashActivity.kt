@@ -5,11 +5,11 @@ import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplashActivity : ViewModelActivity() {
+class SplashActivity : ViewModelActivity<SplashViewModel>() {
 
     private val splashViewModel: SplashViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SplashViewModel {
         return splashViewModel
     }
 
@@ -29,7 +29,7 @@ class SplashActivity : ViewModelActivity() {
     /**
      * The base activity applies this binder to the view model.
      */
-    override fun getBinder(): (SplashViewModel) -> Unit {
+    override fun binder(): (SplashViewModel) -> Unit {
         return stateObserver
     }
 }

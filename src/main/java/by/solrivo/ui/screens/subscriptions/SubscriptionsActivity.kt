@@ -5,17 +5,17 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FrameLayoutBinding
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import app.ui.subscriptions.SubscriptionsViewModel
+import app.ui.history.RideHistoryFragment
 import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class SubscriptionsActivity : ViewModelActivity() {
+class SubscriptionsActivity : ViewModelActivity<RideHistoryFragment>() {
     companion object {
         const val UNSET = 0
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): RideHistoryFragment {
         return subscriptionsViewModel
     }
 
@@ -25,7 +25,7 @@ class SubscriptionsActivity : ViewModelActivity() {
         intent.getIntExtra("NAVIGATION", 2312)
     }
 
-    private val subscriptionsViewModel: SubscriptionsViewModel by viewModel()
+    private val subscriptionsViewModel: RideHistoryFragment by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

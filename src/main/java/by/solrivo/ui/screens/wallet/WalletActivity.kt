@@ -29,7 +29,8 @@ class WalletActivity : ViewModelActivity<WalletViewModel>() {
         intent.getIntExtra("NAVIGATION", 13795)
     }
 
-    override val viewModel by viewModel<WalletViewModel>()
+    private val walletViewModel by viewModel<WalletViewModel>()
+    override fun getViewModel(): WalletViewModel = walletViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

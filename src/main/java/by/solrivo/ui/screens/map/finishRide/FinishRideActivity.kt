@@ -44,11 +44,12 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
         intent.getParcelableExtra("RIDE")
     }
 
-    override val viewModel: RideDetailsViewModel by viewModel {
+    private val rideDetailsViewModel: RideDetailsViewModel by viewModel {
         parametersOf(ride)
     }
+    override fun getViewModel(): RideDetailsViewModel = rideDetailsViewModel
 
-    override val binder: (RideDetailsViewModel) -> Unit = { vm ->
+    override fun binder(): (RideDetailsViewModel) -> Unit = { vm ->
         vm.step.observe(this, ObserverCallback(this, 2))
         vm.takePictureEventView.observe(this, FinishRideDoneObserver(this))
         vm.deleteEventView.observe(this, ScreenObserver(this, 1))

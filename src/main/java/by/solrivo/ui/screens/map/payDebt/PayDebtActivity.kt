@@ -6,21 +6,21 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.ui.base2.ViewModelActivity
 import by.solrivo.domain.models.Rides
-import databinding.ActivityPayDebtBinding
+import app.databinding.FrameBindingBase as ActivityPayDebtBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paydebt.PayDebtViewModel
 import ua.com.bikenow.R
 
-class PayDebtActivity : ViewModelActivity() {
+class PayDebtActivity : ViewModelActivity<PayDebtViewModel>() {
 
-    private val viewModel by viewModel<PayDebtViewModel>()
+    private val payDebtViewModel by viewModel<PayDebtViewModel>()
 
     private lateinit var binding: ActivityPayDebtBinding
 
     private lateinit var payDebtNavController: NavController
 
     override fun getViewModel(): PayDebtViewModel {
-        return viewModel
+        return payDebtViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

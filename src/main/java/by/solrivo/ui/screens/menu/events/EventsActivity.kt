@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.ui.base2.ViewModelActivity
-import databinding.FrameBinding
-import events.EventsViewModel
+import app.databinding.FrameBinding2 as FrameBinding
+import app.events.EventsViewModel
 import kotlinx.android.parcel.Parcelize
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,10 +34,11 @@ class EventsActivity : ViewModelActivity<EventsViewModel>() {
      * throws.
      */
     private lateinit var navController: NavController
-    override val viewModel: EventsViewModel by viewModel()
+    private val eventsViewModel: EventsViewModel by viewModel()
+    override fun getViewModel(): EventsViewModel = eventsViewModel
 
     private val viewModelObserver: (EventsViewModel) -> Unit = { it.event.observe(this, DispatchingObserver(this, 5)) }
-    override val binder: (EventsViewModel) -> Unit get() = viewModelObserver
+    override fun binder(): (EventsViewModel) -> Unit = viewModelObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

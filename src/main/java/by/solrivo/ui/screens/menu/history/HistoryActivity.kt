@@ -10,12 +10,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.base.PromotionsBaseViewModel
 import ua.com.bikenow.R
 
-class HistoryActivity : ViewModelActivity() {
+class HistoryActivity : ViewModelActivity<PromotionsBaseViewModel>() {
 
-    private val viewModel by viewModel<PromotionsBaseViewModel>()
+    private val historyViewModel by viewModel<PromotionsBaseViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
+    override fun getViewModel(): PromotionsBaseViewModel {
+        return historyViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

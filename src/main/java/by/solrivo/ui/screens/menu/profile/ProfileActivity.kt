@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.EmptyViewModel
 import ua.com.bikenow.R
 
-class ProfileActivity : ViewModelActivity() {
+class ProfileActivity : ViewModelActivity<EmptyViewModel>() {
 
     /**
      * Tells the activity which screen to open on start. Each subtype is a singleton, so its parcel
@@ -88,9 +88,9 @@ class ProfileActivity : ViewModelActivity() {
 
     private lateinit var profileNavController: NavController
 
-    private val viewModel by viewModel<EmptyViewModel>()
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
+    private val profileViewModel by viewModel<EmptyViewModel>()
+    override fun getViewModel(): EmptyViewModel {
+        return profileViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

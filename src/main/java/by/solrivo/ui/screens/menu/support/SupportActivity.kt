@@ -11,22 +11,22 @@ import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import d1.g0_2
 import d1.l_2
-import databinding.ActivitySupportBinding
+import app.databinding.SingleFrameBinding as ActivitySupportBinding
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import app.complaint.ComplaintViewModel
 
-class SupportActivity : ViewModelActivity() {
+class SupportActivity : ViewModelActivity<ComplaintViewModel>() {
 
     private lateinit var supportNavController: l_2
 
-    private val viewModel by viewModel<ComplaintViewModel>()
+    private val complaintViewModel by viewModel<ComplaintViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ComplaintViewModel = complaintViewModel
 
-    override fun getBinder(): ComplaintViewModel.() -> Unit = {
+    override fun binder(): ComplaintViewModel.() -> Unit = {
         items.observe(this@SupportActivity, Observer(::handlePending))
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import base.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.payment.models.PaymentInitAdyenModel
-import databinding.FragmentAdyenPaymentBinding
+import app.databinding.WebViewScreenBinding as FragmentAdyenPaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import app.ui.dialog.SubscriptionMapper

@@ -23,7 +23,7 @@ public final class PenaltiesDetailsDismissAction extends Lambda implements Funct
         PenaltyDetailsState state = this.fragment.getBinding().state;
         // With no bound state there is nothing to notify, so dismissal has no effect.
         if (state != null) {
-            SubscriptionMapper.trigger(state.errorDismissedEvent);
+            SubscriptionMapper.trigger(state.backClickEvent);
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,8 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
 
     lateinit var binding: FormBinding
     var changeAvatarDialog: ChangeAvatarDialog? = null
-    override val viewModel: CreateYourProfileViewModel by viewModel()
+    private val createYourProfileViewModel: CreateYourProfileViewModel by viewModel()
+    override fun getViewModel(): CreateYourProfileViewModel = createYourProfileViewModel
 
     val dialog: MaterialDialog by lazy {
         MaterialDialog(this).datePicker(dateCallback = AvatarDialogCallback(this))
@@ -44,7 +45,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
     private var photoUri: Uri? = null
     private var photoFile: File? = null
 
-    override fun getBinder(): (CreateYourProfileViewModel.() -> Unit)? = {
+    override fun binder(): (CreateYourProfileViewModel.() -> Unit)? = {
         avatarChangeEvent.observe(this@CreateYourProfileActivity, ObserverCallback(this@CreateYourProfileActivity, 8))
         avatarDialogEvent.observe(this@CreateYourProfileActivity, AvatarDialogObserver(this@CreateYourProfileActivity))
         progressState.observe(this@CreateYourProfileActivity, ProgressObserver(this@CreateYourProfileActivity))

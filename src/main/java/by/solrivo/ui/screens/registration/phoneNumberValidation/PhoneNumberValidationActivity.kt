@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import databinding.ActivityPhoneNumberValidationBinding
+import app.databinding.FrameBinding5 as ActivityPhoneNumberValidationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import validation.PhoneNumberValidationViewModel
@@ -13,12 +13,12 @@ import validation.PhoneNumberValidationViewModel
 /**
  * Activity hosting the phone-number validation navigation graph.
  */
-class PhoneNumberValidationActivity : ViewModelActivity() {
+class PhoneNumberValidationActivity : ViewModelActivity<PhoneNumberValidationViewModel>() {
     /**
      * The view model is supplied by Koin and handed to the base activity through getViewModel.
      */
     val validationViewModel by viewModel<PhoneNumberValidationViewModel>()
-    override fun getViewModel(): BaseViewModel = validationViewModel
+    override fun getViewModel(): PhoneNumberValidationViewModel = validationViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityPhoneNumberValidationBinding =

@@ -22,7 +22,8 @@ class WizardActivity : ViewModelActivity<PageViewModel>() {
 
     lateinit var navigator: WizardNavigator
 
-    override val viewModel: PageViewModel by viewModel()
+    private val pageViewModel: PageViewModel by viewModel()
+    override fun getViewModel(): PageViewModel = pageViewModel
 
     lateinit var binding: ViewPagerBinding
 
@@ -50,7 +51,7 @@ class WizardActivity : ViewModelActivity<PageViewModel>() {
         }
     }
 
-    override val binder: (PageViewModel) -> Unit = { vm ->
+    override fun binder(): (PageViewModel) -> Unit = { vm ->
         vm.pages.observe(this, DispatchingObserver(this, 16))
         vm.pageEvent.observe(this, WizardPageObserver(this))
         vm.currentPage.observe(this, FragmentObserver(this, 11))

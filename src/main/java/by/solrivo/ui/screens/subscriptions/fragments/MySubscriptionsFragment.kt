@@ -33,12 +33,12 @@ class MySubscriptionsFragment : BaseFragment<SubscriptionHandler>() {
      */
     private val viewModelObserver = { viewModel: SubscriptionHandler ->
         viewModel.let {
-            it.openSubscriptionsByType.observe(
+            it.headerRequest.observe(
                 viewLifecycleOwner,
                 OpenSubscriptionsByTypeObserver(this)
             )
-            it.refreshRequests.observe(viewLifecycleOwner, ObserverCallback(this, 13))
-            it.backPressEvents.observe(viewLifecycleOwner, SubscriptionsBackPressObserver(this))
+            it.subscriptions.observe(viewLifecycleOwner, ObserverCallback(this, 13))
+            it.backRequest.observe(viewLifecycleOwner, SubscriptionsBackPressObserver(this))
         }
     }
 

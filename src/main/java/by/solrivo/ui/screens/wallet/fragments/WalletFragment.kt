@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import balance.BalanceRefreshCoroutine
 import balance.BalanceViewModel
 import base.BaseFragment
-import databinding.BalanceBinding
+import app.databinding.SettingsBinding as BalanceBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R

@@ -11,7 +11,7 @@ import base.BaseFragment
 import app.list.FragmentObserver
 import app.databinding.EventsListBinding
 import app.events2.EventsAdapter
-import eventlist.EventsViewModel
+import app.events2.EventsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EventsListFragment : BaseFragment<EventsViewModel>() {

@@ -64,8 +64,8 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
 
 
     override val bindAction: (HistoryItemViewModel) -> Unit = {
-        it.items.observe(this, HistoryListBackObserver(this))
-        it.empty.observe(this, FragmentObserver(this, 3))
+        it.historyUrl.observe(this, HistoryListBackObserver(this))
+        it.historyItems.observe(this, FragmentObserver(this, 3))
     }
 
 }

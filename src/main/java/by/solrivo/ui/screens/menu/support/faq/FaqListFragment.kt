@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import base.BaseFragment
 import app.ui.base2.BaseViewModel
-import databinding.FragmentFaqListBinding
+import app.databinding.FaqBinding as FragmentFaqListBinding
 import app.ui.faq.FaqAdapter
 import app.ui.faq.FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import app.authcode.AuthCodeFragmentArgs
 import app.authcode.AuthCodeViewModel
 import base.BaseFragment
 import app.ui.base2.BaseViewModel
-import databinding.FragmentAuthCodeBinding
+import app.databinding.PinEntryBinding3 as FragmentAuthCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R

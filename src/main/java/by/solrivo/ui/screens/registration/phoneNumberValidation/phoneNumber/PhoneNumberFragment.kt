@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil.inflate
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import databinding.ProfileBinding
+import app.databinding.RegistrationBindingBase as ProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.phonevalidation.PhoneNumberFocusListener
 import app.phonevalidation.PhoneNumberViewModel

@@ -14,7 +14,7 @@ import app.appeals.chat.DelegatingCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
-import databinding.ActivitySelectLocationBinding
+import app.databinding.ImageButtonBinding as ActivitySelectLocationBinding
 import locationobservers.UserLocationObserver
 import map.GenericMapCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,8 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
 
     lateinit var binding: ActivitySelectLocationBinding
 
-    override val viewModel: SelectLocationViewModel by viewModel()
+    private val selectLocationViewModel: SelectLocationViewModel by viewModel()
+    override fun getViewModel(): SelectLocationViewModel = selectLocationViewModel
 
     var pendingCallback: cb.b_2? = null
 
@@ -42,7 +43,7 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
         }
     }
 
-    override val binder: (SelectLocationViewModel) -> Unit = {
+    override fun binder(): (SelectLocationViewModel) -> Unit = {
         it.coords.observe(this, LocationInitObserver(this))
         it.userLocation.observe(this, UserLocationObserver(this, 15))
     }

@@ -17,7 +17,7 @@ import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class EnterNewEmailDialogActivity : ViewModelActivity() {
+class EnterNewEmailDialogActivity : ViewModelActivity<EmailViewModel>() {
 
     /**
      * Overridden as a no-op, so the base class's transparent status bar setup is skipped for this
@@ -27,14 +27,14 @@ class EnterNewEmailDialogActivity : ViewModelActivity() {
 
     private val emailViewModel by viewModel<EmailViewModel>()
 
-    override fun getViewModel(): BaseViewModel = emailViewModel
+    override fun getViewModel(): EmailViewModel = emailViewModel
 
     private var viewModelBinder: (EmailViewModel) -> Unit = {
         it.messageEvent.observe(this, DispatchingObserver(this, 8))
         it.resultEvent.observe(this, EnterNewEmailResultObserver(this))
     }
 
-    override fun getBinder(): (EmailViewModel) -> Unit = viewModelBinder
+    override fun binder(): (EmailViewModel) -> Unit = viewModelBinder
 
     private lateinit var binding: BaseBinding
 

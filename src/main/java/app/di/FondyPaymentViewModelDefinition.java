@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Builds PaymentViewModel with no injected dependencies. The scope and parameters are only checked
  * for null.
  */
-public final class PaymentViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, PaymentViewModel> {
-    public static final PaymentViewModelDefinition INSTANCE = new PaymentViewModelDefinition();
+public final class FondyPaymentViewModelDefinition extends Lambda<PaymentViewModel> implements Function2<Scope, ParametersHolder, PaymentViewModel> {
+    public static final FondyPaymentViewModelDefinition INSTANCE = new FondyPaymentViewModelDefinition();
 
-    public PaymentViewModelDefinition() {
+    public FondyPaymentViewModelDefinition() {
         super(2);
     }
 

@@ -1,0 +1,10 @@
+package wallet;
+
+import app.ui.base2.BaseViewModel;
+
+/**
+ * View model of the wallet host screen. Holds no state of its own; its navigation graph's screens
+ * have their own view models. Only the BaseViewModel behaviour applies.
+ */
+public final class WalletViewModel extends BaseViewModel {
+}
