@@ -14,7 +14,7 @@ import ch.s_2;
 
 import java.util.List;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each stream keeps a mutable holder for the view model to write and a LiveData view of the same
@@ -37,8 +37,8 @@ public final class AppealsViewModel extends BaseViewModel {
 
     public AppealsViewModel(final ReportReader getComplaintItems, final ReportHolder getUnreadMessagesCount) {
         super();
-        j_2.e(getComplaintItems, "getComplaintItems");
-        j_2.e(getUnreadMessagesCount, "getUnreadMessagesCount");
+        Intrinsics.checkNotNullParameter(getComplaintItems, "getComplaintItems");
+        Intrinsics.checkNotNullParameter(getUnreadMessagesCount, "getUnreadMessagesCount");
         this.getComplaintItems = getComplaintItems;
         // SingleLiveEvent holders back the complaint items and unread count; the LiveData fields
         // are casts of the same instances.

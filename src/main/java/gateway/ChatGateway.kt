@@ -22,7 +22,7 @@ class ChatGateway(
      * Throws IllegalStateException when no language is stored; returns the server's response
      * mapped to a domain message.
      */
-    override suspend fun sendSendNewMessage(
+    override suspend fun sendMessage(
         roomID: Long,
         model: SendMessageModel
     ): ChatMessageModel {

@@ -19,7 +19,7 @@ class PenaltiesGateway(
     val penaltiesDataSource: PenaltyApi,
 ) : PenaltyRepository {
 
-    override suspend fun requestPenaltyPay(
+    override suspend fun payPenalty(
         recordId: Long,
         penalty: PayForPenalty,
     ): PenaltyModel {
@@ -62,7 +62,7 @@ class PenaltiesGateway(
         )
     }
 
-    override suspend fun getUnpaidPenalties(): List<PenaltyModel> {
+    override suspend fun getPenalties(): List<PenaltyModel> {
         val language = sharedPreferenceDataSource.getLanguage()
         if (language == null) {
             throw IllegalStateException("SharedPreference unknown state")

@@ -2,7 +2,7 @@ package gateway;
 
 import androidx.lifecycle.LiveData;
 
-import adapters.PinEntryAdapters;
+import kotlin.collections.CollectionsKt;
 
 import app.gateway.ItemRepository;
 import app.logout.TitleViewModel;
@@ -18,7 +18,7 @@ public final class ProfileMenuRepository implements ItemRepository {
      */
     @Override
     public List<MenuItemModel> getItems(boolean isAdMob) {
-        return PinEntryAdapters.listOf(new MenuItemModel[]{new MenuItemModel(1, R.string.profile, false, 4), new MenuItemModel(7, R.string.balance_fill_button, false, 4), new MenuItemModel(2, R.string.my_trips, false, 4), new MenuItemModel(3, R.string.events, false, 4), new MenuItemModel(5, R.string.support, false, 4)});
+        return CollectionsKt.listOf(new MenuItemModel[]{new MenuItemModel(1, R.string.profile, false, 4), new MenuItemModel(7, R.string.balance_fill_button, false, 4), new MenuItemModel(2, R.string.my_trips, false, 4), new MenuItemModel(3, R.string.events, false, 4), new MenuItemModel(5, R.string.support, false, 4)});
     }
 
     @Override

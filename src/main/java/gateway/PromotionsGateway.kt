@@ -18,7 +18,7 @@ class PromotionsGateway(
 	private val sharedPreferenceDataSource: ProfileStorage
 ) : PromotionRepository {
 
-	override suspend fun getPromotionsList(): List<PromotionDetailsModel> {
+	override suspend fun getPromotions(): List<PromotionDetailsModel> {
 		// Every call first reads the stored language and passes it as the first API argument; a
 		// null value throws IllegalStateException before any request is made.
 		val state = sharedPreferenceDataSource.getLanguage()

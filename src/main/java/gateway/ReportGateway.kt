@@ -47,7 +47,7 @@ class ReportGateway(
 				.map(this::toCategoryModel)
 	}
 
-	override suspend fun getComplaintsList(): List<AppealModel> {
+	override suspend fun getAppeals(): List<AppealModel> {
 		val state = sharedPreferenceDataSource.getLanguage()
 			?: throw IllegalStateException("SharedPreference unknown state")
 
@@ -56,7 +56,7 @@ class ReportGateway(
 
 	}
 
-	override suspend fun sendReport(model: ReportModel): AppealModel {
+	override suspend fun createAppeal(model: ReportModel): AppealModel {
 		val state = sharedPreferenceDataSource.getLanguage()
 				?: throw IllegalStateException("SharedPreference unknown state")
 

@@ -17,7 +17,7 @@ class UsersBalanceGateway(
     private val userBalanceDataSource: BalanceApi,
     private val sharedPreferenceDataSource: ProfileStorage
 ) : BalanceRepository {
-    override suspend fun getUserBalance(): UserBalanceModel {
+    override suspend fun getBalance(): UserBalanceModel {
         val internalUserId = sharedPreferenceDataSource.getProfile()?.id
         val internalLanguage = sharedPreferenceDataSource.getLanguage()
         if (internalUserId == null || internalLanguage == null) {
@@ -26,7 +26,7 @@ class UsersBalanceGateway(
         return userBalanceDataSource.getBalance(internalUserId, internalLanguage).toUserBalanceModel()
     }
 
-    override suspend fun postRecharge(
+    override suspend fun rechargeBalance(
         amount: Float,
         paymentMethodId: Int
     ): UserBalanceModel {

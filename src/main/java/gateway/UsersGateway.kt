@@ -37,7 +37,7 @@ class UsersGateway(
 
     private val mutableProfile = MutableLiveData<Profile>()
 
-    override val profile: LiveData<Profile> = mutableProfile
+    override fun observeProfile(): LiveData<Profile> = mutableProfile
 
     /**
      * getProfile may return null when nothing is stored yet. postValue is delivered
@@ -53,7 +53,7 @@ class UsersGateway(
         sharedPreferenceDataSource.setNotificationsEnabled(enabled)
     }
 
-    override suspend fun refreshProfile() {
+    override suspend fun logout() {
         val profileId = sharedPreferenceDataSource.getProfile()?.id
         val authToken = sharedPreferenceDataSource.getToken()
         // The id and token are both read from storage. If either is missing, this throws before
@@ -64,16 +64,16 @@ class UsersGateway(
         )
     }
 
-    override suspend fun changeProfile(
+    override suspend fun updateProfile(
         changeProfileModel: ChangeProfileModel
     ): Profile {
         val profileId = sharedPreferenceDataSource.getProfile()?.id
         val authToken = sharedPreferenceDataSource.getToken()
         if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
         val response = usersDataSource.updateProfile(
-            token = authToken,
-            profileId = profileId,
-            changeProfileJson = ChangeProfileJson(
+            authToken,
+            profileId,
+            ChangeProfileJson(
                 inviteCode = changeProfileModel.inviteCode,
                 birthday = changeProfileModel.birthDate?.let {
                     // The birth date is sent as year-month-day, so 5 March 1990 becomes
@@ -95,14 +95,14 @@ class UsersGateway(
         return profile
     }
 
-    override suspend fun updateEmail(changeEmailModel: ChangeEmailModel) {
+    override suspend fun changeEmail(changeEmailModel: ChangeEmailModel) {
         val profileId = sharedPreferenceDataSource.getProfile()?.id
         val authToken = sharedPreferenceDataSource.getToken()
         if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
         val response = usersDataSource.changeEmail(
-            token = authToken,
-            profileId = profileId,
-            changeEmailJson = ChangeEmailJson(
+            authToken,
+            profileId,
+            ChangeEmailJson(
                 email = changeEmailModel.email
             )
         )
@@ -111,16 +111,16 @@ class UsersGateway(
         sharedPreferenceDataSource.setProfile(profile)
     }
 
-    override suspend fun confirmAuthCode(code: String, phone: PhoneNumber): RegistrationResult {
+    override suspend fun registerPhone(code: String, phone: PhoneNumber): RegistrationResult {
         val response = usersDataSource.confirmAuthPhone(
             ConfirmAuthPhoneJson(
-                verificationCode = code,
-                localPhone = phone.localPhone,
+                code = code,
+                phone = phone.localPhone,
                 phoneCode = phone.code
             )
         )
         val result = RegistrationResult(
-            isNewUser = response.isNewUser,
+            registered = response.registered,
             token = response.token,
             profile = mapProfile(response.profile)
         )
@@ -136,19 +136,19 @@ class UsersGateway(
         return result
     }
 
-    override suspend fun requestAuthCodeBySms(phone: PhoneNumber): SmsValidInfo {
+    override suspend fun requestSmsCode(phone: PhoneNumber): SmsValidInfo {
         val response = usersDataSource.sendAuthPhone(
             SendAuthPhoneJson(
-                localPhone = phone.localPhone,
+                phone = phone.localPhone,
                 phoneCode = phone.code
             )
         )
         // The server's durations are copied through unchanged in seconds, for example 60 and 30
         // stay 60 and 30.
         return SmsValidInfo(
-            codeLength = response.codeLength,
-            expiredAfterSec = response.expiredInSeconds,
-            resendAfterSec = response.requestIntervalInSeconds
+            smsCodeLength = response.smsCodeLength,
+            smsExpired = response.smsExpiredInSeconds,
+            smsRequestInterval = response.smsRequestIntervalInSeconds
         )
     }
 
@@ -209,24 +209,24 @@ class UsersGateway(
             avatarUrl = json.avatarUrl,
             birthday = json.birthday,
             email = json.email,
-            isEmailVerified = json.emailVerified,
+            emailVerified = json.emailVerified,
             firstName = json.firstName,
             gender = json.gender,
             id = json.id,
             inviteCode = json.inviteCode,
             karma = json.karma,
             lastName = json.lastName,
-            phoneNumber = json.phone,
+            phone = json.phone,
             phoneCode = json.phoneCode ?: "",
-            totalDistance = json.totalDistanceInMeters,
+            totalDistanceInMeters = json.totalDistanceInMeters,
             totalCalories = json.totalCalories,
-            totalCarbonMonoxideEmission = json.totalCarbonDioxide,
+            totalCarbonDioxide = json.totalCarbonDioxide,
             maxConcurrentRidesCount = json.maxConcurrentRidesCount ?: 1
 
         )
     }
 
-    override suspend fun updateProfile() {
+    override suspend fun refreshProfile() {
         val profileId = sharedPreferenceDataSource.getProfile()?.id
         val authToken = sharedPreferenceDataSource.getToken()
         if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
@@ -276,6 +276,14 @@ class UsersGateway(
         mutableProfile.postValue(profile)
         sharedPreferenceDataSource.setProfile(profile)
         return profile
+    }
+
+    /**
+     * Fetches the profile as refreshProfile does and returns it as stored.
+     */
+    override suspend fun getProfile(): Profile {
+        refreshProfile()
+        return sharedPreferenceDataSource.getProfile()!!
     }
 
     override fun getRegistrationStatus(): RegistrationStatus {

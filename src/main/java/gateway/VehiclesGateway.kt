@@ -3,13 +3,13 @@ package gateway
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.datasource.ProfileStorage
 import app.datasource.VehicleApi
 import app.gateway.VehicleRepository
+import app.ui.dialog.SubscriptionMapper
 import app.ui.dialog.toDate
-import app.ui.dialog.toSubscriptionModel
-import app.ui.filter.InfoItem
+import info.InfoItem
 import by.solrivo.data.remote.json.models.request.BleBikeLockJson
 import by.solrivo.data.remote.json.models.request.BleBikeUnLockJson
 import by.solrivo.data.remote.json.models.request.RentVehicleJson
@@ -64,7 +64,7 @@ class VehiclesGateway(
         currency = currency,
         price = price,
         unitCount = unitCount,
-        unitType = when (unitType) {
+        priceUnitType = when (unitType) {
             "minutes" -> DateUnitType.Minutes
             "hours" -> DateUnitType.Hours
             "months" -> DateUnitType.Months
@@ -169,7 +169,7 @@ class VehiclesGateway(
         // every remote call here shares this precondition.
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
         return vehiclesDataSource.getNearbyVehicles(
-            lang = selectedLanguage
+            selectedLanguage
         ).map {
             it.toMinifiedVehicleModel()
         }
@@ -198,32 +198,32 @@ class VehiclesGateway(
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
 
         // Branch order sets precedence: an existing user subscription id wins; otherwise the
-        // Default subscription type sends neither id; otherwise the price model id is sent, which
+        // Default subscription type sends neither id; otherwise the subscription id is sent, which
         // is null when model is null.
         val params = when {
             model?.userSubscription?.id != null -> RentVehicleJson(
-                lat = location?.latitude ?: 0.0,
-                lng = location?.longitude ?: 0.0,
-                priceModelId = null,
-                subscriptionId = model.userSubscription.id
+                latitude = location?.latitude ?: 0.0,
+                longitude = location?.longitude ?: 0.0,
+                subscriptionId = null,
+                userSubscriptionId = model.userSubscription.id
             )
             model?.type == SubscriptionType.Default -> RentVehicleJson(
-                lat = location?.latitude ?: 0.0,
-                lng = location?.longitude ?: 0.0,
-                priceModelId = null,
-                subscriptionId = null
+                latitude = location?.latitude ?: 0.0,
+                longitude = location?.longitude ?: 0.0,
+                subscriptionId = null,
+                userSubscriptionId = null
             )
             else -> RentVehicleJson(
-                lat = location?.latitude ?: 0.0,
-                lng = location?.longitude ?: 0.0,
-                priceModelId = model?.id,
-                subscriptionId = null
+                latitude = location?.latitude ?: 0.0,
+                longitude = location?.longitude ?: 0.0,
+                subscriptionId = model?.id,
+                userSubscriptionId = null
             )
         }
         val response = vehiclesDataSource.rentVehicle(
-            lang = selectedLanguage,
-            vehicleId = vehicleId,
-            rentVehicleJson = params
+            selectedLanguage,
+            vehicleId,
+            params
         )
 
         // Built inline instead of with toVehicleModel: price, rentError and reservation times are
@@ -302,7 +302,7 @@ class VehiclesGateway(
                     debitCash = it.debitCash,
                     description = it.description,
                     currency = it.currency,
-                    recordId = it.recordId,
+                    id = it.id,
                     note = it.note,
                     paidTime = it.paidTime,
                     penaltyId = it.penaltyId,
@@ -333,7 +333,7 @@ class VehiclesGateway(
                 "pause_on_lock" -> RentStatus.PauseOnLock
                 else -> RentStatus.Other(response.status)
             },
-            subscription = response.subscription?.toSubscriptionModel(),
+            subscription = response.subscription?.let { SubscriptionMapper.toDomain(it) },
             totalPauseDurationSec = response.totalPauseDurationSec ?: 0,
             totalRideCost = response.totalRideCost,
             locationZoneType = when (response.locationZoneType) {
@@ -354,20 +354,20 @@ class VehiclesGateway(
 
     override fun observeRideState(): LiveData<Notice> = notices
 
-    override suspend fun getVehicle(code: String, lat: Double?, lng: Double?): VehicleModel {
+    override suspend fun findVehicle(code: String, lat: Double?, lng: Double?): VehicleModel {
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
         return vehiclesDataSource.getVehicleByLocation(
-            lang = selectedLanguage,
-            number = code,
-            lat = lat,
-            lng = lng
+            selectedLanguage,
+            code,
+            lat,
+            lng
         ).toVehicleModel()
     }
 
     /**
      * Fetches the vehicle by id and maps it; no reserve request is sent here.
      */
-    override suspend fun reserveVehicle(id: String): VehicleModel {
+    override suspend fun getVehicle(id: String): VehicleModel {
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
         return vehiclesDataSource.getVehicle(selectedLanguage, id).toVehicleModel()
     }
@@ -375,22 +375,22 @@ class VehiclesGateway(
     /**
      * A null from the source maps to null, so observers must handle an empty selection.
      */
-    override fun observeSelectedVehicle() = Transformations.map(vehiclesDataSource.observeSelectedVehicle()) {
+    override fun observeSelectedVehicle() = vehiclesDataSource.observeSelectedVehicle().map {
         it?.toMinifiedVehicleModel()
     }
 
     override fun observeStatus() = vehiclesDataSource.observeBleLockCode()
 
     /**
-     * Sends a BLE unlock request carrying timestamp as secUnblockVehicle.
+     * Sends a BLE unlock request carrying timestamp.
      */
     override suspend fun bookVehicle(id: String, timestamp: Long) {
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
         vehiclesDataSource.unlockBleBike(
-            lang = selectedLanguage,
-            vehicleId = id,
-            unlockJson = BleBikeUnLockJson(
-                secUnblockVehicle = timestamp
+            selectedLanguage,
+            id,
+            BleBikeUnLockJson(
+                timestamp = timestamp
             )
         )
     }
@@ -426,11 +426,11 @@ class VehiclesGateway(
     override suspend fun lockBleBike(id: String, command: Int, timestamp: Long) {
         val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
         vehiclesDataSource.lockBleBike(
-            lang = selectedLanguage,
-            vehicleId = id,
-            lockJson = BleBikeLockJson(
-                bleCommandId = command,
-                secLockVehicle = timestamp
+            selectedLanguage,
+            id,
+            BleBikeLockJson(
+                runTime = command,
+                timestamp = timestamp
             )
         )
     }

@@ -2,7 +2,6 @@ package map
 
 import androidx.lifecycle.viewModelScope
 import app.exception.IncorrectRideStatusError
-import app.extensions.show
 import app.ui.base2.BaseViewModel.UiState
 import by.solrivo.domain.models.ForceStop
 import by.solrivo.domain.models.RideModel
@@ -21,7 +20,7 @@ fun MapViewModel.performForceFinishRide(ride: RideModel, data: ForceStop) {
                 data.longitude = it.longitude
             }
             rideStore.forceStop(rideId, data)
-            dialogEvent.show()
+            dialogEvent.call()
         } catch (throwable: Throwable) {
             // A ride in the wrong status is finished the regular way instead of reporting an error
             if (throwable is IncorrectRideStatusError) {

@@ -5,6 +5,13 @@ import by.solrivo.domain.models.DefinitionType;
 import by.solrivo.domain.models.VehicleType;
 import by.solrivo.domain.models.ZoneZoomType;
 
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Zone settings stay required while the drawn shapes may be null.
  */
@@ -15,13 +22,13 @@ public final class MapAreaItemModel {
      */
     public boolean isVisible;
 
-    public eb.j_2 drawedPolygon;
+    public Polygon drawedPolygon;
 
-    public eb.d_2 drawedCircle;
+    public Circle drawedCircle;
 
-    public final eb.l_2 drawedPolyline;
+    public final Polyline drawedPolyline;
 
-    public final eb.g_2 drawedMarker;
+    public final Marker drawedMarker;
 
     public final AreaType areaType;
 
@@ -31,11 +38,11 @@ public final class MapAreaItemModel {
 
     public final ZoneZoomType zoneZoomType;
 
-    public MapAreaItemModel(final boolean isVisible, final eb.j_2 drawedPolygon, final eb.d_2 drawedCircle, final eb.l_2 drawedPolyline, final eb.g_2 drawedMarker, final AreaType areaType, final VehicleType bikeType, final DefinitionType definitionType, final ZoneZoomType zoneZoomType) {
-        nh.j_2.e(areaType, "areaType");
-        nh.j_2.e(bikeType, "bikeType");
-        nh.j_2.e(definitionType, "definitionType");
-        nh.j_2.e(zoneZoomType, "zoneZoomType");
+    public MapAreaItemModel(final boolean isVisible, final Polygon drawedPolygon, final Circle drawedCircle, final Polyline drawedPolyline, final Marker drawedMarker, final AreaType areaType, final VehicleType bikeType, final DefinitionType definitionType, final ZoneZoomType zoneZoomType) {
+        Intrinsics.checkNotNullParameter(areaType, "areaType");
+        Intrinsics.checkNotNullParameter(bikeType, "bikeType");
+        Intrinsics.checkNotNullParameter(definitionType, "definitionType");
+        Intrinsics.checkNotNullParameter(zoneZoomType, "zoneZoomType");
         this.isVisible = isVisible;
         this.drawedPolygon = drawedPolygon;
         this.drawedCircle = drawedCircle;
@@ -48,7 +55,7 @@ public final class MapAreaItemModel {
     }
 
     // Set bits of defaultsMask replace the matching arguments with their default values.
-    public MapAreaItemModel(boolean isVisible, eb.j_2 drawedPolygon, eb.d_2 drawedCircle, eb.l_2 drawedPolyline, eb.g_2 drawedMarker, AreaType areaType, VehicleType bikeType, DefinitionType definitionType, ZoneZoomType zoneZoomType, int defaultsMask) {
+    public MapAreaItemModel(boolean isVisible, Polygon drawedPolygon, Circle drawedCircle, Polyline drawedPolyline, Marker drawedMarker, AreaType areaType, VehicleType bikeType, DefinitionType definitionType, ZoneZoomType zoneZoomType, int defaultsMask) {
         // Bits 1, 2, 4, 8 and 16 clear isVisible and the four shapes, bit 256 sets zoneZoomType to
         // ZoneZoomType.IN.INSTANCE; the other types ignore the mask. Mask 6 (2|4) drops polygon
         // and circle and keeps the rest.
@@ -71,35 +78,35 @@ public final class MapAreaItemModel {
             return false;
         }
 
-        if (!nh.j_2.a(drawedPolygon, mapAreaItemModel.drawedPolygon)) {
+        if (!Intrinsics.areEqual(drawedPolygon, mapAreaItemModel.drawedPolygon)) {
             return false;
         }
 
-        if (!nh.j_2.a(drawedCircle, mapAreaItemModel.drawedCircle)) {
+        if (!Intrinsics.areEqual(drawedCircle, mapAreaItemModel.drawedCircle)) {
             return false;
         }
 
-        if (!nh.j_2.a(drawedPolyline, mapAreaItemModel.drawedPolyline)) {
+        if (!Intrinsics.areEqual(drawedPolyline, mapAreaItemModel.drawedPolyline)) {
             return false;
         }
 
-        if (!nh.j_2.a(drawedMarker, mapAreaItemModel.drawedMarker)) {
+        if (!Intrinsics.areEqual(drawedMarker, mapAreaItemModel.drawedMarker)) {
             return false;
         }
 
-        if (!nh.j_2.a(areaType, mapAreaItemModel.areaType)) {
+        if (!Intrinsics.areEqual(areaType, mapAreaItemModel.areaType)) {
             return false;
         }
 
-        if (!nh.j_2.a(bikeType, mapAreaItemModel.bikeType)) {
+        if (!Intrinsics.areEqual(bikeType, mapAreaItemModel.bikeType)) {
             return false;
         }
 
-        if (!nh.j_2.a(definitionType, mapAreaItemModel.definitionType)) {
+        if (!Intrinsics.areEqual(definitionType, mapAreaItemModel.definitionType)) {
             return false;
         }
 
-        if (!nh.j_2.a(zoneZoomType, mapAreaItemModel.zoneZoomType)) {
+        if (!Intrinsics.areEqual(zoneZoomType, mapAreaItemModel.zoneZoomType)) {
             return false;
         }
 

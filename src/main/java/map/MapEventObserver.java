@@ -71,9 +71,9 @@ public final class MapEventObserver implements Observer {
       case 2:
          RideModel ride = (RideModel)value;
          ForceFinishRideDialog dialog = new ForceFinishRideDialog();
-         dialog.u0(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         dialog.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
          activity.zoneHelper = dialog;
-         dialog.H0(activity.s(), ForceFinishRideDialog.class.getCanonicalName());
+         dialog.show(activity.getSupportFragmentManager(), ForceFinishRideDialog.class.getCanonicalName());
          break;
       case 3:
          List rideList = (List)value;

@@ -146,9 +146,9 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                 BeepDialogFragment beepDialog = new BeepDialogFragment();
                 // The vehicle is passed under the key "VEHICLE"; the dialog must read the same
                 // key.
-                beepDialog.u0(d.h_2.e(new bh.h_2<>("VEHICLE", vehicleModel)));
+                beepDialog.setArguments(d.h_2.e(new bh.h_2<>("VEHICLE", vehicleModel)));
                 // The canonical class name serves as the fragment tag.
-                beepDialog.H0(activity.s(), BeepDialogFragment.class.getCanonicalName());
+                beepDialog.show(activity.getSupportFragmentManager(), BeepDialogFragment.class.getCanonicalName());
                 return;
             }
             case 4: {
@@ -163,7 +163,7 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                 // MapLoadLambda bound to the activity is passed first, MapNoOpLambda.instance
                 // second.
                 ActionDialogFragment.newInstance(title, body, new MapLoadLambda(activity), MapNoOpLambda.instance)
-                        .H0(activity.s(), ActionDialogFragment.class.getCanonicalName());
+                        .H0(activity.getSupportFragmentManager(), ActionDialogFragment.class.getCanonicalName());
                 return;
             }
             case 5: {

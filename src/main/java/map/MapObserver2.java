@@ -76,11 +76,11 @@ public final class MapObserver2 implements Observer {
       case 3:
          RideModel ride = (RideModel)value;
          FinishRideFragment fragment = new FinishRideFragment();
-         fragment.u0(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         fragment.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
          activity.finishRideFragment = fragment;
          // The fragment is stored on the activity before it is shown, tagged with its canonical
          // class name.
-         fragment.H0(activity.s(), FinishRideFragment.class.getCanonicalName());
+         fragment.show(activity.getSupportFragmentManager(), FinishRideFragment.class.getCanonicalName());
          break;
       case 4:
          Long id = (Long)value;

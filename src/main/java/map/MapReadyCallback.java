@@ -148,21 +148,21 @@ public final class MapReadyCallback implements cb.d_2 {
       map.g(new ClusterRefreshCallback(activity));
       // The view model is read from the binding again for each observer, and each one is skipped
       // when null. The observers are tied to the activity lifecycle.
-      MapViewModel viewModel = activity.getBinding().viewModel;
+      MapViewModel viewModel = activity.getBinding().getViewModel();
       if (viewModel != null) {
          LiveData overlays = viewModel.overlays;
          if (overlays != null) {
             overlays.observe(activity, new MapObserver2(activity, 0));
          }
       }
-      MapViewModel itemsViewModel = activity.getBinding().viewModel;
+      MapViewModel itemsViewModel = activity.getBinding().getViewModel();
       if (itemsViewModel != null) {
          LiveData mapItems = itemsViewModel.mapItems;
          if (mapItems != null) {
             mapItems.observe(activity, new MapObserver1(activity, 0));
          }
       }
-      MapViewModel listViewModel = activity.getBinding().viewModel;
+      MapViewModel listViewModel = activity.getBinding().getViewModel();
       if (listViewModel != null) {
          LiveData itemList = listViewModel.itemList;
          if (itemList != null) {
@@ -170,7 +170,7 @@ public final class MapReadyCallback implements cb.d_2 {
             itemList.observe(activity, MapDataObserver.IGNORE_LIST);
          }
       }
-      MapViewModel scopeViewModel = activity.getBinding().viewModel;
+      MapViewModel scopeViewModel = activity.getBinding().getViewModel();
       if (scopeViewModel != null) {
          // The map state collector is started in the view model's scope with this map.
          gk.f_2.z(CommonUtils.getScope(scopeViewModel), null, 0, new MapStateCollector(null, scopeViewModel, map), 3, null);

@@ -1,12 +1,13 @@
 package map
 
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import android.location.Location
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
@@ -214,14 +215,14 @@ class MapViewModel(
 
     // Rides whose LiveData has no value yet are skipped.
     val currentRides: LiveData<List<RideModel>> =
-        Transformations.map(currentRidesTimers) { rides ->
+        currentRidesTimers.map { rides ->
             rides.values.mapNotNull { it.value }
         }.distinctUntilChanged()
 
     val selectedRideId = MutableLiveData<Int?>(null)
 
     val activeRides: LiveData<List<RideModel>> =
-        Transformations.map(currentRidesTimers) { rides ->
+        currentRidesTimers.map { rides ->
             rides.values.mapNotNull { it.value }.filter {
                 it.status == RentStatus.Riding
                         || it.status == RentStatus.Paused
@@ -273,7 +274,7 @@ class MapViewModel(
                 Tuple4(currentRidesTimers.value, selectedRideId.value, unpaidRidesTimers.value, hasMethods)
         }
 
-        rideWarning = Transformations.switchMap(warningState) { state ->
+        rideWarning = warningState.switchMap { state ->
             var warning = RideWarning.NONE
 
             // zone of the selected ride while it is being ridden or paused
@@ -309,7 +310,7 @@ class MapViewModel(
     }
 
     val unfinishedRides: LiveData<List<RideModel>> =
-        Transformations.map(currentRidesTimers) { rides ->
+        currentRidesTimers.map { rides ->
             rides.values.mapNotNull { it.value }.filter { it.status == RentStatus.EndNotPaid }
         }.distinctUntilChanged()
 
@@ -357,18 +358,18 @@ class MapViewModel(
 
         // A ride can be added only with no active rides, no unpaid penalties and payment methods
         // known to be attached. Null lists count as empty. A null payment flag blocks adding.
-        canAddRide = Transformations.map(addRideState) { state ->
+        canAddRide = addRideState.map { state ->
             state.fourth.isNullOrEmpty() && state.third.isNullOrEmpty() && state.fifth == true
         }.distinctUntilChanged()
     }
 
     val ridesPagerItems: LiveData<List<RideViewPagerItem>> =
-        Transformations.map(currentRidesTimers) { rides ->
+        currentRidesTimers.map { rides ->
             rides.values.map { RideViewPagerItem(it) }
         }.distinctUntilChanged()
 
     val ridesPagerState: LiveData<ShowState> =
-        Transformations.map(ridesPagerItems) { items ->
+        ridesPagerItems.map { items ->
             if (items.isEmpty()) ShowState.NOT_SHOWED else ShowState.SHOWED
         }.distinctUntilChanged()
 
@@ -431,7 +432,7 @@ class MapViewModel(
 
 
     val reservedVehicle: LiveData<VehicleModel?> =
-        Transformations.map(mapVehicleItems) { vehicles ->
+        mapVehicleItems.map { vehicles ->
             vehicles.firstOrNull { it.reserved }
         }.distinctUntilChanged()
 
@@ -440,7 +441,7 @@ class MapViewModel(
     // The prompt shows as reserved whenever any vehicle on the map is reserved. The previous job
     // is cancelled first so an older emission cannot follow a newer one.
     val promptState: LiveData<ReservationPromptState> =
-        Transformations.switchMap(reservedVehicle) { vehicle ->
+        reservedVehicle.switchMap { vehicle ->
             reservationJob.cancel()
             reservationJob = SupervisorJob()
             liveData(CoroutineScope(reservationJob + Dispatchers.IO).coroutineContext) {
@@ -478,12 +479,12 @@ class MapViewModel(
         }
 
     val distanceText: LiveData<Double?> =
-        Transformations.map(distanceToVehicle) { distance ->
+        distanceToVehicle.map { distance ->
             distance?.let { round(it) }
         }
 
     val selectedVehicleTypeFilter: LiveData<VehicleTypeFilter?> =
-        Transformations.map(vehicleTypeItems) { items ->
+        vehicleTypeItems.map { items ->
             items.firstOrNull { it.isSelected }?.let { VehicleTypeFilter(it) }
         }.distinctUntilChanged()
 
@@ -549,7 +550,7 @@ class MapViewModel(
         }
 
     val areaItemsToDraw: LiveData<List<MapAreaItemModel>> =
-        Transformations.map(filteredAreaItems) { it.orEmpty() }
+        filteredAreaItems.map { it.orEmpty() }
 
     private val _selectedVehicleFilter = MutableLiveData<Boolean>()
     val selectedVehicleFilter = _selectedVehicleFilter.distinctUntilChanged()

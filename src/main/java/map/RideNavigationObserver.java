@@ -53,11 +53,11 @@ public final class RideNavigationObserver implements Observer {
       case 2:
          RideModel ride = (RideModel)value;
          BicycleFinishRideFragment fragment = new BicycleFinishRideFragment();
-         fragment.u0(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         fragment.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
          // The fragment is kept on the activity before it is shown, tagged with its canonical
          // class name.
          activity.scooterMarkerHelper = fragment;
-         fragment.H0(activity.s(), BicycleFinishRideFragment.class.getCanonicalName());
+         fragment.show(activity.getSupportFragmentManager(), BicycleFinishRideFragment.class.getCanonicalName());
          break;
       case 3:
          VehicleModel reportedVehicle = (VehicleModel)value;

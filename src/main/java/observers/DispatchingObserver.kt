@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.authcode.SmsCountdownViewModel
 import banner.BannerModel
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.appeals.chat.ChatViewModel
 import logging.Logger
@@ -110,7 +110,7 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
 
                 1 -> {
                     val uiState = it as BaseViewModel.UiState
-                    val objects = objects as BaseFragment<*, *>
+                    val objects = objects as BaseFragment<*>
                     when (uiState) {
                         is BaseViewModel.UiState.Loading -> {
                             (objects.activity as BaseActivity).showLoadingDialog()

@@ -13,7 +13,6 @@ import app.exception.BikeNumberMissedException
 import app.exception.CategoryNotFoundException
 import app.exception.DescriptionMissedException
 import app.exception.ImageMissedException
-import app.extensions.show
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BaseViewModel.UiState
 import app.livedata.SingleLiveEvent
@@ -161,7 +160,7 @@ class ReportFormViewModel(
                     copyItems.add(ReportPhotoModelItem(image.path))
                     imageItems.postValue(copyItems)
                 }
-                mutableVehicle.show<Any?>()
+                mutableVehicle.call()
             } catch (throwable: Throwable) {
                 mutableState.value = UiState.Error(throwable)
             } finally {

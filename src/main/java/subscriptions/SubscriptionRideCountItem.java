@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.solrivo.domain.models.DateUnitType;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value: how many rides are allowed per interval of the given unit.
@@ -66,7 +66,7 @@ implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.result.a_2.b((String)"SubscriptionRideCountItem(rideCountPerInterval=");
+        StringBuilder stringBuilder = new StringBuilder("SubscriptionRideCountItem(rideCountPerInterval=");
         stringBuilder.append(this.rideCountPerInterval);
         stringBuilder.append(", intervalUnit=");
         stringBuilder.append(this.intervalUnit);

@@ -40,7 +40,7 @@ public final class AssistWebViewClient extends WebViewClient {
                 // Fail is checked before success. Both branches fire the same event, so the event
                 // alone does not tell the two outcomes apart.
                 if (StringChecks.matches(url, redirectFailUrl, false, (int) 2)) {
-                    final ProfileViewModel viewModel = fragment.getBinding().viewModel;
+                    final ProfileViewModel viewModel = fragment.getBinding().getViewModel();
                     if (viewModel == null) {
                         // With no view model bound, the match is dropped and super is not called.
                         return;
@@ -49,7 +49,7 @@ public final class AssistWebViewClient extends WebViewClient {
                     return;
                 }
                 if (StringChecks.matches(url, model.getRedirectSuccessUrl(), false, (int) 2)) {
-                    final ProfileViewModel viewModel = fragment.getBinding().viewModel;
+                    final ProfileViewModel viewModel = fragment.getBinding().getViewModel();
                     if (viewModel == null) {
                         return;
                     }

@@ -1,6 +1,5 @@
 package torlavio
 
-import ql.a_2
 
 class TorlaVioInitCoroutine (private val viewModel: TorlaVioViewModel) {
 
@@ -9,7 +8,7 @@ class TorlaVioInitCoroutine (private val viewModel: TorlaVioViewModel) {
         try {
             viewModel.logoutUserUseCase.logoutUser()
         } catch (e: Throwable) {
-            a_2.a.c(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.authcode;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 import app.mapping.DeviceIdUpdater;
@@ -17,7 +17,7 @@ import by.solrivo.domain.models.SmsValidInfo;
 import by.solrivo.ui.screens.registration.phoneNumberValidation.authCode.AuthCodeDto;
 import by.solrivo.ui.views.NumPad;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * viewModel экрана получения смс.
@@ -36,7 +36,7 @@ public final class AuthCodeViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<String> smsText;
 
-    public final f0_2<String> codeInput;
+    public final MutableLiveData<String> codeInput;
 
     public final SingleLiveEvent validationEvent;
 
@@ -66,11 +66,11 @@ public final class AuthCodeViewModel extends BaseViewModel {
                              ValidateSmsUseCase requestAuthCodeBySms,
                              DeviceIdUpdater updateFcmToken) {
         super();
-        j_2.e(authCodeDto, "authCodeDto");
-        j_2.e(confirmAuthCode, "confirmAuthCode");
-        j_2.e(getSmsLiveData, "getSmsLiveData");
-        j_2.e(requestAuthCodeBySms, "requestAuthCodeBySms");
-        j_2.e(updateFcmToken, "updateFcmToken");
+        Intrinsics.checkNotNullParameter(authCodeDto, "authCodeDto");
+        Intrinsics.checkNotNullParameter(confirmAuthCode, "confirmAuthCode");
+        Intrinsics.checkNotNullParameter(getSmsLiveData, "getSmsLiveData");
+        Intrinsics.checkNotNullParameter(requestAuthCodeBySms, "requestAuthCodeBySms");
+        Intrinsics.checkNotNullParameter(updateFcmToken, "updateFcmToken");
         this.authCodeDto = authCodeDto;
         this.confirmAuthCode = confirmAuthCode;
         this.requestAuthCodeBySms = requestAuthCodeBySms;
@@ -81,7 +81,7 @@ public final class AuthCodeViewModel extends BaseViewModel {
         this.smsValidInfo = authCodeDto.smsValidInfo;
         this.smsText = getSmsLiveData.repository.getLiveData();
         // Starts as an empty string rather than null.
-        this.codeInput = new f0_2<>("");
+        this.codeInput = new MutableLiveData<>("");
 
         // Each event is kept twice: as a field that can post and as a read-only LiveData alias of
         // the same object.
@@ -89,7 +89,7 @@ public final class AuthCodeViewModel extends BaseViewModel {
         this.validationEvent = mutableAuthValidationEvent;
         this.validationResult = mutableAuthValidationEvent;
 
-        f0_2<PhoneNumber> mutablePhoneNumber = new f0_2<>();
+        MutableLiveData<PhoneNumber> mutablePhoneNumber = new MutableLiveData<>();
         this.phoneNumber = mutablePhoneNumber;
 
         SingleLiveEvent mutableError = new SingleLiveEvent<>();
@@ -114,10 +114,10 @@ public final class AuthCodeViewModel extends BaseViewModel {
         this.numPadListener = new NumPad.NumPadListener() {
             @Override
             public void onDigitEntered(String num) {
-                j_2.e(num, "num");
-                f0_2<String> input = AuthCodeViewModel.this.codeInput;
+                Intrinsics.checkNotNullParameter(num, "num");
+                MutableLiveData<String> input = AuthCodeViewModel.this.codeInput;
                 // Each digit is added to the current input. No length limit is applied here.
-                input.j(j_2.j(input.d(), num));
+                input.j(Intrinsics.j(input.d(), num));
             }
 
             @Override
@@ -126,8 +126,8 @@ public final class AuthCodeViewModel extends BaseViewModel {
                 // Backspace does nothing when the code is an empty string. A null code is not
                 // skipped by this check.
                 if (!(code != null && code.length() == 0)) {
-                    f0_2<String> input = AuthCodeViewModel.this.codeInput;
-                    j_2.c(code);
+                    MutableLiveData<String> input = AuthCodeViewModel.this.codeInput;
+                    Intrinsics.c(code);
                     // drop the last entered digit
                     input.j(n_2.i0(code, 1));
                 }

@@ -1,14 +1,13 @@
 package app.callback
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.extensions.call
 import app.livedata.SingleLiveEvent
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.RegistrationStatus
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
-import ql.a_2
 import app.mapping.BannerUseCase
 import app.mapping.CategoryStore
 import app.mapping.DeviceIdUpdater
@@ -32,7 +31,7 @@ internal class SplashViewModel(
      * none.
      */
     init {
-        val status = getRegistrationStatus.store.status()
+        val status = getRegistrationStatus.store.registrationStatus
         when (status) {
             // NotAuth and Unknown are the only statuses that skip the banner refresh.
             RegistrationStatus.NotAuth -> {
@@ -53,7 +52,7 @@ internal class SplashViewModel(
                             try {
                                 updateFcmToken.updateDeviceId(token)
                             } catch (e: Throwable) {
-                                a_2.a.c(e)
+                                Timber.e(e)
                             }
                         }
                     }
@@ -77,7 +76,7 @@ internal class SplashViewModel(
             try {
                 updateBanners.bannersGateway.updateBanners()
             } catch (e: Throwable) {
-                a_2.a.c(e)
+                Timber.e(e)
             }
         }
     }

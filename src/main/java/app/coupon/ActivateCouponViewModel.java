@@ -19,7 +19,7 @@ public final class ActivateCouponViewModel extends BaseViewModel {
 
     public ActivateCouponViewModel(final UserUseCase activateCoupon) {
         super();
-        nh.j_2.e(activateCoupon, "activateCoupon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activateCoupon, "activateCoupon");
         this.activateCoupon = activateCoupon;
         // result and message expose the same event objects as read-only LiveData. Posts go through
         // resultData and mutableMessage.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -235,4 +237,19 @@ public class AlertItemBinding extends EventBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((EventsViewModel) variable);
+        }
+        else if (BR.event == variableId) {
+            setEvent((EventModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -114,4 +116,16 @@ public class AlfaBankWebBinding extends WebViewBinding implements IndexedClickLi
 		sViewsWithIds.put(ua.com.bikenow.R.id.tvTitle, 3);
 		sViewsWithIds.put(ua.com.bikenow.R.id.alfaBankWebView, 4);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -388,5 +390,17 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ChatViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -156,4 +158,16 @@ public class AppealItemBinding extends AppealBinding {
 		notifyPropertyChanged(1);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.appeal == variableId) {
+            setAppeal((AppealModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -198,4 +200,16 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AppealsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,7 +38,10 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
     }
 
     public AssistWebViewBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private AssistWebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (WebView) bindings[4], (AppCompatImageButton) bindings[1], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2], (TextView) bindings[3]);
         this.closeButton.setTag(null);
         this.containerLayout.setTag(null);
@@ -103,5 +108,17 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -252,4 +254,19 @@ public class BalanceItemBinding extends RadioButtonBinding {
         flag 9 (0x200L): viewModel.rechargeItemType is not RechargeListItem.SubscriptionItem
         flag 10 (0x400L): viewModel.rechargeItemType is RechargeListItem.SubscriptionItem
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RechargeItem) variable);
+        }
+        else if (BR.itemModel == variableId) {
+            setItemModel((RechargeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,5 +135,17 @@ public class CountryItemBinding extends ImageViewBinding  {
             TextViewBindingAdapter.setText(this.codeText, ViewModelCountryCodeCode);
             TextViewBindingAdapter.setText(this.countryNameText, ViewModelCountryCodeName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CountryCodeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

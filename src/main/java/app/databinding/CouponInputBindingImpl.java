@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -208,5 +210,17 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
             this.clearButton.setOnClickListener(this.clearListener);
             this.applyButton.setOnClickListener(this.applyListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ActivateCouponViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

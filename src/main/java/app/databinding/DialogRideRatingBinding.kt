@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.ui.callbacks.IndexedClickListener
+import by.solrivo.BR
 import app.ui.dialog.SubscriptionMapper
 import location.picker.SelectLocationViewModel
 import ua.com.bikenow.R
@@ -35,10 +36,18 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
      */
     var dirtyFlags: Long
     override fun setViewModel(viewModel: SelectLocationViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(28)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SelectLocationViewModel?)
+            return true
+        }
+        return false
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -80,7 +89,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
     // Listener Stub Implementations
     // callback impls
     override fun onItemClick(callbackArg: Int, viewArg: View?) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         // The ids match those given to the listeners in init: 1 location, 2 action, 3 close.
         when (callbackArg) {
             1 -> {

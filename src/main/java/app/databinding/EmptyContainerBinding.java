@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -59,5 +61,17 @@ public class EmptyContainerBinding extends BaseContainerBinding  {
         synchronized(this) {
             flags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ContainerItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +52,10 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
     }
 
     public EventItemBindingImpl(DataBindingComponent bindingComponent, View v) {
-        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, v, 8, null, VIEWS_WITH_IDS);
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private EventItemBindingImpl(DataBindingComponent bindingComponent, View v, Object[] objArr) {
         super(bindingComponent, v, 0, (AppCompatImageView) objArr[2], (AppCompatImageButton) objArr[1],
                 (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[6], (TextView) objArr[7]);
         this.image.setTag(null);
@@ -73,7 +78,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
     public final void onItemClick(int sourceId, View view) {
         EventItem eventItem = this.mEventItem;
         if (eventItem != null) {
-            SubscriptionMapper.runAction(eventItem.closeAction);
+            SubscriptionMapper.trigger(eventItem.closeAction);
         }
     }
 
@@ -166,5 +171,17 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.eventItem == variableId) {
+            setEventItem((EventItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

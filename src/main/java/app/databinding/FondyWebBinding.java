@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -112,4 +114,16 @@ public class FondyWebBinding extends WebPageBinding implements IndexedClickListe
 		sViewsWithIds.put(ua.com.bikenow.R.id.tvTitle, 3);
 		sViewsWithIds.put(ua.com.bikenow.R.id.fondyWebView, 4);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

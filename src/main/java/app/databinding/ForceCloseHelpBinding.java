@@ -68,4 +68,9 @@ public class ForceCloseHelpBinding extends TextBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

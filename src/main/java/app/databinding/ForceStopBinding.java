@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -283,5 +285,17 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CharLimitViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

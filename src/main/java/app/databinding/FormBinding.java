@@ -22,7 +22,7 @@ public abstract class FormBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputEditText emailInput;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText birthDateInput;
+    public final com.google.android.material.textfield.TextInputEditText inviteCodeInput;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     @androidx.annotation.NonNull
@@ -67,7 +67,7 @@ public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
     this.nameInput = nameInput;
     this.surnameInput = surnameInput;
     this.emailInput = emailInput;
-    this.birthDateInput = birthDateInput;
+    this.inviteCodeInput = birthDateInput;
     this.closeButton = closeButton;
     this.avatarView = avatarView;
     this.contentFrame = contentFrame;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +43,10 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
     }
 
     public HistoryListBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private HistoryListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field, the historyItems LiveData, registered as id 0.
         super(bindingComponent, view, 1, (AppCompatImageButton) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[5], (ConstraintLayout) bindings[3], (TextView) bindings[4]);
         this.closeButton.setTag(null);
@@ -149,5 +154,17 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((HistoryItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

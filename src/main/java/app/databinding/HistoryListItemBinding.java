@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,7 +42,10 @@ public class HistoryListItemBinding extends HistoryItemBinding {
     public HistoryListItemBinding(DataBindingComponent bindingComponent, View v) {
         // Five tagged views: slot 0 is the root card, 1 the status icon, 2 the date, 3 the second
         // icon, 4 the amount.
-        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, v, 5, null, null);
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 5, null, null));
+    }
+
+    private HistoryListItemBinding(DataBindingComponent bindingComponent, View v, Object[] objArr) {
         super(bindingComponent, v, 0, (AppCompatImageView) objArr[1]);
         this.statusIcon.setTag(null);
         ((CardView) objArr[0]).setTag(null);
@@ -224,5 +229,20 @@ public class HistoryListItemBinding extends HistoryItemBinding {
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.historyItem == variableId) {
+            setHistoryItem((HistoryListModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((HistoryItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -109,5 +111,17 @@ public class IconTextBinding extends PromoBinding {
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.promo == variableId) {
+            setPromo((MenuItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

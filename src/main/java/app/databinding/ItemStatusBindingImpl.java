@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +59,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
 
     @Override
     public void setPageCount(Integer pageCount) {
-        this.countValue = pageCount;
+        this.mPageCount = pageCount;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -66,7 +68,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setTitle(String Title) {
-        this.titleValue = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -75,7 +77,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setAmount(Integer amount) {
-        this.priceValue = amount;
+        this.mAmount = amount;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -88,7 +90,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabledFlag = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -103,17 +105,17 @@ public class ItemStatusBindingImpl extends ValuesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer countValue = this.countValue;
-        String titleValue = this.titleValue;
-        Integer priceValue = this.priceValue;
-        Boolean enabledFlag = this.enabledFlag;
+        Integer mPageCount = this.mPageCount;
+        String mTitle = this.mTitle;
+        Integer mAmount = this.mAmount;
+        Boolean mEnabled = this.mEnabled;
         // The page count and amount are used as drawable resource ids. A null value unboxes to 0.
-        int countImage = (dirtyFlags & 0x22L) != 0L ? ViewDataBinding.safeUnbox(countValue) : 0;
-        int priceImage = (dirtyFlags & 0x28L) != 0L ? ViewDataBinding.safeUnbox(priceValue) : 0;
+        int countImage = (dirtyFlags & 0x22L) != 0L ? ViewDataBinding.safeUnbox(mPageCount) : 0;
+        int priceImage = (dirtyFlags & 0x28L) != 0L ? ViewDataBinding.safeUnbox(mAmount) : 0;
         long enabledDirty = dirtyFlags & 0x30L;
         int imageViewVisibility;
         if (enabledDirty != 0L) {
-            boolean enabled = ViewDataBinding.safeUnbox(enabledFlag);
+            boolean enabled = ViewDataBinding.safeUnbox(mEnabled);
             if (enabledDirty != 0L) {
                 dirtyFlags |= enabled ? 128L : 64L;
             }
@@ -130,7 +132,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
             ImageBindingAdapters.setImageResource(this.iconView, countImage);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelView, titleValue);
+            TextViewBindingAdapter.setText(this.labelView, mTitle);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             ImageBindingAdapters.setImageResource(this.secondIconView, priceImage);
@@ -157,5 +159,29 @@ public class ItemStatusBindingImpl extends ValuesBinding {
             dirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pageCount == variableId) {
+            setPageCount((Integer) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.amount == variableId) {
+            setAmount((Integer) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
 
   public final AppCompatImageButton closeButton;
 
-  public final MotionLayout containerMotionLayout;
+  public final MotionLayout motionLayout;
 
   public final RecyclerView firstList;
 
@@ -53,7 +53,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.buttonsLayoutContainer = buttonsLayoutContainer;
     this.closeButton = closeButton;
-    this.containerMotionLayout = containerMotionLayout;
+    this.motionLayout = containerMotionLayout;
     this.firstList = firstList;
     this.secondList = secondList;
     this.thirdList = thirdList;

@@ -73,4 +73,9 @@ public class OnboardingBindingImpl extends OnboardingBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -223,5 +225,17 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
             TextViewBindingAdapter.setText(this.footerText, str);
             this.footerText.setVisibility(i2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.camera == variableId) {
+            setCamera((RideDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

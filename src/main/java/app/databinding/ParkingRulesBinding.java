@@ -70,4 +70,9 @@ public class ParkingRulesBinding extends ParkingRulesBaseBinding  {
             flags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,12 +60,10 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
             );
         dirtyFlags = -1L;
         this.paymentMethodLayout = (ValuesBinding) bindings[2];
-        if(this.paymentMethodLayout != null) {
-            // link the included binding to this containing binding
-            this.paymentMethodLayout.C = this;
-        }
-        this.frameLayout.setTag(null);
-        this.swivelayout.setTag(null);
+        // link the included binding to this containing binding
+        setContainedBinding(this.paymentMethodLayout);
+        this.leftView.setTag(null);
+        this.swipeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -173,7 +173,7 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
             this.paymentMethodLayout.setAmount(vmGetPaymentSystemTypeImagePaymentSystem);
         }
         // run the included layout's bindings
-        this.paymentMethodLayout.h();
+        executeBindingsOn(this.paymentMethodLayout);
     }
 
     @Override
@@ -199,5 +199,20 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
         }
         paymentMethodLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PaymentCardsViewModel) variable);
+        }
+        else if (BR.paymentMethod == variableId) {
+            setPaymentMethod((PaymentMethodModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

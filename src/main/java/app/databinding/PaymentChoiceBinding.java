@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -156,5 +158,17 @@ public final android.view.View.OnClickListener mCallback4;
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((app.payment.coroutines.PaymentPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

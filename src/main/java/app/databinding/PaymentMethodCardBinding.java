@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,17 +59,17 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
                 (TextView) objects[7]
         );
         dirtyFlags = -1;
-        primaryButton.setTag(null);
-        container.setTag(null);
-        closeButton.setTag(null);
+        buttonsSpredPrimaryButton.setTag(null);
+        buttonsLayoutContainer.setTag(null);
+        buttonsSpredCloseButton.setTag(null);
         priceText = (TextView) objects[2];
         priceText.setTag(null);
         paymentMethodLayout = (ValuesBinding) objects[5];
-        if (paymentMethodLayout != null) paymentMethodLayout.C = this;
-        contentLayout.setTag(null);
+        setContainedBinding(paymentMethodLayout);
+        buttonsSpredContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Despite the field names, index 3 starts the pay-debt coroutine and is attached to
-        // primaryButton, while index 2 emits the result and is attached to container.
+        // buttonsSpredPrimaryButton, while index 2 emits the result and is attached to container.
         paymentListener = new IndexedClickListener(this, 3);
         closeListener = new IndexedClickListener(this, 1);
         selectionListener = new IndexedClickListener(this, 2);
@@ -79,14 +81,12 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         switch (index) {
             case 1:
                 if (mViewModel != null) {
-                    SubscriptionMapper
-                            .emit(mViewModel.mutableCloseEvent);
+                    SubscriptionMapper.trigger(mViewModel.mutableState);
                 }
                 break;
             case 2:
                 if (mViewModel != null) {
-                    SubscriptionMapper
-                            .emit(mViewModel.mutableResult);
+                    SubscriptionMapper.trigger(mViewModel.mutableActions);
                 }
                 break;
             case 3:
@@ -126,7 +126,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             if (mViewModel != null) {
                 //read view model properties
                 mCurrency = mViewModel.currency;
-                mTotalDebit = mViewModel.totalDebitCash;
+                mTotalDebit = mViewModel.debtAmount;
             }
             //format the total with the currency
             mCurrency = priceText.getResources().getString(R.string.price_template2, mTotalDebit, mCurrency);
@@ -171,7 +171,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             }
 
             if (mViewModel != null) {
-                amountText = viewModel.paymentSystemTypeImagesUseCase.getImageRes(paymentType);
+                amountText = mViewModel.getPaymentSystemTypeImages.getPaymentSystemIconRes(paymentType);
             }
 
             if (cardModel != null) {
@@ -184,10 +184,10 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             // argument stays null or 0.
             visibility = valueNoNull ? View.VISIBLE : View.GONE;
             if (mViewModel != null) {
-                pageCount = viewModel.paymentCardTypeImagesUseCase.getImageRes(paymentCard);
+                pageCount = mViewModel.getPaymentCardTypeImages.getCardIconRes(paymentCard);
             }
 
-            paymentMethodLayout.w.setVisibility(visibility);
+            paymentMethodLayout.getRoot().setVisibility(visibility);
             paymentMethodLayout.setEnabled(defaultValue);
             paymentMethodLayout.setSubtitle(expiration);
             paymentMethodLayout.setPageCount(pageCount);
@@ -197,9 +197,9 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         if ((dirtyFlags & 0x4) != 0) {
             // Listeners are set only on a full invalidation (0x4), and because they are final,
             // setting them once is enough.
-            primaryButton.setOnClickListener(paymentListener);
-            closeButton.setOnClickListener(closeListener);
-            container.setOnClickListener(selectionListener);
+            buttonsSpredPrimaryButton.setOnClickListener(paymentListener);
+            buttonsSpredCloseButton.setOnClickListener(closeListener);
+            buttonsLayoutContainer.setOnClickListener(selectionListener);
         }
         // The price text is set only for 0x6, so a payment method change on its own leaves it
         // unchanged.
@@ -207,7 +207,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             TextViewBindingAdapter.setText(priceText, mCurrency);
         }
         // This runs on every pass, whatever bits were set.
-        paymentMethodLayout.h();
+        executeBindingsOn(paymentMethodLayout);
     }
 
     @Override
@@ -280,5 +280,17 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.titleContainer, 6);
         viewsWithIds.put(R.id.tvTitle, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PayDebtDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

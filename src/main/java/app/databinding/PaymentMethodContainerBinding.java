@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,9 +50,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
         // false.
         super(bindingComponent, view, 0, (FrameLayout) bindings[0]);
         this.paymentMethodBinding = (ValuesBinding) bindings[1];
-        if (this.paymentMethodBinding != null) {
-            this.paymentMethodBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.paymentMethodBinding);
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -175,5 +175,20 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.paymentMethod == variableId) {
+            setPaymentMethod((PaymentMethodModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PaymentMethodsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -319,4 +321,16 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
 
     // dirty flags: 0x1 viewModel, 0x2 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PenaltyDetailsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -184,4 +186,18 @@ public class PenaltyItemBinding extends PenaltyBinding {
 		requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.penalty == variableId) {
+            setPenalty((PenaltyModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PenaltiesListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -30,7 +30,10 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
 
     public PhotoPickerBindingImpl(DataBindingComponent bindingComponent, View v) {
         // Seven slots: the root plus the six id-mapped views.
-        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, v, 7, null, VIEWS_WITH_IDS);
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 7, null, VIEWS_WITH_IDS));
+    }
+
+    private PhotoPickerBindingImpl(DataBindingComponent bindingComponent, View v, Object[] objArr) {
         // Arguments follow the base constructor order, not slot order: delete button slot 5,
         // gallery 3, take photo 1, then icons 6, 4, 2.
         super(bindingComponent, v, 0, (LinearLayout) objArr[5], (LinearLayout) objArr[3], (LinearLayout) objArr[1],
@@ -68,6 +71,11 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

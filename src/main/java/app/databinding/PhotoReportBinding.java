@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -86,5 +88,17 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
         if ((dirtyFlags & 0x3L) != 0) {
             app.ui.dialog.ImageBindingAdapters.loadImage(this.photoView, stateImageUrl, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_add_report_photo));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((report.ReportPhotoModelItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

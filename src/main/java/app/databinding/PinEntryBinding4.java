@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +40,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
     public InverseBindingListener pinEntryTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pinEntryText = TextViewBindingAdapter.getTextString(mPinEntry);
+            String pinEntryText = TextViewBindingAdapter.getTextString(pinEntry);
             final AuthCodeViewModel viewModel = mViewModel;
             // With no view model or no codeInput, the typed text is dropped. Text entered before
             // setViewModel is therefore not stored.
@@ -102,14 +104,14 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
                 , (AppCompatTextView) bindings[3]
                 , (TextView) bindings[6]
         );
-        this.mPinEntry.setTag(null);
+        this.pinEntry.setTag(null);
         this.mboundView1PinEnteredListener = new PinEntryForwarder(this, 2);
-        this.mboundView6.setTag(null);
+        this.deleteButton.setTag(null);
         this.mboundView6ClickListener = new IndexedClickListener(this, 1);
-        this.mboundView12.setTag(null);
+        this.infoText.setTag(null);
         this.mboundView12ClickListener = new IndexedClickListener(this, 3);
-        this.mNumPad.setTag(null);
-        this.mContainer.setTag(null);
+        this.numPad.setTag(null);
+        this.parent.setTag(null);
 
         // All bits are set until invalidateAll narrows them to 4 a few lines below.
         dirtyFlags = 0xffffffffffffffffL;
@@ -269,22 +271,34 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
 
             // This runs on any set bit, including bit 0x1 from the user's own typing, so the field
             // is rewritten with the current LiveData value.
-            TextViewBindingAdapter.setText(this.mPinEntry, viewModelCodeInputGetValue);
+            TextViewBindingAdapter.setText(this.pinEntry, viewModelCodeInputGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are attached only on a full rebind (bit 0x4), not when the view model
             // changes.
-            this.mPinEntry.setOnPinEnteredListener(this.mboundView1PinEnteredListener);
-            TextViewBindingAdapter.setTextWatcher(this.mPinEntry, null, null, null, pinEntryTextAttrChanged);
-            this.mboundView6.setOnClickListener(mboundView6ClickListener);
-            this.mboundView12.setOnClickListener(mboundView12ClickListener);
+            this.pinEntry.setOnPinEnteredListener(this.mboundView1PinEnteredListener);
+            TextViewBindingAdapter.setTextWatcher(this.pinEntry, null, null, null, pinEntryTextAttrChanged);
+            this.deleteButton.setOnClickListener(mboundView6ClickListener);
+            this.infoText.setOnClickListener(mboundView12ClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Without a view model the pin length is 0 and the NumPad listener is null.
-            this.mPinEntry.setMaxLength((viewModelSmsValidInfoSmsCodeLength));
-            this.mNumPad.setClickListener(viewModelNumPadListener);
+            this.pinEntry.setMaxLength((viewModelSmsValidInfoSmsCodeLength));
+            this.numPad.setClickListener(viewModelNumPadListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -452,4 +454,16 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
 
     // dirty flags: 0x1 hasChanges, 0x2 profile, 0x4 firstName, 0x8 lastName, 0x10 viewModel, 0x20 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,7 +91,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 try {
                     // Any parse failure, including text that has the right length but is
                     // malformed, yields null instead of throwing.
-                    parsedDate = ((SimpleDateFormat) DateConstants.birthDateFormat.formatter).parse(text);
+                    parsedDate = ((SimpleDateFormat) DateConstants.DATE_FORMAT.formatter).parse(text);
                 } catch (Throwable e) {
                     parsedDate = null;
                 }
@@ -520,7 +522,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
             // A null birth date leaves the field alone, so the nulls the watcher pushes while the
             // mask is incomplete never wipe the partial input.
             if (birthDate != null) {
-                String formattedDate = DateConstants.birthDateFormat.format(birthDate.toDate());
+                String formattedDate = ((SimpleDateFormat) DateConstants.DATE_FORMAT.formatter).format(birthDate.toDate());
                 Editable currentText = birthDateView.getText();
                 // only rewrite the field when its text actually differs, to keep the cursor in place
                 if (!Objects.equals(currentText != null ? currentText.toString() : null, formattedDate)) {
@@ -553,5 +555,17 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
             // through to the loader.
             ProfileImageLoader.loadAvatar(avatar, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_profile_avatar_placeholder), viewModelProfileValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CreateYourProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

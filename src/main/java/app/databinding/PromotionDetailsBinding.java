@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
@@ -152,5 +154,20 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.promotion == variableId) {
+            setPromotion((PromotionDetailsModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PromotionsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,9 +107,9 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
         this.actionButton.setTag(null);
         this.statusView = (AppCompatTextView) bindings[9];
         this.statusView.setTag(null);
-        iconView.setTag(null);
-        contentLayout.setTag(null);
-        titleText.setTag(null);
+        imageView16.setTag(null);
+        rootContainer.setTag(null);
+        tvTitle.setTag(null);
         // Lets this binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
         // The index given here arrives as localCallbackId in onItemClick. Id 1 fires
@@ -397,11 +399,11 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
                     partnerName = null;
                 }
                 // partnerName may be null here and is passed to the format string as is.
-                titleTextValue = titleText.getResources().getString(R.string.promotion_details_title, partnerName);
+                titleTextValue = tvTitle.getResources().getString(R.string.promotion_details_title, partnerName);
                 if (viewModel != null) {
                     // The pattern gives a two-digit day, the full month name and a four-digit
                     // year. The start date may be null.
-                    startDateText = viewModel.getFormattedDate.format(viewModelPromotionPromoStartDate, "dd MMMM yyyy");
+                    startDateText = viewModel.formattedDateUseCase.formatDate(viewModelPromotionPromoStartDate, "dd MMMM yyyy");
                 } else {
                     startDateText = null;
                 }
@@ -515,11 +517,11 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
                 }
             }
             this.progressBar.setTotalProgress(totalProgress);
-            ImageView imageView = this.iconView;
+            ImageView imageView = this.imageView16;
             // The URL may be null. The gray gradient drawable is passed to loadImage along with
             // it.
             ImageBindingAdapters.loadImage(imageView, imageUrlViewModelPromotion, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.background_gradient_gray));
-            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.tvTitle, titleTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.actionButton.setEnabled(canGetBonus);
@@ -542,7 +544,7 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
                 // vm != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SubscriptionMapper.trigger(viewModel.bonusRequest);
+                    SubscriptionMapper.trigger(viewModel.mutableBonusRequest);
                 }
                 break;
             }
@@ -575,5 +577,17 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PromotionDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

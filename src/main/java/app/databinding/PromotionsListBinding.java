@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -170,4 +172,16 @@ public class PromotionsListBinding extends RecyclerViewBinding implements Indexe
 		sViewsWithIds.put(ua.com.bikenow.R.id.tvTitle, 4);
 		sViewsWithIds.put(ua.com.bikenow.R.id.rvPromotionsList, 5);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PromotionsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.content.Context;
 import android.view.View;
 
@@ -220,5 +222,17 @@ public final android.view.View.OnClickListener mCallback4;
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.scanner == variableId) {
+            setScanner((app.scan.qr.ScanCameraState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -105,4 +107,16 @@ public class RadioItemBinding2 extends ObservableBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CityItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -85,5 +87,17 @@ public long mDirtyFlags = -1L;
         if ((dirtyFlags & 0x3L) != 0) {
             adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, settingsIsSelected);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((app.subscription.SubscriptionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

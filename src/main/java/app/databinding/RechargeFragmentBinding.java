@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,9 +87,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
         this.addButton.setTag(null);
         this.paymentMethodBinding = (ValuesBinding) bindings[4];
         // Links the include back so its rebind requests go through this binding.
-        if (this.paymentMethodBinding != null) {
-            this.paymentMethodBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.paymentMethodBinding);
         this.headerContainer.setTag(null);
         // Tagging the root lets a later lookup from the view return this instance.
         root.setTag(R.id.dataBinding, this);
@@ -128,13 +128,13 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
                 RechargeViewModel viewModelObj = mViewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
-                    LiveData<RechargeItem> selectedRechargeItemData = viewModelObj.getSelectedRechargeItem;
+                    LiveData<RechargeItem> selectedRechargeItemData = viewModelObj.selectedRechargeItem;
                     if (selectedRechargeItemData != null) {
                         RechargeItem selectedRechargeItem = selectedRechargeItemData.getValue();
                         if (selectedRechargeItem != null) {
                             RechargeListItem rechargeItemType = selectedRechargeItem.rechargeItemType;
                             Intrinsics.checkNotNullParameter(rechargeItemType, "rechargeItemType");
-                            SubscriptionMapper.send(viewModelObj.rechargeTypes, rechargeItemType);
+                            SubscriptionMapper.send(viewModelObj.rechargeListItemMutable, rechargeItemType);
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
 
                 // The lookup runs with a null payment system when no method is selected. It yields
                 // 0 only when there is no view model.
-                paymentSystemImage = (localViewModel) != null ? localViewModel.getPaymentSystemTypeImages.getImageRes(paymentSystem) : 0;
+                paymentSystemImage = (localViewModel) != null ? localViewModel.getPaymentSystemTypeImages.getPaymentSystemIconRes(paymentSystem) : 0;
 
                 if (paymentCard != null) {
                     cardType = paymentCard.getCardType();
@@ -227,7 +227,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
 
                 if (localViewModel != null) {
                     // cardType is null when the method has no card.
-                    cardTypeImage = localViewModel.getPaymentCardTypeImages.getImageRes(cardType);
+                    cardTypeImage = localViewModel.getPaymentCardTypeImages.getCardIconRes(cardType);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
         // setPageCount receives the card type image resource and setAmount the payment system
         // image resource.
         if ((dirtyFlags & 0xeL) != 0) {
-            this.paymentMethodBinding.rootLayout.setVisibility(paymentMethodVisibility);
+            this.paymentMethodBinding.getRoot().setVisibility(paymentMethodVisibility);
             this.paymentMethodBinding.setEnabled(paymentMethodDefault);
             this.paymentMethodBinding.setSubtitle(cardExpirationDate);
             this.paymentMethodBinding.setPageCount(cardTypeImage);
@@ -319,5 +319,17 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RechargeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

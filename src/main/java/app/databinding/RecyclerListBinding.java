@@ -20,14 +20,14 @@ import report.ReportFormViewModel;
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
     public ReportFormViewModel mViewModel;
-    public final AppCompatButton actionButton;
-    public final RecyclerView list;
-    public final RecyclerView recyclerView;
-    public final AppCompatImageButton cancelButton;
-    public final AppCompatImageView icon;
-    public final TextInputEditTextBackEvent input;
-    public final ConstraintLayout containerLayout;
-    public final TextView titleText;
+    public final AppCompatButton mActionButton;
+    public final RecyclerView mListView;
+    public final RecyclerView mRecyclerView;
+    public final AppCompatImageButton mSearchButton;
+    public final AppCompatImageView mIcon;
+    public final TextInputEditTextBackEvent mSearchInput;
+    public final ConstraintLayout mContainer;
+    public final TextView mTitleText;
 
     /**
      * divider and toolbar are accepted to keep the argument order but are not stored. Every other
@@ -35,14 +35,14 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
      */
     public RecyclerListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, RecyclerView list, RecyclerView recyclerView, AppCompatImageButton cancelButton, AppCompatImageView icon, TextInputEditTextBackEvent input, ConstraintLayout containerLayout, View divider, ConstraintLayout toolbar, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.list = list;
-        this.recyclerView = recyclerView;
-        this.cancelButton = cancelButton;
-        this.icon = icon;
-        this.input = input;
-        this.containerLayout = containerLayout;
-        this.titleText = titleText;
+        this.mActionButton = actionButton;
+        this.mListView = list;
+        this.mRecyclerView = recyclerView;
+        this.mSearchButton = cancelButton;
+        this.mIcon = icon;
+        this.mSearchInput = input;
+        this.mContainer = containerLayout;
+        this.mTitleText = titleText;
     }
 
     public abstract void setViewModel(ReportFormViewModel reportFormViewModel);

@@ -18,37 +18,36 @@ import app.phonevalidation.PhoneNumberViewModel;
  */
 public abstract class RegistrationBindingBase extends ViewDataBinding {
 
-    public final AppCompatButton submitButton;
+    public final AppCompatButton saveButton;
     public final AppCompatImageButton backButton;
-    public final AppCompatImageView logoImage;
-    public final RelativeLayout phoneContainer;
-    public final RelativeLayout codeContainer;
+    public final AppCompatImageView countryFlag;
+    public final ImageView rulesButton;
+    public final RelativeLayout countryButton;
+    public final RelativeLayout rootLayout;
     public final AppCompatTextView titleText;
-    public PhoneNumberViewModel mViewModel;
+    public PhoneNumberViewModel mProfile;
 
     /**
-     * hintIcon, root and logoText are accepted but not stored as fields, so only the views
-     * assigned below can be reached through this type.
+     * root and logoText are accepted but not stored as fields, so only the views assigned below
+     * can be reached through this type.
      */
     public RegistrationBindingBase(Object component, View view, int viewCount, AppCompatButton submitButton,
             AppCompatImageButton backButton, AppCompatImageView logoImage, ImageView hintIcon, LinearLayout root,
             RelativeLayout phoneContainer, RelativeLayout codeContainer, AppCompatTextView titleText,
             AppCompatTextView logoText) {
         super(component, view, viewCount);
-        this.submitButton = submitButton;
+        this.saveButton = submitButton;
         this.backButton = backButton;
-        this.logoImage = logoImage;
-        this.phoneContainer = phoneContainer;
-        this.codeContainer = codeContainer;
+        this.countryFlag = logoImage;
+        this.rulesButton = hintIcon;
+        this.countryButton = phoneContainer;
+        this.rootLayout = codeContainer;
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(PhoneNumberViewModel viewModel);
+    public abstract void setProfile(PhoneNumberViewModel profile);
 
-
-    public PhoneNumberViewModel getViewModel() {
-
-        return mViewModel;
-
+    public PhoneNumberViewModel getProfile() {
+        return mProfile;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -74,7 +76,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(phoneEditText);
-            final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
+            final PhoneNumberViewModel phoneNumberViewModel = mProfile;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<String> phoneInputLive = phoneNumberViewModel.phoneInput;
@@ -94,7 +96,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             boolean checked = agreeCheckBox.isChecked();
-            final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
+            final PhoneNumberViewModel phoneNumberViewModel = mProfile;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<Boolean> isLoading = phoneNumberViewModel.isLoading;
@@ -128,7 +130,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
               , (AppCompatTextView) bindings[11]
               , (AppCompatTextView) bindings[9]
             );
-        this.submitButton.setTag(null);
+        this.saveButton.setTag(null);
         this.rulesButton.setTag(null);
         this.countryFlag.setTag(null);
         this.codeText = (AppCompatTextView) bindings[3];
@@ -156,7 +158,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
     public final void onItemClick(int index, View view) {
         switch (index) {
             case 1: {
-                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Without a selected country the click is dropped and no country event is
@@ -172,7 +174,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 2: {
-                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Clears the typed number. The empty string reaches the field through the 0x62
@@ -182,7 +184,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 3: {
-                final PhoneNumberViewModel phoneNumberViewModel = mViewModel;
+                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // The next step is started as a coroutine in the scope CommonUtils returns for
@@ -203,7 +205,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final PhoneNumberViewModel viewModel = this.mViewModel;
+        final PhoneNumberViewModel viewModel = this.mProfile;
 
         String phoneNumberMask;
         boolean hasSelectedCountry;
@@ -366,12 +368,12 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         // as false. Example: valid true and loading null gives disabled.
         boolean submitEnabled = submitFlags != 0L ? phoneIsValid ? agreeCheckBoxisLoading : false : false;
         if (submitFlags != 0L) {
-            this.submitButton.setEnabled(submitEnabled);
+            this.saveButton.setEnabled(submitEnabled);
         }
         // Listeners and the watcher are attached only on full invalidation, not on every data
         // change.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.submitButton.setOnClickListener(submitClickListener);
+            this.saveButton.setOnClickListener(submitClickListener);
             this.rulesButton.setOnClickListener(rulesClickListener);
             // Only the after-text callback is set; each edit goes to phoneTextWatcher.
             TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneTextWatcher);
@@ -501,7 +503,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
 
     @Override
     public void setProfile(PhoneNumberViewModel Profile) {
-        this.mViewModel = Profile;
+        this.mProfile = Profile;
         synchronized (this) {
             // 0x20 is in every data mask. All LiveData are re-read and re-registered on the new
             // view model.
@@ -509,5 +511,17 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((PhoneNumberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

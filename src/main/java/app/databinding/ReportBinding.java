@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -251,7 +253,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
                     }
 
                     // a new report that keeps only the ride id of the stored one
-                    viewModel.reportStore.update(new ReportModel(null, null, null, null, null, null, null, viewModelStoredReportValue.getRideId(), null, 383, null));
+                    viewModel.reportStore.update(new ReportModel(null, null, null, new java.util.ArrayList<>(), null, null, null, viewModelStoredReportValue.getRideId(), null));
                 }
                 break;
             }
@@ -580,5 +582,17 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
 
             this.mboundView4.setVisibility(viewModelNumberInvalidViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReportFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -119,4 +121,15 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ReportCategoryModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -102,5 +104,17 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
             ImageBindingAdapters.loadImage(this.iconImage, categoryIconUrl);
             TextViewBindingAdapter.setText(this.titleText, categoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((ReportCategoryModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

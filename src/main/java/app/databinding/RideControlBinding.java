@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -88,15 +90,15 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 (View) objects[28]
         );
         this.mDirtyFlags = -1;
-        actionButton.setTag(null);
+        btnStart.setTag(null);
         // Slots 2 and 3 are held in this class instead of the parent, and both get click listeners
         // in executeBindings.
         pauseLayout = (FrameLayout) objects[2];
         pauseLayout.setTag(null);
         finishLayout = (FrameLayout) objects[3];
         finishLayout.setTag(null);
-        rootLayout.setTag(null);
-        bicycleView.setTag(null);
+        motionLayout.setTag(null);
+        privacyNoticeAmbulanceService.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Despite the names, index 1 on pauseLayout toggles the gear and index 2 on finishLayout
         // toggles the light, as handled in onItemClick.
@@ -141,7 +143,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 value = rideModelSource.getValue();
             }
             if ((mDirtyFlags & 0x7) != 0) {
-                // A missing ride, bike or type leaves bike false, which hides bicycleView.
+                // A missing ride, bike or type leaves bike false, which hides privacyNoticeAmbulanceService.
                 if (mViewModel != null) {
                     // bicycles and e-bicycles only
                     final VehicleModel bike2 = (value != null) ? value.getBike() : null;
@@ -159,21 +161,21 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                     }
                 }
             }
-            // Without a ride, loadingStatus stays null, which disables actionButton.
+            // Without a ride, loadingStatus stays null, which disables btnStart.
             if (value != null) {
                 loadingStatus = value.getLoadingStatus();
             }
             visibility = (bike ? View.VISIBLE : View.GONE);
         }
         if ((mDirtyFlags & 0x7) != 0) {
-            Intrinsics.checkNotNullParameter(actionButton, "<this>");
+            Intrinsics.checkNotNullParameter(btnStart, "<this>");
             if (loadingStatus != null) {
-                // Only the Loaded status enables actionButton. Any other status, or none, disables
+                // Only the Loaded status enables btnStart. Any other status, or none, disables
                 // it.
                 isLoaded = Intrinsics.areEqual(loadingStatus, LoadingStatus.Loaded.INSTANCE);
             }
-            actionButton.setEnabled(isLoaded);
-            bicycleView.setVisibility(visibility);
+            btnStart.setEnabled(isLoaded);
+            privacyNoticeAmbulanceService.setVisibility(visibility);
         }
         // Listeners are set only on a full invalidation, and because they are final, setting them
         // once is enough.
@@ -294,5 +296,17 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
         RideControlBinding.viewsWithIds.put(R.id.pauseOnLockDesc, 32);
         RideControlBinding.viewsWithIds.put(R.id.tvPauseOnLockDesc, 33);
         RideControlBinding.viewsWithIds.put(R.id.unlockingDesc, 34);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RideViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

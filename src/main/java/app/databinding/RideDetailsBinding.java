@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -101,7 +103,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
         // bit.
         this.mDirtyFlags = -1L;
 
-        toolbarBack.setTag(null);
+        backButton.setTag(null);
 
         this.routeImage = (AppCompatImageView) bindings[1];
         this.routeImage.setTag(null);
@@ -176,7 +178,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
         this.bikeNumberText.setTag(null);
 
 
-        endTimeShare.setTag(null);
+        actionButton.setTag(null);
         container.setTag(null);
 
         // Stores this binding on the root view so that it can later be looked up from that view.
@@ -232,7 +234,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
             if (rideFlags != 0L) {
                 LiveData<RideModel> liveData;
                 if (mViewModel != null) {
-                    liveData = mViewModel.rideModel;
+                    liveData = mViewModel.mutableSelectedRide;
                 } else {
                     liveData = null;
                 }
@@ -295,7 +297,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
 
                     // Pause text: "<minutes> <seconds>", each part only when non-zero
                     Integer pauseDuration = totalPauseDurationSec;
-                    ResourceProvider pauseResources = mViewModel.resourceProvider;
+                    ResourceProvider pauseResources = mViewModel.getHistoryTotalTimeString;
                     int pauseMinutes;
                     if (pauseDuration == null) {
                         pauseMinutes = 0;
@@ -328,7 +330,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
 
                     // Ride duration without the total pause time
                     Integer pauseDurationForTotal = totalPauseDurationSec;
-                    ResourceProvider durationResources = mViewModel.resourceProvider;
+                    ResourceProvider durationResources = mViewModel.getHistoryTotalTimeString;
                     Long startMillis;
                     if (startTime == null) {
                         startMillis = null;
@@ -375,7 +377,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                                         durationResources.context.getString(R.string.time_minutes_short,
                                                 Long.valueOf(minutes)), durationString);
                     }
-                    subscriptionPriceString = mViewModel.subscriptionFormatter.format(subscription);
+                    subscriptionPriceString = mViewModel.getSubscriptionTitleResource.getSubscriptionTitle(subscription);
                 } else {
                     pauseString = null;
                     subscriptionPriceString = null;
@@ -479,12 +481,12 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                 // Unit texts are built only when a view model exists. Otherwise null is passed
                 // into the price pattern.
                 String priceUnitText = mViewModel != null
-                        ? mViewModel.unitFormatter.format(priceUnitType, Integer.valueOf(unitCount)) : null;
+                        ? mViewModel.getPriceUnitTypeResource.formatDateUnit(priceUnitType, Integer.valueOf(unitCount)) : null;
                 Date subscriptionEndTime = userSubscription != null ? userSubscription.getEndTime() : null;
                 String pauseUnitText;
                 String subscriptionEndString;
                 if (mViewModel != null) {
-                    pauseUnitText = mViewModel.unitFormatter.format(pauseUnitType, pauseUnitCountValue);
+                    pauseUnitText = mViewModel.getPriceUnitTypeResource.formatDateUnit(pauseUnitType, pauseUnitCountValue);
                     subscriptionEndString = mViewModel.formatDate(subscriptionEndTime);
                 } else {
                     pauseUnitText = null;
@@ -571,9 +573,9 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
         // Click listeners never change, so they are attached only on a full rebind (bit 8) and not
         // on data updates.
         if ((dirtyFlags & 8L) != 0L) {
-            toolbarBack.setOnClickListener(this.onBackClickListener);
+            backButton.setOnClickListener(this.onBackClickListener);
             priceContainer.setOnClickListener(onRideActionClickListener);
-            endTimeShare.setOnClickListener(this.onShareClickListener);
+            actionButton.setOnClickListener(this.onShareClickListener);
         }
         // All ride-derived views are rewritten together whenever the ride, the view model or the
         // full-rebind bit is dirty.
@@ -681,13 +683,13 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                 HistoryDetailsViewModel mViewModel = this.mViewModel;
                 boolean httpAuthTimeRes = mViewModel != null;
                 if (httpAuthTimeRes) {
-                    LiveData<RideModel> elapsedTimeRes = mViewModel.rideModel;
+                    LiveData<RideModel> elapsedTimeRes = mViewModel.mutableSelectedRide;
                     if (elapsedTimeRes != null) {
                         RideModel ride = elapsedTimeRes.getValue();
                         if (ride != null) {
                             // Only the id is handed to the ride action, not the ride object.
                             long rideId = ride.getId();
-                            mViewModel.rideAction.handle(rideId);
+                            SubscriptionMapper.send(mViewModel.mutableDuration, rideId);
                         }
                     }
                 }
@@ -698,7 +700,7 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                 httpAuthTimeRes = mViewModel != null;
 
                 if (httpAuthTimeRes) {
-                    SubscriptionMapper.trigger(mViewModel.backEvent);
+                    SubscriptionMapper.trigger(mViewModel.mutableState3);
                 }
                 break;
             // Last case, so the missing break has no effect.
@@ -706,11 +708,11 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
                 mViewModel = this.mViewModel;
                 httpAuthTimeRes = mViewModel != null;
                 if (httpAuthTimeRes) {
-                    LiveData<RideModel> elapsedTimeRes = mViewModel.rideModel;
+                    LiveData<RideModel> elapsedTimeRes = mViewModel.mutableSelectedRide;
                     if (elapsedTimeRes != null) {
                         RideModel ride = elapsedTimeRes.getValue();
                         if (ride != null) {
-                            SubscriptionMapper.send(mViewModel.onNavigateEvent, ride);
+                            SubscriptionMapper.send(mViewModel.mutableRide, ride);
                         }
                     }
                 }
@@ -727,5 +729,15 @@ public class RideDetailsBinding extends ToolbarBindingBase implements IndexedCli
         sViewsWithIds.put(R.id.detailsContainer, 29);
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((HistoryDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

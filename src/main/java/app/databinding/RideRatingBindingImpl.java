@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,8 +53,11 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
     public final View.OnClickListener clickListener;
 
     public RideRatingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9,
-                null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
+                null, VIEW_ID_MAP));
+    }
+
+    private RideRatingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because only hasRating is observed, in slot 0.
         super(bindingComponent, root, 1,
                 (AppCompatButton) bindings[4], (AppCompatButton) bindings[8],
@@ -194,5 +199,17 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             SubscriptionMapper.trigger(vModel.mutableStars);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RideRatingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

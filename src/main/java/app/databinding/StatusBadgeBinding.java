@@ -1,12 +1,14 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.info.InfoItem;
+import info.InfoItem;
 import ua.com.bikenow.R;
 
 /**
@@ -81,8 +83,8 @@ public class StatusBadgeBinding extends InfoTextBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // With no item, the text id stays 0 and the divider stays hidden.
         if (item != null) {
-            itemText = item.text;
-            itemDivider = item.divider;
+            itemText = item.getTitleRes();
+            itemDivider = item.getSelected();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if(itemDivider) {
@@ -102,4 +104,16 @@ public class StatusBadgeBinding extends InfoTextBinding {
         this.textView.setText(itemText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((InfoItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

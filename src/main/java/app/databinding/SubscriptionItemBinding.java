@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -127,5 +129,20 @@ public class SubscriptionItemBinding extends TripTypeBinding {
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.tripOption == variableId) {
+            setTripOption((SubscriptionModelItem) variable);
+        }
+        else if (BR.tripType == variableId) {
+            setTripType((StartRentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one subscription row. Title and subtitle come from the handler's formatters, and the icon
  * comes from the subscription's vehicle type.
  */
-public class SubscriptionItemBinding2 extends SubscriptionItemBinding {
+public class SubscriptionItemBinding2 extends SubscriptionBinding {
 
   /**
    * Maps view ids to binding indexes 4–7. Indexes 0–3 are found through layout tags instead.
@@ -47,9 +49,9 @@ public class SubscriptionItemBinding2 extends SubscriptionItemBinding {
         (AppCompatTextView) bindings[1], (ImageView) bindings[2]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    this.subtitleText.setTag(null);
+    this.featureText.setTag(null);
     this.titleText.setTag(null);
-    this.mboundView1.setTag(null);
+    this.iconView.setTag(null);
     // Lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -130,11 +132,26 @@ public class SubscriptionItemBinding2 extends SubscriptionItemBinding {
         handlerTitle = null;
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleText, handlerSubtitle);
+        TextViewBindingAdapter.setText(this.featureText, handlerSubtitle);
         TextViewBindingAdapter.setText(this.titleText, handlerTitle);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        SubscriptionMapper.setVehicleTypeIcon(this.mboundView1, subscriptionVehicleType);
+        SubscriptionMapper.setVehicleTypeIcon(this.iconView, subscriptionVehicleType);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.subscription == variableId) {
+            setSubscription((SubscriptionModel) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((SubscriptionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

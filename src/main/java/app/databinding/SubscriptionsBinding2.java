@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,4 +145,16 @@ public class SubscriptionsBinding2 extends BaseSubscriptionsBinding implements I
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SubscriptionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -66,15 +68,13 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // The invalidateAll call at the end of the constructor replaces this with 0x8 before any
         // binding pass runs.
         dirtyFlags = -1;
-        primaryButton.setTag(null);
-        listContainer.setTag(null);
+        submitButton.setTag(null);
+        buttonsLayoutContainer.setTag(null);
         closeButton.setTag(null);
         // Slot 4 is the included payment method layout nested under slot 2, as set up in the
         // static block.
         paymentMethodLayout = (ValuesBinding) objects[4];
-        if (paymentMethodLayout != null) {
-            paymentMethodLayout.C = this;
-        }
+        setContainedBinding(paymentMethodLayout);
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These indices must match the cases in onItemClick: 2 emits the picked-duration event, 3
@@ -96,12 +96,11 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                 break;
             case 2:
                 if (mViewModel != null)
-                    SubscriptionMapper
-                            .emit(mViewModel.mutableDurationPicked);
+                    SubscriptionMapper.trigger(mViewModel.getMutableDurationPicked());
                 break;
             case 3:
                 if (mViewModel != null) {
-                    BuySubscriptionViewModel.BuySubscriptionStep currentStep = viewModel.step.getValue();
+                    BuySubscriptionViewModel.BuySubscriptionStep currentStep = mViewModel.getStep().getValue();
                     // A null step ignores the click. The switch keys on ordinal, so reordering the
                     // step constants changes which step follows each one, and ordinals above 2 do
                     // nothing.
@@ -109,14 +108,13 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                     // advance to the next step, the last one reports through the error event
                     switch (currentStep.ordinal()) {
                         case 0:
-                            viewModel.step.postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
+                            mViewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
                             break;
                         case 1:
-                            viewModel.step.postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
+                            mViewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
                             break;
                         case 2:
-                            SubscriptionMapper
-                                    .emit(mViewModel.mutableErrorEvent);
+                            SubscriptionMapper.trigger(mViewModel.getMutableErrorEvent());
                             break;
                     }
                 }
@@ -152,7 +150,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0xd) != 0) {
                 if (mViewModel != null) {
-                    paymentMethodModel = mViewModel.selectedPaymentMethod;
+                    paymentMethodModel = mViewModel.getSelectedPaymentMethod();
                 }
                 // Local id 0 routes change notifications to case 0 of onFieldChange, which sets
                 // 0x1, so this id must stay in step with that switch.
@@ -178,7 +176,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                 if (mViewModel != null) {
                     // The image lookups run even when the type is null, and both need the view
                     // model.
-                    resPaymentSystem = viewModel.getPaymentSystemTypeImagesUseCase.getImageRes(paymentSystemType);
+                    resPaymentSystem = mViewModel.getGetPaymentSystemTypeImagesUseCase().getPaymentSystemIconRes(paymentSystemType);
                 }
                 String textCardNumber = null;
                 if (card != null) {
@@ -188,13 +186,13 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                 }
                 viewVisibility = cardEnabled ? View.VISIBLE : View.GONE;
                 if (mViewModel != null) {
-                    resPaymentCardType = viewModel.getPaymentCardTypeImagesUseCase.getImageRes(paymentCardType);
+                    resPaymentCardType = mViewModel.getGetPaymentCardTypeImagesUseCase().getCardIconRes(paymentCardType);
                 }
                 paymentMaskedText = textCardNumber;
             }
             if ((dirtyFlags & 0xe) != 0) {
                 if (mViewModel != null) {
-                    canProceed = mViewModel.canProceed;
+                    canProceed = mViewModel.getCanProceed();
                 }
                 // Id 1 pairs with onChangeViewModelCanProceed, which sets 0x2.
                 updateLiveDataRegistration(1, canProceed);
@@ -204,17 +202,17 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
             }
         }
         if ((dirtyFlags & 0xe) != 0) {
-            primaryButton.setEnabled(isEnabled);
+            submitButton.setEnabled(isEnabled);
         }
         // Only a full invalidation (0x8) attaches the listeners, and because they are final,
         // attaching them once is enough.
         if ((dirtyFlags & 0x8) != 0) {
-            primaryButton.setOnClickListener(selectionListener);
-            listContainer.setOnClickListener(paymentListener);
+            submitButton.setOnClickListener(selectionListener);
+            buttonsLayoutContainer.setOnClickListener(paymentListener);
             closeButton.setOnClickListener(closeListener);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            paymentMethodLayout.w.setVisibility(viewVisibility);
+            paymentMethodLayout.getRoot().setVisibility(viewVisibility);
             // In the included layout, the default flag goes to setEnabled, the card-type image to
             // setPageCount and the payment-system image to setAmount.
             paymentMethodLayout.setEnabled(isDefaultPaymentMethod);
@@ -224,7 +222,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
             paymentMethodLayout.setTitle(paymentMaskedText);
         }
         // This runs on every pass, whatever bits were set.
-        paymentMethodLayout.h();
+        executeBindingsOn(paymentMethodLayout);
     }
 
     @Override
@@ -325,5 +323,17 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         viewsWithIds.put(R.id.rvDurations, 12);
         viewsWithIds.put(R.id.separator, 13);
         viewsWithIds.put(R.id.buttonContainer, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((BuySubscriptionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -52,7 +52,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
-  public final MotionLayout mainTimerView;
+  public final MotionLayout motionLayout;
 
   public final ProgressBar pauseProgress;
 
@@ -108,7 +108,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
     this.icon = icon;
     this.container = container;
     this.pauseProgress = pauseProgress;
-    this.mainTimerView = mainTimerView;
+    this.motionLayout = mainTimerView;
     this.countDownTextViewAdditionalText = countDownTextViewAdditionalText;
     this.countDownTextViewAdditionalInfo = countDownTextViewAdditionalInfo;
     this.countDownTextView = countDownTextView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -248,5 +250,17 @@ public class UserBalanceBinding extends SettingsBinding implements IndexedClickL
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((BalanceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

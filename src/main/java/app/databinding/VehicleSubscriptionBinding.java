@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -105,7 +107,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
         this.mboundView6.setTag(null);
         this.mboundView8 = (AppCompatButton) bindings[8];
         this.mboundView8.setTag(null);
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(ua.com.bikenow.R.id.dataBinding, this);
         // The index given here is what onItemClick switches on: 1 is for the back button and 2 for
@@ -332,5 +334,17 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
         }
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((StartRentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import by.solrivo.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +27,10 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
     public long dirtyFlags = -1L;
 
     public VehicleTypeItemBinding(DataBindingComponent bindingComponent, View v) {
-        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, v, 3, null, null);
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 3, null, null));
+    }
+
+    private VehicleTypeItemBinding(DataBindingComponent bindingComponent, View v, Object[] objArr) {
         super(bindingComponent, v, 0, (AppCompatRadioButton) objArr[1], (ImageView) objArr[2]);
         ((CardView) objArr[0]).setTag(null);
         this.optionRadio.setTag(null);
@@ -88,5 +93,17 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
         }
         notifyPropertyChanged(27);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((VehicleTypeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import bh.Unit;
+import kotlin.Unit;
 import app.mapping.AppealSubmitter;
 import app.mapping.AreaMarkerMapper;
 import app.mapping.AreaOverlayMapper;
@@ -75,9 +75,9 @@ import app.mapping.RideStore;
 import app.mapping.RideStoreProxy;
 import app.mapping.RideUseCase;
 import app.mapping.RidesHolder;
-import app.mapping.SessionUseCase;
+import app.mapping.EventsUseCase;
 import app.mapping.SetRideRatingUseCase;
-import app.mapping.SettingsUseCase;
+import app.mapping.ConnectionStateHolder;
 import app.mapping.SmsUseCase;
 import app.mapping.SubscriptionRepository;
 import app.mapping.SubscriptionService;
@@ -113,20 +113,36 @@ import app.mapping.VehicleStatusObserver;
 import app.mapping.VehicleStore;
 import app.mapping.VehicleUseCase;
 import app.mapping.WizardStartupChecker;
-import dl.BeanDefinition;
-import dl.Options;
-import hl.Module;
-import mh.Function1;
-import nh.Intrinsics;
-import nh.Lambda;
-import nh.Reflection;
+import app.mapping.RideRepository2;
+import app.mapping.RideStore2;
+import app.mapping.VehicleRepository2;
+import app.mapping.VehicleStore2;
+import app.mapping.SubscriptionUseCase2;
+import app.mapping.ContainerBindingBase;
+import app.mapping.ErrorMessageResolver;
+import app.mapping.MarkEventAsReadUseCase;
+import app.mapping.PromotionItemsUseCase;
+import app.mapping.TurnOnLightUseCase;
+import app.mapping.VehicleTypeIconMapper;
+import app.mapping.VehicleUnlockUseCase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module setup written as a one-argument function over the module. It can go wherever a
  * Function1<Module, Unit> is expected, and since the class has no fields of its own, everything it
  * produces ends up in the module passed in.
  */
-public final class AppModule extends Lambda implements Function1<Module, Unit> {
+public final class AppModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
     /**
      * Shared instance. The class keeps no state, so using this object for several modules gives
@@ -139,11 +155,11 @@ public final class AppModule extends Lambda implements Function1<Module, Unit> {
         super(1);
     }
 
-    // Each definition gets its factory, kind 2 and the module's start and override options.
+    // Each definition gets its factory and kind Factory.
     @Override
     public Unit invoke(Module module) {
         // A null receiver is rejected here, before any definition is built, so a failed call
-        // leaves the module's definition list exactly as it was.
+        // leaves the module's mappings exactly as they were.
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Only the class literal below says what this binding provides. The factory's name does
@@ -153,1066 +169,554 @@ public final class AppModule extends Lambda implements Function1<Module, Unit> {
         PlanFactoryDefinition factory1 = PlanFactoryDefinition.INSTANCE;
         // No qualifier is passed, so this binding differs from the others only by its class; every
         // class registered in this method occurs exactly once.
-        BeanDefinition definition1 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CategoryStore.class));
-        definition1.definition = factory1;
-        definition1.b(2);
-        Options options1 = definition1.options;
-        // The start and override flags are copied from the module, not set per block, so the
-        // module's own settings decide them for all 112 bindings at once; giving one block its own
-        // value here would make that binding the only one that differs.
-        options1.isCreatedAtStart = module.isCreatedAtStart;
-        options1.override = module.override;
-        // Nothing here looks for an entry already in the list, so calling invoke twice on the same
-        // module appends all 112 definitions a second time.
-        module.definitions.add(definition1);
+        BeanDefinition definition1 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryStore.class), null, factory1, Kind.Factory, CollectionsKt.emptyList());
+        // Overrides are not allowed, so calling invoke twice on the same module throws at the
+        // first binding already mapped.
+        module.saveMapping(BeanDefinitionKt.indexKey(definition1.getPrimaryType(), null, definition1.getScopeQualifier()), new FactoryInstanceFactory<>(definition1), false);
 
         CountryReaderFactory factory2 = CountryReaderFactory.INSTANCE;
-        BeanDefinition definition2 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CountryReader.class));
-        definition2.definition = factory2;
-        definition2.b(2);
-        Options options2 = definition2.options;
-        options2.isCreatedAtStart = module.isCreatedAtStart;
-        options2.override = module.override;
-        module.definitions.add(definition2);
+        BeanDefinition definition2 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryReader.class), null, factory2, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition2.getPrimaryType(), null, definition2.getScopeQualifier()), new FactoryInstanceFactory<>(definition2), false);
 
         // Provides CountryUseCase. The name CatalogStoreProvider says nothing about the bound
         // type, so search for the class literal, not the factory name, when tracing a binding.
         CatalogStoreProvider factory3 = CatalogStoreProvider.INSTANCE;
-        BeanDefinition definition3 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CountryUseCase.class));
-        definition3.definition = factory3;
-        definition3.b(2);
-        Options options3 = definition3.options;
-        options3.isCreatedAtStart = module.isCreatedAtStart;
-        options3.override = module.override;
-        module.definitions.add(definition3);
+        BeanDefinition definition3 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryUseCase.class), null, factory3, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition3.getPrimaryType(), null, definition3.getScopeQualifier()), new FactoryInstanceFactory<>(definition3), false);
 
-        CountryCodeProviderFactory factory4 = CountryCodeProviderFactory.INSTANCE;
-        BeanDefinition definition4 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CountryCodeProvider.class));
-        definition4.definition = factory4;
-        definition4.b(2);
-        Options options4 = definition4.options;
-        options4.isCreatedAtStart = module.isCreatedAtStart;
-        options4.override = module.override;
-        module.definitions.add(definition4);
+        CountryCodeProviderDefinition factory4 = CountryCodeProviderDefinition.INSTANCE;
+        BeanDefinition definition4 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryCodeProvider.class), null, factory4, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition4.getPrimaryType(), null, definition4.getScopeQualifier()), new FactoryInstanceFactory<>(definition4), false);
 
         ValidateSmsUseCaseDefinition factory5 = ValidateSmsUseCaseDefinition.INSTANCE;
-        BeanDefinition definition5 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ValidateSmsUseCase.class));
-        definition5.definition = factory5;
-        definition5.b(2);
-        Options options5 = definition5.options;
-        options5.isCreatedAtStart = module.isCreatedAtStart;
-        options5.override = module.override;
-        module.definitions.add(definition5);
+        BeanDefinition definition5 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidateSmsUseCase.class), null, factory5, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition5.getPrimaryType(), null, definition5.getScopeQualifier()), new FactoryInstanceFactory<>(definition5), false);
 
-        SmsUseCaseFactory factory6 = SmsUseCaseFactory.INSTANCE;
-        BeanDefinition definition6 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SmsUseCase.class));
-        definition6.definition = factory6;
-        definition6.b(2);
-        Options options6 = definition6.options;
-        options6.isCreatedAtStart = module.isCreatedAtStart;
-        options6.override = module.override;
-        module.definitions.add(definition6);
+        FactoryDefinitionD factory6 = FactoryDefinitionD.INSTANCE;
+        BeanDefinition definition6 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SmsUseCase.class), null, factory6, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition6.getPrimaryType(), null, definition6.getScopeQualifier()), new FactoryInstanceFactory<>(definition6), false);
 
-        // ConfigProviderDefinition is what backs SettingsUseCase.
+        // ConfigProviderDefinition is what backs ConnectionStateHolder.
         ConfigProviderDefinition factory7 = ConfigProviderDefinition.INSTANCE;
-        BeanDefinition definition7 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SettingsUseCase.class));
-        definition7.definition = factory7;
-        definition7.b(2);
-        Options options7 = definition7.options;
-        options7.isCreatedAtStart = module.isCreatedAtStart;
-        options7.override = module.override;
-        module.definitions.add(definition7);
+        BeanDefinition definition7 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectionStateHolder.class), null, factory7, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition7.getPrimaryType(), null, definition7.getScopeQualifier()), new FactoryInstanceFactory<>(definition7), false);
 
         // RegisterUserUseCase comes from CatalogFactoryDefinition, not from any factory named
         // after registration.
         CatalogFactoryDefinition factory8 = CatalogFactoryDefinition.INSTANCE;
-        BeanDefinition definition8 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class));
-        definition8.definition = factory8;
-        definition8.b(2);
-        Options options8 = definition8.options;
-        options8.isCreatedAtStart = module.isCreatedAtStart;
-        options8.override = module.override;
-        module.definitions.add(definition8);
+        BeanDefinition definition8 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, factory8, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition8.getPrimaryType(), null, definition8.getScopeQualifier()), new FactoryInstanceFactory<>(definition8), false);
 
         // ProfileProvider is built by ProductServiceFactory.
         ProductServiceFactory factory9 = ProductServiceFactory.INSTANCE;
-        BeanDefinition definition9 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ProfileProvider.class));
-        definition9.definition = factory9;
-        definition9.b(2);
-        Options options9 = definition9.options;
-        options9.isCreatedAtStart = module.isCreatedAtStart;
-        options9.override = module.override;
-        module.definitions.add(definition9);
+        BeanDefinition definition9 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, factory9, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition9.getPrimaryType(), null, definition9.getScopeQualifier()), new FactoryInstanceFactory<>(definition9), false);
 
         UserAccessorFactory factory10 = UserAccessorFactory.INSTANCE;
-        BeanDefinition definition10 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserAccessor.class));
-        definition10.definition = factory10;
-        definition10.b(2);
-        Options options10 = definition10.options;
-        options10.isCreatedAtStart = module.isCreatedAtStart;
-        options10.override = module.override;
-        module.definitions.add(definition10);
+        BeanDefinition definition10 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserAccessor.class), null, factory10, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition10.getPrimaryType(), null, definition10.getScopeQualifier()), new FactoryInstanceFactory<>(definition10), false);
 
         UserListerDefinition factory11 = UserListerDefinition.INSTANCE;
-        BeanDefinition definition11 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserLister.class));
-        definition11.definition = factory11;
-        definition11.b(2);
-        Options options11 = definition11.options;
-        options11.isCreatedAtStart = module.isCreatedAtStart;
-        options11.override = module.override;
-        module.definitions.add(definition11);
+        BeanDefinition definition11 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserLister.class), null, factory11, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition11.getPrimaryType(), null, definition11.getScopeQualifier()), new FactoryInstanceFactory<>(definition11), false);
 
         // UserRepository is bound through UserRepositoryDefinition. The similarly named
         // UserRepositoryFactory further down supplies UpdateBalanceSettingsUseCase instead, so the
         // two factories are not interchangeable.
         UserRepositoryDefinition factory12 = UserRepositoryDefinition.INSTANCE;
-        BeanDefinition definition12 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserRepository.class));
-        definition12.definition = factory12;
-        definition12.b(2);
-        Options options12 = definition12.options;
-        options12.isCreatedAtStart = module.isCreatedAtStart;
-        options12.override = module.override;
-        module.definitions.add(definition12);
+        BeanDefinition definition12 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserRepository.class), null, factory12, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition12.getPrimaryType(), null, definition12.getScopeQualifier()), new FactoryInstanceFactory<>(definition12), false);
 
         UserReaderDefinition factory13 = UserReaderDefinition.INSTANCE;
-        BeanDefinition definition13 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserReader.class));
-        definition13.definition = factory13;
-        definition13.b(2);
-        Options options13 = definition13.options;
-        options13.isCreatedAtStart = module.isCreatedAtStart;
-        options13.override = module.override;
-        module.definitions.add(definition13);
+        BeanDefinition definition13 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserReader.class), null, factory13, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition13.getPrimaryType(), null, definition13.getScopeQualifier()), new FactoryInstanceFactory<>(definition13), false);
 
         WizardStartupCheckerDefinition factory14 = WizardStartupCheckerDefinition.INSTANCE;
-        BeanDefinition definition14 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(WizardStartupChecker.class));
-        definition14.definition = factory14;
-        definition14.b(2);
-        Options options14 = definition14.options;
-        options14.isCreatedAtStart = module.isCreatedAtStart;
-        options14.override = module.override;
-        module.definitions.add(definition14);
+        BeanDefinition definition14 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WizardStartupChecker.class), null, factory14, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition14.getPrimaryType(), null, definition14.getScopeQualifier()), new FactoryInstanceFactory<>(definition14), false);
 
         // PermissionChecker is supplied by ContextDependencyProvider.
         ContextDependencyProvider factory15 = ContextDependencyProvider.INSTANCE;
-        BeanDefinition definition15 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PermissionChecker.class));
-        definition15.definition = factory15;
-        definition15.b(2);
-        Options options15 = definition15.options;
-        options15.isCreatedAtStart = module.isCreatedAtStart;
-        options15.override = module.override;
-        module.definitions.add(definition15);
+        BeanDefinition definition15 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, factory15, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition15.getPrimaryType(), null, definition15.getScopeQualifier()), new FactoryInstanceFactory<>(definition15), false);
 
         CatalogUseCaseProvider factory16 = CatalogUseCaseProvider.INSTANCE;
-        BeanDefinition definition16 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CatalogUseCase.class));
-        definition16.definition = factory16;
-        definition16.b(2);
-        Options options16 = definition16.options;
-        options16.isCreatedAtStart = module.isCreatedAtStart;
-        options16.override = module.override;
-        module.definitions.add(definition16);
+        BeanDefinition definition16 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CatalogUseCase.class), null, factory16, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition16.getPrimaryType(), null, definition16.getScopeQualifier()), new FactoryInstanceFactory<>(definition16), false);
 
         // ListUseCaseProvider backs MenuGatewayHolder, not a list use case.
         ListUseCaseProvider factory17 = ListUseCaseProvider.INSTANCE;
-        BeanDefinition definition17 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(MenuGatewayHolder.class));
-        definition17.definition = factory17;
-        definition17.b(2);
-        Options options17 = definition17.options;
-        options17.isCreatedAtStart = module.isCreatedAtStart;
-        options17.override = module.override;
-        module.definitions.add(definition17);
+        BeanDefinition definition17 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuGatewayHolder.class), null, factory17, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition17.getPrimaryType(), null, definition17.getScopeQualifier()), new FactoryInstanceFactory<>(definition17), false);
 
         // CategoryListStore is built by SettingsFactoryDefinition, a different factory from
         // PlanFactoryDefinition, which serves CategoryStore above.
         SettingsFactoryDefinition factory18 = SettingsFactoryDefinition.INSTANCE;
-        BeanDefinition definition18 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CategoryListStore.class));
-        definition18.definition = factory18;
-        definition18.b(2);
-        Options options18 = definition18.options;
-        options18.isCreatedAtStart = module.isCreatedAtStart;
-        options18.override = module.override;
-        module.definitions.add(definition18);
+        BeanDefinition definition18 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryListStore.class), null, factory18, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition18.getPrimaryType(), null, definition18.getScopeQualifier()), new FactoryInstanceFactory<>(definition18), false);
 
         // FactoryNoArgDefinition serves PaymentCardIconMapper, and FactoryNoArgTwoDefinition in
         // the next block serves PaymentSystemIconMapper. The two look alike by name but are bound
         // to different classes.
         FactoryNoArgDefinition factory19 = FactoryNoArgDefinition.INSTANCE;
-        BeanDefinition definition19 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentCardIconMapper.class));
-        definition19.definition = factory19;
-        definition19.b(2);
-        Options options19 = definition19.options;
-        options19.isCreatedAtStart = module.isCreatedAtStart;
-        options19.override = module.override;
-        module.definitions.add(definition19);
+        BeanDefinition definition19 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentCardIconMapper.class), null, factory19, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition19.getPrimaryType(), null, definition19.getScopeQualifier()), new FactoryInstanceFactory<>(definition19), false);
 
         FactoryNoArgTwoDefinition factory20 = FactoryNoArgTwoDefinition.INSTANCE;
-        BeanDefinition definition20 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentSystemIconMapper.class));
-        definition20.definition = factory20;
-        definition20.b(2);
-        Options options20 = definition20.options;
-        options20.isCreatedAtStart = module.isCreatedAtStart;
-        options20.override = module.override;
-        module.definitions.add(definition20);
+        BeanDefinition definition20 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentSystemIconMapper.class), null, factory20, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition20.getPrimaryType(), null, definition20.getScopeQualifier()), new FactoryInstanceFactory<>(definition20), false);
 
         // PaymentMethodsGatewayHolder comes from ApiFactoryDefinition.
         ApiFactoryDefinition factory21 = ApiFactoryDefinition.INSTANCE;
-        BeanDefinition definition21 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodsGatewayHolder.class));
-        definition21.definition = factory21;
-        definition21.b(2);
-        Options options21 = definition21.options;
-        options21.isCreatedAtStart = module.isCreatedAtStart;
-        options21.override = module.override;
-        module.definitions.add(definition21);
+        BeanDefinition definition21 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodsGatewayHolder.class), null, factory21, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition21.getPrimaryType(), null, definition21.getScopeQualifier()), new FactoryInstanceFactory<>(definition21), false);
 
-        PaymentGatewayFactory factory22 = PaymentGatewayFactory.INSTANCE;
-        BeanDefinition definition22 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentGateway.class));
-        definition22.definition = factory22;
-        definition22.b(2);
-        Options options22 = definition22.options;
-        options22.isCreatedAtStart = module.isCreatedAtStart;
-        options22.override = module.override;
-        module.definitions.add(definition22);
+        FactoryDefinitionB factory22 = FactoryDefinitionB.INSTANCE;
+        BeanDefinition definition22 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentGateway.class), null, factory22, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition22.getPrimaryType(), null, definition22.getScopeQualifier()), new FactoryInstanceFactory<>(definition22), false);
 
-        PaymentMethodsStoreFactory factory23 = PaymentMethodsStoreFactory.INSTANCE;
-        BeanDefinition definition23 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodsStore.class));
-        definition23.definition = factory23;
-        definition23.b(2);
-        Options options23 = definition23.options;
-        options23.isCreatedAtStart = module.isCreatedAtStart;
-        options23.override = module.override;
-        module.definitions.add(definition23);
+        FactoryDefinitionF factory23 = FactoryDefinitionF.INSTANCE;
+        BeanDefinition definition23 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodsStore.class), null, factory23, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition23.getPrimaryType(), null, definition23.getScopeQualifier()), new FactoryInstanceFactory<>(definition23), false);
 
-        PaymentMethodsServiceFactory factory24 = PaymentMethodsServiceFactory.INSTANCE;
-        BeanDefinition definition24 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodsService.class));
-        definition24.definition = factory24;
-        definition24.b(2);
-        Options options24 = definition24.options;
-        options24.isCreatedAtStart = module.isCreatedAtStart;
-        options24.override = module.override;
-        module.definitions.add(definition24);
+        PaymentMethodsServiceDefinition factory24 = PaymentMethodsServiceDefinition.INSTANCE;
+        BeanDefinition definition24 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodsService.class), null, factory24, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition24.getPrimaryType(), null, definition24.getScopeQualifier()), new FactoryInstanceFactory<>(definition24), false);
 
-        PaymentMethodObserverFactory factory25 = PaymentMethodObserverFactory.INSTANCE;
-        BeanDefinition definition25 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodObserver.class));
-        definition25.definition = factory25;
-        definition25.b(2);
-        Options options25 = definition25.options;
-        options25.isCreatedAtStart = module.isCreatedAtStart;
-        options25.override = module.override;
-        module.definitions.add(definition25);
+        PaymentMethodObserverDefinition factory25 = PaymentMethodObserverDefinition.INSTANCE;
+        BeanDefinition definition25 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodObserver.class), null, factory25, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition25.getPrimaryType(), null, definition25.getScopeQualifier()), new FactoryInstanceFactory<>(definition25), false);
 
-        PaymentMethodsRepositoryFactory factory26 = PaymentMethodsRepositoryFactory.INSTANCE;
-        BeanDefinition definition26 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodsRepository.class));
-        definition26.definition = factory26;
-        definition26.b(2);
-        Options options26 = definition26.options;
-        options26.isCreatedAtStart = module.isCreatedAtStart;
-        options26.override = module.override;
-        module.definitions.add(definition26);
+        PaymentMethodsRepositoryDefinition factory26 = PaymentMethodsRepositoryDefinition.INSTANCE;
+        BeanDefinition definition26 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodsRepository.class), null, factory26, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition26.getPrimaryType(), null, definition26.getScopeQualifier()), new FactoryInstanceFactory<>(definition26), false);
 
-        UsersBalanceReaderFactory factory27 = UsersBalanceReaderFactory.INSTANCE;
-        BeanDefinition definition27 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UsersBalanceReader.class));
-        definition27.definition = factory27;
-        definition27.b(2);
-        Options options27 = definition27.options;
-        options27.isCreatedAtStart = module.isCreatedAtStart;
-        options27.override = module.override;
-        module.definitions.add(definition27);
+        UsersBalanceReaderDefinition factory27 = UsersBalanceReaderDefinition.INSTANCE;
+        BeanDefinition definition27 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, factory27, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition27.getPrimaryType(), null, definition27.getScopeQualifier()), new FactoryInstanceFactory<>(definition27), false);
 
         // Despite its name, UserRepositoryFactory supplies UpdateBalanceSettingsUseCase.
         // UserRepository itself is bound earlier through UserRepositoryDefinition.
         UserRepositoryFactory factory28 = UserRepositoryFactory.INSTANCE;
-        BeanDefinition definition28 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UpdateBalanceSettingsUseCase.class));
-        definition28.definition = factory28;
-        definition28.b(2);
-        Options options28 = definition28.options;
-        options28.isCreatedAtStart = module.isCreatedAtStart;
-        options28.override = module.override;
-        module.definitions.add(definition28);
+        BeanDefinition definition28 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateBalanceSettingsUseCase.class), null, factory28, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition28.getPrimaryType(), null, definition28.getScopeQualifier()), new FactoryInstanceFactory<>(definition28), false);
 
         // MainState is built by UserServiceFactory.
         UserServiceFactory factory29 = UserServiceFactory.INSTANCE;
-        BeanDefinition definition29 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(MainState.class));
-        definition29.definition = factory29;
-        definition29.b(2);
-        Options options29 = definition29.options;
-        options29.isCreatedAtStart = module.isCreatedAtStart;
-        options29.override = module.override;
-        module.definitions.add(definition29);
+        BeanDefinition definition29 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MainState.class), null, factory29, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition29.getPrimaryType(), null, definition29.getScopeQualifier()), new FactoryInstanceFactory<>(definition29), false);
 
         UsersBalanceUseCaseFactory factory30 = UsersBalanceUseCaseFactory.INSTANCE;
-        BeanDefinition definition30 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UsersBalanceUseCase.class));
-        definition30.definition = factory30;
-        definition30.b(2);
-        Options options30 = definition30.options;
-        options30.isCreatedAtStart = module.isCreatedAtStart;
-        options30.override = module.override;
-        module.definitions.add(definition30);
+        BeanDefinition definition30 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UsersBalanceUseCase.class), null, factory30, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition30.getPrimaryType(), null, definition30.getScopeQualifier()), new FactoryInstanceFactory<>(definition30), false);
 
         UserUseCaseFactory factory31 = UserUseCaseFactory.INSTANCE;
-        BeanDefinition definition31 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserUseCase.class));
-        definition31.definition = factory31;
-        definition31.b(2);
-        Options options31 = definition31.options;
-        options31.isCreatedAtStart = module.isCreatedAtStart;
-        options31.override = module.override;
-        module.definitions.add(definition31);
+        BeanDefinition definition31 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserUseCase.class), null, factory31, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition31.getPrimaryType(), null, definition31.getScopeQualifier()), new FactoryInstanceFactory<>(definition31), false);
 
         // RidesHolder is supplied by MapperDefinition.
         MapperDefinition factory32 = MapperDefinition.INSTANCE;
-        BeanDefinition definition32 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RidesHolder.class));
-        definition32.definition = factory32;
-        definition32.b(2);
-        Options options32 = definition32.options;
-        options32.isCreatedAtStart = module.isCreatedAtStart;
-        options32.override = module.override;
-        module.definitions.add(definition32);
+        BeanDefinition definition32 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RidesHolder.class), null, factory32, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition32.getPrimaryType(), null, definition32.getScopeQualifier()), new FactoryInstanceFactory<>(definition32), false);
 
         // RideLister comes from DraftStoreDefinition.
         DraftStoreDefinition factory33 = DraftStoreDefinition.INSTANCE;
-        BeanDefinition definition33 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideLister.class));
-        definition33.definition = factory33;
-        definition33.b(2);
-        Options options33 = definition33.options;
-        options33.isCreatedAtStart = module.isCreatedAtStart;
-        options33.override = module.override;
-        module.definitions.add(definition33);
+        BeanDefinition definition33 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideLister.class), null, factory33, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition33.getPrimaryType(), null, definition33.getScopeQualifier()), new FactoryInstanceFactory<>(definition33), false);
 
         // ResourceProvider is bound through DatabaseDefinition.
         DatabaseDefinition factory34 = DatabaseDefinition.INSTANCE;
-        BeanDefinition definition34 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class));
-        definition34.definition = factory34;
-        definition34.b(2);
-        Options options34 = definition34.options;
-        options34.isCreatedAtStart = module.isCreatedAtStart;
-        options34.override = module.override;
-        module.definitions.add(definition34);
+        BeanDefinition definition34 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, factory34, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition34.getPrimaryType(), null, definition34.getScopeQualifier()), new FactoryInstanceFactory<>(definition34), false);
 
         DateFormatterDefinition factory35 = DateFormatterDefinition.INSTANCE;
-        BeanDefinition definition35 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(DateFormatter.class));
-        definition35.definition = factory35;
-        definition35.b(2);
-        Options options35 = definition35.options;
-        options35.isCreatedAtStart = module.isCreatedAtStart;
-        options35.override = module.override;
-        module.definitions.add(definition35);
+        BeanDefinition definition35 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DateFormatter.class), null, factory35, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition35.getPrimaryType(), null, definition35.getScopeQualifier()), new FactoryInstanceFactory<>(definition35), false);
 
         PromotionListUseCaseDefinition factory36 = PromotionListUseCaseDefinition.INSTANCE;
-        BeanDefinition definition36 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PromotionListUseCase.class));
-        definition36.definition = factory36;
-        definition36.b(2);
-        Options options36 = definition36.options;
-        options36.isCreatedAtStart = module.isCreatedAtStart;
-        options36.override = module.override;
-        module.definitions.add(definition36);
+        BeanDefinition definition36 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionListUseCase.class), null, factory36, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition36.getPrimaryType(), null, definition36.getScopeQualifier()), new FactoryInstanceFactory<>(definition36), false);
 
         GetPromotionDetailsUseCaseDefinition factory37 = GetPromotionDetailsUseCaseDefinition.INSTANCE;
-        BeanDefinition definition37 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetPromotionDetailsUseCase.class));
-        definition37.definition = factory37;
-        definition37.b(2);
-        Options options37 = definition37.options;
-        options37.isCreatedAtStart = module.isCreatedAtStart;
-        options37.override = module.override;
-        module.definitions.add(definition37);
+        BeanDefinition definition37 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPromotionDetailsUseCase.class), null, factory37, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition37.getPrimaryType(), null, definition37.getScopeQualifier()), new FactoryInstanceFactory<>(definition37), false);
 
         PromotionUseCaseDefinition factory38 = PromotionUseCaseDefinition.INSTANCE;
-        BeanDefinition definition38 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PromotionUseCase.class));
-        definition38.definition = factory38;
-        definition38.b(2);
-        Options options38 = definition38.options;
-        options38.isCreatedAtStart = module.isCreatedAtStart;
-        options38.override = module.override;
-        module.definitions.add(definition38);
+        BeanDefinition definition38 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionUseCase.class), null, factory38, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition38.getPrimaryType(), null, definition38.getScopeQualifier()), new FactoryInstanceFactory<>(definition38), false);
 
         // HasActivePromotionsUseCase is built by SettingsUseCaseProvider, not by any of the
         // promotion factories above it.
         SettingsUseCaseProvider factory39 = SettingsUseCaseProvider.INSTANCE;
-        BeanDefinition definition39 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class));
-        definition39.definition = factory39;
-        definition39.b(2);
-        Options options39 = definition39.options;
-        options39.isCreatedAtStart = module.isCreatedAtStart;
-        options39.override = module.override;
-        module.definitions.add(definition39);
+        BeanDefinition definition39 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HasActivePromotionsUseCase.class), null, factory39, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition39.getPrimaryType(), null, definition39.getScopeQualifier()), new FactoryInstanceFactory<>(definition39), false);
 
         // EventUseCase comes from ListPresenterProvider.
         ListPresenterProvider factory40 = ListPresenterProvider.INSTANCE;
-        BeanDefinition definition40 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(EventUseCase.class));
-        definition40.definition = factory40;
-        definition40.b(2);
-        Options options40 = definition40.options;
-        options40.isCreatedAtStart = module.isCreatedAtStart;
-        options40.override = module.override;
-        module.definitions.add(definition40);
+        BeanDefinition definition40 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventUseCase.class), null, factory40, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition40.getPrimaryType(), null, definition40.getScopeQualifier()), new FactoryInstanceFactory<>(definition40), false);
 
         SessionFactoryDefinition factory41 = SessionFactoryDefinition.INSTANCE;
-        BeanDefinition definition41 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SessionUseCase.class));
-        definition41.definition = factory41;
-        definition41.b(2);
-        Options options41 = definition41.options;
-        options41.isCreatedAtStart = module.isCreatedAtStart;
-        options41.override = module.override;
-        module.definitions.add(definition41);
+        BeanDefinition definition41 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventsUseCase.class), null, factory41, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition41.getPrimaryType(), null, definition41.getScopeQualifier()), new FactoryInstanceFactory<>(definition41), false);
 
         // FaqUseCase is supplied by ProfileFactoryDefinition.
         ProfileFactoryDefinition factory42 = ProfileFactoryDefinition.INSTANCE;
-        BeanDefinition definition42 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(FaqUseCase.class));
-        definition42.definition = factory42;
-        definition42.b(2);
-        Options options42 = definition42.options;
-        options42.isCreatedAtStart = module.isCreatedAtStart;
-        options42.override = module.override;
-        module.definitions.add(definition42);
+        BeanDefinition definition42 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FaqUseCase.class), null, factory42, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition42.getPrimaryType(), null, definition42.getScopeQualifier()), new FactoryInstanceFactory<>(definition42), false);
 
         // GetAreasItemsUseCase comes from SummaryFactoryDefinition.
         SummaryFactoryDefinition factory43 = SummaryFactoryDefinition.INSTANCE;
-        BeanDefinition definition43 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetAreasItemsUseCase.class));
-        definition43.definition = factory43;
-        definition43.b(2);
-        Options options43 = definition43.options;
-        options43.isCreatedAtStart = module.isCreatedAtStart;
-        options43.override = module.override;
-        module.definitions.add(definition43);
+        BeanDefinition definition43 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetAreasItemsUseCase.class), null, factory43, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition43.getPrimaryType(), null, definition43.getScopeQualifier()), new FactoryInstanceFactory<>(definition43), false);
 
         // AreaOverlayMapper comes from ContextFactoryDefinition, and AreaMarkerMapper in the next
         // block comes from ContextFactoryDefinition2. The two factories are bound to separate
         // classes.
         ContextFactoryDefinition factory44 = ContextFactoryDefinition.INSTANCE;
-        BeanDefinition definition44 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(AreaOverlayMapper.class));
-        definition44.definition = factory44;
-        definition44.b(2);
-        Options options44 = definition44.options;
-        options44.isCreatedAtStart = module.isCreatedAtStart;
-        options44.override = module.override;
-        module.definitions.add(definition44);
+        BeanDefinition definition44 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreaOverlayMapper.class), null, factory44, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition44.getPrimaryType(), null, definition44.getScopeQualifier()), new FactoryInstanceFactory<>(definition44), false);
 
         ContextFactoryDefinition2 factory45 = ContextFactoryDefinition2.INSTANCE;
-        BeanDefinition definition45 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(AreaMarkerMapper.class));
-        definition45.definition = factory45;
-        definition45.b(2);
-        Options options45 = definition45.options;
-        options45.isCreatedAtStart = module.isCreatedAtStart;
-        options45.override = module.override;
-        module.definitions.add(definition45);
+        BeanDefinition definition45 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreaMarkerMapper.class), null, factory45, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition45.getPrimaryType(), null, definition45.getScopeQualifier()), new FactoryInstanceFactory<>(definition45), false);
 
-        AppealSubmitterFactory factory46 = AppealSubmitterFactory.INSTANCE;
-        BeanDefinition definition46 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(AppealSubmitter.class));
-        definition46.definition = factory46;
-        definition46.b(2);
-        Options options46 = definition46.options;
-        options46.isCreatedAtStart = module.isCreatedAtStart;
-        options46.override = module.override;
-        module.definitions.add(definition46);
+        FactoryDefinitionC factory46 = FactoryDefinitionC.INSTANCE;
+        BeanDefinition definition46 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppealSubmitter.class), null, factory46, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition46.getPrimaryType(), null, definition46.getScopeQualifier()), new FactoryInstanceFactory<>(definition46), false);
 
-        ReportDetailStoreFactory factory47 = ReportDetailStoreFactory.INSTANCE;
-        BeanDefinition definition47 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportDetailStore.class));
-        definition47.definition = factory47;
-        definition47.b(2);
-        Options options47 = definition47.options;
-        options47.isCreatedAtStart = module.isCreatedAtStart;
-        options47.override = module.override;
-        module.definitions.add(definition47);
+        FactoryDefinitionG factory47 = FactoryDefinitionG.INSTANCE;
+        BeanDefinition definition47 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportDetailStore.class), null, factory47, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition47.getPrimaryType(), null, definition47.getScopeQualifier()), new FactoryInstanceFactory<>(definition47), false);
 
-        ReportWriterFactory factory48 = ReportWriterFactory.INSTANCE;
-        BeanDefinition definition48 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportWriter.class));
-        definition48.definition = factory48;
-        definition48.b(2);
-        Options options48 = definition48.options;
-        options48.isCreatedAtStart = module.isCreatedAtStart;
-        options48.override = module.override;
-        module.definitions.add(definition48);
+        ReportWriterDefinition factory48 = ReportWriterDefinition.INSTANCE;
+        BeanDefinition definition48 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportWriter.class), null, factory48, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition48.getPrimaryType(), null, definition48.getScopeQualifier()), new FactoryInstanceFactory<>(definition48), false);
 
-        ReportObserverFactory factory49 = ReportObserverFactory.INSTANCE;
-        BeanDefinition definition49 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportObserver.class));
-        definition49.definition = factory49;
-        definition49.b(2);
-        Options options49 = definition49.options;
-        options49.isCreatedAtStart = module.isCreatedAtStart;
-        options49.override = module.override;
-        module.definitions.add(definition49);
+        ReportObserverDefinition factory49 = ReportObserverDefinition.INSTANCE;
+        BeanDefinition definition49 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportObserver.class), null, factory49, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition49.getPrimaryType(), null, definition49.getScopeQualifier()), new FactoryInstanceFactory<>(definition49), false);
 
-        ReportSenderFactory factory50 = ReportSenderFactory.INSTANCE;
-        BeanDefinition definition50 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportSender.class));
-        definition50.definition = factory50;
-        definition50.b(2);
-        Options options50 = definition50.options;
-        options50.isCreatedAtStart = module.isCreatedAtStart;
-        options50.override = module.override;
-        module.definitions.add(definition50);
+        ReportSenderDefinition factory50 = ReportSenderDefinition.INSTANCE;
+        BeanDefinition definition50 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportSender.class), null, factory50, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition50.getPrimaryType(), null, definition50.getScopeQualifier()), new FactoryInstanceFactory<>(definition50), false);
 
         // ReportLister is supplied by SettingsRepositoryFactory, unlike the other report bindings
         // around it, whose factories carry the report type's name.
         SettingsRepositoryFactory factory51 = SettingsRepositoryFactory.INSTANCE;
-        BeanDefinition definition51 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportLister.class));
-        definition51.definition = factory51;
-        definition51.b(2);
-        Options options51 = definition51.options;
-        options51.isCreatedAtStart = module.isCreatedAtStart;
-        options51.override = module.override;
-        module.definitions.add(definition51);
+        BeanDefinition definition51 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportLister.class), null, factory51, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition51.getPrimaryType(), null, definition51.getScopeQualifier()), new FactoryInstanceFactory<>(definition51), false);
 
         // ImageUseCase is built by PaymentServiceFactory.
         PaymentServiceFactory factory52 = PaymentServiceFactory.INSTANCE;
-        BeanDefinition definition52 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ImageUseCase.class));
-        definition52.definition = factory52;
-        definition52.b(2);
-        Options options52 = definition52.options;
-        options52.isCreatedAtStart = module.isCreatedAtStart;
-        options52.override = module.override;
-        module.definitions.add(definition52);
+        BeanDefinition definition52 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageUseCase.class), null, factory52, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition52.getPrimaryType(), null, definition52.getScopeQualifier()), new FactoryInstanceFactory<>(definition52), false);
 
         ReportReaderFactory factory53 = ReportReaderFactory.INSTANCE;
-        BeanDefinition definition53 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportReader.class));
-        definition53.definition = factory53;
-        definition53.b(2);
-        Options options53 = definition53.options;
-        options53.isCreatedAtStart = module.isCreatedAtStart;
-        options53.override = module.override;
-        module.definitions.add(definition53);
+        BeanDefinition definition53 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportReader.class), null, factory53, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition53.getPrimaryType(), null, definition53.getScopeQualifier()), new FactoryInstanceFactory<>(definition53), false);
 
         ReportHolderFactory factory54 = ReportHolderFactory.INSTANCE;
-        BeanDefinition definition54 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportHolder.class));
-        definition54.definition = factory54;
-        definition54.b(2);
-        Options options54 = definition54.options;
-        options54.isCreatedAtStart = module.isCreatedAtStart;
-        options54.override = module.override;
-        module.definitions.add(definition54);
+        BeanDefinition definition54 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportHolder.class), null, factory54, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition54.getPrimaryType(), null, definition54.getScopeQualifier()), new FactoryInstanceFactory<>(definition54), false);
 
         SubscriptionTitleProviderFactory factory55 = SubscriptionTitleProviderFactory.INSTANCE;
-        BeanDefinition definition55 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SubscriptionTitleProvider.class));
-        definition55.definition = factory55;
-        definition55.b(2);
-        Options options55 = definition55.options;
-        options55.isCreatedAtStart = module.isCreatedAtStart;
-        options55.override = module.override;
-        module.definitions.add(definition55);
+        BeanDefinition definition55 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionTitleProvider.class), null, factory55, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition55.getPrimaryType(), null, definition55.getScopeQualifier()), new FactoryInstanceFactory<>(definition55), false);
 
         // TimeLabelFactory is bound through PreferencesStoreDefinition.
         PreferencesStoreDefinition factory56 = PreferencesStoreDefinition.INSTANCE;
-        BeanDefinition definition56 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(TimeLabelFactory.class));
-        definition56.definition = factory56;
-        definition56.b(2);
-        Options options56 = definition56.options;
-        options56.isCreatedAtStart = module.isCreatedAtStart;
-        options56.override = module.override;
-        module.definitions.add(definition56);
+        BeanDefinition definition56 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimeLabelFactory.class), null, factory56, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition56.getPrimaryType(), null, definition56.getScopeQualifier()), new FactoryInstanceFactory<>(definition56), false);
 
         // TimeStringResolver comes from ContextResourceDefinition.
         ContextResourceDefinition factory57 = ContextResourceDefinition.INSTANCE;
-        BeanDefinition definition57 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(TimeStringResolver.class));
-        definition57.definition = factory57;
-        definition57.b(2);
-        Options options57 = definition57.options;
-        options57.isCreatedAtStart = module.isCreatedAtStart;
-        options57.override = module.override;
-        module.definitions.add(definition57);
+        BeanDefinition definition57 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimeStringResolver.class), null, factory57, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition57.getPrimaryType(), null, definition57.getScopeQualifier()), new FactoryInstanceFactory<>(definition57), false);
 
         // DateUnitFormatter comes from ContextStorageDefinition. It is separate from
         // DateFormatter, which has its own factory.
         ContextStorageDefinition factory58 = ContextStorageDefinition.INSTANCE;
-        BeanDefinition definition58 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(DateUnitFormatter.class));
-        definition58.definition = factory58;
-        definition58.b(2);
-        Options options58 = definition58.options;
-        options58.isCreatedAtStart = module.isCreatedAtStart;
-        options58.override = module.override;
-        module.definitions.add(definition58);
+        BeanDefinition definition58 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), null, factory58, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition58.getPrimaryType(), null, definition58.getScopeQualifier()), new FactoryInstanceFactory<>(definition58), false);
 
         VehicleIconProviderDefinition factory59 = VehicleIconProviderDefinition.INSTANCE;
-        BeanDefinition definition59 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleIconProvider.class));
-        definition59.definition = factory59;
-        definition59.b(2);
-        Options options59 = definition59.options;
-        options59.isCreatedAtStart = module.isCreatedAtStart;
-        options59.override = module.override;
-        module.definitions.add(definition59);
+        BeanDefinition definition59 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleIconProvider.class), null, factory59, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition59.getPrimaryType(), null, definition59.getScopeQualifier()), new FactoryInstanceFactory<>(definition59), false);
 
         VehicleIconHolderDefinition factory60 = VehicleIconHolderDefinition.INSTANCE;
-        BeanDefinition definition60 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleIconHolder.class));
-        definition60.definition = factory60;
-        definition60.b(2);
-        Options options60 = definition60.options;
-        options60.isCreatedAtStart = module.isCreatedAtStart;
-        options60.override = module.override;
-        module.definitions.add(definition60);
+        BeanDefinition definition60 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleIconHolder.class), null, factory60, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition60.getPrimaryType(), null, definition60.getScopeQualifier()), new FactoryInstanceFactory<>(definition60), false);
 
         // VehicleSource is supplied by ProfileRepositoryProvider.
         ProfileRepositoryProvider factory61 = ProfileRepositoryProvider.INSTANCE;
-        BeanDefinition definition61 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleSource.class));
-        definition61.definition = factory61;
-        definition61.b(2);
-        Options options61 = definition61.options;
-        options61.isCreatedAtStart = module.isCreatedAtStart;
-        options61.override = module.override;
-        module.definitions.add(definition61);
+        BeanDefinition definition61 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleSource.class), null, factory61, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition61.getPrimaryType(), null, definition61.getScopeQualifier()), new FactoryInstanceFactory<>(definition61), false);
 
         // GetVehiclesUseCase comes from SettingsPresenterProvider.
         SettingsPresenterProvider factory62 = SettingsPresenterProvider.INSTANCE;
-        BeanDefinition definition62 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetVehiclesUseCase.class));
-        definition62.definition = factory62;
-        definition62.b(2);
-        Options options62 = definition62.options;
-        options62.isCreatedAtStart = module.isCreatedAtStart;
-        options62.override = module.override;
-        module.definitions.add(definition62);
+        BeanDefinition definition62 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetVehiclesUseCase.class), null, factory62, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition62.getPrimaryType(), null, definition62.getScopeQualifier()), new FactoryInstanceFactory<>(definition62), false);
 
-        // SubscriptionService is built by CatalogPresenterProvider. SubscriptionRepository and
-        // SubscriptionUseCase are bound further down through factories named after them.
+        // SubscriptionService is built by CatalogPresenterProvider. SubscriptionRepository is bound
+        // further down through SubscriptionRepositoryFactory, SubscriptionUseCase through
+        // ProfileRepositoryFactory.
         CatalogPresenterProvider factory63 = CatalogPresenterProvider.INSTANCE;
-        BeanDefinition definition63 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SubscriptionService.class));
-        definition63.definition = factory63;
-        definition63.b(2);
-        Options options63 = definition63.options;
-        options63.isCreatedAtStart = module.isCreatedAtStart;
-        options63.override = module.override;
-        module.definitions.add(definition63);
+        BeanDefinition definition63 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionService.class), null, factory63, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition63.getPrimaryType(), null, definition63.getScopeQualifier()), new FactoryInstanceFactory<>(definition63), false);
 
         // VehicleModelFetcher comes from DetailPresenterProvider. DetailUseCase has its own
-        // binding through DetailUseCaseFactory.
+        // binding through DetailUseCaseProvider.
         DetailPresenterProvider factory64 = DetailPresenterProvider.INSTANCE;
-        BeanDefinition definition64 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleModelFetcher.class));
-        definition64.definition = factory64;
-        definition64.b(2);
-        Options options64 = definition64.options;
-        options64.isCreatedAtStart = module.isCreatedAtStart;
-        options64.override = module.override;
-        module.definitions.add(definition64);
+        BeanDefinition definition64 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleModelFetcher.class), null, factory64, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition64.getPrimaryType(), null, definition64.getScopeQualifier()), new FactoryInstanceFactory<>(definition64), false);
 
-        BannerCreatorFactory factory65 = BannerCreatorFactory.INSTANCE;
-        BeanDefinition definition65 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(BannerCreator.class));
-        definition65.definition = factory65;
-        definition65.b(2);
-        Options options65 = definition65.options;
-        options65.isCreatedAtStart = module.isCreatedAtStart;
-        options65.override = module.override;
-        module.definitions.add(definition65);
+        CardServiceFactory factory65 = CardServiceFactory.INSTANCE;
+        BeanDefinition definition65 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannerCreator.class), null, factory65, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition65.getPrimaryType(), null, definition65.getScopeQualifier()), new FactoryInstanceFactory<>(definition65), false);
 
         BannerListUseCaseFactory factory66 = BannerListUseCaseFactory.INSTANCE;
-        BeanDefinition definition66 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(BannerListUseCase.class));
-        definition66.definition = factory66;
-        definition66.b(2);
-        Options options66 = definition66.options;
-        options66.isCreatedAtStart = module.isCreatedAtStart;
-        options66.override = module.override;
-        module.definitions.add(definition66);
+        BeanDefinition definition66 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannerListUseCase.class), null, factory66, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition66.getPrimaryType(), null, definition66.getScopeQualifier()), new FactoryInstanceFactory<>(definition66), false);
 
-        BannerUseCaseFactory factory67 = BannerUseCaseFactory.INSTANCE;
-        BeanDefinition definition67 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(BannerUseCase.class));
-        definition67.definition = factory67;
-        definition67.b(2);
-        Options options67 = definition67.options;
-        options67.isCreatedAtStart = module.isCreatedAtStart;
-        options67.override = module.override;
-        module.definitions.add(definition67);
+        CardRepositoryFactory factory67 = CardRepositoryFactory.INSTANCE;
+        BeanDefinition definition67 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannerUseCase.class), null, factory67, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition67.getPrimaryType(), null, definition67.getScopeQualifier()), new FactoryInstanceFactory<>(definition67), false);
 
-        CityNameResolverFactory factory68 = CityNameResolverFactory.INSTANCE;
-        BeanDefinition definition68 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CityNameResolver.class));
-        definition68.definition = factory68;
-        definition68.b(2);
-        Options options68 = definition68.options;
-        options68.isCreatedAtStart = module.isCreatedAtStart;
-        options68.override = module.override;
-        module.definitions.add(definition68);
+        ContextFactoryDefinitionB factory68 = ContextFactoryDefinitionB.INSTANCE;
+        BeanDefinition definition68 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CityNameResolver.class), null, factory68, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition68.getPrimaryType(), null, definition68.getScopeQualifier()), new FactoryInstanceFactory<>(definition68), false);
 
         CurrentRideObserverFactory factory69 = CurrentRideObserverFactory.INSTANCE;
-        BeanDefinition definition69 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(CurrentRideObserver.class));
-        definition69.definition = factory69;
-        definition69.b(2);
-        Options options69 = definition69.options;
-        options69.isCreatedAtStart = module.isCreatedAtStart;
-        options69.override = module.override;
-        module.definitions.add(definition69);
+        BeanDefinition definition69 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CurrentRideObserver.class), null, factory69, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition69.getPrimaryType(), null, definition69.getScopeQualifier()), new FactoryInstanceFactory<>(definition69), false);
 
-        DetailUseCaseFactory factory70 = DetailUseCaseFactory.INSTANCE;
-        BeanDefinition definition70 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(DetailUseCase.class));
-        definition70.definition = factory70;
-        definition70.b(2);
-        Options options70 = definition70.options;
-        options70.isCreatedAtStart = module.isCreatedAtStart;
-        options70.override = module.override;
-        module.definitions.add(definition70);
+        DetailUseCaseProvider factory70 = DetailUseCaseProvider.INSTANCE;
+        BeanDefinition definition70 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailUseCase.class), null, factory70, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition70.getPrimaryType(), null, definition70.getScopeQualifier()), new FactoryInstanceFactory<>(definition70), false);
 
-        DeviceIdUpdaterFactory factory71 = DeviceIdUpdaterFactory.INSTANCE;
-        BeanDefinition definition71 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(DeviceIdUpdater.class));
-        definition71.definition = factory71;
-        definition71.b(2);
-        Options options71 = definition71.options;
-        options71.isCreatedAtStart = module.isCreatedAtStart;
-        options71.override = module.override;
-        module.definitions.add(definition71);
+        ContextFactoryDefinitionC factory71 = ContextFactoryDefinitionC.INSTANCE;
+        BeanDefinition definition71 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdUpdater.class), null, factory71, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition71.getPrimaryType(), null, definition71.getScopeQualifier()), new FactoryInstanceFactory<>(definition71), false);
 
-        GetBannerToShowUseCaseFactory factory72 = GetBannerToShowUseCaseFactory.INSTANCE;
-        BeanDefinition definition72 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetBannerToShowUseCase.class));
-        definition72.definition = factory72;
-        definition72.b(2);
-        Options options72 = definition72.options;
-        options72.isCreatedAtStart = module.isCreatedAtStart;
-        options72.override = module.override;
-        module.definitions.add(definition72);
+        GetBannerToShowUseCaseDefinition factory72 = GetBannerToShowUseCaseDefinition.INSTANCE;
+        BeanDefinition definition72 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetBannerToShowUseCase.class), null, factory72, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition72.getPrimaryType(), null, definition72.getScopeQualifier()), new FactoryInstanceFactory<>(definition72), false);
 
-        GetChatRoomMessagesUseCaseFactory factory73 = GetChatRoomMessagesUseCaseFactory.INSTANCE;
-        BeanDefinition definition73 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetChatRoomMessagesUseCase.class));
-        definition73.definition = factory73;
-        definition73.b(2);
-        Options options73 = definition73.options;
-        options73.isCreatedAtStart = module.isCreatedAtStart;
-        options73.override = module.override;
-        module.definitions.add(definition73);
+        GetChatRoomMessagesFactory factory73 = GetChatRoomMessagesFactory.INSTANCE;
+        BeanDefinition definition73 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetChatRoomMessagesUseCase.class), null, factory73, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition73.getPrimaryType(), null, definition73.getScopeQualifier()), new FactoryInstanceFactory<>(definition73), false);
 
-        GetVehicleTypeItemsUseCaseFactory factory74 = GetVehicleTypeItemsUseCaseFactory.INSTANCE;
-        BeanDefinition definition74 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(GetVehicleTypeItemsUseCase.class));
-        definition74.definition = factory74;
-        definition74.b(2);
-        Options options74 = definition74.options;
-        options74.isCreatedAtStart = module.isCreatedAtStart;
-        options74.override = module.override;
-        module.definitions.add(definition74);
+        TokenFactoryDefinition factory74 = TokenFactoryDefinition.INSTANCE;
+        BeanDefinition definition74 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetVehicleTypeItemsUseCase.class), null, factory74, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition74.getPrimaryType(), null, definition74.getScopeQualifier()), new FactoryInstanceFactory<>(definition74), false);
 
-        LocationUpdaterFactory factory75 = LocationUpdaterFactory.INSTANCE;
-        BeanDefinition definition75 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(LocationUpdater.class));
-        definition75.definition = factory75;
-        definition75.b(2);
-        Options options75 = definition75.options;
-        options75.isCreatedAtStart = module.isCreatedAtStart;
-        options75.override = module.override;
-        module.definitions.add(definition75);
+        ClientFactoryDefinition factory75 = ClientFactoryDefinition.INSTANCE;
+        BeanDefinition definition75 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationUpdater.class), null, factory75, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition75.getPrimaryType(), null, definition75.getScopeQualifier()), new FactoryInstanceFactory<>(definition75), false);
 
         LocationUseCaseFactory factory76 = LocationUseCaseFactory.INSTANCE;
-        BeanDefinition definition76 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(LocationUseCase.class));
-        definition76.definition = factory76;
-        definition76.b(2);
-        Options options76 = definition76.options;
-        options76.isCreatedAtStart = module.isCreatedAtStart;
-        options76.override = module.override;
-        module.definitions.add(definition76);
+        BeanDefinition definition76 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationUseCase.class), null, factory76, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition76.getPrimaryType(), null, definition76.getScopeQualifier()), new FactoryInstanceFactory<>(definition76), false);
 
-        MarkMessageReadUseCaseFactory factory77 = MarkMessageReadUseCaseFactory.INSTANCE;
-        BeanDefinition definition77 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(MarkMessageReadUseCase.class));
-        definition77.definition = factory77;
-        definition77.b(2);
-        Options options77 = definition77.options;
-        options77.isCreatedAtStart = module.isCreatedAtStart;
-        options77.override = module.override;
-        module.definitions.add(definition77);
+        MarkMessageReadFactory factory77 = MarkMessageReadFactory.INSTANCE;
+        BeanDefinition definition77 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MarkMessageReadUseCase.class), null, factory77, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition77.getPrimaryType(), null, definition77.getScopeQualifier()), new FactoryInstanceFactory<>(definition77), false);
 
-        PenaltyHolderFactory factory78 = PenaltyHolderFactory.INSTANCE;
-        BeanDefinition definition78 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PenaltyHolder.class));
-        definition78.definition = factory78;
-        definition78.b(2);
-        Options options78 = definition78.options;
-        options78.isCreatedAtStart = module.isCreatedAtStart;
-        options78.override = module.override;
-        module.definitions.add(definition78);
+        PenaltyHolderDefinition factory78 = PenaltyHolderDefinition.INSTANCE;
+        BeanDefinition definition78 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltyHolder.class), null, factory78, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition78.getPrimaryType(), null, definition78.getScopeQualifier()), new FactoryInstanceFactory<>(definition78), false);
 
-        PenaltyUseCaseFactory factory79 = PenaltyUseCaseFactory.INSTANCE;
-        BeanDefinition definition79 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PenaltyUseCase.class));
-        definition79.definition = factory79;
-        definition79.b(2);
-        Options options79 = definition79.options;
-        options79.isCreatedAtStart = module.isCreatedAtStart;
-        options79.override = module.override;
-        module.definitions.add(definition79);
+        FactoryDefinitionE factory79 = FactoryDefinitionE.INSTANCE;
+        BeanDefinition definition79 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltyUseCase.class), null, factory79, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition79.getPrimaryType(), null, definition79.getScopeQualifier()), new FactoryInstanceFactory<>(definition79), false);
 
         ReportRepositoryFactory factory80 = ReportRepositoryFactory.INSTANCE;
-        BeanDefinition definition80 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ReportRepository.class));
-        definition80.definition = factory80;
-        definition80.b(2);
-        Options options80 = definition80.options;
-        options80.isCreatedAtStart = module.isCreatedAtStart;
-        options80.override = module.override;
-        module.definitions.add(definition80);
+        BeanDefinition definition80 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportRepository.class), null, factory80, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition80.getPrimaryType(), null, definition80.getScopeQualifier()), new FactoryInstanceFactory<>(definition80), false);
 
-        RideAccessorFactory factory81 = RideAccessorFactory.INSTANCE;
-        BeanDefinition definition81 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideAccessor.class));
-        definition81.definition = factory81;
-        definition81.b(2);
-        Options options81 = definition81.options;
-        options81.isCreatedAtStart = module.isCreatedAtStart;
-        options81.override = module.override;
-        module.definitions.add(definition81);
+        CatalogMapperProvider factory81 = CatalogMapperProvider.INSTANCE;
+        BeanDefinition definition81 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideAccessor.class), null, factory81, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition81.getPrimaryType(), null, definition81.getScopeQualifier()), new FactoryInstanceFactory<>(definition81), false);
 
         RideDetailUseCaseFactory factory82 = RideDetailUseCaseFactory.INSTANCE;
-        BeanDefinition definition82 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideDetailUseCase.class));
-        definition82.definition = factory82;
-        definition82.b(2);
-        Options options82 = definition82.options;
-        options82.isCreatedAtStart = module.isCreatedAtStart;
-        options82.override = module.override;
-        module.definitions.add(definition82);
+        BeanDefinition definition82 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideDetailUseCase.class), null, factory82, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition82.getPrimaryType(), null, definition82.getScopeQualifier()), new FactoryInstanceFactory<>(definition82), false);
 
-        RideGatewayHolderFactory factory83 = RideGatewayHolderFactory.INSTANCE;
-        BeanDefinition definition83 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideGatewayHolder.class));
-        definition83.definition = factory83;
-        definition83.b(2);
-        Options options83 = definition83.options;
-        options83.isCreatedAtStart = module.isCreatedAtStart;
-        options83.override = module.override;
-        module.definitions.add(definition83);
+        OrderServiceFactory factory83 = OrderServiceFactory.INSTANCE;
+        BeanDefinition definition83 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideGatewayHolder.class), null, factory83, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition83.getPrimaryType(), null, definition83.getScopeQualifier()), new FactoryInstanceFactory<>(definition83), false);
 
-        RideListUseCaseFactory factory84 = RideListUseCaseFactory.INSTANCE;
-        BeanDefinition definition84 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideListUseCase.class));
-        definition84.definition = factory84;
-        definition84.b(2);
-        Options options84 = definition84.options;
-        options84.isCreatedAtStart = module.isCreatedAtStart;
-        options84.override = module.override;
-        module.definitions.add(definition84);
+        RideListUseCaseDefinition factory84 = RideListUseCaseDefinition.INSTANCE;
+        BeanDefinition definition84 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideListUseCase.class), null, factory84, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition84.getPrimaryType(), null, definition84.getScopeQualifier()), new FactoryInstanceFactory<>(definition84), false);
 
-        RideProviderFactory factory85 = RideProviderFactory.INSTANCE;
-        BeanDefinition definition85 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideProvider.class));
-        definition85.definition = factory85;
-        definition85.b(2);
-        Options options85 = definition85.options;
-        options85.isCreatedAtStart = module.isCreatedAtStart;
-        options85.override = module.override;
-        module.definitions.add(definition85);
+        GatewayFactoryDefinition factory85 = GatewayFactoryDefinition.INSTANCE;
+        BeanDefinition definition85 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideProvider.class), null, factory85, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition85.getPrimaryType(), null, definition85.getScopeQualifier()), new FactoryInstanceFactory<>(definition85), false);
 
         RideRepositoryFactory factory86 = RideRepositoryFactory.INSTANCE;
-        BeanDefinition definition86 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideRepository.class));
-        definition86.definition = factory86;
-        definition86.b(2);
-        Options options86 = definition86.options;
-        options86.isCreatedAtStart = module.isCreatedAtStart;
-        options86.override = module.override;
-        module.definitions.add(definition86);
+        BeanDefinition definition86 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideRepository.class), null, factory86, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition86.getPrimaryType(), null, definition86.getScopeQualifier()), new FactoryInstanceFactory<>(definition86), false);
 
         RideServiceFactory factory87 = RideServiceFactory.INSTANCE;
-        BeanDefinition definition87 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideService.class));
-        definition87.definition = factory87;
-        definition87.b(2);
-        Options options87 = definition87.options;
-        options87.isCreatedAtStart = module.isCreatedAtStart;
-        options87.override = module.override;
-        module.definitions.add(definition87);
+        BeanDefinition definition87 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideService.class), null, factory87, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition87.getPrimaryType(), null, definition87.getScopeQualifier()), new FactoryInstanceFactory<>(definition87), false);
 
-        RideStoreFactory factory88 = RideStoreFactory.INSTANCE;
-        BeanDefinition definition88 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideStore.class));
-        definition88.definition = factory88;
-        definition88.b(2);
-        Options options88 = definition88.options;
-        options88.isCreatedAtStart = module.isCreatedAtStart;
-        options88.override = module.override;
-        module.definitions.add(definition88);
+        RideStoreDefinition factory88 = RideStoreDefinition.INSTANCE;
+        BeanDefinition definition88 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideStore.class), null, factory88, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition88.getPrimaryType(), null, definition88.getScopeQualifier()), new FactoryInstanceFactory<>(definition88), false);
 
-        RideUseCaseFactory factory89 = RideUseCaseFactory.INSTANCE;
-        BeanDefinition definition89 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideUseCase.class));
-        definition89.definition = factory89;
-        definition89.b(2);
-        Options options89 = definition89.options;
-        options89.isCreatedAtStart = module.isCreatedAtStart;
-        options89.override = module.override;
-        module.definitions.add(definition89);
+        CacheFactoryDefinition factory89 = CacheFactoryDefinition.INSTANCE;
+        BeanDefinition definition89 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideUseCase.class), null, factory89, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition89.getPrimaryType(), null, definition89.getScopeQualifier()), new FactoryInstanceFactory<>(definition89), false);
 
-        SetRideRatingUseCaseFactory factory90 = SetRideRatingUseCaseFactory.INSTANCE;
-        BeanDefinition definition90 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class));
-        definition90.definition = factory90;
-        definition90.b(2);
-        Options options90 = definition90.options;
-        options90.isCreatedAtStart = module.isCreatedAtStart;
-        options90.override = module.override;
-        module.definitions.add(definition90);
+        SettingsStoreProvider factory90 = SettingsStoreProvider.INSTANCE;
+        BeanDefinition definition90 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class), null, factory90, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition90.getPrimaryType(), null, definition90.getScopeQualifier()), new FactoryInstanceFactory<>(definition90), false);
 
         SubscriptionRepositoryFactory factory91 = SubscriptionRepositoryFactory.INSTANCE;
-        BeanDefinition definition91 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class));
-        definition91.definition = factory91;
-        definition91.b(2);
-        Options options91 = definition91.options;
-        options91.isCreatedAtStart = module.isCreatedAtStart;
-        options91.override = module.override;
-        module.definitions.add(definition91);
+        BeanDefinition definition91 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, factory91, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition91.getPrimaryType(), null, definition91.getScopeQualifier()), new FactoryInstanceFactory<>(definition91), false);
 
-        SubscriptionUseCaseFactory factory92 = SubscriptionUseCaseFactory.INSTANCE;
-        BeanDefinition definition92 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(SubscriptionUseCase.class));
-        definition92.definition = factory92;
-        definition92.b(2);
-        Options options92 = definition92.options;
-        options92.isCreatedAtStart = module.isCreatedAtStart;
-        options92.override = module.override;
-        module.definitions.add(definition92);
+        ProfileRepositoryFactory factory92 = ProfileRepositoryFactory.INSTANCE;
+        BeanDefinition definition92 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionUseCase.class), null, factory92, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition92.getPrimaryType(), null, definition92.getScopeQualifier()), new FactoryInstanceFactory<>(definition92), false);
 
-        UserHolderFactory factory93 = UserHolderFactory.INSTANCE;
-        BeanDefinition definition93 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserHolder.class));
-        definition93.definition = factory93;
-        definition93.b(2);
-        Options options93 = definition93.options;
-        options93.isCreatedAtStart = module.isCreatedAtStart;
-        options93.override = module.override;
-        module.definitions.add(definition93);
+        UserHolderDefinition factory93 = UserHolderDefinition.INSTANCE;
+        BeanDefinition definition93 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserHolder.class), null, factory93, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition93.getPrimaryType(), null, definition93.getScopeQualifier()), new FactoryInstanceFactory<>(definition93), false);
 
-        UserLogoutHandlerFactory factory94 = UserLogoutHandlerFactory.INSTANCE;
-        BeanDefinition definition94 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserLogoutHandler.class));
-        definition94.definition = factory94;
-        definition94.b(2);
-        Options options94 = definition94.options;
-        options94.isCreatedAtStart = module.isCreatedAtStart;
-        options94.override = module.override;
-        module.definitions.add(definition94);
+        FactoryDefinitionI factory94 = FactoryDefinitionI.INSTANCE;
+        BeanDefinition definition94 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, factory94, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition94.getPrimaryType(), null, definition94.getScopeQualifier()), new FactoryInstanceFactory<>(definition94), false);
 
-        UserProviderFactory factory95 = UserProviderFactory.INSTANCE;
-        BeanDefinition definition95 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(UserProvider.class));
-        definition95.definition = factory95;
-        definition95.b(2);
-        Options options95 = definition95.options;
-        options95.isCreatedAtStart = module.isCreatedAtStart;
-        options95.override = module.override;
-        module.definitions.add(definition95);
+        UserProviderDefinition factory95 = UserProviderDefinition.INSTANCE;
+        BeanDefinition definition95 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UserProvider.class), null, factory95, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition95.getPrimaryType(), null, definition95.getScopeQualifier()), new FactoryInstanceFactory<>(definition95), false);
 
         VehicleDetailUseCaseFactory factory96 = VehicleDetailUseCaseFactory.INSTANCE;
-        BeanDefinition definition96 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleDetailUseCase.class));
-        definition96.definition = factory96;
-        definition96.b(2);
-        Options options96 = definition96.options;
-        options96.isCreatedAtStart = module.isCreatedAtStart;
-        options96.override = module.override;
-        module.definitions.add(definition96);
+        BeanDefinition definition96 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleDetailUseCase.class), null, factory96, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition96.getPrimaryType(), null, definition96.getScopeQualifier()), new FactoryInstanceFactory<>(definition96), false);
 
-        VehicleHolderFactory factory97 = VehicleHolderFactory.INSTANCE;
-        BeanDefinition definition97 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleHolder.class));
-        definition97.definition = factory97;
-        definition97.b(2);
-        Options options97 = definition97.options;
-        options97.isCreatedAtStart = module.isCreatedAtStart;
-        options97.override = module.override;
-        module.definitions.add(definition97);
+        VehicleHolderDefinition factory97 = VehicleHolderDefinition.INSTANCE;
+        BeanDefinition definition97 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleHolder.class), null, factory97, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition97.getPrimaryType(), null, definition97.getScopeQualifier()), new FactoryInstanceFactory<>(definition97), false);
 
-        VehicleListerFactory factory98 = VehicleListerFactory.INSTANCE;
-        BeanDefinition definition98 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleLister.class));
-        definition98.definition = factory98;
-        definition98.b(2);
-        Options options98 = definition98.options;
-        options98.isCreatedAtStart = module.isCreatedAtStart;
-        options98.override = module.override;
-        module.definitions.add(definition98);
+        FactoryDefinitionH factory98 = FactoryDefinitionH.INSTANCE;
+        BeanDefinition definition98 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleLister.class), null, factory98, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition98.getPrimaryType(), null, definition98.getScopeQualifier()), new FactoryInstanceFactory<>(definition98), false);
 
         VehicleMapUseCaseFactory factory99 = VehicleMapUseCaseFactory.INSTANCE;
-        BeanDefinition definition99 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleMapUseCase.class));
-        definition99.definition = factory99;
-        definition99.b(2);
-        Options options99 = definition99.options;
-        options99.isCreatedAtStart = module.isCreatedAtStart;
-        options99.override = module.override;
-        module.definitions.add(definition99);
+        BeanDefinition definition99 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleMapUseCase.class), null, factory99, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition99.getPrimaryType(), null, definition99.getScopeQualifier()), new FactoryInstanceFactory<>(definition99), false);
 
         VehicleProviderFactory factory100 = VehicleProviderFactory.INSTANCE;
-        BeanDefinition definition100 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleProvider.class));
-        definition100.definition = factory100;
-        definition100.b(2);
-        Options options100 = definition100.options;
-        options100.isCreatedAtStart = module.isCreatedAtStart;
-        options100.override = module.override;
-        module.definitions.add(definition100);
+        BeanDefinition definition100 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleProvider.class), null, factory100, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition100.getPrimaryType(), null, definition100.getScopeQualifier()), new FactoryInstanceFactory<>(definition100), false);
 
         VehicleRepositoryFactory factory101 = VehicleRepositoryFactory.INSTANCE;
-        BeanDefinition definition101 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleRepository.class));
-        definition101.definition = factory101;
-        definition101.b(2);
-        Options options101 = definition101.options;
-        options101.isCreatedAtStart = module.isCreatedAtStart;
-        options101.override = module.override;
-        module.definitions.add(definition101);
+        BeanDefinition definition101 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, factory101, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition101.getPrimaryType(), null, definition101.getScopeQualifier()), new FactoryInstanceFactory<>(definition101), false);
 
-        VehicleServiceFactory factory102 = VehicleServiceFactory.INSTANCE;
-        BeanDefinition definition102 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleService.class));
-        definition102.definition = factory102;
-        definition102.b(2);
-        Options options102 = definition102.options;
-        options102.isCreatedAtStart = module.isCreatedAtStart;
-        options102.override = module.override;
-        module.definitions.add(definition102);
+        MapperFactoryDefinition factory102 = MapperFactoryDefinition.INSTANCE;
+        BeanDefinition definition102 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleService.class), null, factory102, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition102.getPrimaryType(), null, definition102.getScopeQualifier()), new FactoryInstanceFactory<>(definition102), false);
 
-        VehicleStatusObserverFactory factory103 = VehicleStatusObserverFactory.INSTANCE;
-        BeanDefinition definition103 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleStatusObserver.class));
-        definition103.definition = factory103;
-        definition103.b(2);
-        Options options103 = definition103.options;
-        options103.isCreatedAtStart = module.isCreatedAtStart;
-        options103.override = module.override;
-        module.definitions.add(definition103);
+        PresenterFactoryDefinition factory103 = PresenterFactoryDefinition.INSTANCE;
+        BeanDefinition definition103 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleStatusObserver.class), null, factory103, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition103.getPrimaryType(), null, definition103.getScopeQualifier()), new FactoryInstanceFactory<>(definition103), false);
 
-        VehicleStoreFactory factory104 = VehicleStoreFactory.INSTANCE;
-        BeanDefinition definition104 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleStore.class));
-        definition104.definition = factory104;
-        definition104.b(2);
-        Options options104 = definition104.options;
-        options104.isCreatedAtStart = module.isCreatedAtStart;
-        options104.override = module.override;
-        module.definitions.add(definition104);
+        VehicleStoreDefinition factory104 = VehicleStoreDefinition.INSTANCE;
+        BeanDefinition definition104 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleStore.class), null, factory104, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition104.getPrimaryType(), null, definition104.getScopeQualifier()), new FactoryInstanceFactory<>(definition104), false);
 
-        VehicleUseCaseFactory factory105 = VehicleUseCaseFactory.INSTANCE;
-        BeanDefinition definition105 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(VehicleUseCase.class));
-        definition105.definition = factory105;
-        definition105.b(2);
-        Options options105 = definition105.options;
-        options105.isCreatedAtStart = module.isCreatedAtStart;
-        options105.override = module.override;
-        module.definitions.add(definition105);
+        ControllerFactoryDefinition factory105 = ControllerFactoryDefinition.INSTANCE;
+        BeanDefinition definition105 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleUseCase.class), null, factory105, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition105.getPrimaryType(), null, definition105.getScopeQualifier()), new FactoryInstanceFactory<>(definition105), false);
 
-        ChatServiceFactory factory106 = ChatServiceFactory.INSTANCE;
-        BeanDefinition definition106 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ChatService.class));
-        definition106.definition = factory106;
-        definition106.b(2);
-        Options options106 = definition106.options;
-        options106.isCreatedAtStart = module.isCreatedAtStart;
-        options106.override = module.override;
-        module.definitions.add(definition106);
+        BackendDataSourceDefinition factory106 = BackendDataSourceDefinition.INSTANCE;
+        BeanDefinition definition106 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatService.class), null, factory106, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition106.getPrimaryType(), null, definition106.getScopeQualifier()), new FactoryInstanceFactory<>(definition106), false);
 
-        ChatUseCaseFactory factory107 = ChatUseCaseFactory.INSTANCE;
-        BeanDefinition definition107 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(ChatUseCase.class));
-        definition107.definition = factory107;
-        definition107.b(2);
-        Options options107 = definition107.options;
-        options107.isCreatedAtStart = module.isCreatedAtStart;
-        options107.override = module.override;
-        module.definitions.add(definition107);
+        LocalCacheDefinition factory107 = LocalCacheDefinition.INSTANCE;
+        BeanDefinition definition107 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatUseCase.class), null, factory107, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition107.getPrimaryType(), null, definition107.getScopeQualifier()), new FactoryInstanceFactory<>(definition107), false);
 
         // RideStoreProxy has its own binding, separate from RideStore above, so a request for one
         // class does not return the other's instance.
         RideStoreProxyFactory factory108 = RideStoreProxyFactory.INSTANCE;
-        BeanDefinition definition108 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideStoreProxy.class));
-        definition108.definition = factory108;
-        definition108.b(2);
-        Options options108 = definition108.options;
-        options108.isCreatedAtStart = module.isCreatedAtStart;
-        options108.override = module.override;
-        module.definitions.add(definition108);
+        BeanDefinition definition108 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideStoreProxy.class), null, factory108, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition108.getPrimaryType(), null, definition108.getScopeQualifier()), new FactoryInstanceFactory<>(definition108), false);
 
         PlanHolderFactory factory109 = PlanHolderFactory.INSTANCE;
-        BeanDefinition definition109 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(PlanHolder.class));
-        definition109.definition = factory109;
-        definition109.b(2);
-        Options options109 = definition109.options;
-        options109.isCreatedAtStart = module.isCreatedAtStart;
-        options109.override = module.override;
-        module.definitions.add(definition109);
+        BeanDefinition definition109 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlanHolder.class), null, factory109, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition109.getPrimaryType(), null, definition109.getScopeQualifier()), new FactoryInstanceFactory<>(definition109), false);
 
         TariffUseCaseFactory factory110 = TariffUseCaseFactory.INSTANCE;
-        BeanDefinition definition110 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(TariffUseCase.class));
-        definition110.definition = factory110;
-        definition110.b(2);
-        Options options110 = definition110.options;
-        options110.isCreatedAtStart = module.isCreatedAtStart;
-        options110.override = module.override;
-        module.definitions.add(definition110);
+        BeanDefinition definition110 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TariffUseCase.class), null, factory110, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition110.getPrimaryType(), null, definition110.getScopeQualifier()), new FactoryInstanceFactory<>(definition110), false);
 
         NotificationUseCaseFactory factory111 = NotificationUseCaseFactory.INSTANCE;
-        BeanDefinition definition111 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(NotificationUseCase.class));
-        definition111.definition = factory111;
-        definition111.b(2);
-        Options options111 = definition111.options;
-        options111.isCreatedAtStart = module.isCreatedAtStart;
-        options111.override = module.override;
-        module.definitions.add(definition111);
+        BeanDefinition definition111 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NotificationUseCase.class), null, factory111, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition111.getPrimaryType(), null, definition111.getScopeQualifier()), new FactoryInstanceFactory<>(definition111), false);
 
         RideHistoryUseCaseFactory factory112 = RideHistoryUseCaseFactory.INSTANCE;
-        BeanDefinition definition112 = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(RideHistoryUseCase.class));
-        definition112.definition = factory112;
-        definition112.b(2);
-        Options options112 = definition112.options;
-        options112.isCreatedAtStart = module.isCreatedAtStart;
-        options112.override = module.override;
-        module.definitions.add(definition112);
+        BeanDefinition definition112 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideHistoryUseCase.class), null, factory112, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition112.getPrimaryType(), null, definition112.getScopeQualifier()), new FactoryInstanceFactory<>(definition112), false);
+
+        // The view models also take these use cases and holders, which no module bound; each gets
+        // a factory binding like the ones above.
+        RideRepository2Factory factory113 = RideRepository2Factory.INSTANCE;
+        BeanDefinition definition113 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideRepository2.class), null, factory113, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition113.getPrimaryType(), null, definition113.getScopeQualifier()), new FactoryInstanceFactory<>(definition113), false);
+
+        RideStore2Factory factory114 = RideStore2Factory.INSTANCE;
+        BeanDefinition definition114 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideStore2.class), null, factory114, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition114.getPrimaryType(), null, definition114.getScopeQualifier()), new FactoryInstanceFactory<>(definition114), false);
+
+        TokenStoreDefinition factory115 = TokenStoreDefinition.INSTANCE;
+        BeanDefinition definition115 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleRepository2.class), null, factory115, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition115.getPrimaryType(), null, definition115.getScopeQualifier()), new FactoryInstanceFactory<>(definition115), false);
+
+        SettingsDefinition factory116 = SettingsDefinition.INSTANCE;
+        BeanDefinition definition116 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleStore2.class), null, factory116, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition116.getPrimaryType(), null, definition116.getScopeQualifier()), new FactoryInstanceFactory<>(definition116), false);
+
+        SubscriptionUseCaseDefinition factory117 = SubscriptionUseCaseDefinition.INSTANCE;
+        BeanDefinition definition117 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionUseCase2.class), null, factory117, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition117.getPrimaryType(), null, definition117.getScopeQualifier()), new FactoryInstanceFactory<>(definition117), false);
+
+        ContainerBindingBaseFactory factory118 = ContainerBindingBaseFactory.INSTANCE;
+        BeanDefinition definition118 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContainerBindingBase.class), null, factory118, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition118.getPrimaryType(), null, definition118.getScopeQualifier()), new FactoryInstanceFactory<>(definition118), false);
+
+        ErrorMessageResolverFactory factory119 = ErrorMessageResolverFactory.INSTANCE;
+        BeanDefinition definition119 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ErrorMessageResolver.class), null, factory119, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition119.getPrimaryType(), null, definition119.getScopeQualifier()), new FactoryInstanceFactory<>(definition119), false);
+
+        MarkEventAsReadUseCaseFactory factory120 = MarkEventAsReadUseCaseFactory.INSTANCE;
+        BeanDefinition definition120 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MarkEventAsReadUseCase.class), null, factory120, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition120.getPrimaryType(), null, definition120.getScopeQualifier()), new FactoryInstanceFactory<>(definition120), false);
+
+        PromotionItemsUseCaseFactory factory121 = PromotionItemsUseCaseFactory.INSTANCE;
+        BeanDefinition definition121 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionItemsUseCase.class), null, factory121, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition121.getPrimaryType(), null, definition121.getScopeQualifier()), new FactoryInstanceFactory<>(definition121), false);
+
+        TurnOnLightUseCaseFactory factory122 = TurnOnLightUseCaseFactory.INSTANCE;
+        BeanDefinition definition122 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TurnOnLightUseCase.class), null, factory122, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition122.getPrimaryType(), null, definition122.getScopeQualifier()), new FactoryInstanceFactory<>(definition122), false);
+
+        VehicleTypeIconMapperFactory factory123 = VehicleTypeIconMapperFactory.INSTANCE;
+        BeanDefinition definition123 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleTypeIconMapper.class), null, factory123, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition123.getPrimaryType(), null, definition123.getScopeQualifier()), new FactoryInstanceFactory<>(definition123), false);
+
+        VehicleUnlockUseCaseFactory factory124 = VehicleUnlockUseCaseFactory.INSTANCE;
+        BeanDefinition definition124 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleUnlockUseCase.class), null, factory124, Kind.Factory, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(definition124.getPrimaryType(), null, definition124.getScopeQualifier()), new FactoryInstanceFactory<>(definition124), false);
 
         // The only result is the shared Unit value. Everything this method does shows up as the
-        // additions to module.definitions.
+        // additions to the module's mappings.
         return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,33 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds the eight modules, each built once in the static initializer when the class is first used.
  */
 public final class AppModules {
-   public static final hl.a_2 uiModule;
-   public static final hl.a_2 domainModule;
-   public static final hl.a_2 repositoriesModule;
-   public static final hl.a_2 servicesModule;
-   public static final hl.a_2 platformModule;
-   public static final hl.a_2 featuresModule;
-   public static final hl.a_2 storageModule;
-   public static final hl.a_2 dataModule;
+   public static final Module uiModule;
+   public static final Module domainModule;
+   public static final Module repositoriesModule;
+   public static final Module servicesModule;
+   public static final Module platformModule;
+   public static final Module featuresModule;
+   public static final Module storageModule;
+   public static final Module dataModule;
 
    static {
       // All eight modules are built with the same arguments, and only the declaration lambda
       // differs.
-      uiModule = hb.t0_2.o(false, false, UiModuleDeclaration.INSTANCE, 3);
-      domainModule = hb.t0_2.o(false, false, DomainModuleDeclaration.INSTANCE, 3);
-      repositoriesModule = hb.t0_2.o(false, false, RepositoriesModuleInit.INSTANCE, 3);
-      servicesModule = hb.t0_2.o(false, false, ServicesModuleInit.INSTANCE, 3);
-      platformModule = hb.t0_2.o(false, false, PlatformModuleDeclaration.INSTANCE, 3);
-      featuresModule = hb.t0_2.o(false, false, FeaturesModuleInit.INSTANCE, 3);
+      uiModule = ModuleKt.module(false, false, ModuleDefinitions.instance);
+      domainModule = ModuleKt.module(false, false, AppModule.INSTANCE);
+      repositoriesModule = ModuleKt.module(false, false, RepositoriesModuleInit.INSTANCE);
+      servicesModule = ModuleKt.module(false, false, ServicesModuleInit.INSTANCE);
+      platformModule = ModuleKt.module(false, false, CacheModule.INSTANCE);
+      featuresModule = ModuleKt.module(false, false, FeaturesModuleInit.INSTANCE);
       // storageModule is filled by PlatformModuleInit, while platformModule is filled by
-      // PlatformModuleDeclaration.
-      storageModule = hb.t0_2.o(false, false, PlatformModuleInit.INSTANCE, 3);
-      dataModule = hb.t0_2.o(false, false, DataModuleDeclaration.INSTANCE, 3);
+      // CacheModule.
+      storageModule = ModuleKt.module(false, false, PlatformModuleInit.INSTANCE);
+      dataModule = ModuleKt.module(false, false, DatabaseModule.INSTANCE);
    }
 }

@@ -7,11 +7,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds AreasGateway from AreaApi and ProfileStorage, in constructor order.
  */
-public final class AreasGatewayFactory extends Lambda implements Function2<kl.a_2, il.a_2, AreasGateway> {
+public final class AreasGatewayFactory extends Lambda<AreasGateway> implements Function2<Scope, ParametersHolder, AreasGateway> {
   public static final AreasGatewayFactory INSTANCE = new AreasGatewayFactory();
 
   public AreasGatewayFactory() {
@@ -19,13 +23,13 @@ public final class AreasGatewayFactory extends Lambda implements Function2<kl.a_
   }
 
   @Override
-  public AreasGateway invoke(kl.a_2 $this$single, il.a_2 it) {
+  public AreasGateway invoke(Scope $this$single, ParametersHolder it) {
     // A null receiver or argument throws before either lookup.
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new gateway. A wrong type at either lookup fails at its cast.
     return new AreasGateway(
-      (AreaApi) $this$single.b(Reflection.getOrCreateKotlinClass(AreaApi.class), null, null),
-      (ProfileStorage) $this$single.b(Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null));
+      (AreaApi) $this$single.get(Reflection.getOrCreateKotlinClass(AreaApi.class), (Qualifier) null, (Function0) null),
+      (ProfileStorage) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null));
   }
 }

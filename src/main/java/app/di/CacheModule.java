@@ -2,15 +2,22 @@ package app.di;
 
 import app.data.SessionPreferences;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Registers SessionPreferences, built by ResourceCacheDefinition, with the module.
+ * Registers SessionPreferences, built by ContextServiceDefinition, with the module.
  */
-public final class CacheModule extends Lambda implements Function1<hl.a_2, Unit> {
+public final class CacheModule extends Lambda<Unit> implements Function1<Module, Unit> {
   public static final CacheModule INSTANCE = new CacheModule();
 
   public CacheModule() {
@@ -18,18 +25,12 @@ public final class CacheModule extends Lambda implements Function1<hl.a_2, Unit>
   }
 
   @Override
-  public Unit invoke(hl.a_2 $this$module) {
+  public Unit invoke(Module $this$module) {
     // Throws before anything is added if the module is null.
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
-    ResourceCacheDefinition cacheDefinition = ResourceCacheDefinition.INSTANCE;
-    dl.a_2 singleInstance = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(SessionPreferences.class));
-    singleInstance.c = cacheDefinition;
-    singleInstance.b(1);
-    dl.c_2 options2 = singleInstance.d;
-    // As in DatabaseModule, c and d are copied from the module before the bean is added.
-    options2.a = $this$module.c;
-    options2.b = $this$module.d;
-    $this$module.a.add(singleInstance);
+    ContextServiceDefinition cacheDefinition = ContextServiceDefinition.INSTANCE;
+    BeanDefinition singleInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionPreferences.class), null, cacheDefinition, Kind.Singleton, CollectionsKt.emptyList());
+    $this$module.saveMapping(BeanDefinitionKt.indexKey(singleInstance.getPrimaryType(), null, singleInstance.getScopeQualifier()), new SingleInstanceFactory<>(singleInstance), false);
 
     return Unit.INSTANCE;
   }

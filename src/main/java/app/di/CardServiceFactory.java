@@ -2,27 +2,29 @@ package app.di;
 
 import app.gateway.LoginRepository;
 import app.mapping.BannerCreator;
-import il.ParametersHolder;
-import kl.Scope;
-import mh.Function2;
-import nh.Intrinsics;
-import nh.Lambda;
-import nh.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so one INSTANCE is shared. Each invoke builds a new BannerCreator from the
  * LoginRepository in the scope, so that repository must be bound there.
  */
-public final class CardServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, BannerCreator> {
+public final class CardServiceFactory extends Lambda<BannerCreator> implements Function2<Scope, ParametersHolder, BannerCreator> {
     public static final CardServiceFactory INSTANCE = new CardServiceFactory();
 
-    @Override // mh.Function2
+    @Override // Function2
     public BannerCreator invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(it, "it");
-        return new BannerCreator((LoginRepository) factory.b(Reflection.a(LoginRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new BannerCreator((LoginRepository) factory.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), (Qualifier) null, (Function0) null));
     }
 
     public CardServiceFactory() {

@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds CatalogUseCase around the container's ProfileRepository.
  */
-public final class CatalogUseCaseProvider extends Lambda implements Function2<Scope, ParametersHolder, CatalogUseCase> {
+public final class CatalogUseCaseProvider extends Lambda<CatalogUseCase> implements Function2<Scope, ParametersHolder, CatalogUseCase> {
   public static final CatalogUseCaseProvider INSTANCE = new CatalogUseCaseProvider();
 
   public CatalogUseCaseProvider() {
@@ -25,6 +27,6 @@ public final class CatalogUseCaseProvider extends Lambda implements Function2<Sc
     Intrinsics.checkNotNullParameter(it, "it");
     // No qualifier or parameters are passed, so the default ProfileRepository binding is used and
     // must exist.
-    return new CatalogUseCase((ProfileRepository) factory.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null));
+    return new CatalogUseCase((ProfileRepository) factory.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), (Qualifier) null, (Function0) null));
   }
 }

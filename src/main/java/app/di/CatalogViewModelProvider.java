@@ -19,8 +19,8 @@ public final class CatalogViewModelProvider extends Lambda<CatalogViewModel> imp
     public CatalogViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.e(viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new CatalogViewModel();
     }
 

@@ -1,29 +1,32 @@
 package app.di;
 
 import app.datasource.ProfileStorage;
-import app.datasource.SubscriptionApi;
-import gateway.SubscriptionGatewayImpl;
+import app.datasource.PenaltyApi;
+import gateway.PenaltiesGateway;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Koin definition building a SubscriptionGatewayImpl. Here ProfileStorage comes first, unlike in
+ * Koin definition building a PenaltiesGateway. Here ProfileStorage comes first, unlike in
  * ReportGateway and RidesGateway.
  */
-public final class ChannelRepositoryDefinition extends Lambda implements Function2<Scope, il.a_2, SubscriptionGatewayImpl> {
+public final class ChannelRepositoryDefinition extends Lambda<PenaltiesGateway> implements Function2<Scope, ParametersHolder, PenaltiesGateway> {
     public static final ChannelRepositoryDefinition INSTANCE = new ChannelRepositoryDefinition();
 
     @Override
-    public SubscriptionGatewayImpl invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public PenaltiesGateway invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope $this$single = moduleScope;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // Argument order is ProfileStorage, then SubscriptionApi, matching this constructor. Both
+        // Argument order is ProfileStorage, then PenaltyApi, matching this constructor. Both
         // lookups are unqualified.
-        return new SubscriptionGatewayImpl((ProfileStorage) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null), (SubscriptionApi) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, null));
+        return new PenaltiesGateway((ProfileStorage) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null), (PenaltyApi) $this$single.get(Reflection.getOrCreateKotlinClass(PenaltyApi.class), (Qualifier) null, (Function0) null));
     }
 
     public ChannelRepositoryDefinition() {

@@ -22,11 +22,11 @@ public final class CheckoutViewModelProvider extends Lambda<BonusesViewModel> im
     public BonusesViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.e(viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The argument order must match the BonusesViewModel constructor: balance reader, then
         // profile provider, then logout handler. All three must be bound in the scope.
-        return new BonusesViewModel((UsersBalanceReader) viewModel.b(Reflection.a(UsersBalanceReader.class), null, null), (ProfileProvider) viewModel.b(Reflection.a(ProfileProvider.class), null, null), (UserLogoutHandler) viewModel.b(Reflection.a(UserLogoutHandler.class), null, null));
+        return new BonusesViewModel((UsersBalanceReader) viewModel.b(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null), (ProfileProvider) viewModel.b(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null), (UserLogoutHandler) viewModel.b(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null));
     }
 
     public CheckoutViewModelProvider() {

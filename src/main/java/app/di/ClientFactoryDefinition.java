@@ -2,11 +2,19 @@ package app.di;
 
 import app.mapping.LocationUpdater;
 import app.gateway.RideRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a LocationUpdater over a RideRepository resolved from the Scope.
  */
-public final class ClientFactoryDefinition extends nh.Lambda implements mh.Function2 {
+public final class ClientFactoryDefinition extends Lambda implements Function2 {
     public static final ClientFactoryDefinition INSTANCE = new ClientFactoryDefinition();
 
     public ClientFactoryDefinition() {
@@ -16,13 +24,13 @@ public final class ClientFactoryDefinition extends nh.Lambda implements mh.Funct
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final LocationUpdater invoke(kl.Scope factory, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(factory, "$this$factory");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final LocationUpdater invoke(Scope factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call creates a new updater. The parameters holder is ignored.
-        return new LocationUpdater((RideRepository) factory.get(nh.Reflection.getOrCreateKotlinClass(RideRepository.class), null, null));
+        return new LocationUpdater((RideRepository) factory.get(Reflection.getOrCreateKotlinClass(RideRepository.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds PermissionChecker around the Context registered in the container.
  */
-public final class ContextDependencyProvider extends Lambda implements Function2<Scope, ParametersHolder, PermissionChecker> {
+public final class ContextDependencyProvider extends Lambda<PermissionChecker> implements Function2<Scope, ParametersHolder, PermissionChecker> {
   public static final ContextDependencyProvider INSTANCE = new ContextDependencyProvider();
 
   public ContextDependencyProvider() {
@@ -25,6 +27,6 @@ public final class ContextDependencyProvider extends Lambda implements Function2
     Intrinsics.checkNotNullParameter(it, "it");
     // Needs a Context binding in the Koin graph; without one, the lookup throws when this
     // definition is resolved.
-    return new PermissionChecker((Context) factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    return new PermissionChecker((Context) factory.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, (Function0) null));
   }
 }

@@ -2,11 +2,19 @@ package app.di;
 
 import android.content.Context;
 import app.mapping.CityNameResolver;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a CityNameResolver from the Context held in the Scope.
  */
-public final class ContextFactoryDefinitionB extends nh.Lambda implements mh.Function2 {
+public final class ContextFactoryDefinitionB extends Lambda implements Function2 {
     public static final ContextFactoryDefinitionB INSTANCE = new ContextFactoryDefinitionB();
 
     public ContextFactoryDefinitionB() {
@@ -16,13 +24,13 @@ public final class ContextFactoryDefinitionB extends nh.Lambda implements mh.Fun
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final CityNameResolver invoke(kl.Scope factory, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(factory, "$this$factory");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final CityNameResolver invoke(Scope factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call creates a new resolver. The parameters holder is ignored.
-        return new CityNameResolver((Context) factory.get(nh.Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new CityNameResolver((Context) factory.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, (Function0) null));
     }
 }

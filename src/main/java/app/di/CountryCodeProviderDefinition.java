@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds CountryCodeProvider from the Android Context bound in the scope.
  */
-public final class CountryCodeProviderDefinition extends Lambda implements Function2<Scope, ParametersHolder, CountryCodeProvider> {
+public final class CountryCodeProviderDefinition extends Lambda<CountryCodeProvider> implements Function2<Scope, ParametersHolder, CountryCodeProvider> {
     public static final CountryCodeProviderDefinition INSTANCE = new CountryCodeProviderDefinition();
 
     public CountryCodeProviderDefinition() {

@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds CountryReader around the CountryCodeRepository it looks up.
  */
-public final class CountryReaderFactory extends Lambda implements Function2<kl.a_2, il.a_2, CountryReader> {
+public final class CountryReaderFactory extends Lambda<CountryReader> implements Function2<Scope, ParametersHolder, CountryReader> {
   public static final CountryReaderFactory INSTANCE = new CountryReaderFactory();
 
   public CountryReaderFactory() {
@@ -18,12 +22,12 @@ public final class CountryReaderFactory extends Lambda implements Function2<kl.a
   }
 
   @Override
-  public CountryReader invoke(kl.a_2 $this$factory, il.a_2 it) {
+  public CountryReader invoke(Scope $this$factory, ParametersHolder it) {
     // A null receiver or argument throws here, before any lookup.
     Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new reader. A wrong type fails at the cast.
     return new CountryReader(
-            (CountryCodeRepository) $this$factory.b(Reflection.getOrCreateKotlinClass(CountryCodeRepository.class), null, null));
+            (CountryCodeRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(CountryCodeRepository.class), (Qualifier) null, (Function0) null));
   }
 }

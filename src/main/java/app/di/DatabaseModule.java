@@ -1,16 +1,23 @@
 package app.di;
 
-import app.dao.PrimaryDao;
-import app.dao.SecondaryDao;
 import by.solrivo.data.local.db.AppDatabase;
+import dao.BannerDao;
+import dao.CountryDao;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /** Registers the database and its two DAOs with the module. */
-public final class DatabaseModule extends Lambda implements Function1<hl.a_2, Unit> {
+public final class DatabaseModule extends Lambda<Unit> implements Function1<Module, Unit> {
   /**
    * Single shared instance; it holds no state, so reusing it across registrations is harmless.
    */
@@ -22,40 +29,21 @@ public final class DatabaseModule extends Lambda implements Function1<hl.a_2, Un
   }
 
   @Override
-  public Unit invoke(hl.a_2 $this$module) {
+  public Unit invoke(Module $this$module) {
     // Throws before any bean is built, so a null module never gets a partial registration.
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
     DatabaseDefinition2 databaseDefinition2 = DatabaseDefinition2.INSTANCE;
-    dl.a_2 databaseBean = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
-    databaseBean.c = databaseDefinition2;
-    // Never reassigned, so it is always true.
-    boolean enabled = true;
-    databaseBean.b(1);
-    dl.c_2 options = databaseBean.d;
-    // Each bean copies c and d from the module before it is added. The same steps repeat for both
-    // DAOs.
-    options.a = $this$module.c;
-    options.b = $this$module.d;
-    $this$module.a.add(databaseBean);
+    BeanDefinition databaseBean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseDefinition2, Kind.Singleton, CollectionsKt.emptyList());
+    // The same steps repeat for both DAOs.
+    $this$module.saveMapping(BeanDefinitionKt.indexKey(databaseBean.getPrimaryType(), null, databaseBean.getScopeQualifier()), new SingleInstanceFactory<>(databaseBean), false);
 
     PrimaryDaoDefinition primaryDaoDefinition = PrimaryDaoDefinition.INSTANCE;
-    dl.a_2 primaryDaoBean = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(PrimaryDao.class));
-    primaryDaoBean.c = primaryDaoDefinition;
-    primaryDaoBean.b(1);
-    dl.c_2 options2 = primaryDaoBean.d;
-    options2.a = $this$module.c;
-    options2.b = $this$module.d;
-    $this$module.a.add(primaryDaoBean);
+    BeanDefinition primaryDaoBean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryDao.class), null, primaryDaoDefinition, Kind.Singleton, CollectionsKt.emptyList());
+    $this$module.saveMapping(BeanDefinitionKt.indexKey(primaryDaoBean.getPrimaryType(), null, primaryDaoBean.getScopeQualifier()), new SingleInstanceFactory<>(primaryDaoBean), false);
 
     SecondaryDaoDefinition secondaryDaoDefinition = SecondaryDaoDefinition.INSTANCE;
-    dl.a_2 secondaryDaoBean = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(SecondaryDao.class));
-    secondaryDaoBean.c = secondaryDaoDefinition;
-    secondaryDaoBean.b(1);
-    dl.c_2 options3 = secondaryDaoBean.d;
-    options3.a = $this$module.c;
-    // Because enabled is always true, this equals $this$module.d, as for the other two beans.
-    options3.b = !$this$module.d ? false : enabled;
-    $this$module.a.add(secondaryDaoBean);
+    BeanDefinition secondaryDaoBean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BannerDao.class), null, secondaryDaoDefinition, Kind.Singleton, CollectionsKt.emptyList());
+    $this$module.saveMapping(BeanDefinitionKt.indexKey(secondaryDaoBean.getPrimaryType(), null, secondaryDaoBean.getScopeQualifier()), new SingleInstanceFactory<>(secondaryDaoBean), false);
 
     return Unit.INSTANCE;
   }

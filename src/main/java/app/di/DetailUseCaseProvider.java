@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds DetailUseCase around RideRepository each time it is invoked.
  */
-public final class DetailUseCaseProvider extends Lambda implements Function2<Scope, ParametersHolder, DetailUseCase> {
+public final class DetailUseCaseProvider extends Lambda<DetailUseCase> implements Function2<Scope, ParametersHolder, DetailUseCase> {
   public static final DetailUseCaseProvider INSTANCE = new DetailUseCaseProvider();
 
   public DetailUseCaseProvider() {
@@ -25,6 +27,6 @@ public final class DetailUseCaseProvider extends Lambda implements Function2<Sco
     Intrinsics.checkNotNullParameter(it, "it");
     // Unqualified lookup; it throws when RideRepository is not bound and ignores the supplied
     // parameters.
-    return new DetailUseCase((RideRepository) factory.get(Reflection.getOrCreateKotlinClass(RideRepository.class), null, null));
+    return new DetailUseCase((RideRepository) factory.get(Reflection.getOrCreateKotlinClass(RideRepository.class), (Qualifier) null, (Function0) null));
   }
 }

@@ -1,12 +1,17 @@
 package app.di;
 
 import gateway.ProfileMenuRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ProfileMenuRepository takes no constructor arguments, so nothing is resolved from the scope or
  * the parameters here.
  */
-public final class EmptySingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class EmptySingleDefinition extends Lambda implements Function2 {
     public static final EmptySingleDefinition INSTANCE = new EmptySingleDefinition();
 
     public EmptySingleDefinition() {
@@ -14,11 +19,11 @@ public final class EmptySingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ProfileMenuRepository();
     }
 }

@@ -7,11 +7,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds EventsGateway from EventApi and ProfileStorage, in constructor order.
  */
-public final class EventsGatewayFactory extends Lambda implements Function2<kl.a_2, il.a_2, EventsGateway> {
+public final class EventsGatewayFactory extends Lambda<EventsGateway> implements Function2<Scope, ParametersHolder, EventsGateway> {
   public static final EventsGatewayFactory INSTANCE = new EventsGatewayFactory();
 
   public EventsGatewayFactory() {
@@ -19,13 +23,13 @@ public final class EventsGatewayFactory extends Lambda implements Function2<kl.a
   }
 
   @Override
-  public EventsGateway invoke(kl.a_2 $this$single, il.a_2 it) {
+  public EventsGateway invoke(Scope $this$single, ParametersHolder it) {
     // Null parameters throw before either lookup runs.
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new gateway. A wrong type at either lookup fails at its cast.
     return new EventsGateway(
-      (EventApi) $this$single.b(Reflection.getOrCreateKotlinClass(EventApi.class), null, null),
-      (ProfileStorage) $this$single.b(Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null));
+      (EventApi) $this$single.get(Reflection.getOrCreateKotlinClass(EventApi.class), (Qualifier) null, (Function0) null),
+      (ProfileStorage) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null));
   }
 }

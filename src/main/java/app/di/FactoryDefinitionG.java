@@ -2,11 +2,19 @@ package app.di;
 
 import app.mapping.ReportDetailStore;
 import app.gateway.ReportRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ReportDetailStore over a ReportRepository resolved from the Scope.
  */
-public final class FactoryDefinitionG extends nh.Lambda implements mh.Function2 {
+public final class FactoryDefinitionG extends Lambda implements Function2 {
     public static final FactoryDefinitionG INSTANCE = new FactoryDefinitionG();
 
     public FactoryDefinitionG() {
@@ -16,13 +24,13 @@ public final class FactoryDefinitionG extends nh.Lambda implements mh.Function2 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final ReportDetailStore invoke(kl.Scope factory, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(factory, "$this$factory");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final ReportDetailStore invoke(Scope factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call creates a new store. The parameters holder is ignored.
-        return new ReportDetailStore((ReportRepository) factory.get(nh.Reflection.getOrCreateKotlinClass(ReportRepository.class), null, null));
+        return new ReportDetailStore((ReportRepository) factory.get(Reflection.getOrCreateKotlinClass(ReportRepository.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -2,11 +2,19 @@ package app.di;
 
 import app.mapping.VehicleLister;
 import app.gateway.VehicleRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a VehicleLister over a VehicleRepository resolved from the Scope.
  */
-public final class FactoryDefinitionH extends nh.Lambda implements mh.Function2 {
+public final class FactoryDefinitionH extends Lambda implements Function2 {
     public static final FactoryDefinitionH INSTANCE = new FactoryDefinitionH();
 
     public FactoryDefinitionH() {
@@ -16,13 +24,13 @@ public final class FactoryDefinitionH extends nh.Lambda implements mh.Function2 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final VehicleLister invoke(kl.Scope factory, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(factory, "$this$factory");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final VehicleLister invoke(Scope factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call creates a new lister. The parameters holder is ignored.
-        return new VehicleLister((VehicleRepository) factory.get(nh.Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null));
+        return new VehicleLister((VehicleRepository) factory.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -1,12 +1,17 @@
 package app.di;
 
 import app.mapping.PaymentCardIconMapper;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new PaymentCardIconMapper per call. The mapper has no dependencies, so neither the
  * scope nor the parameters feed it.
  */
-public final class FactoryNoArgDefinition extends nh.l_2 implements mh.p_2 {
+public final class FactoryNoArgDefinition extends Lambda implements Function2 {
     public static final FactoryNoArgDefinition INSTANCE = new FactoryNoArgDefinition();
 
     public FactoryNoArgDefinition() {
@@ -14,11 +19,11 @@ public final class FactoryNoArgDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 factory = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(factory, "$this$factory");
-        nh.j_2.e(it, "it");
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope factory = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PaymentCardIconMapper();
     }
 }

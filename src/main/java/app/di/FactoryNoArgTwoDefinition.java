@@ -1,12 +1,17 @@
 package app.di;
 
 import app.mapping.PaymentSystemIconMapper;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new PaymentSystemIconMapper on each call. It has no dependencies, so the scope
  * supplies nothing.
  */
-public final class FactoryNoArgTwoDefinition extends nh.l_2 implements mh.p_2 {
+public final class FactoryNoArgTwoDefinition extends Lambda implements Function2 {
     public static final FactoryNoArgTwoDefinition INSTANCE = new FactoryNoArgTwoDefinition();
 
     public FactoryNoArgTwoDefinition() {
@@ -14,11 +19,11 @@ public final class FactoryNoArgTwoDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 factory = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(factory, "$this$factory");
-        nh.j_2.e(it, "it");
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope factory = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PaymentSystemIconMapper();
     }
 }

@@ -10,11 +10,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds UsersGateway from the account, file and profile-storage bindings.
  */
-public final class FilterRepositoryProvider extends Lambda implements Function2<Scope, ParametersHolder, UsersGateway> {
+public final class FilterRepositoryProvider extends Lambda<UsersGateway> implements Function2<Scope, ParametersHolder, UsersGateway> {
   public static final FilterRepositoryProvider INSTANCE = new FilterRepositoryProvider();
 
   public FilterRepositoryProvider() {
@@ -27,6 +29,6 @@ public final class FilterRepositoryProvider extends Lambda implements Function2<
     Intrinsics.checkNotNullParameter(it, "it");
     // Argument order is AccountApi, FileApi, ProfileStorage. FileApi and ProfileStorage are the
     // same bindings that the ImagesGateway provider reads.
-    return new UsersGateway((AccountApi) single.get(Reflection.getOrCreateKotlinClass(AccountApi.class), null, null), (FileApi) single.get(Reflection.getOrCreateKotlinClass(FileApi.class), null, null), (ProfileStorage) single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null));
+    return new UsersGateway((AccountApi) single.get(Reflection.getOrCreateKotlinClass(AccountApi.class), (Qualifier) null, (Function0) null), (FileApi) single.get(Reflection.getOrCreateKotlinClass(FileApi.class), (Qualifier) null, (Function0) null), (ProfileStorage) single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null));
   }
 }

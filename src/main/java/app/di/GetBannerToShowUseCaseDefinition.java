@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds GetBannerToShowUseCase over LoginRepository, the same dependency LoginUseCase takes.
  */
-public final class GetBannerToShowUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, GetBannerToShowUseCase> {
+public final class GetBannerToShowUseCaseDefinition extends Lambda<GetBannerToShowUseCase> implements Function2<Scope, ParametersHolder, GetBannerToShowUseCase> {
     public static final GetBannerToShowUseCaseDefinition INSTANCE = new GetBannerToShowUseCaseDefinition();
 
     public GetBannerToShowUseCaseDefinition() {

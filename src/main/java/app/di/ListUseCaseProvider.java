@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates MenuGatewayHolder around the container's ItemRepository.
  */
-public final class ListUseCaseProvider extends Lambda implements Function2<Scope, ParametersHolder, MenuGatewayHolder> {
+public final class ListUseCaseProvider extends Lambda<MenuGatewayHolder> implements Function2<Scope, ParametersHolder, MenuGatewayHolder> {
   public static final ListUseCaseProvider INSTANCE = new ListUseCaseProvider();
 
   public ListUseCaseProvider() {
@@ -25,6 +27,6 @@ public final class ListUseCaseProvider extends Lambda implements Function2<Scope
     Intrinsics.checkNotNullParameter(it, "it");
     // Only the default binding is used, with no qualifier and no parameters, so the caller's
     // parameters never reach ItemRepository.
-    return new MenuGatewayHolder((ItemRepository) factory.get(Reflection.getOrCreateKotlinClass(ItemRepository.class), null, null));
+    return new MenuGatewayHolder((ItemRepository) factory.get(Reflection.getOrCreateKotlinClass(ItemRepository.class), (Qualifier) null, (Function0) null));
   }
 }

@@ -19,8 +19,8 @@ public final class MainViewModelProvider2 extends Lambda<WebViewModel> implement
     public WebViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.e(viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new WebViewModel();
     }
 

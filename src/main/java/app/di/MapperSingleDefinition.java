@@ -3,12 +3,20 @@ package app.di;
 import app.datasource.PaymentApi;
 import app.datasource.ProfileStorage;
 import gateway.PaymentMethodsGateway;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates a PaymentMethodsGateway from the PaymentApi and ProfileStorage in the scope, passed in
  * that order. Caller parameters contribute nothing to it.
  */
-public final class MapperSingleDefinition extends nh.l_2 implements mh.p_2 {
+public final class MapperSingleDefinition extends Lambda implements Function2 {
     public static final MapperSingleDefinition INSTANCE = new MapperSingleDefinition();
 
     public MapperSingleDefinition() {
@@ -16,11 +24,11 @@ public final class MapperSingleDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 single = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(single, "$this$single");
-        nh.j_2.e(it, "it");
-        return new PaymentMethodsGateway((PaymentApi) single.b(nh.z_2.a(PaymentApi.class), null, null), (ProfileStorage) single.b(nh.z_2.a(ProfileStorage.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope single = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PaymentMethodsGateway((PaymentApi) single.get(Reflection.getOrCreateKotlinClass(PaymentApi.class), (Qualifier) null, (Function0) null), (ProfileStorage) single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds MarkMessageReadUseCase around the ChatRepository it looks up.
  */
-public final class MarkMessageReadFactory extends Lambda implements Function2<kl.a_2, il.a_2, MarkMessageReadUseCase> {
+public final class MarkMessageReadFactory extends Lambda<MarkMessageReadUseCase> implements Function2<Scope, ParametersHolder, MarkMessageReadUseCase> {
   public static final MarkMessageReadFactory INSTANCE = new MarkMessageReadFactory();
 
   public MarkMessageReadFactory() {
@@ -18,12 +22,12 @@ public final class MarkMessageReadFactory extends Lambda implements Function2<kl
   }
 
   @Override
-  public MarkMessageReadUseCase invoke(kl.a_2 $this$factory, il.a_2 it) {
+  public MarkMessageReadUseCase invoke(Scope $this$factory, ParametersHolder it) {
     // Both parameters are checked first. it plays no other part.
     Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new use case. A mismatched type fails at the cast.
     return new MarkMessageReadUseCase(
-      (ChatRepository) $this$factory.b(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null));
+      (ChatRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), (Qualifier) null, (Function0) null));
   }
 }

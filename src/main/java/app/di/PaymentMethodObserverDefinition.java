@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds PaymentMethodObserver over app.gateway.PaymentMethodRepository. PaymentMethodsService and
  * PaymentMethodsRepository use the same type.
  */
-public final class PaymentMethodObserverDefinition extends Lambda implements Function2<Scope, ParametersHolder, PaymentMethodObserver> {
+public final class PaymentMethodObserverDefinition extends Lambda<PaymentMethodObserver> implements Function2<Scope, ParametersHolder, PaymentMethodObserver> {
     public static final PaymentMethodObserverDefinition INSTANCE = new PaymentMethodObserverDefinition();
 
     public PaymentMethodObserverDefinition() {

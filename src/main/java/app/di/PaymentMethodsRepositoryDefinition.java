@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds app.mapping.PaymentMethodsRepository (plural) around app.gateway.PaymentMethodRepository
  * (singular). The two names differ by one letter.
  */
-public final class PaymentMethodsRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, PaymentMethodsRepository> {
+public final class PaymentMethodsRepositoryDefinition extends Lambda<PaymentMethodsRepository> implements Function2<Scope, ParametersHolder, PaymentMethodsRepository> {
     public static final PaymentMethodsRepositoryDefinition INSTANCE = new PaymentMethodsRepositoryDefinition();
 
     public PaymentMethodsRepositoryDefinition() {

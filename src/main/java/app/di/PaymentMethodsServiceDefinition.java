@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds PaymentMethodsService over app.gateway.PaymentMethodRepository. PaymentMethodObserver and
  * PaymentMethodsRepository are built from the same type.
  */
-public final class PaymentMethodsServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, PaymentMethodsService> {
+public final class PaymentMethodsServiceDefinition extends Lambda<PaymentMethodsService> implements Function2<Scope, ParametersHolder, PaymentMethodsService> {
     public static final PaymentMethodsServiceDefinition INSTANCE = new PaymentMethodsServiceDefinition();
 
     public PaymentMethodsServiceDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds PenaltyHolder over PenaltyRepository. The parameters holder is only checked for null.
  */
-public final class PenaltyHolderDefinition extends Lambda implements Function2<Scope, ParametersHolder, PenaltyHolder> {
+public final class PenaltyHolderDefinition extends Lambda<PenaltyHolder> implements Function2<Scope, ParametersHolder, PenaltyHolder> {
     public static final PenaltyHolderDefinition INSTANCE = new PenaltyHolderDefinition();
 
     public PenaltyHolderDefinition() {

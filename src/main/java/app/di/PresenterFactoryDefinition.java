@@ -2,12 +2,20 @@ package app.di;
 
 import app.gateway.VehicleRepository;
 import app.mapping.VehicleStatusObserver;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates a VehicleStatusObserver from the VehicleRepository in the scope, as a new one each call.
  * Caller parameters contribute nothing.
  */
-public final class PresenterFactoryDefinition extends nh.l_2 implements mh.p_2 {
+public final class PresenterFactoryDefinition extends Lambda implements Function2 {
     public static final PresenterFactoryDefinition INSTANCE = new PresenterFactoryDefinition();
 
     public PresenterFactoryDefinition() {
@@ -15,11 +23,11 @@ public final class PresenterFactoryDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        kl.a_2 factory = (kl.a_2) moduleScope;
-        il.a_2 it = (il.a_2) parametersHolder;
-        nh.j_2.e(factory, "$this$factory");
-        nh.j_2.e(it, "it");
-        return new VehicleStatusObserver((VehicleRepository) factory.b(nh.z_2.a(VehicleRepository.class), null, null));
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        Scope factory = (Scope) moduleScope;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new VehicleStatusObserver((VehicleRepository) factory.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), (Qualifier) null, (Function0) null));
     }
 }

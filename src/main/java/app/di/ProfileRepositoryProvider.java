@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless Koin definition of arity two; the single INSTANCE is shared by every resolution.
  */
-public final class ProfileRepositoryProvider extends Lambda implements Function2<Scope, ParametersHolder, VehicleSource> {
+public final class ProfileRepositoryProvider extends Lambda<VehicleSource> implements Function2<Scope, ParametersHolder, VehicleSource> {
   public static final ProfileRepositoryProvider INSTANCE = new ProfileRepositoryProvider();
 
   public ProfileRepositoryProvider() {
@@ -25,6 +27,6 @@ public final class ProfileRepositoryProvider extends Lambda implements Function2
     Intrinsics.checkNotNullParameter(it, "it");
     // Fails when no VehicleRepository is bound, since the lookup uses no qualifier and no
     // parameters.
-    return new VehicleSource((VehicleRepository) factory.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null));
+    return new VehicleSource((VehicleRepository) factory.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), (Qualifier) null, (Function0) null));
   }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ReportObserver over ReportRepository, the type ReportWriter and ReportSender also take.
  */
-public final class ReportObserverDefinition extends Lambda implements Function2<Scope, ParametersHolder, ReportObserver> {
+public final class ReportObserverDefinition extends Lambda<ReportObserver> implements Function2<Scope, ParametersHolder, ReportObserver> {
     public static final ReportObserverDefinition INSTANCE = new ReportObserverDefinition();
 
     public ReportObserverDefinition() {

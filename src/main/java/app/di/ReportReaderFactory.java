@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds ReportReader around the ReportRepository it looks up.
  */
-public final class ReportReaderFactory extends Lambda implements Function2<kl.a_2, il.a_2, ReportReader> {
+public final class ReportReaderFactory extends Lambda<ReportReader> implements Function2<Scope, ParametersHolder, ReportReader> {
   public static final ReportReaderFactory INSTANCE = new ReportReaderFactory();
 
   public ReportReaderFactory() {
@@ -18,12 +22,12 @@ public final class ReportReaderFactory extends Lambda implements Function2<kl.a_
   }
 
   @Override
-  public ReportReader invoke(kl.a_2 $this$factory, il.a_2 it) {
+  public ReportReader invoke(Scope $this$factory, ParametersHolder it) {
     // A null receiver or argument throws before the lookup.
     Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new reader. A mismatched type fails at the cast.
     return new ReportReader(
-      (ReportRepository) $this$factory.b(Reflection.getOrCreateKotlinClass(ReportRepository.class), null, null));
+      (ReportRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(ReportRepository.class), (Qualifier) null, (Function0) null));
   }
 }

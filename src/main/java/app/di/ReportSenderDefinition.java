@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ReportSender over ReportRepository, shared with ReportWriter and ReportObserver.
  */
-public final class ReportSenderDefinition extends Lambda implements Function2<Scope, ParametersHolder, ReportSender> {
+public final class ReportSenderDefinition extends Lambda<ReportSender> implements Function2<Scope, ParametersHolder, ReportSender> {
     public static final ReportSenderDefinition INSTANCE = new ReportSenderDefinition();
 
     public ReportSenderDefinition() {

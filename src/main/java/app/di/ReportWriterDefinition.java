@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds ReportWriter over ReportRepository, the same type ReportObserver and ReportSender are
  * built from.
  */
-public final class ReportWriterDefinition extends Lambda implements Function2<Scope, ParametersHolder, ReportWriter> {
+public final class ReportWriterDefinition extends Lambda<ReportWriter> implements Function2<Scope, ParametersHolder, ReportWriter> {
     public static final ReportWriterDefinition INSTANCE = new ReportWriterDefinition();
 
     public ReportWriterDefinition() {

@@ -19,9 +19,16 @@ import app.gateway.SubscriptionRepository;
 import app.gateway.UploadRepository;
 import app.gateway.VehicleRepository;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Fills a module with the repository definitions, one per app.gateway type. Like the other init
@@ -37,143 +44,51 @@ public final class RepositoriesModuleInit extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object arg) {
-      // A non-hl.a_2 argument throws ClassCastException here, with no definition added.
-      hl.a_2 module = (hl.a_2)arg;
-      // Each block adds a definition for one type, taking over the module's start and override options.
-      dl.a_2 definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(CountryCodeRepository.class));
-      definition.c = ReportRepositoryProvider.INSTANCE;
-      definition.b(1);
-      // Read after the new definition exists. Each later block reassigns options the same way, so
-      // the module settings land on the matching definition.
-      dl.c_2 options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
+      // A non-Module argument throws ClassCastException here, with no definition added.
+      Module module = (Module)arg;
+      // Each block adds a single definition for one type.
+      BeanDefinition definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountryCodeRepository.class), null, ReportRepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
       // Adds follow the order of this file.
-      module.a.add(definition);
-      // Every type is keyed by its Kotlin class object. A repeated class would add a second
-      // definition, since nothing here checks for one.
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ProfileRepository.class));
-      definition.c = FilterRepositoryProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(UploadRepository.class));
-      definition.c = FilterUseCaseProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(FeatureRepository.class));
-      definition.c = ReportStoreSingleDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ItemRepository.class));
-      definition.c = EmptySingleDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(VehicleRepository.class));
-      definition.c = ReportSourceSingleDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class));
-      definition.c = MapperSingleDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(BalanceRepository.class));
-      definition.c = RepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(FaqRepository.class));
-      definition.c = SingleUseCaseDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(EventRepository.class));
-      definition.c = ChatRepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(AreaRepository.class));
-      definition.c = ServiceFactoryC.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ReportRepository.class));
-      definition.c = RepositoryDefinitionB.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(RideRepository.class));
-      definition.c = RideRepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class));
-      definition.c = SubscriptionRepositoryDefinitionA.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(PenaltyRepository.class));
-      definition.c = ChannelRepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(PromotionRepository.class));
-      definition.c = PromotionRepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(LoginRepository.class));
-      definition.c = LoginRepositoryDefinition.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      // Every type is keyed by its Kotlin class object. A repeated class would throw, since
+      // overrides are not allowed.
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, FilterRepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadRepository.class), null, FilterUseCaseProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FeatureRepository.class), null, ReportStoreSingleDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemRepository.class), null, EmptySingleDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, ReportSourceSingleDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class), null, MapperSingleDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BalanceRepository.class), null, RepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FaqRepository.class), null, SingleUseCaseDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventRepository.class), null, EventsGatewayFactory.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreaRepository.class), null, AreasGatewayFactory.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportRepository.class), null, SessionRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideRepository.class), null, SubscriptionRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, SubscriptionRepositoryDefinitionA.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PenaltyRepository.class), null, ChannelRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PromotionRepository.class), null, PromotionRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginRepository.class), null, LoginRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       // ChatRepository is the last entry. New repository types follow the same steps before the
       // return.
-      definition = new dl.a_2<>(null, Reflection.getOrCreateKotlinClass(ChatRepository.class));
-      definition.c = ChatRepositoryProvider.INSTANCE;
-      definition.b(1);
-      options = definition.d;
-      options.a = module.c;
-      options.b = module.d;
-      module.a.add(definition);
-      // Unit result. The only effect is the change to module.a.
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatRepository.class), null, ChatRepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
+      // Unit result. The only effect is the change to the module's mappings.
       return Unit.INSTANCE;
    }
 }

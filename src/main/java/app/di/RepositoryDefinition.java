@@ -2,13 +2,21 @@ package app.di;
 
 import app.datasource.BalanceApi;
 import app.datasource.ProfileStorage;
-import gateway.UsersBalanceGatewayImpl;
+import gateway.UsersBalanceGateway;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a UsersBalanceGatewayImpl from a BalanceApi and a ProfileStorage, both resolved from the
+ * Builds a UsersBalanceGateway from a BalanceApi and a ProfileStorage, both resolved from the
  * Scope.
  */
-public final class RepositoryDefinition extends nh.Lambda implements mh.Function2 {
+public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
     public RepositoryDefinition() {
@@ -18,13 +26,13 @@ public final class RepositoryDefinition extends nh.Lambda implements mh.Function
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unchecked casts: wrong argument types fail with ClassCastException.
-        return invoke((kl.Scope) obj, (il.ParametersHolder) obj2);
+        return invoke((Scope) obj, (ParametersHolder) obj2);
     }
 
-    public final UsersBalanceGatewayImpl invoke(kl.Scope single, il.ParametersHolder it) {
-        nh.Intrinsics.checkNotNullParameter(single, "$this$single");
-        nh.Intrinsics.checkNotNullParameter(it, "it");
+    public final UsersBalanceGateway invoke(Scope single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Arguments follow constructor order. The parameters holder is unused.
-        return new UsersBalanceGatewayImpl((BalanceApi) single.get(nh.Reflection.getOrCreateKotlinClass(BalanceApi.class), null, null), (ProfileStorage) single.get(nh.Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null));
+        return new UsersBalanceGateway((BalanceApi) single.get(Reflection.getOrCreateKotlinClass(BalanceApi.class), (Qualifier) null, (Function0) null), (ProfileStorage) single.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), (Qualifier) null, (Function0) null));
     }
 }

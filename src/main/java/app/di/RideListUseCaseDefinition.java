@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds RideListUseCase over app.gateway.RideRepository. The parameters holder is only checked
  * for null.
  */
-public final class RideListUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, RideListUseCase> {
+public final class RideListUseCaseDefinition extends Lambda<RideListUseCase> implements Function2<Scope, ParametersHolder, RideListUseCase> {
     public static final RideListUseCaseDefinition INSTANCE = new RideListUseCaseDefinition();
 
     public RideListUseCaseDefinition() {

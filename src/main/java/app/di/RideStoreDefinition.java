@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds RideStore over app.gateway.RideRepository, the same type RideListUseCase takes.
  */
-public final class RideStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, RideStore> {
+public final class RideStoreDefinition extends Lambda<RideStore> implements Function2<Scope, ParametersHolder, RideStore> {
     public static final RideStoreDefinition INSTANCE = new RideStoreDefinition();
 
     public RideStoreDefinition() {

@@ -2,8 +2,12 @@ package app.di;
 
 import app.ui.dialog.ClassInvokeUtils;
 import by.solrivo.data.local.db.AppDatabase;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondaryDaoDefinition extends nh.l_2 implements mh.p_2 {
+public final class SecondaryDaoDefinition extends Lambda implements Function2 {
     public static final SecondaryDaoDefinition INSTANCE = new SecondaryDaoDefinition();
 
     public SecondaryDaoDefinition() {
@@ -11,11 +15,11 @@ public final class SecondaryDaoDefinition extends nh.l_2 implements mh.p_2 {
     }
 
     /**
-     * Resolves AppDatabase through ClassInvokeUtils and returns the DAO from getPrimaryDao. No
+     * Resolves AppDatabase through ClassInvokeUtils and returns the DAO from getSecondaryDao. No
      * other argument is used.
      */
     @Override
-    public Object u(Object moduleScope, Object parametersHolder) {
-        return ((AppDatabase) ClassInvokeUtils.invokeWithClass((kl.a_2) moduleScope, "$this$single", (il.a_2) parametersHolder, "it", AppDatabase.class, null, null)).getPrimaryDao();
+    public Object invoke(Object moduleScope, Object parametersHolder) {
+        return ((AppDatabase) ClassInvokeUtils.invokeWithClass((Scope) moduleScope, "$this$single", (ParametersHolder) parametersHolder, "it", AppDatabase.class, null, null)).getSecondaryDao();
     }
 }

@@ -19,8 +19,8 @@ public final class SplashViewModelProvider extends Lambda<CharLimitViewModel> im
     public CharLimitViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.e(viewModel, "$this$viewModel");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new CharLimitViewModel();
     }
 

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds SubscriptionUseCase2 over app.gateway.SubscriptionRepository, not the app.mapping class
  * with the same simple name.
  */
-public final class SubscriptionUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionUseCase2> {
+public final class SubscriptionUseCaseDefinition extends Lambda<SubscriptionUseCase2> implements Function2<Scope, ParametersHolder, SubscriptionUseCase2> {
     public static final SubscriptionUseCaseDefinition INSTANCE = new SubscriptionUseCaseDefinition();
 
     public SubscriptionUseCaseDefinition() {

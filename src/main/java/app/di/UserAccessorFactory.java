@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds UserAccessor around the ProfileRepository it looks up.
  */
-public final class UserAccessorFactory extends Lambda implements Function2<kl.a_2, il.a_2, UserAccessor> {
+public final class UserAccessorFactory extends Lambda<UserAccessor> implements Function2<Scope, ParametersHolder, UserAccessor> {
   public static final UserAccessorFactory INSTANCE = new UserAccessorFactory();
 
   public UserAccessorFactory() {
@@ -18,12 +22,12 @@ public final class UserAccessorFactory extends Lambda implements Function2<kl.a_
   }
 
   @Override
-  public UserAccessor invoke(kl.a_2 $this$factory, il.a_2 it) {
+  public UserAccessor invoke(Scope $this$factory, ParametersHolder it) {
     // Null parameters throw here, before the lookup.
     Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call creates a new accessor. A wrong type fails at the cast.
     return new UserAccessor(
-      (ProfileRepository) $this$factory.b(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null));
+      (ProfileRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), (Qualifier) null, (Function0) null));
   }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds UserHolder over ProfileRepository, the same dependency UserProvider is built from.
  */
-public final class UserHolderDefinition extends Lambda implements Function2<Scope, ParametersHolder, UserHolder> {
+public final class UserHolderDefinition extends Lambda<UserHolder> implements Function2<Scope, ParametersHolder, UserHolder> {
     public static final UserHolderDefinition INSTANCE = new UserHolderDefinition();
 
     public UserHolderDefinition() {

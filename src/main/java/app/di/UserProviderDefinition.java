@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds UserProvider over ProfileRepository, the same dependency UserHolder takes.
  */
-public final class UserProviderDefinition extends Lambda implements Function2<Scope, ParametersHolder, UserProvider> {
+public final class UserProviderDefinition extends Lambda<UserProvider> implements Function2<Scope, ParametersHolder, UserProvider> {
     public static final UserProviderDefinition INSTANCE = new UserProviderDefinition();
 
     public UserProviderDefinition() {

@@ -1,28 +1,29 @@
 package app.di;
 
-import app.datasource.PenaltyApi;
-import app.datasource.ProfileStorage;
-import gateway.PenaltiesGateway;
+import app.gateway.ProfileRepository;
+import app.mapping.UserRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Koin definition building a PenaltiesGateway, with ProfileStorage passed first and PenaltyApi
- * second.
+ * Koin definition building the app.mapping.UserRepository holder around the ProfileRepository.
  */
-public final class UserRepositoryDefinition extends Lambda implements Function2<Scope, il.a_2, PenaltiesGateway> {
+public final class UserRepositoryDefinition extends Lambda<UserRepository> implements Function2<Scope, ParametersHolder, UserRepository> {
     public static final UserRepositoryDefinition INSTANCE = new UserRepositoryDefinition();
 
     @Override
-    public PenaltiesGateway invoke(Scope moduleScope, il.a_2 parametersHolder) {
+    public UserRepository invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope moduleScope2 = moduleScope;
-        Intrinsics.checkNotNullParameter(moduleScope2, "$this$single");
+        Intrinsics.checkNotNullParameter(moduleScope2, "$this$factory");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // Both are unqualified lookups, and Koin throws if either type has no definition.
-        return new PenaltiesGateway((ProfileStorage) moduleScope2.get(Reflection.getOrCreateKotlinClass(ProfileStorage.class), null, null), (PenaltyApi) moduleScope2.get(Reflection.getOrCreateKotlinClass(PenaltyApi.class), null, null));
+        // An unqualified lookup; Koin throws if the type has no definition.
+        return new UserRepository((ProfileRepository) moduleScope2.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), (Qualifier) null, (Function0) null));
     }
 
     public UserRepositoryDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds UsersBalanceReader over BalanceRepository. The parameters holder is only checked for
  * null.
  */
-public final class UsersBalanceReaderDefinition extends Lambda implements Function2<Scope, ParametersHolder, UsersBalanceReader> {
+public final class UsersBalanceReaderDefinition extends Lambda<UsersBalanceReader> implements Function2<Scope, ParametersHolder, UsersBalanceReader> {
     public static final UsersBalanceReaderDefinition INSTANCE = new UsersBalanceReaderDefinition();
 
     public UsersBalanceReaderDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds VehicleHolder over app.gateway.VehicleRepository, not the app.mapping type that
  * RideViewModel receives.
  */
-public final class VehicleHolderDefinition extends Lambda implements Function2<Scope, ParametersHolder, VehicleHolder> {
+public final class VehicleHolderDefinition extends Lambda<VehicleHolder> implements Function2<Scope, ParametersHolder, VehicleHolder> {
     public static final VehicleHolderDefinition INSTANCE = new VehicleHolderDefinition();
 
     public VehicleHolderDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds VehicleStore over app.gateway.VehicleRepository, the same type VehicleHolder takes.
  */
-public final class VehicleStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, VehicleStore> {
+public final class VehicleStoreDefinition extends Lambda<VehicleStore> implements Function2<Scope, ParametersHolder, VehicleStore> {
     public static final VehicleStoreDefinition INSTANCE = new VehicleStoreDefinition();
 
     public VehicleStoreDefinition() {

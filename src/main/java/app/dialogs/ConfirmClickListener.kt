@@ -43,7 +43,7 @@ class ConfirmClickListener(
 
                 // Nothing happens while the rides LiveData has no value yet.
                 if (rides != null) {
-                    SubscriptionMapper.map(viewModel.context, CollectionUtils.transform(rides))
+                    SubscriptionMapper.send(viewModel.context, CollectionUtils.transform(rides))
                 }
             }
             5 -> (owner as FinishWizardFragment).let { fragment ->

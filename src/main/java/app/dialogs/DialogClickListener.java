@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // stepsView.m() runs even if the binding has no view model. The step change below
                 // is then skipped.
                 finishRideActivity.getBinding().stepsView.m();
-                RideDetailsViewModel rideDetailsViewModel = finishRideActivity.getBinding().viewModel;
+                RideDetailsViewModel rideDetailsViewModel = finishRideActivity.getBinding().getCamera();
                 if (rideDetailsViewModel != null) {
                     rideDetailsViewModel.stepState.j(RideDetailsViewModel.RideStep.PICTURE_TAKING);
                     return;

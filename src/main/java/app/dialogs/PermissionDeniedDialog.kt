@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
-import by.solrivo.ui.screens.base.interfaces.RuntimePermissionDeniable
+import app.permissions.RuntimePermissionDeniable
 import ua.com.bikenow.R
 
 class PermissionDeniedDialog : DialogFragment() {
@@ -51,7 +51,7 @@ class PermissionDeniedDialog : DialogFragment() {
         // RuntimePermissionDeniable.
         val callback = result as RuntimePermissionDeniable
         requireView().findViewById<AppCompatButton>(R.id.btnGoToSettings).setOnClickListener(
-            DialogClickListener(callback, this, 0)
+            RideDialogClickListener(callback, this, 0)
         )
         requireView().findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {
             dismiss()

@@ -40,9 +40,9 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 int i = PermissionDeniedDialog.DEFAULT_FLAG;
                 j_2.e(runtimePermissionDeniable, "$runtimePermissionDeniable");
                 j_2.e(permissionDeniedDialog, "this$0");
-                // The int under REQUEST_CODE from q0() goes to the denial handler before the
+                // The int under REQUEST_CODE from the arguments goes to the denial handler before the
                 // dialog is dismissed.
-                runtimePermissionDeniable.onRuntimePermissionDenied(permissionDeniedDialog.q0().getInt("REQUEST_CODE"));
+                runtimePermissionDeniable.openAppSettings(permissionDeniedDialog.requireArguments().getInt("REQUEST_CODE"));
                 Dialog dialog = permissionDeniedDialog.z0;
                 if (dialog != null) {
                     dialog.dismiss();

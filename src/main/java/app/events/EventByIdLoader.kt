@@ -1,6 +1,5 @@
 package app.events
 
-import ql.a_2
 
 suspend fun EventsViewModel.loadEventById(eventId: Long) {
     try {
@@ -8,6 +7,6 @@ suspend fun EventsViewModel.loadEventById(eventId: Long) {
         val event = useCase.eventsGateway.getEvents().find { it.id == eventId.toInt() }
         mutableEvent.value = event
     } catch (e: Throwable) {
-        a_2.a.c(e)
+        Timber.e(e)
     }
 }

@@ -1,7 +1,13 @@
 package app.events2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.livedata.SingleLiveEvent;
 
@@ -15,7 +21,7 @@ import by.solrivo.domain.models.EventModel;
 
 import java.util.List;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsViewModel extends BaseViewModel {
 
@@ -24,14 +30,14 @@ public final class EventsViewModel extends BaseViewModel {
     public final MarkEventAsReadUseCase markEventAsRead;
     public final SingleLiveEvent eventsData;
     public final LiveData events;
-    public final f0_2<List<EventModel>> eventsMutable;
+    public final MutableLiveData<List<EventModel>> eventsMutable;
     public final LiveData<List<EventModel>> eventsLive;
 
     public EventsViewModel(DateFormatter dateFormatter, EventUseCase eventUseCase, MarkEventAsReadUseCase markEventAsReadUseCase) {
         super();
-        j_2.e(dateFormatter, "getFormattedDateString");
-        j_2.e(eventUseCase, "getEventItems");
-        j_2.e(markEventAsReadUseCase, "markEventAsRead");
+        Intrinsics.checkNotNullParameter(dateFormatter, "getFormattedDateString");
+        Intrinsics.checkNotNullParameter(eventUseCase, "getEventItems");
+        Intrinsics.checkNotNullParameter(markEventAsReadUseCase, "markEventAsRead");
         this.formatDate = dateFormatter;
         this.getEventItems = eventUseCase;
         this.markEventAsRead = markEventAsReadUseCase;
@@ -39,10 +45,10 @@ public final class EventsViewModel extends BaseViewModel {
         // events and eventsLive expose the same objects as eventsData and eventsMutable, under
         // read-only types.
         events = eventsData;
-        eventsMutable = new f0_2<>(ch.s_2.s);
+        eventsMutable = new MutableLiveData<>(CollectionsKt.emptyList());
         eventsLive = eventsMutable;
         // Launched last so every field, including both LiveData pairs, is assigned before
-        // GetEventsCoroutine receives this. Loading starts on construction.
-        gk.f_2.z(d.c_2.g(this), null, 0, new GetEventsCoroutine(null, this), 3, null);
+        // loadEvents receives this. Loading starts on construction.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetEventsCoroutineKt.loadEvents(this, continuation));
     }
 }

@@ -1,16 +1,17 @@
 package app.events2
 
-import logging.Logger2
+import timber.log.Timber
+
 
 /**
- * Coroutine extension for EventsListViewModel.loadEvents.
+ * Coroutine extension for EventsViewModel.loadEvents.
  */
-suspend fun EventsListViewModel.loadEvents() {
+suspend fun EventsViewModel.loadEvents() {
     try {
-        val events = getEventsUseCase.repository.getEvents() // Call a suspending function
+        val events = getEventItems.eventsGateway.getEvents() // Call a suspending function
         eventsMutable.value = events
     } catch (error: Throwable) {
         // The previous list stays as it was; errors are only logged.
-        Logger2.error(error)
+        Timber.e(error)
     }
 }

@@ -37,4 +37,8 @@ public final class NotEnoughMoneyError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
+
+    public NotEnoughMoneyError(String message, Throwable cause) {
+        this(0, message, cause, 1);
+    }
 }

@@ -39,6 +39,14 @@ public final class RideLimitException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
+    public RideLimitException(String message, Throwable cause, int kind) {
+        this(0, message, cause, 1, kind);
+    }
+
+    public RideLimitException(int kind, String message, Throwable cause) {
+        this(0, message, cause, 1, kind);
+    }
+
     /**
      * Every branch returns cause16, so the result is the same for any code5.
      */

@@ -6,17 +6,17 @@ public interface BalanceRepository {
 
     public abstract java.lang.Object getBalance(Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
 
-    public abstract java.lang.Object getRechargeHistory(Continuation<? super java.util.List<by.solrivo.domain.models.RechargeModel>> continuation) ;
+    public abstract java.lang.Object getAvailableRecharges(Continuation<? super java.util.List<by.solrivo.domain.models.RechargeModel>> continuation) ;
 
     /**
-     * The amount is a float, so it holds only about seven significant decimal digits; operation is
-     * a plain int.
+     * The amount is a float, so it holds only about seven significant decimal digits; the payment
+     * method id is a plain int.
      */
-    public abstract java.lang.Object rechargeBalance(float amount, int operation, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
+    public abstract java.lang.Object rechargeBalance(float amount, int paymentMethodId, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
 
     /**
-     * forceRefresh is passed straight through; this call returns a UserBalanceModel, as getBalance
+     * autoTopUp is passed straight through; this call returns a UserBalanceModel, as getBalance
      * does.
      */
-    public abstract java.lang.Object refreshBalance(boolean forceRefresh, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
+    public abstract java.lang.Object updateBalanceSettings(boolean autoTopUp, Continuation<? super by.solrivo.domain.models.UserBalanceModel> continuation) ;
 }

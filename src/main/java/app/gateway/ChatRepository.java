@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public interface ChatRepository {
 
-    public abstract java.lang.Object getMessages(long chatId, Continuation<? super java.util.List<by.solrivo.domain.models.ChatMessageModel>> continuation) ;
+    public abstract java.lang.Object getChatRoomMessages(long chatId, Continuation<? super java.util.List<by.solrivo.domain.models.ChatMessageModel>> continuation) ;
 
     /**
      * Emits single messages, not lists as getMessages does, and takes no chat id.

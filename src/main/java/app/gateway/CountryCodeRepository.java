@@ -9,7 +9,7 @@ public interface CountryCodeRepository {
     /**
      * Two steps: suspend to obtain the Flow, then collect that Flow for the code lists.
      */
-    public abstract java.lang.Object getCountryCodes(Continuation<? super Flow<? extends java.util.List<by.solrivo.domain.models.CountryCode>>> continuation) ;
+    public abstract java.lang.Object getCountries(Continuation<? super Flow<? extends java.util.List<by.solrivo.domain.models.CountryCode>>> continuation) ;
 
-    public abstract java.lang.Object refresh(Continuation<? super kotlin.Unit> continuation) ;
+    public abstract java.lang.Object updateCountries(Continuation<? super kotlin.Unit> continuation) ;
 }

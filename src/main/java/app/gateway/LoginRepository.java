@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * login and logout suspend; observeSession does not, and it delivers sessions through the returned
- * Flow for the given banner type.
+ * login and updateBanners suspend; observeSession does not, and it delivers banners through the
+ * returned Flow for the given banner type.
  */
 public interface LoginRepository {
 
-    public abstract Flow<banner.BannerModel> observeSession(banner.BannerType type) ;
+    public abstract Flow<by.solrivo.data.local.db.entites.BannerModel> observeSession(by.solrivo.data.local.db.entites.BannerType type) ;
 
-    public abstract java.lang.Object login(banner.BannerModel model, Continuation<? super kotlin.Unit> continuation) ;
+    public abstract java.lang.Object login(by.solrivo.data.local.db.entites.BannerModel model, Continuation<? super kotlin.Unit> continuation) ;
 
-    public abstract java.lang.Object logout(Continuation<? super kotlin.Unit> continuation) ;
+    public abstract java.lang.Object updateBanners(Continuation<? super kotlin.Unit> continuation) ;
 }

@@ -11,14 +11,15 @@ public interface PaymentMethodRepository {
 
     public abstract void selectMethod(by.solrivo.domain.models.PaymentMethodModel method) ;
 
-    public abstract java.lang.Object deleteMethod(int id, Continuation<? super kotlin.Unit> continuation) ;
+    public abstract java.lang.Object deletePaymentMethod(int id, Continuation<? super kotlin.Unit> continuation) ;
 
     /**
-     * Takes a String id, while getPaymentMethod and deleteMethod take int ids.
+     * Takes the payment system's String key, while setDefaultPaymentMethod and deletePaymentMethod
+     * take int ids.
      */
-    public abstract java.lang.Object getPaymentDetails(java.lang.String id, Continuation<? super by.solrivo.ui.screens.payment.models.BasePaymentModel> continuation) ;
+    public abstract java.lang.Object initPaymentMethod(java.lang.String paymentSystem, Continuation<? super by.solrivo.ui.screens.payment.models.BasePaymentModel> continuation) ;
 
-    public abstract java.lang.Object getPaymentMethod(int id, Continuation<? super by.solrivo.domain.models.PaymentMethodModel> continuation) ;
+    public abstract java.lang.Object setDefaultPaymentMethod(int id, Continuation<? super by.solrivo.domain.models.PaymentMethodModel> continuation) ;
 
     public abstract java.lang.Object getPaymentMethods(Continuation<? super java.util.List<by.solrivo.domain.models.PaymentMethodModel>> continuation) ;
 }

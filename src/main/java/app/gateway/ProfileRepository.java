@@ -21,7 +21,7 @@ public interface ProfileRepository {
      */
     public abstract java.lang.Object changePassword(java.lang.String smsCode, java.lang.String deviceId, Continuation<? super kotlin.Unit> continuation) ;
 
-    public abstract java.lang.Object getCouponDetails(java.lang.String code, Continuation<? super by.solrivo.domain.models.CouponDetailsModel> continuation) ;
+    public abstract java.lang.Object activateCoupon(java.lang.String code, Continuation<? super by.solrivo.domain.models.CouponDetailsModel> continuation) ;
 
     public abstract java.lang.Object getProfile(Continuation<? super by.solrivo.domain.models.Profile> continuation) ;
 
@@ -46,5 +46,7 @@ public interface ProfileRepository {
     /**
      * Uses the same Uri and File pair as UploadRepository.uploadImage but returns the Profile.
      */
-    public abstract java.lang.Object uploadAvatar(android.net.Uri uri, java.io.File file, Continuation<? super by.solrivo.domain.models.Profile> continuation) ;
+    public abstract java.lang.Object addAvatar(android.net.Uri uri, java.io.File file, Continuation<? super by.solrivo.domain.models.Profile> continuation) ;
+
+    public abstract java.lang.Object deleteAvatar(Continuation<? super by.solrivo.domain.models.Profile> continuation) ;
 }

@@ -13,7 +13,7 @@ public interface ReportRepository {
 
     public abstract java.lang.Object createAppeal(by.solrivo.domain.models.ReportModel report, Continuation<? super by.solrivo.domain.models.AppealModel> continuation) ;
 
-    public abstract java.lang.Object fetchReportCategories(Continuation<? super java.util.List<by.solrivo.domain.models.ReportCategoryModel>> continuation) ;
+    public abstract java.lang.Object getCooperationCategories(Continuation<? super java.util.List<by.solrivo.domain.models.ReportCategoryModel>> continuation) ;
 
     public abstract java.lang.Object getAppeals(Continuation<? super java.util.List<by.solrivo.domain.models.AppealModel>> continuation) ;
 

@@ -12,7 +12,7 @@ public interface RideRepository {
 
     public abstract java.lang.Object changeGear(int rideId, by.solrivo.domain.models.ChangeGearModel changeGear, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
-    public abstract java.lang.Object endRide(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
+    public abstract java.lang.Object finishRide(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
     /**
      * findRideById and getRidePenalties take long ids, but every other ride id here is int. Java
@@ -22,11 +22,11 @@ public interface RideRepository {
 
     public abstract java.lang.Object forceStopRide(int rideId, by.solrivo.domain.models.ForceStop forceStop, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
-    public abstract java.lang.Object getRideDetails(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
+    public abstract java.lang.Object turnOnLight(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
     public abstract java.lang.Object getRideHistory(Continuation<? super java.util.List<by.solrivo.domain.models.HistoryListModel>> continuation) ;
 
-    public abstract java.lang.Object getRideInfo(int rideId, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
+    public abstract java.lang.Object turnOffLight(int rideId, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
     public abstract java.lang.Object getRidePenalties(long id, Continuation<? super java.util.List<by.solrivo.domain.models.PenaltyModel>> continuation) ;
 
@@ -43,7 +43,7 @@ public interface RideRepository {
 
     public abstract java.lang.Object resumeRide(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
-    public abstract java.lang.Object startRide(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
+    public abstract java.lang.Object retryUnlock(int id, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
     public abstract java.lang.Object updateRideLocation(int rideId, by.solrivo.domain.models.LocationModel location, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 

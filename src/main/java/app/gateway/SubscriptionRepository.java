@@ -12,10 +12,10 @@ public interface SubscriptionRepository {
     public abstract java.lang.Object getMySubscriptions(Continuation<? super java.util.List<by.solrivo.domain.models.SubscriptionModel>> continuation) ;
 
     /**
-     * getMySubscriptions, getSubscriptionPlans and getSubscriptionsFor all return lists of the
+     * getMySubscriptions, getAllSubscriptions and getVehicleSubscriptions all return lists of the
      * same SubscriptionModel type.
      */
-    public abstract java.lang.Object getSubscriptionPlans(Continuation<? super java.util.List<by.solrivo.domain.models.SubscriptionModel>> continuation) ;
+    public abstract java.lang.Object getAllSubscriptions(Continuation<? super java.util.List<by.solrivo.domain.models.SubscriptionModel>> continuation) ;
 
-    public abstract java.lang.Object getSubscriptionsFor(java.lang.String parameter, Continuation<? super java.util.List<by.solrivo.domain.models.SubscriptionModel>> continuation) ;
+    public abstract java.lang.Object getVehicleSubscriptions(java.lang.String vehicleType, Continuation<? super java.util.List<by.solrivo.domain.models.SubscriptionModel>> continuation) ;
 }

@@ -21,15 +21,14 @@ public interface VehicleRepository {
     public abstract void clearSelection() ;
 
     /**
-     * Adds an int minutes count before the long expire, which bookVehicle takes alone.
+     * Adds an int command before the long timestamp, which bookVehicle takes alone.
      */
-    public abstract java.lang.Object reserveVehicle(java.lang.String id, int minutes, long expire, Continuation<? super kotlin.Unit> continuation) ;
+    public abstract java.lang.Object lockBleBike(java.lang.String id, int command, long timestamp, Continuation<? super kotlin.Unit> continuation) ;
 
     /**
-     * The boxed Double coordinates can be null. Longitude comes before latitude, so keep that
-     * argument order.
+     * The boxed Double coordinates can be null.
      */
-    public abstract java.lang.Object findVehicle(java.lang.String sn, java.lang.Double longitude, java.lang.Double latitude, Continuation<? super by.solrivo.domain.models.VehicleModel> continuation) ;
+    public abstract java.lang.Object findVehicle(java.lang.String sn, java.lang.Double latitude, java.lang.Double longitude, Continuation<? super by.solrivo.domain.models.VehicleModel> continuation) ;
 
     public abstract java.lang.Object getVehicle(java.lang.String id, Continuation<? super by.solrivo.domain.models.VehicleModel> continuation) ;
 
@@ -41,7 +40,7 @@ public interface VehicleRepository {
      * Needs the vehicle id, an android Location and the chosen SubscriptionModel, and returns the
      * started RideModel.
      */
-    public abstract java.lang.Object requestRide(java.lang.String id, android.location.Location location, by.solrivo.domain.models.SubscriptionModel subscription, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
+    public abstract java.lang.Object rentVehicle(java.lang.String id, android.location.Location location, by.solrivo.domain.models.SubscriptionModel subscription, Continuation<? super by.solrivo.domain.models.RideModel> continuation) ;
 
     public abstract java.lang.Object unlockVehicle(java.lang.String id, Continuation<? super kotlin.Unit> continuation) ;
 

@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import by.solrivo.domain.models.ReportCategoryModel;
 
-import ch.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import app.livedata.SingleLiveEvent;
 import app.mapping.ReportWriter;
@@ -13,7 +17,7 @@ import app.ui.base2.BaseViewModel;
 
 import java.util.List;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each read-only LiveData field is the same object as its mutable twin. Values set on the mutable
@@ -29,7 +33,7 @@ public final class CooperationCategoryViewModel extends BaseViewModel {
   public final SingleLiveEvent mutableSelectedCategory;
 
   public CooperationCategoryViewModel(ReportWriter getCooperationCategoryItems) {
-    j_2.e(getCooperationCategoryItems, "getCooperationCategoryItems");
+    Intrinsics.checkNotNullParameter(getCooperationCategoryItems, "getCooperationCategoryItems");
 
     this.getCooperationCategoryItems = getCooperationCategoryItems;
     // SingleLiveEvent is used for the selected category, which suits one-off events such as
@@ -40,11 +44,11 @@ public final class CooperationCategoryViewModel extends BaseViewModel {
     SingleLiveEvent<ReportCategoryModel> singleLiveEvent = new SingleLiveEvent<>();
     this.mutableCategories = singleLiveEvent;
     this.categories = singleLiveEvent;
-    // The list starts with s_2.s, so observers get a value before loading finishes.
-    MutableLiveData<List<ReportCategoryModel>> mutableLiveData = new MutableLiveData<>(s_2.s);
+    // The list starts empty, so observers get a value before loading finishes.
+    MutableLiveData<List<ReportCategoryModel>> mutableLiveData = new MutableLiveData<>(CollectionsKt.emptyList());
     this.mutableCategoryList = mutableLiveData;
     this.categoryList = mutableLiveData;
     // Loading starts as soon as the view model is constructed; no call from the screen is needed.
-    gk.f_2.z(d.c_2.g(this), null, 0, new LoadCooperationListContinuation(this, null, this), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadCooperationListContinuationKt.loadCooperationList(this, this, continuation));
   }
 }

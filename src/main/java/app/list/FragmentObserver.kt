@@ -111,7 +111,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 // The dialog is stored in pendingCallback and shown with its canonical class name
                 // as the tag.
                 owner.pendingCallback = ChangeAvatarDialog.newInstance(ParentScreenType.MainParent, newValue).also {
-                    it.H0(owner.y(), ChangeAvatarDialog::class.java.canonicalName)
+                    it.show(owner.parentFragmentManager, ChangeAvatarDialog::class.java.canonicalName)
                 }
 
             }
@@ -210,7 +210,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                         owner.requireView().findViewById<AppCompatTextView>(R.id.tvRequestCodeDsc).isEnabled = false
 
                         SmsRetriever
-                            .getClient(owner.r0())
+                            .getClient(owner.requireContext())
                             .startSmsRetriever()
                             .addOnSuccessListener(CursorMapper.FRAMES_MAPPER)
                             .addOnFailureListener(ObjectMapper.ERROR_MAPPER)

@@ -1,25 +1,24 @@
 package app.list
 
-import app.failure.CoroutineLauncher
 import app.ui.base2.BaseViewModel
+import kotlinx.coroutines.delay
 
 // Loads the cooperation list while the UI shows the loading state; errors are posted as an error state.
-context (CooperationCategoryViewModel)
-private suspend fun loadCooperationList(uiState: BaseViewModel) {
+suspend fun CooperationCategoryViewModel.loadCooperationList(uiState: BaseViewModel) {
     try {
         // Loading is posted before the fetch, so the UI is already busy while it waits.
-        uiState.mutableState.j(BaseViewModel.UiState.Loading)
+        uiState.mutableState.postValue(BaseViewModel.UiState.Loading)
 
-        val list = getCooperationCategoryItems.repository.fetchCooperationList()
+        val list = getCooperationCategoryItems.reportGateway.getCooperationCategories()
 
-        mutableCategoryList.j(list)
+        mutableCategoryList.postValue(list)
     } catch (e: Throwable) {
-        mutableState.l(BaseViewModel.UiState.Error(e))
+        mutableState.value = BaseViewModel.UiState.Error(e)
     } finally {
         // finally runs after success and after failure, so Finished always comes after the delay
         // and after any Error.
-        CoroutineLauncher.delay(500)
+        delay(500)
 
-        uiState.mutableState.j(BaseViewModel.UiState.Finished)
+        uiState.mutableState.postValue(BaseViewModel.UiState.Finished)
     }
 }

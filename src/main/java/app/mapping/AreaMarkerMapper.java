@@ -7,18 +7,19 @@ import by.solrivo.domain.models.AreaType;
 import by.solrivo.domain.models.ParkingBonusModel;
 import by.solrivo.domain.models.ParkingBonusType;
 
-import ch.EmptyList;
-
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-
-import eb.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.ui.IconGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import map.MapAreaItemModel;
 
-import nh.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -30,7 +31,7 @@ public final class AreaMarkerMapper {
     public final Context context;
 
     public AreaMarkerMapper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -38,7 +39,7 @@ public final class AreaMarkerMapper {
      * A null clusterManager returns the shared EmptyList without reading areas. With one, an empty
      * or fully filtered input gives an empty ArrayList.
      */
-    public final List<MapAreaItemModel> buildAreaMarkers(cb.b_2 clusterManager, List<AreaModel> areas) {
+    public final List<MapAreaItemModel> buildAreaMarkers(GoogleMap clusterManager, List<AreaModel> areas) {
         List<MapAreaItemModel> areaItems = null;
         if (clusterManager != null) {
             // Only zones that get a marker on the map
@@ -52,7 +53,7 @@ public final class AreaMarkerMapper {
                 }
             }
 
-            ArrayList<MapAreaItemModel> items = new ArrayList<>(ch.m_2.D(areaTypes, 10));
+            ArrayList<MapAreaItemModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areaTypes, 10));
             for (AreaModel areaModel : areaTypes) {
                 AreaType item;
                 Object item2 = areaModel.getType();
@@ -61,23 +62,23 @@ public final class AreaMarkerMapper {
                 if (Intrinsics.areEqual(item2, AreaType.RestrictedMovementZone.INSTANCE)) {
                     MarkerOptions mo = new MarkerOptions();
                     mo.position(new LatLng(areaModel.getCenter().getLatitude(), areaModel.getCenter().getLongitude()));
-                    mo.t = this.context.getString(R.string.restricted_movement_zone);
-                    mo.v = new JsonAdapter(this.context).toSnippet(areaModel);
+                    mo.title(this.context.getString(R.string.restricted_movement_zone));
+                    mo.icon(BitmapDescriptorFactory.fromBitmap(new IconGenerator(this.context).makeIcon(areaModel.getName())));
                     // Mask 271 is 256 + 8 + 4 + 2 + 1, so the first four arguments and the ninth
                     // take their defaults. The marker passed fifth is kept.
-                    it = new MapAreaItemModel(false, null, null, null, clusterManager.b(mo), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
+                    it = new MapAreaItemModel(false, null, null, null, clusterManager.addMarker(mo), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
                 } else if (Intrinsics.areEqual(item2, AreaType.SpeedLimitZone.INSTANCE)) {
                     MarkerOptions mo2 = new MarkerOptions();
                     mo2.position(new LatLng(areaModel.getCenter().getLatitude(), areaModel.getCenter().getLongitude()));
-                    mo2.t = this.context.getString(R.string.speed_limit_zone);
-                    mo2.v = new JsonAdapter(this.context).toSnippet(areaModel);
-                    it = new MapAreaItemModel(false, null, null, null, clusterManager.b(mo2), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
+                    mo2.title(this.context.getString(R.string.speed_limit_zone));
+                    mo2.icon(BitmapDescriptorFactory.fromBitmap(new IconGenerator(this.context).makeIcon(areaModel.getName())));
+                    it = new MapAreaItemModel(false, null, null, null, clusterManager.addMarker(mo2), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
                 } else if (Intrinsics.areEqual(item2, AreaType.ParkingZone.INSTANCE)) {
                     MarkerOptions mo3 = new MarkerOptions();
                     mo3.position(new LatLng(areaModel.getCenter().getLatitude(), areaModel.getCenter().getLongitude()));
-                    mo3.t = this.context.getString(R.string.parking_zone);
-                    mo3.v = new JsonAdapter(this.context).toSnippet(areaModel);
-                    it = new MapAreaItemModel(false, null, null, null, clusterManager.b(mo3), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
+                    mo3.title(this.context.getString(R.string.parking_zone));
+                    mo3.icon(BitmapDescriptorFactory.fromBitmap(new IconGenerator(this.context).makeIcon(areaModel.getName())));
+                    it = new MapAreaItemModel(false, null, null, null, clusterManager.addMarker(mo3), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
                 } else if (Intrinsics.areEqual(item2, AreaType.BonusParkingZone.INSTANCE)) {
                     MarkerOptions mo4 = new MarkerOptions();
                     mo4.position(new LatLng(areaModel.getCenter().getLatitude(), areaModel.getCenter().getLongitude()));
@@ -87,15 +88,15 @@ public final class AreaMarkerMapper {
                     ParkingBonusType bonusType = parkingBonus == null ? null : parkingBonus.getType();
                     // getParkingBonus() is only dereferenced after bonusType proved it non-null.
                     // The bonus value is boxed as Float for the format argument.
-                    mo4.t = Intrinsics.areEqual(bonusType, ParkingBonusType.NONE.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone) : Intrinsics.areEqual(bonusType, ParkingBonusType.DiscountFixed.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_discount_fixed, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.DiscountPercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_discount_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.MarkupFixed.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_markup_fixed, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.MarkupPercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_markup_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.CashbackBalancePercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_cashback_balance_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.CashbackGiftBalancePercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_cashback_gift_balance_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : this.context.getString(R.string.bonus_parking_zone);
-                    mo4.v = new JsonAdapter(this.context).toSnippet(areaModel);
-                    it = new MapAreaItemModel(false, null, null, null, clusterManager.b(mo4), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
+                    mo4.title(Intrinsics.areEqual(bonusType, ParkingBonusType.NONE.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone) : Intrinsics.areEqual(bonusType, ParkingBonusType.DiscountFixed.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_discount_fixed, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.DiscountPercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_discount_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.MarkupFixed.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_markup_fixed, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.MarkupPercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_markup_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.CashbackBalancePercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_cashback_balance_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : Intrinsics.areEqual(bonusType, ParkingBonusType.CashbackGiftBalancePercentage.INSTANCE) ? this.context.getString(R.string.bonus_parking_zone_cashback_gift_balance_percentage, Float.valueOf(areaModel.getParkingBonus().getValue())) : this.context.getString(R.string.bonus_parking_zone));
+                    mo4.icon(BitmapDescriptorFactory.fromBitmap(new IconGenerator(this.context).makeIcon(areaModel.getName())));
+                    it = new MapAreaItemModel(false, null, null, null, clusterManager.addMarker(mo4), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
                 } else if (Intrinsics.areEqual(item2, AreaType.ForbiddenZone.INSTANCE)) {
                     MarkerOptions mo5 = new MarkerOptions();
                     mo5.position(new LatLng(areaModel.getCenter().getLatitude(), areaModel.getCenter().getLongitude()));
-                    mo5.t = this.context.getString(R.string.forbidden_parking_zone);
-                    mo5.v = new JsonAdapter(this.context).toSnippet(areaModel);
-                    it = new MapAreaItemModel(false, null, null, null, clusterManager.b(mo5), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
+                    mo5.title(this.context.getString(R.string.forbidden_parking_zone));
+                    mo5.icon(BitmapDescriptorFactory.fromBitmap(new IconGenerator(this.context).makeIcon(areaModel.getName())));
+                    it = new MapAreaItemModel(false, null, null, null, clusterManager.addMarker(mo5), areaModel.getType(), areaModel.getBikeType(), areaModel.getDefinitionType(), null, 271);
                 } else {
 
                     item = areaModel.getType();
@@ -109,7 +110,7 @@ public final class AreaMarkerMapper {
             areaItems = items;
 
         }
-        return areaItems == null ? (List<MapAreaItemModel>) (List) EmptyList.INSTANCE : areaItems;
+        return areaItems == null ? CollectionsKt.<MapAreaItemModel>emptyList() : areaItems;
     }
 
 }

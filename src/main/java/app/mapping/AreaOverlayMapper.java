@@ -9,7 +9,14 @@ import by.solrivo.domain.models.DefinitionType;
 import by.solrivo.domain.models.LocationModel;
 import by.solrivo.domain.models.ZoneZoomType;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +26,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import map.MapAreaItemModel;
+
+import timber.log.Timber;
 
 import ua.com.bikenow.R;
 
@@ -36,7 +45,7 @@ public final class AreaOverlayMapper {
      * branch, null included, throws NoWhenBranchMatchedException. Calls already made on googleMap
      * for earlier areas are not undone.
      */
-    public final List<MapAreaItemModel> buildMapAreas(cb.b_2 googleMap, List<AreaModel> areas) {
+    public final List<MapAreaItemModel> buildMapAreas(GoogleMap googleMap, List<AreaModel> areas) {
         List<MapAreaItemModel> mapAreas = null;
         if (googleMap != null) {
             // Presizes to the number of areas; collectionSizeOrDefault falls back to 10 only when
@@ -51,8 +60,8 @@ public final class AreaOverlayMapper {
                 if (Intrinsics.areEqual(type, AreaType.RestrictedMovementZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
@@ -60,26 +69,26 @@ public final class AreaOverlayMapper {
                             // speed-limit and parking loops below behave the same way.
                             points.add(location == null ? null : new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 3.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorRestrictedMovementStroke);
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorRestrictedMovementFill);
-                        polygonOptions.B = 2;
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(3.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorRestrictedMovementStroke));
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorRestrictedMovementFill));
+                        polygonOptions.strokeJointType(2);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         // Only the polygon slot of the item is filled. The zone zoom type is
                         // passed as null for every area type except ServiceZone.
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
                         // getCenter() is read without a null check, so every Radius area needs a
                         // center.
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 3.0f;
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorRestrictedMovementStroke);
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorRestrictedMovementFill);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(3.0f);
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorRestrictedMovementStroke));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorRestrictedMovementFill));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -90,29 +99,29 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.SpeedLimitZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(location == null ? null : new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 3.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorSpeedLimitStroke);
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorSpeedLimitFill);
-                        polygonOptions.B = 2;
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(3.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorSpeedLimitStroke));
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorSpeedLimitFill));
+                        polygonOptions.strokeJointType(2);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 3.0f;
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorSpeedLimitStroke);
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorSpeedLimitFill);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(3.0f);
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorSpeedLimitStroke));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorSpeedLimitFill));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -122,29 +131,29 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.ParkingZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(location == null ? null : new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 3.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorParkingStroke);
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorParkingFill);
-                        polygonOptions.B = 2;
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(3.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorParkingStroke));
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorParkingFill));
+                        polygonOptions.strokeJointType(2);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 3.0f;
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorParkingStroke);
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorParkingFill);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(3.0f);
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorParkingStroke));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorParkingFill));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -154,8 +163,8 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.BonusParkingZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
@@ -164,22 +173,22 @@ public final class AreaOverlayMapper {
                             // The forbidden, city and service loops behave the same way.
                             points.add(new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 3.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorBonusParkingStroke);
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorBonusParkingFill);
-                        polygonOptions.B = 2;
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(3.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorBonusParkingStroke));
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorBonusParkingFill));
+                        polygonOptions.strokeJointType(2);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 3.0f;
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorBonusParkingStroke);
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorBonusParkingFill);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(3.0f);
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorBonusParkingStroke));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorBonusParkingFill));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -189,29 +198,29 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.ForbiddenZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 3.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorRed2);
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorRed20Alpha);
-                        polygonOptions.B = 2;
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(3.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorRed2));
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorRed20Alpha));
+                        polygonOptions.strokeJointType(2);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 3.0f;
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorRed2);
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorRed20Alpha);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(3.0f);
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorRed2));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorRed20Alpha));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -221,17 +230,17 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.CityZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.u = 0.0f;
-                        polygonOptions.w = this.context.getResources().getColor(R.color.colorCityFill);
-                        polygonOptions.B = 2;
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeWidth(0.0f);
+                        polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorCityFill));
+                        polygonOptions.strokeJointType(2);
                         // Zoomed-in service zones of the same city and vehicle type are cut out of the city polygon as holes
                         List<AreaModel> serviceZones = new ArrayList<>();
                         // The whole areas list is scanned for each city, so matching service zones
@@ -244,7 +253,7 @@ public final class AreaOverlayMapper {
                             }
                         }
                         for (AreaModel serviceZone : serviceZones) {
-                            // An exception while building one hole is passed to ql.a_2.a.c and
+                            // An exception while building one hole is passed to Timber.e and
                             // skips only that zone. The hole is added as the last step, so a
                             // failed zone never leaves a partial hole, and the city polygon is
                             // still passed on below.
@@ -260,45 +269,40 @@ public final class AreaOverlayMapper {
                                 for (LatLng point : zonePoints) {
                                     hole.add(point);
                                 }
-                                // Holes go into the same options object that googleMap.c receives
+                                // Holes go into the same options object that googleMap.addPolygon receives
                                 // below, so they must be in place before that call.
-                                polygonOptions.t.add(hole);
+                                polygonOptions.addHole(hole);
                             } catch (Exception e) {
-                                ql.a_2.a.c(e);
+                                Timber.e(e);
                             }
                         }
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 285);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.w = this.context.getResources().getColor(R.color.colorCityFill);
-                        circleOptions.t = area.getRadius();
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.fillColor(this.context.getResources().getColor(R.color.colorCityFill));
+                        circleOptions.radius(area.getRadius());
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 283);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
-                        eb.m_2 polylineOptions = new eb.m_2();
-                        polylineOptions.y = false;
+                        PolylineOptions polylineOptions = new PolylineOptions();
+                        polylineOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(new LatLng(location.getLatitude(), location.getLongitude()));
                         }
                         for (LatLng point : points) {
-                            polylineOptions.s.add(point);
+                            polylineOptions.add(point);
                         }
-                        polylineOptions.t = 6.0f;
-                        polylineOptions.v = 0.0f;
-                        polylineOptions.u = this.context.getResources().getColor(R.color.colorCityStroke);
-                        polylineOptions.B = 2;
-                        eb.l_2 polyline;
-                        try {
-                            xa.e_2 polylineDelegate = googleMap.a.M(polylineOptions);
-                            polyline = new eb.l_2(polylineDelegate);
-                        } catch (RemoteException e) {
-                            throw new n1.c_2(e);
-                        }
+                        polylineOptions.width(6.0f);
+                        polylineOptions.zIndex(0.0f);
+                        polylineOptions.color(this.context.getResources().getColor(R.color.colorCityStroke));
+                        polylineOptions.jointType(2);
+                        Polyline polyline;
+                        polyline = googleMap.addPolyline(polylineOptions);
                         item = new MapAreaItemModel(false, null, null, polyline, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 279);
                     } else if (definitionType instanceof DefinitionType.Other) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);
@@ -308,41 +312,41 @@ public final class AreaOverlayMapper {
                 } else if (Intrinsics.areEqual(type, AreaType.ServiceZone.INSTANCE)) {
                     DefinitionType definitionType = area.getDefinitionType();
                     if (Intrinsics.areEqual(definitionType, DefinitionType.Polygon.INSTANCE)) {
-                        eb.k_2 polygonOptions = new eb.k_2();
-                        polygonOptions.A = false;
+                        PolygonOptions polygonOptions = new PolygonOptions();
+                        polygonOptions.clickable(false);
                         Iterable<LocationModel> locations = area.getLocations();
                         List<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
                         for (LocationModel location : locations) {
                             points.add(new LatLng(location.getLatitude(), location.getLongitude()));
                         }
-                        polygonOptions.z(points);
-                        polygonOptions.B = 2;
-                        polygonOptions.x = 1.0f;
-                        polygonOptions.u = 6.0f;
-                        polygonOptions.v = this.context.getResources().getColor(R.color.colorServiceStroke);
+                        polygonOptions.addAll(points);
+                        polygonOptions.strokeJointType(2);
+                        polygonOptions.zIndex(1.0f);
+                        polygonOptions.strokeWidth(6.0f);
+                        polygonOptions.strokeColor(this.context.getResources().getColor(R.color.colorServiceStroke));
                         // Only zoomed-out service zones get the service fill colour. Zoomed-in
                         // ones get no fill from this method and are instead cut out of the
                         // matching city polygon as holes.
                         if (Intrinsics.areEqual(area.getZoneZoomType(), ZoneZoomType.OUT.INSTANCE)) {
-                            polygonOptions.w = this.context.getResources().getColor(R.color.colorServiceFill);
+                            polygonOptions.fillColor(this.context.getResources().getColor(R.color.colorServiceFill));
                         }
-                        eb.j_2 polygon = googleMap.c(polygonOptions);
+                        Polygon polygon = googleMap.addPolygon(polygonOptions);
                         // The zone zoom type is stored on the item only for service zones.
                         item = new MapAreaItemModel(false, polygon, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), area.getZoneZoomType(), 29);
                     } else if (Intrinsics.areEqual(definitionType, DefinitionType.Radius.INSTANCE)) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.z = false;
-                        circleOptions.z(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
-                        circleOptions.u = 6.0f;
-                        circleOptions.x = 1.0f;
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.clickable(false);
+                        circleOptions.center(new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude()));
+                        circleOptions.strokeWidth(6.0f);
+                        circleOptions.zIndex(1.0f);
                         // Radius service zones take the green colour resources, not the service
                         // stroke and fill used for polygons.
-                        circleOptions.v = this.context.getResources().getColor(R.color.colorGreen);
-                        circleOptions.t = area.getRadius();
+                        circleOptions.strokeColor(this.context.getResources().getColor(R.color.colorGreen));
+                        circleOptions.radius(area.getRadius());
                         if (Intrinsics.areEqual(area.getZoneZoomType(), ZoneZoomType.OUT.INSTANCE)) {
-                            circleOptions.w = this.context.getResources().getColor(R.color.colorGreen10Alpha);
+                            circleOptions.fillColor(this.context.getResources().getColor(R.color.colorGreen10Alpha));
                         }
-                        eb.d_2 circle = googleMap.a(circleOptions);
+                        Circle circle = googleMap.addCircle(circleOptions);
                         item = new MapAreaItemModel(false, null, circle, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), area.getZoneZoomType(), 27);
                     } else if (definitionType instanceof DefinitionType.Other ? true : Intrinsics.areEqual(definitionType, DefinitionType.Polyline.INSTANCE)) {
                         item = new MapAreaItemModel(false, null, null, null, null, area.getType(), area.getBikeType(), area.getDefinitionType(), null, 287);

@@ -3,8 +3,8 @@ package app.mapping;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.banner.BannerModel;
-import app.banner.BannerType;
+import by.solrivo.data.local.db.entites.BannerModel;
+import by.solrivo.data.local.db.entites.BannerType;
 import app.gateway.LoginRepository;
 
 import kotlin.Unit;

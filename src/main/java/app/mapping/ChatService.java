@@ -9,7 +9,7 @@ public final class ChatService {
     public final ChatRepository chatGateway;
 
     public ChatService(ChatRepository chatGateway) {
-        nh.Intrinsics.e(chatGateway, "chatGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatGateway, "chatGateway");
         this.chatGateway = chatGateway;
     }
 }

@@ -16,7 +16,7 @@ public final class LocationUpdater {
 
     public final Object updateLocation(int rideId, LocationModel location, Continuation<? super RideModel> continuation) {
         // Builds the message from the ride id and location.toString() before the update runs.
-        ql.a_2.a.b("Location Updated: RideId: " + rideId + " Location: " + location);
+        timber.log.Timber.d("Location Updated: RideId: " + rideId + " Location: " + location);
         // The repository's result is returned unchanged.
         return this.rideGateway.updateRideLocation(rideId, location, continuation);
     }

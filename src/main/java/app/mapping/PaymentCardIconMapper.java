@@ -2,7 +2,7 @@ package app.mapping;
 
 import by.solrivo.domain.models.PaymentCardType;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 

@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.gateway.PaymentMethodRepository;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the PaymentMethodRepository given at construction as a public final field.
@@ -11,7 +11,7 @@ public final class PaymentMethodsRepository {
     public final PaymentMethodRepository paymentMethodsGateway;
 
     public PaymentMethodsRepository(PaymentMethodRepository paymentMethodsGateway) {
-        Intrinsics.e(paymentMethodsGateway, "paymentMethodsGateway");
+        Intrinsics.checkNotNullParameter(paymentMethodsGateway, "paymentMethodsGateway");
         this.paymentMethodsGateway = paymentMethodsGateway;
     }
 }

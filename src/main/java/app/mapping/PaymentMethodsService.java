@@ -9,7 +9,7 @@ public final class PaymentMethodsService {
     public final PaymentMethodRepository paymentMethodsGateway;
 
     public PaymentMethodsService(PaymentMethodRepository paymentMethodsGateway) {
-        nh.Intrinsics.e(paymentMethodsGateway, "paymentMethodsGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodsGateway, "paymentMethodsGateway");
         this.paymentMethodsGateway = paymentMethodsGateway;
     }
 }

@@ -9,7 +9,7 @@ public final class PaymentMethodsStore {
     public final PaymentMethodRepository paymentMethodsGateway;
 
     public PaymentMethodsStore(PaymentMethodRepository paymentMethodsGateway) {
-        nh.Intrinsics.e(paymentMethodsGateway, "paymentMethodsGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodsGateway, "paymentMethodsGateway");
         this.paymentMethodsGateway = paymentMethodsGateway;
     }
 }

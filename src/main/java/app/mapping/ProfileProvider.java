@@ -6,13 +6,13 @@ import app.gateway.ProfileRepository;
 
 import by.solrivo.domain.models.Profile;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileProvider {
     public final ProfileRepository usersGateway;
 
     public ProfileProvider(ProfileRepository usersGateway) {
-        Intrinsics.e(usersGateway, "usersGateway");
+        Intrinsics.checkNotNullParameter(usersGateway, "usersGateway");
         this.usersGateway = usersGateway;
     }
 

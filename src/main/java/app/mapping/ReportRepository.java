@@ -1,6 +1,6 @@
 package app.mapping;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The gateway type shares this class's name, so it is written fully qualified.
@@ -9,7 +9,7 @@ public final class ReportRepository {
     public final app.gateway.ReportRepository reportGateway;
 
     public ReportRepository(app.gateway.ReportRepository reportGateway) {
-        Intrinsics.e(reportGateway, "reportGateway");
+        Intrinsics.checkNotNullParameter(reportGateway, "reportGateway");
         this.reportGateway = reportGateway;
     }
 }

@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.gateway.RideRepository;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the RideRepository given at construction as a public final field.
@@ -11,7 +11,7 @@ public final class RideRepository2 {
     public final RideRepository rideGateway;
 
     public RideRepository2(RideRepository rideGateway) {
-        Intrinsics.e(rideGateway, "rideGateway");
+        Intrinsics.checkNotNullParameter(rideGateway, "rideGateway");
         this.rideGateway = rideGateway;
     }
 }

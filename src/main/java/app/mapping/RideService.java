@@ -9,7 +9,7 @@ public final class RideService {
     public final RideRepository rideGateway;
 
     public RideService(RideRepository rideGateway) {
-        nh.Intrinsics.e(rideGateway, "rideGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rideGateway, "rideGateway");
         this.rideGateway = rideGateway;
     }
 }

@@ -9,7 +9,7 @@ public final class RideStore2 {
     public final RideRepository rideGateway;
 
     public RideStore2(RideRepository rideGateway) {
-        nh.Intrinsics.e(rideGateway, "rideGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rideGateway, "rideGateway");
         this.rideGateway = rideGateway;
     }
 }

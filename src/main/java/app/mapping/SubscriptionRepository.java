@@ -1,6 +1,6 @@
 package app.mapping;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The gateway type shares this class's name, so it is written fully qualified.
@@ -9,7 +9,7 @@ public final class SubscriptionRepository {
     public final app.gateway.SubscriptionRepository subscriptionGateway;
 
     public SubscriptionRepository(app.gateway.SubscriptionRepository subscriptionGateway) {
-        Intrinsics.e(subscriptionGateway, "subscriptionGateway");
+        Intrinsics.checkNotNullParameter(subscriptionGateway, "subscriptionGateway");
         this.subscriptionGateway = subscriptionGateway;
     }
 }

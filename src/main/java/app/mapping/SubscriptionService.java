@@ -7,7 +7,7 @@ public final class SubscriptionService {
     public final app.gateway.SubscriptionRepository subscriptionGateway;
 
     public SubscriptionService(app.gateway.SubscriptionRepository subscriptionGateway) {
-        nh.Intrinsics.e(subscriptionGateway, "subscriptionGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionGateway, "subscriptionGateway");
         this.subscriptionGateway = subscriptionGateway;
     }
 }

@@ -7,7 +7,7 @@ public final class SubscriptionUseCase2 {
     public final app.gateway.SubscriptionRepository subscriptionGateway;
 
     public SubscriptionUseCase2(app.gateway.SubscriptionRepository subscriptionGateway) {
-        nh.Intrinsics.e(subscriptionGateway, "subscriptionGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionGateway, "subscriptionGateway");
         this.subscriptionGateway = subscriptionGateway;
     }
 }

@@ -6,16 +6,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import bh.Lazy;
+import app.utils.DimensionUtils;
 
-import eb.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import mh.Function0;
-
-import na.DimensionUtils;
-
-import nh.Intrinsics;
-import nh.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ua.com.bikenow.R;
 
@@ -64,7 +64,7 @@ public final class VehicleIconProvider {
             // report -1 for no intrinsic size.
             Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
             drawable.draw(new Canvas(bitmap));
-            icon = e1.a_2.n(bitmap);
+            icon = BitmapDescriptorFactory.fromBitmap(bitmap);
         } else {
             icon = null;
         }
@@ -79,7 +79,7 @@ public final class VehicleIconProvider {
         int height = (mask & 4) != 0 ? 52 : heightDp;
         // decodeResource returns null for a resource it cannot decode as a bitmap, such as vector
         // XML, and the scaling call then fails. Passing false turns off filtering while scaling.
-        return e1.a_2.n(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(provider.context.getResources(), drawableRes),
+        return BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(provider.context.getResources(), drawableRes),
                 DimensionUtils.dpToPx(provider.context, width), DimensionUtils.dpToPx(provider.context, height), false));
     }
 
@@ -88,32 +88,32 @@ public final class VehicleIconProvider {
      * instance whenever they run.
      */
     public VehicleIconProvider(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.bicycleIcon$delegate = bh.f_2.d(new BicycleIconLoader());
-        this.bicycleReservedSelectedIcon$delegate = bh.f_2.d(new BicycleReservedSelectedIconLoader());
-        this.bicycleReservedIcon$delegate = bh.f_2.d(new BicycleReservedIconLoader());
-        this.bicycleSelectedIcon$delegate = bh.f_2.d(new BicycleSelectedIconLoader());
-        this.eBicycleIcon$delegate = bh.f_2.d(new EBicycleIconLoader());
-        this.eBicycle25Icon$delegate = bh.f_2.d(new EBicycle25IconLoader());
-        this.eBicycle50Icon$delegate = bh.f_2.d(new EBicycle50IconLoader());
-        this.eBicycle75Icon$delegate = bh.f_2.d(new EBicycle75IconLoader());
-        this.eBicycle100Icon$delegate = bh.f_2.d(new EBicycle100IconLoader());
-        this.eBicycleReservedSelectedIcon$delegate = bh.f_2.d(new EBicycleReservedSelectedIconLoader());
-        this.eBicycleReservedIcon$delegate = bh.f_2.d(new EBicycleReservedIconLoader());
-        this.eBicycleSelectedIcon$delegate = bh.f_2.d(new EBicycleSelectedIconLoader());
-        this.kickScooterIcon$delegate = bh.f_2.d(new KickScooterIconLoader());
-        this.kickScooter25Icon$delegate = bh.f_2.d(new KickScooter25IconLoader());
-        this.kickScooter50Icon$delegate = bh.f_2.d(new KickScooter50IconLoader());
-        this.kickScooter75Icon$delegate = bh.f_2.d(new KickScooter75IconLoader());
-        this.kickScooter100Icon$delegate = bh.f_2.d(new KickScooter100IconLoader());
-        this.kickScooterXl25Icon$delegate = bh.f_2.d(new KickScooterXl25IconLoader());
-        this.kickScooterXl50Icon$delegate = bh.f_2.d(new KickScooterXl50IconLoader());
-        this.kickScooterXl75Icon$delegate = bh.f_2.d(new KickScooterXl75IconLoader());
-        this.kickScooterXl100Icon$delegate = bh.f_2.d(new KickScooterXl100IconLoader());
-        this.kickScooterReservedSelectedIcon$delegate = bh.f_2.d(new KickScooterReservedSelectedIconLoader());
-        this.kickScooterReservedIcon$delegate = bh.f_2.d(new KickScooterReservedIconLoader());
-        this.kickScooterSelectedIcon$delegate = bh.f_2.d(new KickScooterSelectedIconLoader());
+        this.bicycleIcon$delegate = LazyKt.lazy(new BicycleIconLoader());
+        this.bicycleReservedSelectedIcon$delegate = LazyKt.lazy(new BicycleReservedSelectedIconLoader());
+        this.bicycleReservedIcon$delegate = LazyKt.lazy(new BicycleReservedIconLoader());
+        this.bicycleSelectedIcon$delegate = LazyKt.lazy(new BicycleSelectedIconLoader());
+        this.eBicycleIcon$delegate = LazyKt.lazy(new EBicycleIconLoader());
+        this.eBicycle25Icon$delegate = LazyKt.lazy(new EBicycle25IconLoader());
+        this.eBicycle50Icon$delegate = LazyKt.lazy(new EBicycle50IconLoader());
+        this.eBicycle75Icon$delegate = LazyKt.lazy(new EBicycle75IconLoader());
+        this.eBicycle100Icon$delegate = LazyKt.lazy(new EBicycle100IconLoader());
+        this.eBicycleReservedSelectedIcon$delegate = LazyKt.lazy(new EBicycleReservedSelectedIconLoader());
+        this.eBicycleReservedIcon$delegate = LazyKt.lazy(new EBicycleReservedIconLoader());
+        this.eBicycleSelectedIcon$delegate = LazyKt.lazy(new EBicycleSelectedIconLoader());
+        this.kickScooterIcon$delegate = LazyKt.lazy(new KickScooterIconLoader());
+        this.kickScooter25Icon$delegate = LazyKt.lazy(new KickScooter25IconLoader());
+        this.kickScooter50Icon$delegate = LazyKt.lazy(new KickScooter50IconLoader());
+        this.kickScooter75Icon$delegate = LazyKt.lazy(new KickScooter75IconLoader());
+        this.kickScooter100Icon$delegate = LazyKt.lazy(new KickScooter100IconLoader());
+        this.kickScooterXl25Icon$delegate = LazyKt.lazy(new KickScooterXl25IconLoader());
+        this.kickScooterXl50Icon$delegate = LazyKt.lazy(new KickScooterXl50IconLoader());
+        this.kickScooterXl75Icon$delegate = LazyKt.lazy(new KickScooterXl75IconLoader());
+        this.kickScooterXl100Icon$delegate = LazyKt.lazy(new KickScooterXl100IconLoader());
+        this.kickScooterReservedSelectedIcon$delegate = LazyKt.lazy(new KickScooterReservedSelectedIconLoader());
+        this.kickScooterReservedIcon$delegate = LazyKt.lazy(new KickScooterReservedIconLoader());
+        this.kickScooterSelectedIcon$delegate = LazyKt.lazy(new KickScooterSelectedIconLoader());
     }
 
     /**

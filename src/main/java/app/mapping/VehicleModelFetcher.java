@@ -4,9 +4,9 @@ import app.gateway.VehicleRepository;
 
 import by.solrivo.domain.models.VehicleModel;
 
-import fh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes all four arguments to findVehicle unchanged.
@@ -15,7 +15,7 @@ public final class VehicleModelFetcher {
     public final VehicleRepository vehiclesGateway;
 
     public VehicleModelFetcher(VehicleRepository vehiclesGateway) {
-        Intrinsics.e(vehiclesGateway, "vehiclesGateway");
+        Intrinsics.checkNotNullParameter(vehiclesGateway, "vehiclesGateway");
         this.vehiclesGateway = vehiclesGateway;
     }
 

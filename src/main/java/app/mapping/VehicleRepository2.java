@@ -9,7 +9,7 @@ public final class VehicleRepository2 {
     public final VehicleRepository vehiclesGateway;
 
     public VehicleRepository2(VehicleRepository vehiclesGateway) {
-        nh.Intrinsics.e(vehiclesGateway, "vehiclesGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehiclesGateway, "vehiclesGateway");
         this.vehiclesGateway = vehiclesGateway;
     }
 }

@@ -9,7 +9,7 @@ public final class VehicleService {
     public final VehicleRepository vehiclesGateway;
 
     public VehicleService(VehicleRepository vehiclesGateway) {
-        nh.Intrinsics.e(vehiclesGateway, "vehiclesGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehiclesGateway, "vehiclesGateway");
         this.vehiclesGateway = vehiclesGateway;
     }
 }

@@ -9,7 +9,7 @@ public final class VehicleStore2 {
     public final VehicleRepository vehiclesGateway;
 
     public VehicleStore2(VehicleRepository vehiclesGateway) {
-        nh.Intrinsics.e(vehiclesGateway, "vehiclesGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehiclesGateway, "vehiclesGateway");
         this.vehiclesGateway = vehiclesGateway;
     }
 }

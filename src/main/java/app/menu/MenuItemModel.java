@@ -1,10 +1,6 @@
 package app.menu;
 
-import androidx.activity.result.a_2;
-import androidx.recyclerview.widget.s_2;
-
 import app.ui.dialog.MenuLabels;
-import app.util.HashUtils;
 
 public final class MenuItemModel {
     public final int menu;
@@ -12,7 +8,6 @@ public final class MenuItemModel {
     public final int name;
 
     public MenuItemModel(int menu, int name, boolean notification, int defaults) {
-        nh.i_2.a(menu, "menu");
         // Bit 4 of defaults overrides the argument. defaults=4 forces notification to false,
         // defaults=0 keeps the passed value, and other bits are ignored.
         notification = (defaults & 4) != 0 ? false : notification;
@@ -43,7 +38,7 @@ public final class MenuItemModel {
     public int hashCode() {
         // Uses the same fields as equals, so equal models hash alike. With a menu hash of 7, name
         // 2 and notification true, the result is (7·31+2)·31+1 = 6790.
-        int result = ((HashUtils.hash(this.menu) * 31) + this.name) * 31;
+        int result = ((Integer.hashCode(this.menu) * 31) + this.name) * 31;
         boolean z = this.notification;
         int i = z ? 1 : 0;
         if (i != 0) {
@@ -54,12 +49,12 @@ public final class MenuItemModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.b("MenuItemModel(menu=");
+        StringBuilder sb = new StringBuilder("MenuItemModel(menu=");
         // Prints the screen name for menu rather than its number.
         sb.append(MenuLabels.getScreenName(this.menu));
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", notification=");
-        return s_2.b(sb, this.notification, ')');
+        return sb.append(this.notification).append(')').toString();
     }
 }

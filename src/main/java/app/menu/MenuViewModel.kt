@@ -1,12 +1,13 @@
 package app.menu
 
+import timber.log.Timber
+import androidx.lifecycle.map
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
-import app.log.Logger2
 import app.mapping.HasActivePromotionsUseCase
 import app.mapping.MenuGatewayHolder
 import app.mapping.ProfileProvider
@@ -36,16 +37,14 @@ class MenuViewModel constructor(
      * re-notify observers.
      */
     val name: LiveData<String> =
-        Transformations.distinctUntilChanged(
-            Transformations.map(profile, ProfileNameMapper())
-        )
+        profile.map { ProfileNameMapper().apply(it) }.distinctUntilChanged()
     private val promotionsUseCase: HasActivePromotionsUseCase = hasActivePromotions
     /**
      * Starts with the promotion-free list so the menu can render at once; the coroutine below
      * replaces it when the promotions check returns.
      */
     private val menuItems: MutableLiveData<List<MenuItemModel>> =
-        MutableLiveData(menuItemsUseCase.menuGateway.getMenuItems(false))
+        MutableLiveData(menuItemsUseCase.menuGateway.getItems(false))
     private val balanceEvents = SingleLiveEvent<Unit>()
     val balanceState: LiveData<Unit>
         get() = balanceEvents
@@ -62,7 +61,7 @@ class MenuViewModel constructor(
             try {
                 updateProfileUseCase.logoutUser()
             } catch (throwable: Throwable) {
-                Logger2.logError(throwable)
+                Timber.e(throwable)
             }
         }
 
@@ -72,9 +71,9 @@ class MenuViewModel constructor(
 
                 // Setting value directly works because viewModelScope runs on the main thread; if
                 // the check throws, the initial list stays.
-                menuItems.value = menuItemsUseCase.menuGateway.getMenuItems(hasPromotions)
+                menuItems.value = menuItemsUseCase.menuGateway.getItems(hasPromotions)
             } catch (throwable: Throwable) {
-                Logger2.logError(throwable)
+                Timber.e(throwable)
             }
         }
 
@@ -84,7 +83,7 @@ class MenuViewModel constructor(
 
                 balance.value = result
             } catch (throwable: Throwable) {
-                Logger2.logError(throwable)
+                Timber.e(throwable)
             }
         }
     }

@@ -20,6 +20,6 @@ public final class DestructuringHelper {
     public static Object firstComponent(Scope scope, String scopeName, ParametersHolder holder, String holderName) {
         Intrinsics.checkNotNullParameter(scope, scopeName);
         Intrinsics.checkNotNullParameter(holder, holderName);
-        return holder.component1();
+        return holder.get(0);
     }
 }

@@ -3,13 +3,13 @@ package app.paydebt
 import app.ui.base2.BaseViewModel.UiState
 import kotlinx.coroutines.delay
 
-internal suspend fun PayDebtDetailViewModel.getPaymentMethodsLock() {
+suspend fun PayDebtDetailViewModel.getPaymentMethodsLock() {
 
     try {
         try {
             mutableState.postValue(UiState.Loading)
             // Any failure of the fetch is caught here and shown as an Error state, not rethrown.
-            paymentMethods.postValue(paymentMethodsUseCase.paymentMethodsGateway.getPaymentMethods())
+            paymentMethods.postValue(getPaymentMethods.paymentMethodsGateway.getPaymentMethods())
         } catch (e: Throwable) {
             mutableState.value = UiState.Error(e)
         }

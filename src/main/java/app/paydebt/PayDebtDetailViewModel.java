@@ -1,9 +1,8 @@
 package app.paydebt;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.failure.CoroutineLauncher;
 import app.livedata.SingleLiveEvent;
 import app.mapping.PaymentCardIconMapper;
 import app.mapping.PaymentMethodObserver;
@@ -12,19 +11,22 @@ import app.mapping.PaymentMethodsService;
 import app.mapping.PaymentSystemIconMapper;
 import app.mapping.RideAccessor;
 import app.ui.base2.BaseViewModel;
-import app.ui.dialog.CommonUtils;
 
 import by.solrivo.domain.models.PaymentDetailsModel;
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.RideModel;
 import by.solrivo.domain.models.Rides;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out the total debt and its currency from the given rides, then starts loading the payment
@@ -38,38 +40,33 @@ public final class PayDebtDetailViewModel extends BaseViewModel {
     public final PaymentCardIconMapper getPaymentCardTypeImages;
     public final PaymentSystemIconMapper getPaymentSystemTypeImages;
     public final RideAccessor payDebt;
-    public final SingleLiveEvent mutableState;
     /**
-     * state and actions are the read-only views of the two mutable events.
+     * actions is the read-only view of the mutable event; the state pair is BaseViewModel's.
      */
-    public final LiveData state;
     public final SingleLiveEvent mutableActions;
     public final LiveData actions;
-    public final f0_2<List<PaymentMethodModel>> paymentMethods;
+    public final MutableLiveData<List<PaymentMethodModel>> paymentMethods;
     public final LiveData<PaymentMethodModel> selectedPaymentMethod;
 
     public PayDebtDetailViewModel(Rides rides, PaymentMethodsService getPaymentMethods, PaymentMethodObserver getSelectedPaymentMethod, PaymentMethodsRepository selectPaymentMethod, PaymentCardIconMapper getPaymentCardTypeImages, PaymentSystemIconMapper getPaymentSystemTypeImages, RideAccessor payDebt) {
         super();
-        Intrinsics.e(rides, "rides");
-        Intrinsics.e(getPaymentMethods, "getPaymentMethods");
-        Intrinsics.e(getSelectedPaymentMethod, "getSelectedPaymentMethod");
-        Intrinsics.e(selectPaymentMethod, "selectPaymentMethod");
-        Intrinsics.e(getPaymentCardTypeImages, "getPaymentCardTypeImages");
-        Intrinsics.e(getPaymentSystemTypeImages, "getPaymentSystemTypeImages");
-        Intrinsics.e(payDebt, "payDebt");
+        Intrinsics.checkNotNullParameter(rides, "rides");
+        Intrinsics.checkNotNullParameter(getPaymentMethods, "getPaymentMethods");
+        Intrinsics.checkNotNullParameter(getSelectedPaymentMethod, "getSelectedPaymentMethod");
+        Intrinsics.checkNotNullParameter(selectPaymentMethod, "selectPaymentMethod");
+        Intrinsics.checkNotNullParameter(getPaymentCardTypeImages, "getPaymentCardTypeImages");
+        Intrinsics.checkNotNullParameter(getPaymentSystemTypeImages, "getPaymentSystemTypeImages");
+        Intrinsics.checkNotNullParameter(payDebt, "payDebt");
         this.rides = rides;
         this.getPaymentMethods = getPaymentMethods;
         this.getPaymentCardTypeImages = getPaymentCardTypeImages;
         this.getPaymentSystemTypeImages = getPaymentSystemTypeImages;
         this.payDebt = payDebt;
-        SingleLiveEvent singleLiveEvent = new SingleLiveEvent<>();
-        this.mutableState = singleLiveEvent;
-        this.state = singleLiveEvent;
         SingleLiveEvent singleLiveEvent2 = new SingleLiveEvent<>();
         this.mutableActions = singleLiveEvent2;
         this.actions = singleLiveEvent2;
         // Starts as an empty list, so observers see no methods until the load fills it.
-        this.paymentMethods = new f0_2<>(EmptyList.INSTANCE);
+        this.paymentMethods = new MutableLiveData<>(CollectionsKt.emptyList());
         this.selectedPaymentMethod = getSelectedPaymentMethod.getPaymentMethod();
         Iterator<RideModel> it = rides.getRides().iterator();
         double total = 0.0d;
@@ -85,6 +82,6 @@ public final class PayDebtDetailViewModel extends BaseViewModel {
         // rides list throws here.
         this.currency = ((RideModel) this.rides.getRides().get(0)).getCurrency();
         // This is launched last, so every field is already set when the job runs.
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0, new GetPaymentMethodsLock(this, null, this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetPaymentMethodsLockKt.getPaymentMethodsLock(this, continuation));
     }
 }

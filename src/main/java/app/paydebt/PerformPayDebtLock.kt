@@ -1,6 +1,5 @@
 package app.paydebt
 
-import app.extensions.call
 import app.ui.base2.BaseViewModel.UiState
 import by.solrivo.domain.models.PayForRides
 import by.solrivo.domain.models.PaymentMethodModel

@@ -10,11 +10,15 @@ import app.ui.base2.BaseViewModel;
 
 import by.solrivo.domain.models.PenaltyModel;
 
-import collections.EmptyList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the penalty and date use cases and exposes its live data only through read-only LiveData
@@ -29,7 +33,7 @@ extends BaseViewModel {
     /**
      * Starts with an empty list, not null, so observers get a list as soon as they subscribe.
      */
-    public final MutableLiveData<List<PenaltyModel>> mutablePenaltyList = new MutableLiveData<>(EmptyList.INSTANCE);
+    public final MutableLiveData<List<PenaltyModel>> mutablePenaltyList = new MutableLiveData<>(CollectionsKt.<PenaltyModel>emptyList());
     public final LiveData<List<PenaltyModel>> penaltyList;
 
     public PenaltiesListViewModel(long rideId, RideListUseCase rideListUseCase, DateFormatter dateFormatter) {
@@ -41,5 +45,7 @@ extends BaseViewModel {
         // them.
         this.penalties = this.mutablePenalties;
         this.penaltyList = this.mutablePenaltyList;
+        // The ride's penalties are loaded as soon as the view model is constructed.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PenaltiesLoader(this, this, rideId).load(continuation));
     }
 }

@@ -1,6 +1,7 @@
 package app.penalties2
 
 import app.ui.base2.BaseViewModel
+import by.solrivo.domain.models.PenaltyModel
 import kotlinx.coroutines.delay
 
 class PenaltiesLoader(
@@ -13,7 +14,7 @@ class PenaltiesLoader(
             viewModel.mutableState.value = BaseViewModel.UiState.Loading
 
             val penalties: List<PenaltyModel> =
-                listViewModel.penaltiesUseCase.ridesGateway.getPenalties(penaltyDate)
+                listViewModel.penaltiesUseCase.ridesGateway.getRidePenalties(penaltyDate)
 
             listViewModel.mutablePenaltyList.value = penalties
         } catch (throwable: Throwable) {

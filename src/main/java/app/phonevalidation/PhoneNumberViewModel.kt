@@ -1,13 +1,12 @@
 package app.phonevalidation
 
+import timber.log.Timber
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
 import app.mapping.CountryCodeProvider
 import app.mapping.CountryReader
 import app.mapping.CountryUseCase
@@ -40,7 +39,7 @@ class PhoneNumberViewModel(
     /**
      * Emits nothing until phoneInput gets a first value.
      */
-    val isInputNotEmpty = Transformations.map(phoneInput, NonEmptyStringMapper())
+    val isInputNotEmpty = phoneInput.map { NonEmptyStringMapper().apply(it) }
 
     val isLoading = MutableLiveData<Boolean>(false)
 
@@ -64,7 +63,7 @@ class PhoneNumberViewModel(
             // state, a read failure is only logged.
             viewModelScope.launch {
                 try {
-                    updateCountries.countriesGateway.update()
+                    updateCountries.countriesGateway.updateCountries()
                 } catch (throwable: Throwable) {
                     mutableState.postValue(UiState.Error(throwable))
                 }
@@ -73,9 +72,9 @@ class PhoneNumberViewModel(
                 try {
                     val cachedCountryCode = getDefaultCountryCode.getCountryCode()
                     // Suspends for the flow's lifetime; every emission replaces the list.
-                    getCountries.countriesGateway.fetchCountries().collect(CountriesCollector(this@PhoneNumberViewModel, cachedCountryCode))
+                    getCountries.countriesGateway.getCountries().collect(CountriesCollector(this@PhoneNumberViewModel, cachedCountryCode))
                 } catch (throwable: Throwable) {
-                    Logger2.logIt(throwable)
+                    Timber.e(throwable)
                 }
             }
         }

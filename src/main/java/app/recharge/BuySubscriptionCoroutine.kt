@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.buySubscription(
 
         // purchaseState changes only when the gateway call returns. Any failure goes to the Error
         // state instead.
-        SubscriptionMapper.update(viewModel.purchaseState, requestedOrder)
+        SubscriptionMapper.send(viewModel.purchaseState, requestedOrder)
     } catch (error: Throwable) {
         viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
     } finally {

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.loadPaymentMethods(
         // IndexOutOfBoundsException is routed to errorState through SubscriptionMapper. Every
         // other failure becomes a generic Error state.
         if (error is IndexOutOfBoundsException) {
-            SubscriptionMapper.call(viewModel.errorState)
+            SubscriptionMapper.trigger(viewModel.errorState)
         } else {
             viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
         }

@@ -1,9 +1,9 @@
 package app.registration
 
+import androidx.lifecycle.map
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
 import app.mapping.ProfileProvider
@@ -54,10 +54,10 @@ class CreateYourProfileViewModel(
         viewModelScope.launch {
             mutableState.postValue(UiState.Loading)
             try {
-                addAvatar.addAvatar(uri,file)
+                addAvatar.usersGateway.addAvatar(uri,file)
                 // Deleting a photo signals through this same avatarChanged event, so observers
                 // react to both adding and removing.
-                SubscriptionMapper.postEvent(mutableAvatarChanged)
+                SubscriptionMapper.trigger(mutableAvatarChanged)
             } catch (error: Throwable) {
                 mutableState.value=(UiState.Error(error))
             } finally {
@@ -80,17 +80,17 @@ class CreateYourProfileViewModel(
     val birthDateInput = MutableLiveData<BirthDate>()
 
     @Suppress("DEPRECATION")
-    val firstNameValid: LiveData<NameValidationState> = Transformations.map(firstNameInput) {
+    val firstNameValid: LiveData<NameValidationState> = firstNameInput.map {
         it.validate()
     }
 
     @Suppress("DEPRECATION")
-    val lastNameValid: LiveData<NameValidationState> = Transformations.map(lastNameInput) {
+    val lastNameValid: LiveData<NameValidationState> = lastNameInput.map {
         it.validate()
     }
 
     @Suppress("DEPRECATION")
-    val birthDateValid: LiveData<ViewEvent> = Transformations.map(birthDateInput) {
+    val birthDateValid: LiveData<ViewEvent> = birthDateInput.map {
         when (it) {
             else -> when {
                 // Only a date strictly before now yields RefreshEvent. A null date, or one whose
@@ -102,7 +102,7 @@ class CreateYourProfileViewModel(
     }
 
     @Suppress("DEPRECATION")
-    val emailValid: LiveData<EmailState> = Transformations.map(emailInput) {
+    val emailValid: LiveData<EmailState> = emailInput.map {
         SubscriptionMapper.validateEmail(it)
     }
 

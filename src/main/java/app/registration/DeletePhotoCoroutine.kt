@@ -10,10 +10,10 @@ fun CreateYourProfileViewModel.deletePhoto() {
     viewModelScope.launch {
         mutableState.postValue(UiState.Loading)
         try {
-            deleteAvatar.deleteAvatar()
+            deleteAvatar.usersGateway.deleteAvatar()
             // Reuses avatarChanged rather than a separate deletion event, so one observer handles
             // both add and delete.
-            SubscriptionMapper.postEvent(mutableAvatarChanged)
+            SubscriptionMapper.trigger(mutableAvatarChanged)
         } catch (error: Throwable) {
             mutableState.value = (UiState.Error(error))
         } finally {

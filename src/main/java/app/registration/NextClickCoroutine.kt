@@ -11,7 +11,7 @@ fun CreateYourProfileViewModel.nextClick() {
     viewModelScope.launch {
         mutableState.postValue(UiState.Loading)
         try {
-            changeProfile.changeProfile(
+            changeProfile.usersGateway.updateProfile(
                 ChangeProfileModel(
                     firstName.value?.trim() ?: "",
                     firstNameInput.value!!.trim(),
@@ -21,7 +21,7 @@ fun CreateYourProfileViewModel.nextClick() {
                 )
             )
             // Posted only after changeProfile returns without throwing.
-            SubscriptionMapper.postEvent(mutableProfileSaved)
+            SubscriptionMapper.trigger(mutableProfileSaved)
         } catch (error: Throwable) {
             mutableState.value=(UiState.Error(error))
         } finally {

@@ -53,10 +53,10 @@ public final class RideDetailsClickListener implements View.OnClickListener {
                 pairArr[0] = new Pair("RIDE", ride);
                 Bundle arguments = BundleUtils.bundleOf(pairArr);
                 UnlockingHelperDialog obj = new UnlockingHelperDialog();
-                obj.u0(arguments);
+                obj.setArguments(arguments);
                 // The canonical class name serves as the tag, so the dialog can be found again by
                 // that name.
-                obj.H0(this_p.p0().s(), UnlockingHelperDialog.class.getCanonicalName());
+                obj.show(this_p.requireActivity().s(), UnlockingHelperDialog.class.getCanonicalName());
                 return;
             }
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.databinding.TimerScreenBinding
-import app.ui.base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base.ObserverCallback
 import by.solrivo.domain.models.RideModel
 import observers.DispatchingObserver
@@ -21,9 +21,9 @@ import ua.com.bikenow.R
 public class RideFragment : BaseFragment<RideViewModel>() {
   private lateinit var binding: TimerScreenBinding
 
-  private val viewModel: RideViewModel by viewModel()
+  private val rideScreenViewModel: RideViewModel by viewModel()
 
-  override fun getViewModel(): RideViewModel = viewModel
+  override val viewModel: RideViewModel get() = rideScreenViewModel
 
   // Shared with the host activity
   private val rideViewModel: MapViewModel by sharedViewModel()
@@ -100,7 +100,7 @@ public class RideFragment : BaseFragment<RideViewModel>() {
   /**
    * Every observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
    */
-  override val getViewModelObserver: RideViewModel.() -> Unit = {
+  override val bindAction: RideViewModel.() -> Unit = {
     vehicleModel.observe(viewLifecycleOwner, VehicleObserver.getInstance())
     speed.observe(viewLifecycleOwner, RideSpeedObserver(binding, viewModel))
     messageEvent.observe(viewLifecycleOwner, ObserverCallback(this@RideFragment))

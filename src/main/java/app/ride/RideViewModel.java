@@ -71,14 +71,14 @@ public final class RideViewModel extends VehicleViewModel {
 
     public RideViewModel(TurnOnLightUseCase turnOnLight, DetailUseCase turnOffLight, RideProvider changeGear, ContainerBindingBase getBluetoothStatusLiveData, DateUnitFormatter getDateUnitTypeResource, ProfileProvider getProfile, VehicleRepository postVehicleOpenedWithBLE, VehicleProvider postVehicleClosedWithBLE) {
         super(getProfile, getBluetoothStatusLiveData, postVehicleOpenedWithBLE, postVehicleClosedWithBLE);
-        nh.j_2.e(turnOnLight, "turnOnLight");
-        nh.j_2.e(turnOffLight, "turnOffLight");
-        nh.j_2.e(changeGear, "changeGear");
-        nh.j_2.e(getBluetoothStatusLiveData, "getBluetoothStatusLiveData");
-        nh.j_2.e(getDateUnitTypeResource, "getDateUnitTypeResource");
-        nh.j_2.e(getProfile, "getProfile");
-        nh.j_2.e(postVehicleOpenedWithBLE, "postVehicleOpenedWithBLE");
-        nh.j_2.e(postVehicleClosedWithBLE, "postVehicleClosedWithBLE");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(turnOnLight, "turnOnLight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(turnOffLight, "turnOffLight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeGear, "changeGear");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getBluetoothStatusLiveData, "getBluetoothStatusLiveData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getDateUnitTypeResource, "getDateUnitTypeResource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getProfile, "getProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postVehicleOpenedWithBLE, "postVehicleOpenedWithBLE");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postVehicleClosedWithBLE, "postVehicleClosedWithBLE");
         this.turnOnLightUseCase = turnOnLight;
         this.turnOffLightUseCase = turnOffLight;
         this.changeGearUseCase = changeGear;
@@ -115,7 +115,7 @@ public final class RideViewModel extends VehicleViewModel {
                 if (str != null) {
                     // profileId must be a decimal int: "42" gives 42, while "abc" makes
                     // Integer.parseInt throw NumberFormatException. The version stays a long.
-                    this.selectionEvent.j(new bh.h_2<>(Integer.parseInt(str), Long.valueOf(longValue)));
+                    this.selectionEvent.j(new kotlin.Pair<>(Integer.parseInt(str), Long.valueOf(longValue)));
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.ride
 
+import timber.log.Timber
 import app.ui.dialog.SubscriptionMapper
 import by.solrivo.domain.models.ChangeGearModel
 import by.solrivo.domain.models.RideModel
-import ql.a_2
 
 public suspend fun toggleGearCoroutine(gear: Int, viewModel: RideViewModel, rideModel: RideModel) {
   try {
@@ -14,8 +14,8 @@ public suspend fun toggleGearCoroutine(gear: Int, viewModel: RideViewModel, ride
     val request = ChangeGearModel(targetGear)
     val updated = viewModel.changeGearUseCase.gateway.changeGear(rideModel.id, request)
     // The server's returned model replaces the local ride data.
-    SubscriptionMapper.getUpdate(viewModel.rideModelData, updated)
+    SubscriptionMapper.send(viewModel.rideModelData, updated)
   } catch (t: Throwable) {
-    a_2.a.c(t)
+    Timber.e(t)
   }
 }

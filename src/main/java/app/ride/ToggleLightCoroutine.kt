@@ -1,7 +1,7 @@
 package app.ride
 
+import timber.log.Timber
 import app.ui.dialog.SubscriptionMapper
-import ql.a_2
 
 public suspend fun toggleLightCoroutine(viewModel: RideViewModel) {
   try {
@@ -9,10 +9,10 @@ public suspend fun toggleLightCoroutine(viewModel: RideViewModel) {
     // Without a current ride model, no request is sent.
     if (rideModel != null) {
       val newValue = viewModel.turnOffLightUseCase.gateway.turnOff(rideModel.id)
-      SubscriptionMapper.getUpdate(viewModel.rideModelData, newValue)
+      SubscriptionMapper.send(viewModel.rideModelData, newValue)
     }
 
   } catch (t: Throwable) {
-    a_2.a.c(t)
+    Timber.e(t)
   }
 }

@@ -2,7 +2,7 @@ package app.stripe;
 
 import app.ui.dialog.ClassInvokeUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose identity is its baseUrl alone.
@@ -11,7 +11,7 @@ public final class InitStripeModel {
     public final String baseUrl;
 
     public InitStripeModel(String baseUrl) {
-        Intrinsics.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -36,7 +36,7 @@ public final class InitStripeModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.b("InitStripeModelItem(baseUrl=");
-        return ClassInvokeUtils.appendAndBuild(builder, this.baseUrl, ')');
+        StringBuilder builder = new StringBuilder("InitStripeModelItem(baseUrl=");
+        return ClassInvokeUtils.appendChar(builder, this.baseUrl, ')');
     }
 }

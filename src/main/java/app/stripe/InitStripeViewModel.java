@@ -1,7 +1,7 @@
 package app.stripe;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 import app.ui.base2.BaseViewModel;
@@ -12,6 +12,6 @@ public final class InitStripeViewModel extends BaseViewModel {
      * Observers get only the LiveData views. Writes go through modelState and mutableModelItem.
      */
     public final LiveData state = this.modelState;
-    public final f0_2<InitStripeModel> mutableModelItem = new f0_2<>();
+    public final MutableLiveData<InitStripeModel> mutableModelItem = new MutableLiveData<>();
     public final LiveData<InitStripeModel> modelItem = this.mutableModelItem;
 }

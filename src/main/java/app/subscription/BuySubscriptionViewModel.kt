@@ -1,10 +1,9 @@
 package app.subscription
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.extensions.fire
 import app.livedata.SingleLiveEvent
 import app.mapping.CityNameResolver
 import app.mapping.PaymentCardIconMapper
@@ -56,7 +55,7 @@ class BuySubscriptionViewModel(
 
     private val itemLiveData = MutableLiveData<SubscriptionByTypeItem>()
 
-    val citySubscriptions: LiveData<List<SubscriptionModel>> = Transformations.map(itemLiveData) {
+    val citySubscriptions: LiveData<List<SubscriptionModel>> = itemLiveData.map {
         it.subscriptions
     }
 
@@ -145,7 +144,7 @@ class BuySubscriptionViewModel(
             // fires.
             BuySubscriptionStep.SELECT_CITY -> {
                 selectedCity.value = null
-                mutableCityPicked.fire()
+                mutableCityPicked.call()
             }
             BuySubscriptionStep.SELECT_VEHICLE_TYPE -> {
                 // Clearing the current step's choice before stepping back makes canProceed require
@@ -173,7 +172,7 @@ class BuySubscriptionViewModel(
                     // An empty result leaves the initial empty list in place and fires
                     // vehicleTypePicked.
                     if (paymentMethods.isNotEmpty()) _paymentMethods.value = paymentMethods
-                    else mutableVehicleTypePicked.fire()
+                    else mutableVehicleTypePicked.call()
                 } catch (e: Throwable) {
                     // The inner catch handles request errors, so the finally block always reaches
                     // the delay.

@@ -1,6 +1,5 @@
 package app.subscription
 
-import app.extensions.fire
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.BuySubscriptionModel
 import by.solrivo.domain.models.PaymentMethodModel
@@ -18,7 +17,7 @@ suspend fun BuySubscriptionViewModel.performPaymentCoroutine(
         )
         mutableState.value = BaseViewModel.UiState.Finished
         // Fired only when buySubscription returns without throwing.
-        mutablePaymentResult.fire()
+        mutablePaymentResult.call()
     } catch (e: Throwable) {
         mutableState.value = BaseViewModel.UiState.Finished
         // Posted, so the error arrives after the Finished that was set directly.

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialogs.ErrorDialogFragment;
-import app.navigation.SettingsNavigator;
+import app.permissions.RuntimePermissionDeniable;
 import app.progressdialog.ProgressDialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ import ua.com.bikenow.R;
  * reveal-animation parameters.
  */
 public abstract class BaseActivity extends AppCompatActivity implements
-        SettingsNavigator {
+        RuntimePermissionDeniable {
 
     public final Lazy<ProgressDialogFragment> loadingDialog;
 

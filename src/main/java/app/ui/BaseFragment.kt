@@ -20,12 +20,12 @@ import app.error.CodedException
 import app.error.MinimalRideAmountException
 import app.error.NetworkException
 import app.error.NoNetworkException
-import app.settings.AppSettingsOpener
+import app.permissions.RuntimePermissionDeniable
 import app.ui.dialog.SubscriptionMapper
 import by.solrivo.ui.screens.wallet.WalletActivity
 import ua.com.bikenow.R
 
-abstract class BaseFragment : Fragment(), AppSettingsOpener {
+abstract class BaseFragment : Fragment(), RuntimePermissionDeniable {
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -135,12 +135,10 @@ abstract class BaseFragment : Fragment(), AppSettingsOpener {
             }
 
             ex is MinimalRideAmountException -> {
-                NotEnoughMoneyDialog().apply {
-                    onOkCallback = {
-                        this@BaseFragment.startActivity(
-                            WalletActivity.createIntent(this@BaseFragment.requireContext(), 13795)
-                        )
-                    }
+                NotEnoughMoneyDialog.newInstance {
+                    this@BaseFragment.startActivity(
+                        WalletActivity.createIntent(this@BaseFragment.requireContext(), 13795)
+                    )
                 }.show(
                     parentFragmentManager,
                     NotEnoughMoneyDialog::class.java.canonicalName
@@ -148,7 +146,7 @@ abstract class BaseFragment : Fragment(), AppSettingsOpener {
                 return
             }
 
-            ex is CodedException -> getString(ex.defaultMessage)
+            ex is CodedException -> getString(ex.code)
             ex is NetworkException -> getString(R.string.error_message_common)
             else -> ex.localizedMessage ?: getString(R.string.error_message_common)
         }

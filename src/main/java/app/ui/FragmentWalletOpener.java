@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts the wallet screen from the captured bottom sheet.
  */
-public final class FragmentWalletOpener extends Lambda implements Function0 {
+public final class FragmentWalletOpener extends Lambda<Unit> implements Function0<Unit> {
     public final BaseBottomSheet fragment;
 
     public FragmentWalletOpener(BaseBottomSheet fragment) {
@@ -22,7 +22,7 @@ public final class FragmentWalletOpener extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Fragment fragment = this.fragment;
         // Throws IllegalStateException when the fragment is not attached.
         Context context = fragment.requireContext();

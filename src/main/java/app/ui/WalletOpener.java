@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Starts the wallet screen from the captured activity. It passes the same value as
  * FragmentWalletOpener.
  */
-public final class WalletOpener extends Lambda implements Function0 {
+public final class WalletOpener extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
 
     public WalletOpener(BaseActivity activity) {
@@ -21,7 +21,7 @@ public final class WalletOpener extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Activity activity = this.activity;
         activity.startActivity(WalletActivity.createIntent(activity, 13795));
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
 
 import app.livedata.SingleLiveEvent;
@@ -11,7 +11,7 @@ import app.mapping.VehicleProvider;
 import app.mapping.VehicleRepository;
 import app.ui.base2.BaseViewModel;
 
-import bh.h_2;
+import kotlin.Pair;
 
 import by.solrivo.domain.models.Profile;
 import by.solrivo.domain.models.VehicleModel;
@@ -23,8 +23,8 @@ import by.solrivo.domain.models.VehicleModel;
 public abstract class VehicleViewModel extends BaseViewModel {
     public final VehicleRepository vehicleRepository;
     public final VehicleProvider vehicleUpdater;
-    public final f0_2<VehicleModel> vehicleData = new f0_2<>();
-    public final f0_2<Integer> vehicleCount;
+    public final MutableLiveData<VehicleModel> vehicleData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> vehicleCount;
     public final String profileId;
     public final SingleLiveEvent<VehicleModel> vehicleEvent = new SingleLiveEvent<>();
     /**
@@ -32,15 +32,15 @@ public abstract class VehicleViewModel extends BaseViewModel {
      * observers can watch it but cannot post to it.
      */
     public final LiveData<VehicleModel> vehicleEvents = vehicleEvent;
-    public final f0_2<VehicleModel> vehicleModel = (f0_2) q0_2.a(vehicleData);
+    public final MutableLiveData<VehicleModel> vehicleModel = (MutableLiveData) q0_2.a(vehicleData);
     public final LiveData<VehicleModel> vehicleModelLiveData = vehicleModel;
     public final LiveData<VehicleModel> errorEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent messageEvent = new SingleLiveEvent<>();
     public final LiveData messages = messageEvent;
     public final SingleLiveEvent loadingEvent = new SingleLiveEvent<>();
     public final LiveData loading = loadingEvent;
-    public final SingleLiveEvent<h_2<Integer, Long>> selectionEvent = new SingleLiveEvent<>();
-    public final LiveData<h_2<Integer, Long>> selection = selectionEvent;
+    public final SingleLiveEvent<Pair<Integer, Long>> selectionEvent = new SingleLiveEvent<>();
+    public final LiveData<Pair<Integer, Long>> selection = selectionEvent;
 
     public abstract void onProfileChanged();
 

@@ -35,7 +35,7 @@ public final class PinGeocodeListener implements MapController.OnLoadedListener 
         Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
         ImageButtonBinding binding = activity.binding;
         if (binding != null) {
-            SelectLocationViewModel selectLocationViewModel = binding.viewModel;
+            SelectLocationViewModel selectLocationViewModel = binding.getViewModel();
             if (selectLocationViewModel != null) {
                 Intrinsics.checkNotNullExpressionValue(target, "it");
                 // Geocoding runs on the IO dispatcher within the view model's scope, so it stays

@@ -1,5 +1,6 @@
 package ui.bonuses
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,6 @@ import by.solrivo.domain.models.Profile
 import by.solrivo.domain.models.UserBalanceModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ql.Logger2
 
 class BonusesViewModel(val getUserBalance: UsersBalanceReader,
                        getProfile: ProfileProvider,
@@ -34,7 +34,7 @@ class BonusesViewModel(val getUserBalance: UsersBalanceReader,
                 // Direct value assignment needs the main thread, which viewModelScope uses by
                 // default.
                 mutableState.value = UiState.Loading
-                val bal = getUserBalance.getUsersBalanceGateway().getBalance()
+                val bal = getUserBalance.usersBalanceGateway.getBalance()
                 userBalance.value = bal
             } catch (e: Throwable) {
                 // The error is posted now and Finished is set only after the delay, so observers
@@ -53,7 +53,7 @@ class BonusesViewModel(val getUserBalance: UsersBalanceReader,
                 // the UI state untouched.
                 updateProfile.logoutUser()
             } catch (e: Throwable) {
-                Logger2.error(e)
+                Timber.e(e)
             }
         }
     }

@@ -53,14 +53,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Bicycles and e-bicycles go to pendingRide. Kick scooters start the finishing
                 // coroutine in the view model scope. Other types take neither branch.
                 if (Intrinsics.areEqual(vehicleType, VehicleType.Bicycle.INSTANCE) ? true : Intrinsics.areEqual(vehicleType, VehicleType.EBicycle.INSTANCE)) {
-                    SubscriptionMapper.showRide(mapViewModel.pendingRide, ride);
+                    SubscriptionMapper.send(mapViewModel.pendingRide, ride);
                 } else if (Intrinsics.areEqual(vehicleType, VehicleType.KickScooter.INSTANCE)) {
                     // Mask 3 leaves the first two launch parameters at their defaults.
                     CoroutineLauncher.launch$default(CommonUtils.getViewModelScope(mapViewModel), null, 0, new PerformFinishingRideFromDialogAction(mapViewModel, null, mapViewModel, ride), 3, null);
                 } else if (!(vehicleType instanceof VehicleType.Other)) {
                 }
                 // This runs for every vehicle type, after whichever branch was taken.
-                SubscriptionMapper.handleUrl(mapViewModel.endRideAction);
+                SubscriptionMapper.trigger(mapViewModel.endRideAction);
                 return;
             default:
                 PaymentMethodsViewModel paymentMethods = (PaymentMethodsViewModel) this.owner;

@@ -3,7 +3,7 @@ package ui.finishride;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 
@@ -32,7 +32,7 @@ public final class RideDetailsViewModel extends BaseViewModel {
     /**
      * The step starts at TUTORIAL. step exposes the same object as read-only LiveData.
      */
-    public final f0_2<RideStep> stepState = new f0_2<>(RideStep.TUTORIAL);
+    public final MutableLiveData<RideStep> stepState = new MutableLiveData<>(RideStep.TUTORIAL);
     public final LiveData<RideStep> step = this.stepState;
     public final SingleLiveEvent takePictureEvent = new SingleLiveEvent();
     public final LiveData takePictureEventView = this.takePictureEvent;

@@ -15,7 +15,7 @@ suspend fun FinishRideViewModel.sendWithRate(rating: Rating) {
             rideData.value = result
         }
         setRideRating.setRating(ride.id, rating)
-        SubscriptionMapper.consume(takePictureEvent)
+        SubscriptionMapper.trigger(takePictureEvent)
     } catch (t: Throwable) {
         uiState.postValue(UiState.Error(t))
     } finally {

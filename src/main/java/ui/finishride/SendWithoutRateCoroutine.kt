@@ -12,7 +12,7 @@ suspend fun FinishRideViewModel.sendWithoutRate() {
             val result = uploadParkingPhoto.execute(ride.id, it)
             rideData.value = result
         }
-        SubscriptionMapper.consume(takePictureEvent)
+        SubscriptionMapper.trigger(takePictureEvent)
     } catch (t: Throwable) {
         uiState.postValue(UiState.Error(t))
     } finally {

@@ -1,14 +1,13 @@
 package ui.paymentcards
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerModel
 import app.banner.BannerType
-import app.extensions.call
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
 import app.mapping.BannerCreator
 import app.mapping.GetBannerToShowUseCase
 import app.mapping.PaymentCardIconMapper
@@ -129,7 +128,7 @@ class PaymentCardsViewModel(
             bannerViewed.createBanner(banner)
         } catch (t: Throwable) {
             // Failures are only logged and never reach the UI state.
-            Logger2.instance.error(t)
+            Timber.e(t)
         }
     }
 }

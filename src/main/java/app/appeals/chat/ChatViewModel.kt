@@ -1,12 +1,12 @@
 package app.appeals.chat
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
 import app.mapping.ChatService
 import app.mapping.ChatUseCase
 import app.mapping.GetChatRoomMessagesUseCase
@@ -74,7 +74,7 @@ class ChatViewModel(
                     // This stays true if sending fails, so the rating prompt remains.
                     ratingRequiredMutable.value = false
                 } catch (t: Throwable) {
-                    Logger2.e(t)
+                    Timber.e(t)
                 }
             }
         }

@@ -54,7 +54,7 @@ public final class DelegatingCallback implements androidx.activity.result.c_2,lb
 		j_2.e(fragment,"this$0");
 		// If no image was picked (null uri), or the binding has no view model, nothing is sent.
 		if(uri!=null){
-			final ChatViewModel viewModel=fragment.getBinding().viewModel;
+			final ChatViewModel viewModel=fragment.getBinding().getViewModel();
 			if(viewModel!=null){
 				gk.f_2.z(d.c_2.g(viewModel),null,0,new SendImageJob(viewModel,null,viewModel,uri,null,viewModel),3,null);
 			}

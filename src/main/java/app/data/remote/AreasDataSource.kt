@@ -5,6 +5,34 @@ import by.solrivo.data.remote.json.models.response.AreaModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 import app.datasource.AreaApi
 import app.remote.api.AreasApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
 import com.squareup.moshi.JsonEncodingException
 import okhttp3.internal.readBomAsCharset
 import retrofit2.HttpException
@@ -12,34 +40,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Implements AreaApi on top of AreasApi. Both methods return the API list unchanged on success. On
@@ -58,7 +58,7 @@ class AreasDataSource(
         try {
             return areasApi.getAreasByCity(cityId)
         } catch (exception: HttpException) {
-            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val adapter = jsonAdapter(ApiErrorContainerJson::class.java)
             when (exception.code()) {
                 // A 401 notifies the app and then rethrows the original HttpException without
                 // reading the body.
@@ -69,7 +69,11 @@ class AreasDataSource(
 
                 // A 500 skips body parsing and becomes BikeStatusException with 0. No reason code
                 // below uses that number for this class.
-                500 -> throw BikeStatusException(0, exception.message(), exception, 1, 0)
+                500 -> throw BikeStatusException(
+                    exception.message(),
+                    exception,
+                    0
+                )
             }
             // Any other status reads the error body. A missing body, or one that parses to JSON
             // null, rethrows the original HttpException.
@@ -95,7 +99,7 @@ class AreasDataSource(
             } catch (encodingException: JsonEncodingException) {
                 // Malformed JSON becomes PenaltyException with 1. Other Moshi failures, such as a
                 // body of the wrong shape, are not caught here and propagate as they are.
-                throw PenaltyException(0, encodingException.message.toString(), encodingException, 1, 1)
+                throw PenaltyException(encodingException.message.toString(), encodingException, 1)
             } ?: throw exception
             // Within each exception class the trailing number is used once, so class plus number
             // identifies the reason code. For example, RideLimitException runs from 0
@@ -104,74 +108,135 @@ class AreasDataSource(
             // the server message nor the cause. Unknown codes fall through to StatusException,
             // which keeps the status, the message and the raw reasonCode.
             when (errorContainer.apierror.reasonCode) {
-                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, errorContainer.apierror.message, exception, 1)
-                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 3)
+                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(errorContainer.apierror.message, exception)
+                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    3
+                )
 
-                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 2)
+                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 2)
 
-                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 5)
+                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, errorContainer.apierror.message, exception, 1)
-                "BANK_ERROR" -> throw BankErrorException(0, errorContainer.apierror.message, exception, 1)
-                "MAX_RIDES_COUNT" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 1)
-                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 2)
+                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(errorContainer.apierror.message, exception)
+                "BANK_ERROR" -> throw BankErrorException(errorContainer.apierror.message, exception)
+                "MAX_RIDES_COUNT" -> throw RideLimitException(errorContainer.apierror.message, exception, 1)
+                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 2)
+                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "ADDRESS_MISSED" -> throw AddressMissedException(0, errorContainer.apierror.message, exception, 1)
-                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 4)
-                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, errorContainer.apierror.message, exception, 1)
+                "ADDRESS_MISSED" -> throw AddressMissedException(errorContainer.apierror.message, exception)
+                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 4)
+                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(errorContainer.apierror.message, exception)
 
-                "PROMO_EXPIRED" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 4)
+                "PROMO_EXPIRED" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    4
+                )
 
-                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 0)
+                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    0
+                )
 
-                "BIKE_IN_PAUSE" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 6)
-                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, errorContainer.apierror.message, exception, 1)
-                "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 5)
-                "CHARGE_FAILED" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 0)
-                "EMPTY_FILE" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 1)
-                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, errorContainer.apierror.message, exception, 1)
-                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 5)
+                "BIKE_IN_PAUSE" -> throw PenaltyException(errorContainer.apierror.message, exception, 6)
+                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(errorContainer.apierror.message, exception)
+                "PROMO_NOT_FOUND" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 5)
+                "CHARGE_FAILED" -> throw PenaltyException(errorContainer.apierror.message, exception, 0)
+                "EMPTY_FILE" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 1)
+                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(errorContainer.apierror.message, exception)
+                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 4)
+                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(
+                    errorContainer.apierror.message,
+                    exception,
+                    4
+                )
 
-                "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 0)
-                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_OFFLINE" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 6)
-                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 6)
+                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 0)
+                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(errorContainer.apierror.message, exception)
+                "BIKE_OFFLINE" -> throw BikeStatusException(errorContainer.apierror.message, exception, 6)
+                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    6
+                )
 
-                "PENALTY_NOT_FOUND" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 3)
-                "CHARGE_ERROR" -> throw ChargeErrorException(0, errorContainer.apierror.message, exception, 1)
-                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "IMAGE_MISSED" -> throw ImageMissedException(0, errorContainer.apierror.message, exception, 1)
-                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 0)
-                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 5)
+                "PENALTY_NOT_FOUND" -> throw RideLimitException(errorContainer.apierror.message, exception, 3)
+                "CHARGE_ERROR" -> throw ChargeErrorException(errorContainer.apierror.message, exception)
+                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(errorContainer.apierror.message, exception)
+                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(errorContainer.apierror.message, exception)
+                "IMAGE_MISSED" -> throw ImageMissedException(errorContainer.apierror.message, exception)
+                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 0)
+                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 1)
+                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(
+                    errorContainer.apierror.message,
+                    exception,
+                    1
+                )
 
-                "LOW_BATTERY" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 1)
-                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, errorContainer.apierror.message, exception, 1)
-                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 6)
+                "LOW_BATTERY" -> throw BikeStatusException(errorContainer.apierror.message, exception, 1)
+                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(errorContainer.apierror.message, exception)
+                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(errorContainer.apierror.message, exception)
+                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(errorContainer.apierror.message, exception)
+                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    6
+                )
 
-                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, errorContainer.apierror.message, exception, 1)
-                "NO_BIND_CARD" -> throw NoBindCardError(0, errorContainer.apierror.message, exception, 1)
+                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(errorContainer.apierror.message, exception)
+                "NO_BIND_CARD" -> throw NoBindCardError(errorContainer.apierror.message, exception)
                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 5)
+                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 3)
-                "NO_COMPLETED_RULES" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 4)
-                "NO_MORE_BONUSES" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 4)
-                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 2)
+                "PENALTY_ALREADY_PAID" -> throw PenaltyException(errorContainer.apierror.message, exception, 3)
+                "NO_COMPLETED_RULES" -> throw RideLimitException(errorContainer.apierror.message, exception, 4)
+                "NO_MORE_BONUSES" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 4)
+                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "NOT_OWN_PENALTY" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 2)
-                "PENALTY_CANCELED" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 3)
-                "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, errorContainer.apierror.message, exception, 1)
-                else -> throw StatusException(errorContainer.apierror.status, errorContainer.apierror.message, errorContainer.apierror.reasonCode, exception)
+                "NOT_OWN_PENALTY" -> throw PenaltyException(errorContainer.apierror.message, exception, 2)
+                "PENALTY_CANCELED" -> throw BikeStatusException(errorContainer.apierror.message, exception, 3)
+                "RIDE_NOT_FOUND" -> throw RideNotFoundException(errorContainer.apierror.message, exception)
+                "TYPE_ID_MISSED" -> throw TypeIdMissedException(errorContainer.apierror.message, exception)
+                else -> throw StatusException(
+                    errorContainer.apierror.status,
+                    errorContainer.apierror.message,
+                    errorContainer.apierror.reasonCode,
+                    exception
+                )
             }
         } catch (t: Throwable) {
             // Only failures from the call itself reach this clause. Exceptions thrown inside the
@@ -182,7 +247,11 @@ class AreasDataSource(
             // SocketTimeoutException is also an IOException, so this check must stay ahead of the
             // IOException branch. TimeoutException is not one. Both become ErrorWithKind with kind
             // 3, keeping the original as cause.
-            if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(0, t.localizedMessage, t, 1, 3)
+            if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(
+                t.localizedMessage,
+                t,
+                3
+            )
             // The remaining I/O failures become NetworkException and lose their cause. Anything
             // else, including coroutine cancellation, is rethrown unchanged.
             if (t is IOException) {
@@ -202,14 +271,18 @@ class AreasDataSource(
             // This request is the only thing that differs from getAreas.
             return areasApi.getAreasByRegion(regionId)
         } catch (exception: HttpException) {
-            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val adapter = jsonAdapter(ApiErrorContainerJson::class.java)
             when (exception.code()) {
                 401 -> {
                     App.instance.logout()
                     throw exception
                 }
 
-                500 -> throw BikeStatusException(0, exception.message(), exception, 1, 0)
+                500 -> throw BikeStatusException(
+                    exception.message(),
+                    exception,
+                    0
+                )
             }
             val errorContainer = try {
                 val responseBody =
@@ -223,85 +296,150 @@ class AreasDataSource(
                 }
                 adapter.fromJson(errorText)
             } catch (encodingException: JsonEncodingException) {
-                throw PenaltyException(0, encodingException.message.toString(), encodingException, 1, 1)
+                throw PenaltyException(encodingException.message.toString(), encodingException, 1)
             } ?: throw exception
             // Mirrors the table in getAreas, so a given reason code yields the same exception
             // class and number from either call.
             when (errorContainer.apierror.reasonCode) {
-                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, errorContainer.apierror.message, exception, 1)
-                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 3)
+                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(errorContainer.apierror.message, exception)
+                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    3
+                )
 
-                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 2)
+                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 2)
 
-                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 5)
+                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, errorContainer.apierror.message, exception, 1)
-                "BANK_ERROR" -> throw BankErrorException(0, errorContainer.apierror.message, exception, 1)
-                "MAX_RIDES_COUNT" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 1)
-                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 2)
+                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(errorContainer.apierror.message, exception)
+                "BANK_ERROR" -> throw BankErrorException(errorContainer.apierror.message, exception)
+                "MAX_RIDES_COUNT" -> throw RideLimitException(errorContainer.apierror.message, exception, 1)
+                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 2)
+                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "ADDRESS_MISSED" -> throw AddressMissedException(0, errorContainer.apierror.message, exception, 1)
-                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 4)
-                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, errorContainer.apierror.message, exception, 1)
+                "ADDRESS_MISSED" -> throw AddressMissedException(errorContainer.apierror.message, exception)
+                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 4)
+                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(errorContainer.apierror.message, exception)
 
-                "PROMO_EXPIRED" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 4)
+                "PROMO_EXPIRED" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    4
+                )
 
-                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 0)
+                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    0
+                )
 
-                "BIKE_IN_PAUSE" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 6)
-                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, errorContainer.apierror.message, exception, 1)
-                "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 5)
-                "CHARGE_FAILED" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 0)
-                "EMPTY_FILE" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 1)
-                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, errorContainer.apierror.message, exception, 1)
-                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 5)
+                "BIKE_IN_PAUSE" -> throw PenaltyException(errorContainer.apierror.message, exception, 6)
+                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(errorContainer.apierror.message, exception)
+                "PROMO_NOT_FOUND" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 5)
+                "CHARGE_FAILED" -> throw PenaltyException(errorContainer.apierror.message, exception, 0)
+                "EMPTY_FILE" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 1)
+                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(errorContainer.apierror.message, exception)
+                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 4)
+                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(
+                    errorContainer.apierror.message,
+                    exception,
+                    4
+                )
 
-                "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 0)
-                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_OFFLINE" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 6)
-                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 6)
+                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 0)
+                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(errorContainer.apierror.message, exception)
+                "BIKE_OFFLINE" -> throw BikeStatusException(errorContainer.apierror.message, exception, 6)
+                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    6
+                )
 
-                "PENALTY_NOT_FOUND" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 3)
-                "CHARGE_ERROR" -> throw ChargeErrorException(0, errorContainer.apierror.message, exception, 1)
-                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "IMAGE_MISSED" -> throw ImageMissedException(0, errorContainer.apierror.message, exception, 1)
-                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 0)
-                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 5)
+                "PENALTY_NOT_FOUND" -> throw RideLimitException(errorContainer.apierror.message, exception, 3)
+                "CHARGE_ERROR" -> throw ChargeErrorException(errorContainer.apierror.message, exception)
+                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(errorContainer.apierror.message, exception)
+                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(errorContainer.apierror.message, exception)
+                "IMAGE_MISSED" -> throw ImageMissedException(errorContainer.apierror.message, exception)
+                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(errorContainer.apierror.message, exception, 0)
+                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 1)
+                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(
+                    errorContainer.apierror.message,
+                    exception,
+                    1
+                )
 
-                "LOW_BATTERY" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 1)
-                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, errorContainer.apierror.message, exception, 1)
-                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, errorContainer.apierror.message, exception, 1)
-                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 6)
+                "LOW_BATTERY" -> throw BikeStatusException(errorContainer.apierror.message, exception, 1)
+                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(errorContainer.apierror.message, exception)
+                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(errorContainer.apierror.message, exception)
+                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(errorContainer.apierror.message, exception)
+                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    6
+                )
 
-                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, errorContainer.apierror.message, exception, 1)
-                "NO_BIND_CARD" -> throw NoBindCardError(0, errorContainer.apierror.message, exception, 1)
+                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(errorContainer.apierror.message, exception)
+                "NO_BIND_CARD" -> throw NoBindCardError(errorContainer.apierror.message, exception)
                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 5)
+                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(
+                    errorContainer.apierror.message,
+                    exception,
+                    5
+                )
 
-                "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 3)
-                "NO_COMPLETED_RULES" -> throw RideLimitException(0, errorContainer.apierror.message, exception, 1, 4)
-                "NO_MORE_BONUSES" -> throw ErrorWithKind(0, errorContainer.apierror.message, exception, 1, 4)
-                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, errorContainer.apierror.message, exception, 1, 2)
+                "PENALTY_ALREADY_PAID" -> throw PenaltyException(errorContainer.apierror.message, exception, 3)
+                "NO_COMPLETED_RULES" -> throw RideLimitException(errorContainer.apierror.message, exception, 4)
+                "NO_MORE_BONUSES" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 4)
+                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(
+                    errorContainer.apierror.message,
+                    exception,
+                    2
+                )
 
-                "NOT_OWN_PENALTY" -> throw PenaltyException(0, errorContainer.apierror.message, exception, 1, 2)
-                "PENALTY_CANCELED" -> throw BikeStatusException(0, errorContainer.apierror.message, exception, 1, 3)
-                "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, errorContainer.apierror.message, exception, 1)
-                "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, errorContainer.apierror.message, exception, 1)
-                else -> throw StatusException(errorContainer.apierror.status, errorContainer.apierror.message, errorContainer.apierror.reasonCode, exception)
+                "NOT_OWN_PENALTY" -> throw PenaltyException(errorContainer.apierror.message, exception, 2)
+                "PENALTY_CANCELED" -> throw BikeStatusException(errorContainer.apierror.message, exception, 3)
+                "RIDE_NOT_FOUND" -> throw RideNotFoundException(errorContainer.apierror.message, exception)
+                "TYPE_ID_MISSED" -> throw TypeIdMissedException(errorContainer.apierror.message, exception)
+                else -> throw StatusException(
+                    errorContainer.apierror.status,
+                    errorContainer.apierror.message,
+                    errorContainer.apierror.reasonCode,
+                    exception
+                )
             }
         } catch (t: Throwable) {
             // As in getAreas, the subclass checks have to precede the generic IOException branch,
             // and exceptions thrown by the HttpException handler never reach this clause.
             if (t is UnknownHostException) throw NoNetworkException()
-            if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(0, t.localizedMessage, t, 1, 3)
+            if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(
+                t.localizedMessage,
+                t,
+                3
+            )
             if (t is IOException) {
                 throw NetworkException()
             } else {

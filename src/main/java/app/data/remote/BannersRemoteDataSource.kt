@@ -1,5 +1,33 @@
 package app.data.remote
 
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
 import app.remote.api.BannersApi
 import app.datasource.BannerApi
 import by.solrivo.App
@@ -12,34 +40,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Adapts BannersApi to BannerApi. Every failure from the call comes out either unchanged or as one
@@ -63,7 +63,7 @@ class BannersRemoteDataSource(private val bannersApi: BannersApi) : BannerApi {
                 is HttpException -> {
                     // The adapter is built before the status code is checked, so it also exists
                     // for the 401 and 500 branches, which never use it.
-                    val errorAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+                    val errorAdapter = jsonAdapter(ApiErrorContainerJson::class.java)
                     // 401 and 500 are decided by status alone. Any other code is decided by the
                     // reason code in the error body.
                     when (e.code()) {
@@ -75,7 +75,7 @@ class BannersRemoteDataSource(private val bannersApi: BannersApi) : BannerApi {
                         }
                         // A 500 response is mapped without reading its body. The message comes
                         // only from the HTTP status line.
-                        500 -> throw BikeStatusException(0, e.message(), e, 1, 0)
+                        500 -> throw BikeStatusException(e.message(), e, 0)
                         else -> {
                             val response = e.response()
                             // Every path through this block either yields the parsed API error or
@@ -100,7 +100,7 @@ class BannersRemoteDataSource(private val bannersApi: BannersApi) : BannerApi {
                                 // body or binding fields propagate as they are. If the parser
                                 // gives no message, toString() turns the null into the text
                                 // "null".
-                                throw PenaltyException(0, ex.message.toString(), ex, 1, 1)
+                                throw PenaltyException(ex.message.toString(), ex, 1)
                             }
 
                             // Across this method each pair of exception class and number is used
@@ -111,64 +111,254 @@ class BannersRemoteDataSource(private val bannersApi: BannersApi) : BannerApi {
                             // same. A reason code not listed here becomes a StatusException that
                             // keeps the server's status, message and code.
                             throw when (apiError.reasonCode) {
-                                "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, e, 1)
-                                "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, e, 1, 5)
-                                "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, e, 1, 3)
-                                "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, e, 1, 3)
-                                "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, e, 1, 2)
-                                "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, e, 1, 6)
-                                "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, e, 1, 2)
+                                "BIKE_NOT_FOUND" -> BikeNotFoundError(
+                                    apiError.message,
+                                    e
+                                )
+                                "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
+                                "PENALTY_NOT_FOUND" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
+                                "PENALTY_ALREADY_PAID" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
+                                "NOT_OWN_PENALTY" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
+                                "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
+                                "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
                                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                                "LOW_BATTERY" -> BikeStatusException(0, apiError.message, e, 1, 1)
-                                "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, e, 1, 6)
-                                "CHARGE_FAILED" -> PenaltyException(0, apiError.message, e, 1, 0)
-                                "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, e, 1, 5)
-                                "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, e, 1, 4)
-                                "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, e, 1, 4)
-                                "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 6)
-                                "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, e, 1)
-                                "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, e, 1, 2)
-                                "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 5)
-                                "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 3)
-                                "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, e, 1, 0)
-                                "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, e, 1, 4)
-                                "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, e, 1, 4)
-                                "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, e, 1, 1)
-                                "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, e, 1, 1)
-                                "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, e, 1, 0)
-                                "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, e, 1, 0)
-                                "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, e, 1, 5)
-                                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, e, 1, 5)
-                                "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, e, 1)
-                                "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, e, 1, 1)
-                                "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, e, 1, 2)
-                                "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, e, 1)
-                                "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, e, 1, 3)
-                                "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, e, 1)
-                                "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, e, 1)
-                                "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, e, 1)
-                                "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, e, 1, 6)
-                                "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, e, 1)
-                                "BANK_ERROR" -> BankErrorException(0, apiError.message, e, 1)
-                                "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, e, 1, 4)
-                                "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, e, 1)
-                                "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, e, 1, 2)
-                                "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, e, 1)
-                                "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, e, 1)
-                                "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, e, 1)
-                                "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, e, 1)
-                                "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, e, 1)
-                                "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, e, 1)
-                                "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, e, 1)
-                                "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, e, 1)
-                                "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, e, 1)
-                                else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                                "LOW_BATTERY" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
+                                "BIKE_IN_PAUSE" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
+                                "CHARGE_FAILED" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
+                                "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
+                                "PROMO_EXPIRED" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
+                                "NO_COMPLETED_RULES" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
+                                "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
+                                "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
+                                "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
+                                "PROMO_NOT_FOUND" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
+                                "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
+                                "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
+                                "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
+                                "NO_MORE_BONUSES" -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
+                                "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
+                                "EMPTY_FILE" -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
+                                "COUPON_NOT_FOUND" -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
+                                "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
+                                "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
+                                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
+                                "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
+                                "MAX_RIDES_COUNT" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
+                                "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
+                                "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
+                                    apiError.message,
+                                    e
+                                )
+                                "PENALTY_CANCELED" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
+                                "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                                    apiError.message,
+                                    e
+                                )
+                                "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                                    apiError.message,
+                                    e
+                                )
+                                "ADDRESS_MISSED" -> AddressMissedException(
+                                    apiError.message,
+                                    e
+                                )
+                                "BIKE_OFFLINE" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
+                                "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
+                                    apiError.message,
+                                    e
+                                )
+                                "BANK_ERROR" -> BankErrorException(
+                                    apiError.message,
+                                    e
+                                )
+                                "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
+                                "NO_BIND_CARD" -> NoBindCardError(
+                                    apiError.message,
+                                    e
+                                )
+                                "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
+                                "BIKE_NOT_RESERVED" -> BikeNotReservedError(
+                                    apiError.message,
+                                    e
+                                )
+                                "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                                    apiError.message,
+                                    e
+                                )
+                                "CHARGE_ERROR" -> ChargeErrorException(
+                                    apiError.message,
+                                    e
+                                )
+                                "RIDE_NOT_FOUND" -> RideNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
+                                "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                                    apiError.message,
+                                    e
+                                )
+                                "IMAGE_MISSED" -> ImageMissedException(
+                                    apiError.message,
+                                    e
+                                )
+                                "INVALID_SMS_CODE" -> InvalidSmsCodeError(
+                                    apiError.message,
+                                    e
+                                )
+                                "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                                    apiError.message,
+                                    e
+                                )
+                                "TYPE_ID_MISSED" -> TypeIdMissedException(
+                                    apiError.message,
+                                    e
+                                )
+                                else -> StatusException(
+                                    apiError.status,
+                                    apiError.message,
+                                    apiError.reasonCode,
+                                    e
+                                )
                             }
                         }
                     }
                 }
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }

@@ -6,40 +6,40 @@ import by.solrivo.data.remote.network.ApiErrorContainerJson
 import app.datasource.CountryCodeApi
 import app.remote.api.CountriesApi
 import retrofit2.HttpException
+import app.error.StatusException
+import app.error.NoNetworkException
+import app.error.NetworkException
+import app.error.MinimalRideAmountException
+import app.exception.ErrorCodeException
+import app.exception.BankErrorException
+import app.exception.ChargeErrorException
+import app.exception.PenaltyException
+import app.exception.BikeStatusException
+import app.exception.AddressMissedException
+import app.exception.ComplainExistsException
+import app.exception.BikeNumberMissedException
+import app.exception.CategoryNotFoundException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.RideNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.TypeIdMissedException
+import app.exception.RideLimitException
+import app.exception.ErrorWithKind
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
 import com.squareup.moshi.JsonEncodingException
 import okhttp3.internal.readBomAsCharset
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Fetches country codes and turns every failure into an app exception; the returned list is
@@ -61,7 +61,7 @@ class CountriesRemoteDataSource(private val countriesApi: CountriesApi) : Countr
             }
             500 -> {
                 // A server error is mapped without reading the body.
-                throw BikeStatusException(0, e.message(), e, 1, 0)
+                throw BikeStatusException(e.message(), e, 0)
             }
             else -> {
                 try {
@@ -88,69 +88,92 @@ class CountriesRemoteDataSource(private val countriesApi: CountriesApi) : Countr
                     // status and code. NOT_ENOUGH_MONEY_ON_BALANCE is the only mapping that drops
                     // the message and cause.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, e, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, e, 1)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, e)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                            apiError.message,
+                            e
+                        )
                         "BIKE_RESERVED_BY_OTHER_USER" ->
-                            RideLimitException(0, apiError.message, e, 1, 6)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, e, 1, 6)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, e, 1, 4)
+                            RideLimitException(apiError.message, e, 6)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, e, 6)
+                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, e, 4)
                         "LOW_BATTERY" ->
-                            BikeStatusException(0, apiError.message, e, 1, 1)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, e, 1, 5)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, e, 1, 0)
+                            BikeStatusException(apiError.message, e, 1)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, e, 5)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, e, 0)
                         "PENALTY_NOT_FOUND" ->
-                            RideLimitException(0, apiError.message, e, 1, 3)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 3)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, e, 1, 1)
+                            RideLimitException(apiError.message, e, 3)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, e, 3)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, e, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, e, 1, 2)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, e, 1, 4)
-                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, e, 1, 0)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, e, 1, 1)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, e, 1, 2)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, e, 1)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, e, 1, 0)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, e, 1, 0)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, e, 1)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, e, 1, 5)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, e, 1)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, e, 1)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, e, 2)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, e, 4)
+                        "CHARGE_FAILED" -> PenaltyException(apiError.message, e, 0)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, e, 1)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, e, 2)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                            apiError.message,
+                            e
+                        )
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, e, 0)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, e, 0)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, e)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, e, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, e)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, e)
                         "PENALTY_ALREADY_PAID" ->
-                            PenaltyException(0, apiError.message, e, 1, 3)
+                            PenaltyException(apiError.message, e, 3)
                         "CHARGE_ERROR" ->
-                            ChargeErrorException(0, apiError.message, e, 1)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, e, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 6)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, e, 1, 2)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, e, 1, 5)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, e, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, e, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, e, 1, 4)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, e, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, e, 1)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, e, 1, 2)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, e, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, e, 1, 5)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, e, 1, 2)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, e, 1, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, e, 1, 6)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, e, 1, 3)
+                            ChargeErrorException(apiError.message, e)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, e)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, e, 6)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, e, 2)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, e, 5)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                            apiError.message,
+                            e
+                        )
+                        "ADDRESS_MISSED" -> AddressMissedException(apiError.message, e)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, e, 4)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, e)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, e)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, e, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(apiError.message, e)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, e, 5)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, e, 2)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, e, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, e, 6)
+                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, e, 3)
                         "TOO_FREQUENT_RESERVATION_SAME_BIKE" ->
-                            RideLimitException(0, apiError.message, e, 1, 5)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, e, 1, 4)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, e, 1, 4)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, e, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, e, 1)
-                        "BANK_ERROR" -> BankErrorException(0, apiError.message, e, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, e, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, e, 1)
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, e, 1)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                            RideLimitException(apiError.message, e, 5)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, e, 4)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, e, 4)
+                        "NO_BIND_CARD" -> NoBindCardError(apiError.message, e)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, e)
+                        "BANK_ERROR" -> BankErrorException(apiError.message, e)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(
+                            apiError.message,
+                            e
+                        )
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                            apiError.message,
+                            e
+                        )
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                            apiError.message,
+                            e
+                        )
+                        else -> StatusException(
+                            apiError.status,
+                            apiError.message,
+                            apiError.reasonCode,
+                            e
+                        )
                     }
                 } catch (e: JsonEncodingException) {
                     // Only malformed JSON is caught here; the mapped exceptions thrown just above
                     // are not JsonEncodingException and pass through to the caller.
-                    throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                    throw PenaltyException(e.message.toString(), e, 1)
                 }
             }
         }
@@ -163,7 +186,7 @@ class CountriesRemoteDataSource(private val countriesApi: CountriesApi) : Countr
         when (e) {
             is UnknownHostException -> throw NoNetworkException()
             is TimeoutException, is SocketTimeoutException ->
-                throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                throw ErrorWithKind(e.localizedMessage, e, 3)
             is IOException -> throw NetworkException()
             else -> throw e
         }

@@ -2,6 +2,34 @@ package app.data.remote
 
 import app.datasource.EventApi
 import app.remote.api.EventsApi
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.response.EventModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
@@ -12,34 +40,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Data source for event calls that turns HTTP and I/O failures from EventsApi into the app's own
@@ -68,7 +68,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 // A 500 is mapped without reading the error body, so any reason code the server
                 // sent is not used here.
                 500 -> {
-                    throw BikeStatusException(0, e.message(), e, 1, 0)
+                    throw BikeStatusException(e.message(), e, 0)
                 }
                 else -> {
                     // A missing error body leaves json null, which falls through to rethrowing the
@@ -80,9 +80,9 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                             // Reads a copy of the buffered error body so the original stays unconsumed
                             adapter.fromJson(it.source().buffer.clone().asResponseBody(it.contentType(), it.contentLength()).string())
                         } catch (e: JsonEncodingException) {
-                            // A parse failure of type JsonEncodingException is reported as PenaltyException kind 1,
+                            // A parse failure of type w_2 is reported as PenaltyException kind 1,
                             // whatever the HTTP status was.
-                            throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                            throw PenaltyException(e.message.toString(), e, 1)
                         }
                     }
                     // fromJson returning null also ends in the elvis branch that rethrows the
@@ -95,57 +95,57 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                         // StatusException, which keeps the status, message, reason code and the
                         // HttpException.
                         throw when (it.apierror.reasonCode) {
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, it.apierror.message, e, 1)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, it.apierror.message, e, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, it.apierror.message, e, 1, 6)
-                            "BIKE_IN_PAUSE" -> PenaltyException(0, it.apierror.message, e, 1, 6)
-                            "PROMO_EXPIRED" -> BikeStatusException(0, it.apierror.message, e, 1, 4)
-                            "LOW_BATTERY" -> BikeStatusException(0, it.apierror.message, e, 1, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, it.apierror.message, e, 1, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, it.apierror.message, e, 1, 0)
-                            "PENALTY_NOT_FOUND" -> RideLimitException(0, it.apierror.message, e, 1, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 3)
-                            "MAX_RIDES_COUNT" -> RideLimitException(0, it.apierror.message, e, 1, 1)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, e)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(it.apierror.message, e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(it.apierror.message, e, 6)
+                            "BIKE_IN_PAUSE" -> PenaltyException(it.apierror.message, e, 6)
+                            "PROMO_EXPIRED" -> BikeStatusException(it.apierror.message, e, 4)
+                            "LOW_BATTERY" -> BikeStatusException(it.apierror.message, e, 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(it.apierror.message, e, 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(it.apierror.message, e, 0)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(it.apierror.message, e, 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 3)
+                            "MAX_RIDES_COUNT" -> RideLimitException(it.apierror.message, e, 1)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, it.apierror.message, e, 1, 2)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(0, it.apierror.message, e, 1, 4)
-                            "CHARGE_FAILED" -> PenaltyException(0, it.apierror.message, e, 1, 0)
-                            "EMPTY_FILE" -> ErrorCodeException(0, it.apierror.message, e, 1, 1)
-                            "NOT_OWN_PENALTY" -> PenaltyException(0, it.apierror.message, e, 1, 2)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, it.apierror.message, e, 1)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(0, it.apierror.message, e, 1, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, it.apierror.message, e, 1, 0)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, it.apierror.message, e, 1)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, it.apierror.message, e, 1, 5)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, it.apierror.message, e, 1)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, it.apierror.message, e, 1)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(0, it.apierror.message, e, 1, 3)
-                            "CHARGE_ERROR" -> ChargeErrorException(0, it.apierror.message, e, 1)
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, it.apierror.message, e, 1)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 6)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, it.apierror.message, e, 1, 2)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 5)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, it.apierror.message, e, 1)
-                            "ADDRESS_MISSED" -> AddressMissedException(0, it.apierror.message, e, 1)
-                            "NO_COMPLETED_RULES" -> RideLimitException(0, it.apierror.message, e, 1, 4)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(0, it.apierror.message, e, 1)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, it.apierror.message, e, 1)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, it.apierror.message, e, 1, 2)
-                            "IMAGE_MISSED" -> ImageMissedException(0, it.apierror.message, e, 1)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, it.apierror.message, e, 1, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, it.apierror.message, e, 1, 2)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, it.apierror.message, e, 1, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(0, it.apierror.message, e, 1, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(0, it.apierror.message, e, 1, 3)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, it.apierror.message, e, 1, 5)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, it.apierror.message, e, 1, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, it.apierror.message, e, 1, 4)
-                            "NO_BIND_CARD" -> NoBindCardError(0, it.apierror.message, e, 1)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, it.apierror.message, e, 1)
-                            "BANK_ERROR" -> BankErrorException(0, it.apierror.message, e, 1)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(0, it.apierror.message, e, 1)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, it.apierror.message, e, 1)
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, it.apierror.message, e, 1)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(it.apierror.message, e, 2)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(it.apierror.message, e, 4)
+                            "CHARGE_FAILED" -> PenaltyException(it.apierror.message, e, 0)
+                            "EMPTY_FILE" -> ErrorCodeException(it.apierror.message, e, 1)
+                            "NOT_OWN_PENALTY" -> PenaltyException(it.apierror.message, e, 2)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(it.apierror.message, e)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(it.apierror.message, e, 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(it.apierror.message, e, 0)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(it.apierror.message, e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(it.apierror.message, e, 5)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(it.apierror.message, e)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(it.apierror.message, e)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(it.apierror.message, e, 3)
+                            "CHARGE_ERROR" -> ChargeErrorException(it.apierror.message, e)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(it.apierror.message, e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 6)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(it.apierror.message, e, 2)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 5)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(it.apierror.message, e)
+                            "ADDRESS_MISSED" -> AddressMissedException(it.apierror.message, e)
+                            "NO_COMPLETED_RULES" -> RideLimitException(it.apierror.message, e, 4)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(it.apierror.message, e)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(it.apierror.message, e)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(it.apierror.message, e, 2)
+                            "IMAGE_MISSED" -> ImageMissedException(it.apierror.message, e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(it.apierror.message, e, 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(it.apierror.message, e, 2)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(it.apierror.message, e, 1)
+                            "BIKE_OFFLINE" -> BikeStatusException(it.apierror.message, e, 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(it.apierror.message, e, 3)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(it.apierror.message, e, 5)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(it.apierror.message, e, 4)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(it.apierror.message, e, 4)
+                            "NO_BIND_CARD" -> NoBindCardError(it.apierror.message, e)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(it.apierror.message, e)
+                            "BANK_ERROR" -> BankErrorException(it.apierror.message, e)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(it.apierror.message, e)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(it.apierror.message, e)
+                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(it.apierror.message, e)
                             else -> StatusException(it.apierror.status, it.apierror.message, it.apierror.reasonCode, e)
                         }
                     } ?: throw e
@@ -164,7 +164,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 is SocketTimeoutException -> {
                     // Both timeout types map to ErrorWithKind kind 3. localizedMessage may be
                     // null.
-                    throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                    throw ErrorWithKind(e.localizedMessage, e, 3)
                 }
                 is IOException -> {
                     // Any other I/O failure loses its original exception here.
@@ -193,7 +193,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                     throw e
                 }
                 500 -> {
-                    throw BikeStatusException(0, e.message(), e, 1, 0)
+                    throw BikeStatusException(e.message(), e, 0)
                 }
                 else -> {
                     // A null error body, or a null result from fromJson, ends in rethrowing the
@@ -205,64 +205,64 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                         } catch (e: JsonEncodingException) {
                             // This e is the parse failure, shadowing the HttpException, and it
                             // becomes the cause. It maps to PenaltyException kind 1.
-                            throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                            throw PenaltyException(e.message.toString(), e, 1)
                         }
                     }
                     json?.let {
                         // This table matches the one in markEventAsRead, so a change to either
                         // should be made in both. Unknown reason codes become StatusException.
                         throw when (it.apierror.reasonCode) {
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, it.apierror.message, e, 1)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, it.apierror.message, e, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, it.apierror.message, e, 1, 6)
-                            "BIKE_IN_PAUSE" -> PenaltyException(0, it.apierror.message, e, 1, 6)
-                            "PROMO_EXPIRED" -> BikeStatusException(0, it.apierror.message, e, 1, 4)
-                            "LOW_BATTERY" -> BikeStatusException(0, it.apierror.message, e, 1, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, it.apierror.message, e, 1, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, it.apierror.message, e, 1, 0)
-                            "PENALTY_NOT_FOUND" -> RideLimitException(0, it.apierror.message, e, 1, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 3)
-                            "MAX_RIDES_COUNT" -> RideLimitException(0, it.apierror.message, e, 1, 1)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, e)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(it.apierror.message, e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(it.apierror.message, e, 6)
+                            "BIKE_IN_PAUSE" -> PenaltyException(it.apierror.message, e, 6)
+                            "PROMO_EXPIRED" -> BikeStatusException(it.apierror.message, e, 4)
+                            "LOW_BATTERY" -> BikeStatusException(it.apierror.message, e, 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(it.apierror.message, e, 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(it.apierror.message, e, 0)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(it.apierror.message, e, 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 3)
+                            "MAX_RIDES_COUNT" -> RideLimitException(it.apierror.message, e, 1)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, it.apierror.message, e, 1, 2)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(0, it.apierror.message, e, 1, 4)
-                            "CHARGE_FAILED" -> PenaltyException(0, it.apierror.message, e, 1, 0)
-                            "EMPTY_FILE" -> ErrorCodeException(0, it.apierror.message, e, 1, 1)
-                            "NOT_OWN_PENALTY" -> PenaltyException(0, it.apierror.message, e, 1, 2)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, it.apierror.message, e, 1)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(0, it.apierror.message, e, 1, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, it.apierror.message, e, 1, 0)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, it.apierror.message, e, 1)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, it.apierror.message, e, 1, 5)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, it.apierror.message, e, 1)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, it.apierror.message, e, 1)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(0, it.apierror.message, e, 1, 3)
-                            "CHARGE_ERROR" -> ChargeErrorException(0, it.apierror.message, e, 1)
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, it.apierror.message, e, 1)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 6)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, it.apierror.message, e, 1, 2)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, e, 1, 5)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, it.apierror.message, e, 1)
-                            "ADDRESS_MISSED" -> AddressMissedException(0, it.apierror.message, e, 1)
-                            "NO_COMPLETED_RULES" -> RideLimitException(0, it.apierror.message, e, 1, 4)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(0, it.apierror.message, e, 1)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, it.apierror.message, e, 1)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, it.apierror.message, e, 1, 2)
-                            "IMAGE_MISSED" -> ImageMissedException(0, it.apierror.message, e, 1)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, it.apierror.message, e, 1, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, it.apierror.message, e, 1, 2)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, it.apierror.message, e, 1, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(0, it.apierror.message, e, 1, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(0, it.apierror.message, e, 1, 3)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, it.apierror.message, e, 1, 5)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, it.apierror.message, e, 1, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, it.apierror.message, e, 1, 4)
-                            "NO_BIND_CARD" -> NoBindCardError(0, it.apierror.message, e, 1)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, it.apierror.message, e, 1)
-                            "BANK_ERROR" -> BankErrorException(0, it.apierror.message, e, 1)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(0, it.apierror.message, e, 1)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, it.apierror.message, e, 1)
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, it.apierror.message, e, 1)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(it.apierror.message, e, 2)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(it.apierror.message, e, 4)
+                            "CHARGE_FAILED" -> PenaltyException(it.apierror.message, e, 0)
+                            "EMPTY_FILE" -> ErrorCodeException(it.apierror.message, e, 1)
+                            "NOT_OWN_PENALTY" -> PenaltyException(it.apierror.message, e, 2)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(it.apierror.message, e)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(it.apierror.message, e, 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(it.apierror.message, e, 0)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(it.apierror.message, e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(it.apierror.message, e, 5)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(it.apierror.message, e)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(it.apierror.message, e)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(it.apierror.message, e, 3)
+                            "CHARGE_ERROR" -> ChargeErrorException(it.apierror.message, e)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(it.apierror.message, e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 6)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(it.apierror.message, e, 2)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 5)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(it.apierror.message, e)
+                            "ADDRESS_MISSED" -> AddressMissedException(it.apierror.message, e)
+                            "NO_COMPLETED_RULES" -> RideLimitException(it.apierror.message, e, 4)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(it.apierror.message, e)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(it.apierror.message, e)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(it.apierror.message, e, 2)
+                            "IMAGE_MISSED" -> ImageMissedException(it.apierror.message, e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(it.apierror.message, e, 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(it.apierror.message, e, 2)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(it.apierror.message, e, 1)
+                            "BIKE_OFFLINE" -> BikeStatusException(it.apierror.message, e, 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(it.apierror.message, e, 3)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(it.apierror.message, e, 5)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(it.apierror.message, e, 4)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(it.apierror.message, e, 4)
+                            "NO_BIND_CARD" -> NoBindCardError(it.apierror.message, e)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(it.apierror.message, e)
+                            "BANK_ERROR" -> BankErrorException(it.apierror.message, e)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(it.apierror.message, e)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(it.apierror.message, e)
+                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(it.apierror.message, e)
                             else -> StatusException(it.apierror.status, it.apierror.message, it.apierror.reasonCode, e)
                         }
                     } ?: throw e
@@ -278,7 +278,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 }
                 is TimeoutException,
                 is SocketTimeoutException -> {
-                    throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                    throw ErrorWithKind(e.localizedMessage, e, 3)
                 }
                 is IOException -> {
                     // The original I/O exception is not attached to NetworkException.

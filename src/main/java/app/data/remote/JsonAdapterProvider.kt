@@ -12,4 +12,11 @@ object JsonAdapterProvider {
     private val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
 
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
+
+    // The other forms the data sources call it by.
+    fun <T> adapterFor(type: Class<T>): JsonAdapter<T> = adapter(type)
+
+    operator fun <T> get(type: Class<T>): JsonAdapter<T> = adapter(type)
 }
+
+fun <T> jsonAdapter(type: Class<T>): JsonAdapter<T> = JsonAdapterProvider.adapter(type)

@@ -1,6 +1,34 @@
 package app.data.remote
 
 import app.datasource.PaymentApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
 import app.remote.api.CatalogApi
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.response.PaymentInitAdyenJson
@@ -20,34 +48,6 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.text.Charsets.UTF_8
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Implements PaymentApi over CatalogApi. Every call is wrapped so that network failures and server
@@ -111,7 +111,7 @@ internal class PaymentMethodsDataSource(
     private fun requestError(e: Throwable): Throwable = when (e) {
         is UnknownHostException         -> NoNetworkException()
         is TimeoutException,
-        is SocketTimeoutException       -> ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+        is SocketTimeoutException       -> ErrorWithKind(e.localizedMessage, e, 3)
         is IOException                  -> NetworkException()
         else                            -> e
     }
@@ -133,7 +133,7 @@ internal class PaymentMethodsDataSource(
             }
             // Any 500 becomes BikeStatusException with status OTHER, whatever reasonCode the body
             // holds.
-            HttpURLConnection.HTTP_INTERNAL_ERROR -> return BikeStatusException(0, e.message(), e, 1, 0)
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> return BikeStatusException(e.message(), e, 0)
         }
 
         // Only malformed JSON (JsonEncodingException) is turned into PenaltyException with status
@@ -161,7 +161,7 @@ internal class PaymentMethodsDataSource(
             apiErrorException(apiError = errorResponse.apierror, httpException = e)
         } catch (e: JsonEncodingException) {
             // unable to read JSON from error body
-            PenaltyException(0, e.message.toString(), e, 1, 1)
+            PenaltyException(e.message.toString(), e, 1)
         }
 
     }
@@ -177,91 +177,223 @@ internal class PaymentMethodsDataSource(
     private fun apiErrorException(apiError: ApiErrorJson, httpException: HttpException): Throwable {
         val description = apiError.message
         return when (apiError.reasonCode) {
-            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, description, httpException, 1)
-            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, description, httpException, 1)
-            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, description, httpException, 1, 6)
+            "BIKE_NOT_FOUND" -> BikeNotFoundError(description, httpException)
+            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(description, httpException)
+            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                description,
+                httpException,
+                6
+            )
 
-            "BIKE_IN_PAUSE" -> PenaltyException(0, description, httpException, 1, 6)
+            "BIKE_IN_PAUSE" -> PenaltyException(
+                description,
+                httpException,
+                6
+            )
 
-            "PROMO_EXPIRED" -> BikeStatusException(0, description, httpException, 1, 4)
+            "PROMO_EXPIRED" -> BikeStatusException(
+                description,
+                httpException,
+                4
+            )
 
-            "LOW_BATTERY" -> BikeStatusException(0, description, httpException, 1, 1)
+            "LOW_BATTERY" -> BikeStatusException(
+                description,
+                httpException,
+                1
+            )
 
-            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, description, httpException, 1, 5)
+            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                description,
+                httpException,
+                5
+            )
 
-            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, description, httpException, 1, 0)
+            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                description,
+                httpException,
+                0
+            )
 
-            "PENALTY_NOT_FOUND" -> RideLimitException(0, description, httpException, 1, 3)
+            "PENALTY_NOT_FOUND" -> RideLimitException(
+                description,
+                httpException,
+                3
+            )
 
-            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, description, httpException, 1, 3)
+            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                description,
+                httpException,
+                3
+            )
 
-            "MAX_RIDES_COUNT" -> RideLimitException(0, description, httpException, 1, 1)
+            "MAX_RIDES_COUNT" -> RideLimitException(
+                description,
+                httpException,
+                1
+            )
 
             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
 
-            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, description, httpException, 1, 2)
+            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                description,
+                httpException,
+                2
+            )
 
-            "NO_MORE_BONUSES" -> ErrorWithKind(0, description, httpException, 1, 4)
+            "NO_MORE_BONUSES" -> ErrorWithKind(
+                description,
+                httpException,
+                4
+            )
 
-            "CHARGE_FAILED" -> PenaltyException(0, description, httpException, 1, 0)
+            "CHARGE_FAILED" -> PenaltyException(
+                description,
+                httpException,
+                0
+            )
 
-            "EMPTY_FILE" -> ErrorCodeException(0, description, httpException, 1, 1)
+            "EMPTY_FILE" -> ErrorCodeException(
+                description,
+                httpException,
+                1
+            )
 
-            "NOT_OWN_PENALTY" -> PenaltyException(0, description, httpException, 1, 2)
+            "NOT_OWN_PENALTY" -> PenaltyException(
+                description,
+                httpException,
+                2
+            )
 
-            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, description, httpException, 1)
+            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                description,
+                httpException,
+            )
 
-            "COUPON_NOT_FOUND" -> ErrorWithKind(0, description, httpException, 1, 0)
+            "COUPON_NOT_FOUND" -> ErrorWithKind(
+                description,
+                httpException,
+                0,
+            )
 
-            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, description, httpException, 1, 0)
+            "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                description,
+                httpException,
+                0
+            )
 
-            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, description, httpException, 1)
-            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, description, httpException, 1, 5)
+            "INVALID_SMS_CODE" -> InvalidSmsCodeError(description, httpException)
+            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                description,
+                httpException,
+                5
+            )
 
-            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, description, httpException, 1)
-            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, description, httpException, 1)
-            "PENALTY_ALREADY_PAID" -> PenaltyException(0, description, httpException, 1, 3)
+            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(description, httpException)
+            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(description, httpException)
+            "PENALTY_ALREADY_PAID" -> PenaltyException(
+                description,
+                httpException,
+                3
+            )
 
-            "CHARGE_ERROR" -> ChargeErrorException(0, description, httpException, 1)
-            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, description, httpException, 1)
-            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, description, httpException, 1, 6)
+            "CHARGE_ERROR" -> ChargeErrorException(description, httpException)
+            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(description, httpException)
+            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                description,
+                httpException,
+                6
+            )
 
-            "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, description, httpException, 1, 2)
+            "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                description,
+                httpException,
+                2
+            )
 
-            "PROMO_NOT_FOUND" -> ErrorCodeException(0, description, httpException, 1, 5)
+            "PROMO_NOT_FOUND" -> ErrorCodeException(
+                description,
+                httpException,
+                5
+            )
 
-            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, description, httpException, 1)
-            "ADDRESS_MISSED" -> AddressMissedException(0, description, httpException, 1)
-            "NO_COMPLETED_RULES" -> RideLimitException(0, description, httpException, 1, 4)
+            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(description, httpException)
+            "ADDRESS_MISSED" -> AddressMissedException(description, httpException)
+            "NO_COMPLETED_RULES" -> RideLimitException(
+                description,
+                httpException,
+                4
+            )
 
-            "TYPE_ID_MISSED" -> TypeIdMissedException(0, description, httpException, 1)
-            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, description, httpException, 1)
-            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, description, httpException, 1, 2)
+            "TYPE_ID_MISSED" -> TypeIdMissedException(description, httpException)
+            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(description, httpException)
+            "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                description,
+                httpException,
+                2
+            )
 
-            "IMAGE_MISSED" -> ImageMissedException(0, description, httpException, 1)
-            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, description, httpException, 1, 5)
+            "IMAGE_MISSED" -> ImageMissedException(description, httpException)
+            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                description,
+                httpException,
+                5
+            )
 
-            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, description, httpException, 1, 2)
+            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                description,
+                httpException,
+                2
+            )
 
-            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, description, httpException, 1, 1)
+            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                description,
+                httpException,
+                1
+            )
 
-            "BIKE_OFFLINE" -> BikeStatusException(0, description, httpException, 1, 6)
+            "BIKE_OFFLINE" -> BikeStatusException(
+                description,
+                httpException,
+                6
+            )
 
-            "PENALTY_CANCELED" -> BikeStatusException(0, description, httpException, 1, 3)
+            "PENALTY_CANCELED" -> BikeStatusException(
+                description,
+                httpException,
+                3
+            )
 
-            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, description, httpException, 1, 5)
+            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                description,
+                httpException,
+                5
+            )
 
-            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, description, httpException, 1, 4)
+            "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                description,
+                httpException,
+                4
+            )
 
-            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, description, httpException, 1, 4)
+            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                description,
+                httpException,
+                4
+            )
 
-            "NO_BIND_CARD" -> NoBindCardError(0, description, httpException, 1)
-            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, description, httpException, 1)
-            "BANK_ERROR" -> BankErrorException(0, description, httpException, 1)
-            "RIDE_NOT_FOUND" -> RideNotFoundException(0, description, httpException, 1)
-            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, description, httpException, 1)
-            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, description, httpException, 1)
-            else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
+            "NO_BIND_CARD" -> NoBindCardError(description, httpException)
+            "BIKE_NOT_RESERVED" -> BikeNotReservedError(description, httpException)
+            "BANK_ERROR" -> BankErrorException(description, httpException)
+            "RIDE_NOT_FOUND" -> RideNotFoundException(description, httpException)
+            "DESCRIPTION_MISSED" -> DescriptionMissedException(description, httpException)
+            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(description, httpException)
+            else -> StatusException(
+                apiError.status,
+                apiError.message,
+                apiError.reasonCode,
+                httpException
+            )
         }
     }
 

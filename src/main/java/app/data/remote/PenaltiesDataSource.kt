@@ -7,6 +7,34 @@ import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 import com.squareup.moshi.JsonEncodingException
 import app.datasource.PenaltyApi
+import app.error.StatusException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
 import okhttp3.internal.readBomAsCharset
 import retrofit2.HttpException
 
@@ -14,34 +42,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Adapts PenaltiesApi to PenaltyApi and turns every failure into an app exception. Both methods
@@ -66,7 +66,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
         try {
             return penaltiesApi.payPenalty(token, penaltyId, payForPenalty)
         } catch (ex: HttpException) {
-            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val adapter = JsonAdapterProvider.adapterFor(ApiErrorContainerJson::class.java)
             // 401 and 500 are decided by status alone, so their bodies are never read.
             when (ex.code()) {
                 401 -> {
@@ -160,7 +160,12 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> StatusException(apiErrorContainerJson.apierror.status, apiErrorContainerJson.apierror.message, apiErrorContainerJson.apierror.reasonCode, ex)
+                            else -> StatusException(
+                                apiErrorContainerJson.apierror.status,
+                                apiErrorContainerJson.apierror.message,
+                                apiErrorContainerJson.apierror.reasonCode,
+                                ex,
+                            )
                         }
                     } catch (ex2: JsonEncodingException) {
                         // Only malformed JSON lands here, as PenaltyException kind 1. A
@@ -195,7 +200,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
         try {
             return penaltiesApi.getPenalties(token)
         } catch (ex: HttpException) {
-            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val adapter = JsonAdapterProvider.adapterFor(ApiErrorContainerJson::class.java)
             // 401 and 500 are decided by status alone, so their bodies are never read.
             when (ex.code()) {
                 401 -> {
@@ -279,7 +284,12 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> StatusException(apiErrorContainerJson.apierror.status, apiErrorContainerJson.apierror.message, apiErrorContainerJson.apierror.reasonCode, ex)
+                            else -> StatusException(
+                                apiErrorContainerJson.apierror.status,
+                                apiErrorContainerJson.apierror.message,
+                                apiErrorContainerJson.apierror.reasonCode,
+                                ex,
+                            )
                         }
                     } catch (ex2: JsonEncodingException) {
                         // Only malformed JSON is mapped here. A JsonDataException from a

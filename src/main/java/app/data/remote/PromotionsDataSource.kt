@@ -7,6 +7,34 @@ import by.solrivo.data.remote.network.ApiErrorContainerJson
 import by.solrivo.data.remote.network.ApiErrorJson
 import app.datasource.PromotionApi
 import app.remote.api.PromotionsApi
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.IncorrectRideStatusError
+import app.exception.ImageMissedException
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
 import com.squareup.moshi.JsonEncodingException
 import kotlin.text.Charsets.UTF_8
 import okhttp3.internal.readBomAsCharset
@@ -15,34 +43,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Wraps PromotionsApi so every call surfaces failures as the app's own exception types instead of
@@ -77,63 +77,63 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         error: ApiErrorJson,
         cause: HttpException
     ): Exception = when (reason) {
-        "NO_MORE_BONUSES" -> ErrorWithKind(0, msg, cause, 1, 4)
-        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, msg, cause, 1)
-        "IMAGE_MISSED" -> ImageMissedException(0, msg, cause, 1)
-        "EMPTY_FILE" -> ErrorCodeException(0, msg, cause, 1, 1)
-        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, msg, cause, 1, 0)
-        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, msg, cause, 1)
-        "TYPE_ID_MISSED" -> TypeIdMissedException(0, msg, cause, 1)
-        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 3)
+        "NO_MORE_BONUSES" -> ErrorWithKind(4, msg, cause)
+        "INVALID_SMS_CODE" -> InvalidSmsCodeError(msg, cause)
+        "IMAGE_MISSED" -> ImageMissedException(msg, cause)
+        "EMPTY_FILE" -> ErrorCodeException(1, msg, cause)
+        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, msg, cause)
+        "DESCRIPTION_MISSED" -> DescriptionMissedException(msg, cause)
+        "TYPE_ID_MISSED" -> TypeIdMissedException(msg, cause)
+        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(3, msg, cause)
 
-        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, msg, cause, 1)
-        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, msg, cause, 1)
-        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, msg, cause, 1)
-        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, msg, cause, 1)
-        "LOW_BATTERY" -> BikeStatusException(0, msg, cause, 1, 1)
-        "BIKE_OFFLINE" -> BikeStatusException(0, msg, cause, 1, 6)
-        "BIKE_IN_PAUSE" -> PenaltyException(0, msg, cause, 1, 6)
-        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, msg, cause, 1)
-        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, msg, cause, 1)
-        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, msg, cause, 1)
+        "BIKE_NOT_FOUND" -> BikeNotFoundError(msg, cause)
+        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(msg, cause)
+        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(msg, cause)
+        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(msg, cause)
+        "LOW_BATTERY" -> BikeStatusException(1, msg, cause)
+        "BIKE_OFFLINE" -> BikeStatusException(6, msg, cause)
+        "BIKE_IN_PAUSE" -> PenaltyException(6, msg, cause)
+        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(msg, cause)
+        "BIKE_NOT_RESERVED" -> BikeNotReservedError(msg, cause)
+        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(msg, cause)
 
-        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, msg, cause, 1)
-        "PROMO_EXPIRED" -> BikeStatusException(0, msg, cause, 1, 4)
+        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(msg, cause)
+        "PROMO_EXPIRED" -> BikeStatusException(4, msg, cause)
 
-        "COUPON_NOT_FOUND" -> ErrorWithKind(0, msg, cause, 1, 0)
-        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, msg, cause, 1, 5)
-        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, msg, cause, 1, 2)
-        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, msg, cause, 1, 1)
+        "COUPON_NOT_FOUND" -> ErrorWithKind(0, msg, cause)
+        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5, msg, cause)
+        "PAYMENT_IN_PROCESS" -> ErrorWithKind(2, msg, cause)
+        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(1, msg, cause)
 
-        "MAX_RIDES_COUNT" -> RideLimitException(0, msg, cause, 1, 1)
-        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, msg, cause, 1, 0)
-        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, msg, cause, 1, 2)
-        "NO_COMPLETED_RULES" -> RideLimitException(0, msg, cause, 1, 4)
-        "PENALTY_NOT_FOUND" -> RideLimitException(0, msg, cause, 1, 3)
-        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, msg, cause, 1, 5)
-        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, msg, cause, 1, 6)
-        "BANK_ERROR" -> BankErrorException(0, msg, cause, 1)
+        "MAX_RIDES_COUNT" -> RideLimitException(1, msg, cause)
+        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, msg, cause)
+        "NOT_PAID_RIDE_EXIST" -> RideLimitException(2, msg, cause)
+        "NO_COMPLETED_RULES" -> RideLimitException(4, msg, cause)
+        "PENALTY_NOT_FOUND" -> RideLimitException(3, msg, cause)
+        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5, msg, cause)
+        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(6, msg, cause)
+        "BANK_ERROR" -> BankErrorException(msg, cause)
 
         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, msg, cause, 1)
-        "CHARGE_FAILED" -> PenaltyException(0, msg, cause, 1, 0)
-        "NOT_OWN_PENALTY" -> PenaltyException(0, msg, cause, 1, 2)
-        "PENALTY_ALREADY_PAID" -> PenaltyException(0, msg, cause, 1, 3)
-        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, msg, cause, 1, 2)
-        "NO_BIND_CARD" -> NoBindCardError(0, msg, cause, 1)
-        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, msg, cause, 1)
-        "PENALTY_CANCELED" -> BikeStatusException(0, msg, cause, 1, 3)
-        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, msg, cause, 1, 5)
-        "RIDE_NOT_FOUND" -> RideNotFoundException(0, msg, cause, 1)
-        "CHARGE_ERROR" -> ChargeErrorException(0, msg, cause, 1)
+        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(msg, cause)
+        "CHARGE_FAILED" -> PenaltyException(0, msg, cause)
+        "NOT_OWN_PENALTY" -> PenaltyException(2, msg, cause)
+        "PENALTY_ALREADY_PAID" -> PenaltyException(3, msg, cause)
+        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2, msg, cause)
+        "NO_BIND_CARD" -> NoBindCardError(msg, cause)
+        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(msg, cause)
+        "PENALTY_CANCELED" -> BikeStatusException(3, msg, cause)
+        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5, msg, cause)
+        "RIDE_NOT_FOUND" -> RideNotFoundException(msg, cause)
+        "CHARGE_ERROR" -> ChargeErrorException(msg, cause)
 
-        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, msg, cause, 1, 2)
-        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 6)
-        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, msg, cause, 1, 5)
-        "PROMO_NOT_FOUND" -> ErrorCodeException(0, msg, cause, 1, 5)
-        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, msg, cause, 1, 4)
-        "ADDRESS_MISSED" -> AddressMissedException(0, msg, cause, 1)
-        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, msg, cause, 1, 4)
+        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2, msg, cause)
+        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6, msg, cause)
+        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5, msg, cause)
+        "PROMO_NOT_FOUND" -> ErrorCodeException(5, msg, cause)
+        "PROFILE_NOT_FILLED" -> ErrorCodeException(4, msg, cause)
+        "ADDRESS_MISSED" -> AddressMissedException(msg, cause)
+        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(4, msg, cause)
 
         else -> StatusException(error.status, msg, error.reasonCode, cause)
     }
@@ -146,7 +146,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
     private fun networkError(throwable: Throwable): Throwable = when (throwable) {
         is UnknownHostException -> NoNetworkException()
         is java.util.concurrent.TimeoutException,
-        is SocketTimeoutException -> ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+        is SocketTimeoutException -> ErrorWithKind(3, throwable.localizedMessage, throwable)
         is IOException -> NetworkException()
         else -> throwable
     }
@@ -164,7 +164,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
             return e
         }
         // Every 500 becomes the same exception regardless of body content.
-        if (e.code() == 500) return BikeStatusException(0, e.message(), e, 1, 0)
+        if (e.code() == 500) return BikeStatusException(0, e.message(), e)
         val errorBody = e.response()?.errorBody()
 
         if (errorBody != null) {
@@ -191,7 +191,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
             } catch (json: JsonEncodingException) {
                 // A body that isn't well-formed JSON, such as an HTML error page, is reported as
                 // PenaltyException kind 1 rather than the HTTP error.
-                PenaltyException(0, json.message.toString(), json, 1, 1)
+                PenaltyException(1, json.message.toString(), json)
             }
         }
         // A failure response with no error body is rethrown unchanged.

@@ -1,6 +1,8 @@
 package app.data.remote
 
 import app.datasource.AppealApi
+import app.error.*
+import app.exception.*
 import app.remote.api.ApiServiceOne
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.response.AppealModelJson
@@ -15,34 +17,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.error.StatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Each API method goes through call, so callers get the mapped exceptions instead of raw HTTP or
@@ -88,7 +62,7 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
     private fun networkError(e: Throwable): Throwable = when (e) {
         is UnknownHostException -> NoNetworkException()
         is TimeoutException, is SocketTimeoutException ->
-            ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+            ErrorWithKind(3, e.localizedMessage, e)
 
         is IOException -> NetworkException()
         else -> e
@@ -105,7 +79,7 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
         }
         // Every 500 becomes the DEFAULT bike status, whatever the body says.
         if (code == 500) {
-            throw BikeStatusException(0, e.message(), e, 1, 0)
+            throw BikeStatusException(0, e.message(), e)
         }
         return try {
             // A missing error body, or JSON that parses to null, rethrows the original
@@ -123,57 +97,57 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
             // Most entries keep the server message and the HttpException as cause.
             // NOT_ENOUGH_MONEY_ON_BALANCE drops both.
             fun mapped(): Exception? = when (apiError.reasonCode) {
-            "ACCOUNT_IS_BLOCKED"                -> ErrorCodeException(0, apiError.message, e, 1, 0)
-            "NO_BIND_CARD"                      -> NoBindCardError(0, apiError.message, e, 1)
-            "PAYMENT_METHOD_NOT_FOUND"          -> ErrorCodeException(0, apiError.message, e, 1, 3)
-            "INVALID_SMS_CODE"                  -> InvalidSmsCodeError(0, apiError.message, e, 1)
-            "BIKE_NOT_FOUND"                    -> BikeNotFoundError(0, apiError.message, e, 1)
-            "BIKE_ALREADY_IN_USE"               -> BikeAlreadyInUseError(0, apiError.message, e, 1)
-            "BIKE_NOT_RESERVED"                 -> BikeNotReservedError(0, apiError.message, e, 1)
-            "BIKE_IN_SERVICE_MODE"              -> BikeInServiceModeError(0, apiError.message, e, 1)
-            "RIDE_NOT_FOUND"                    -> RideNotFoundException(0, apiError.message, e, 1)
-            "INCORRECT_RIDE_STATUS"             -> IncorrectRideStatusError(0, apiError.message, e, 1)
-            "NOT_ENOUGH_MONEY"                  -> NotEnoughMoneyError(0, apiError.message, e, 1)
+            "ACCOUNT_IS_BLOCKED"                -> ErrorCodeException(0, apiError.message, e)
+            "NO_BIND_CARD"                      -> NoBindCardError(apiError.message, e)
+            "PAYMENT_METHOD_NOT_FOUND"          -> ErrorCodeException(3, apiError.message, e)
+            "INVALID_SMS_CODE"                  -> InvalidSmsCodeError(apiError.message, e)
+            "BIKE_NOT_FOUND"                    -> BikeNotFoundError(apiError.message, e)
+            "BIKE_ALREADY_IN_USE"               -> BikeAlreadyInUseError(apiError.message, e)
+            "BIKE_NOT_RESERVED"                 -> BikeNotReservedError(apiError.message, e)
+            "BIKE_IN_SERVICE_MODE"              -> BikeInServiceModeError(apiError.message, e)
+            "RIDE_NOT_FOUND"                    -> RideNotFoundException(apiError.message, e)
+            "INCORRECT_RIDE_STATUS"             -> IncorrectRideStatusError(apiError.message, e)
+            "NOT_ENOUGH_MONEY"                  -> NotEnoughMoneyError(apiError.message, e)
             "NOT_ENOUGH_MONEY_ON_BALANCE"       -> MinimalRideAmountException()
-            "NO_MORE_BONUSES"                   -> ErrorWithKind(0, apiError.message, e, 1, 4)
-            "BANK_ERROR"                        -> BankErrorException(0, apiError.message, e, 1)
-            "NO_COMPLETED_RULES"                -> RideLimitException(0, apiError.message, e, 1, 4)
-            "BIKE_RESERVED_BY_OTHER_USER"       -> RideLimitException(0, apiError.message, e, 1, 6)
-            "PAYMENT_IN_PROCESS"                -> ErrorWithKind(0, apiError.message, e, 1, 2)
-            "MAX_RIDES_COUNT"                   -> RideLimitException(0, apiError.message, e, 1, 1)
-            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, e, 1, 5)
-            "NOT_PAID_RIDE_EXIST"               -> RideLimitException(0, apiError.message, e, 1, 2)
-            "COUPON_CODE_ALREADY_USED"          -> RideLimitException(0, apiError.message, e, 1, 0)
-            "COUPON_NOT_FOUND"                  -> ErrorWithKind(0, apiError.message, e, 1, 0)
-            "PROMO_NOT_FOUND"                   -> ErrorCodeException(0, apiError.message, e, 1, 5)
-            "PROMO_BONUS_ALREADY_RECEIVED"      -> PenaltyException(0, apiError.message, e, 1, 4)
-            "PROMO_EXPIRED"                     -> BikeStatusException(0, apiError.message, e, 1, 4)
-            "PENALTY_NOT_FOUND"                 -> RideLimitException(0, apiError.message, e, 1, 3)
-            "COMPLAIN_ALREADY_EXIST"            -> ComplainExistsException(0, apiError.message, e, 1)
-            "DESCRIPTION_MISSED"               -> DescriptionMissedException(0, apiError.message, e, 1)
-            "CATEGORY_NOT_FOUND"               -> CategoryNotFoundException(0, apiError.message, e, 1)
-            "CATEGORY_TYPE_NOT_FOUND"          -> CategoryTypeNotFoundException(0, apiError.message, e, 1)
-            "IMAGE_MISSED"                     -> ImageMissedException(0, apiError.message, e, 1)
-            "LOW_BATTERY"                      -> BikeStatusException(0, apiError.message, e, 1, 1)
-            "PROFILE_NOT_FILLED"               -> ErrorCodeException(0, apiError.message, e, 1, 4)
-            "EMPTY_FILE"                       -> ErrorCodeException(0, apiError.message, e, 1, 1)
-            "MAX_UPLOAD_SIZE_EXCEEDED"         -> ErrorWithKind(0, apiError.message, e, 1, 1)
-            "BIKE_NUMBER_MISSED"               -> BikeNumberMissedException(0, apiError.message, e, 1)
-            "TYPE_ID_MISSED"                   -> TypeIdMissedException(0, apiError.message, e, 1)
-            "NOT_PAID_PENALTIES_EXIST"         -> BikeStatusException(0, apiError.message, e, 1, 2)
-            "PENALTY_CANCELED"                 -> BikeStatusException(0, apiError.message, e, 1, 3)
-            "NOT_ONE_TIME_SUBSCRIPTION"        -> BikeStatusException(0, apiError.message, e, 1, 5)
-            "BIKE_OFFLINE"                     -> BikeStatusException(0, apiError.message, e, 1, 6)
-            "NOT_ACCEPTABLE_SUBSCRIPTION"      -> ErrorCodeException(0, apiError.message, e, 1, 2)
-            "USER_SUBSCRIPTION_EXPIRED"        -> ErrorWithKind(0, apiError.message, e, 1, 5)
-            "USER_SUBSCRIPTION_NOT_FOUND"      -> ErrorCodeException(0, apiError.message, e, 1, 6)
-            "SUBSCRIPTION_NOT_FOUND"           -> PenaltyException(0, apiError.message, e, 1, 5)
-            "ADDRESS_MISSED"                   -> AddressMissedException(0, apiError.message, e, 1)
-            "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, e, 1, 6)
-            "CHARGE_FAILED" -> PenaltyException(0, apiError.message, e, 1, 0)
-            "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, e, 1, 3)
-            "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, e, 1)
-            "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, e, 1, 2)
+            "NO_MORE_BONUSES"                   -> ErrorWithKind(4, apiError.message, e)
+            "BANK_ERROR"                        -> BankErrorException(apiError.message, e)
+            "NO_COMPLETED_RULES"                -> RideLimitException(4, apiError.message, e)
+            "BIKE_RESERVED_BY_OTHER_USER"       -> RideLimitException(6, apiError.message, e)
+            "PAYMENT_IN_PROCESS"                -> ErrorWithKind(2, apiError.message, e)
+            "MAX_RIDES_COUNT"                   -> RideLimitException(1, apiError.message, e)
+            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5, apiError.message, e)
+            "NOT_PAID_RIDE_EXIST"               -> RideLimitException(2, apiError.message, e)
+            "COUPON_CODE_ALREADY_USED"          -> RideLimitException(0, apiError.message, e)
+            "COUPON_NOT_FOUND"                  -> ErrorWithKind(0, apiError.message, e)
+            "PROMO_NOT_FOUND"                   -> ErrorCodeException(5, apiError.message, e)
+            "PROMO_BONUS_ALREADY_RECEIVED"      -> PenaltyException(4, apiError.message, e)
+            "PROMO_EXPIRED"                     -> BikeStatusException(4, apiError.message, e)
+            "PENALTY_NOT_FOUND"                 -> RideLimitException(3, apiError.message, e)
+            "COMPLAIN_ALREADY_EXIST"            -> ComplainExistsException(apiError.message, e)
+            "DESCRIPTION_MISSED"               -> DescriptionMissedException(apiError.message, e)
+            "CATEGORY_NOT_FOUND"               -> CategoryNotFoundException(apiError.message, e)
+            "CATEGORY_TYPE_NOT_FOUND"          -> CategoryTypeNotFoundException(apiError.message, e)
+            "IMAGE_MISSED"                     -> ImageMissedException(apiError.message, e)
+            "LOW_BATTERY"                      -> BikeStatusException(1, apiError.message, e)
+            "PROFILE_NOT_FILLED"               -> ErrorCodeException(4, apiError.message, e)
+            "EMPTY_FILE"                       -> ErrorCodeException(1, apiError.message, e)
+            "MAX_UPLOAD_SIZE_EXCEEDED"         -> ErrorWithKind(1, apiError.message, e)
+            "BIKE_NUMBER_MISSED"               -> BikeNumberMissedException(apiError.message, e)
+            "TYPE_ID_MISSED"                   -> TypeIdMissedException(apiError.message, e)
+            "NOT_PAID_PENALTIES_EXIST"         -> BikeStatusException(2, apiError.message, e)
+            "PENALTY_CANCELED"                 -> BikeStatusException(3, apiError.message, e)
+            "NOT_ONE_TIME_SUBSCRIPTION"        -> BikeStatusException(5, apiError.message, e)
+            "BIKE_OFFLINE"                     -> BikeStatusException(6, apiError.message, e)
+            "NOT_ACCEPTABLE_SUBSCRIPTION"      -> ErrorCodeException(2, apiError.message, e)
+            "USER_SUBSCRIPTION_EXPIRED"        -> ErrorWithKind(5, apiError.message, e)
+            "USER_SUBSCRIPTION_NOT_FOUND"      -> ErrorCodeException(6, apiError.message, e)
+            "SUBSCRIPTION_NOT_FOUND"           -> PenaltyException(5, apiError.message, e)
+            "ADDRESS_MISSED"                   -> AddressMissedException(apiError.message, e)
+            "BIKE_IN_PAUSE" -> PenaltyException(6, apiError.message, e)
+            "CHARGE_FAILED" -> PenaltyException(0, apiError.message, e)
+            "PENALTY_ALREADY_PAID" -> PenaltyException(3, apiError.message, e)
+            "CHARGE_ERROR" -> ChargeErrorException(apiError.message, e)
+            "NOT_OWN_PENALTY" -> PenaltyException(2, apiError.message, e)
             else -> null
         }
 
@@ -183,7 +157,7 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
         } catch (ex: JsonEncodingException) {
             // Only JsonEncodingException is caught here, and the cause is the parse error rather
             // than the HttpException. A null parser message becomes the text "null".
-            PenaltyException(0, ex.message.toString(), ex, 1, 1)
+            PenaltyException(1, ex.message.toString(), ex)
         }
     }
 

@@ -7,6 +7,34 @@ import by.solrivo.data.remote.network.ApiErrorContainerJson
 import by.solrivo.data.remote.network.ApiErrorJson
 import com.squareup.moshi.JsonEncodingException
 import app.datasource.RideApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
 import okhttp3.internal.readBomAsCharset
 import io.socket.client.Socket
 import realtime.SocketRepository
@@ -15,44 +43,20 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
+import app.error.*
+import app.exception.*
 import by.solrivo.data.remote.json.models.request.PayForRidesJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody.Companion.asResponseBody
 import by.solrivo.data.remote.json.models.request.LocationModelJson
 import by.solrivo.data.remote.json.models.response.PenaltyModelJson
+import app.exception.BikeAlreadyInUseError as BikeInUseException
 import okio.BufferedSource
 import by.solrivo.data.remote.json.models.request.ChangeGearJson
 import java.net.HttpURLConnection
 import by.solrivo.data.remote.json.models.request.RatingJson
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import by.solrivo.data.remote.json.models.response.HistoryListModelJson
 import app.error.CodedException
@@ -85,7 +89,7 @@ class RidesDataSource(
             }
             // A 500 is mapped straight to BikeStatusException kind 0, without reading the error
             // body.
-            if (t.code() == 500) throw BikeStatusException(0, t.message(), t, 1, 0)
+            if (t.code() == 500) throw BikeStatusException(t.message(), t, 0)
             try {
                 // With no error body there is nothing to map, so the original HttpException is
                 // rethrown.
@@ -107,63 +111,80 @@ class RidesDataSource(
                 // that share an exception class, e.g. RideLimitException 0 to 6. Unknown codes
                 // become a StatusException that keeps the status, message and reason code.
                 throw when (apiError.reasonCode) {
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, t, 1)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, t, 1)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, t, 1, 6)
-                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, t, 1, 6)
-                    "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, t, 1, 4)
-                    "LOW_BATTERY" -> BikeStatusException(0, apiError.message, t, 1, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, t, 1, 5)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, t, 1, 0)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, t, 1, 3)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, t, 1, 3)
-                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, t, 1, 1)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, t)
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, t)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, t, 6)
+                    "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, t, 6)
+                    "PROMO_EXPIRED" -> BikeStatusException(apiError.message, t, 4)
+                    "LOW_BATTERY" -> BikeStatusException(apiError.message, t, 1)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, t, 5)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, t, 0)
+                    "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, t, 3)
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, t, 3)
+                    "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, t, 1)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, t, 1, 2)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, t, 1, 4)
-                    "CHARGE_FAILED" -> PenaltyException(0, apiError.message, t, 1, 0)
-                    "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, t, 1, 1)
-                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, t, 1, 2)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, t, 1)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, t, 1, 0)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, t, 1, 0)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, t, 1)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, t, 1, 5)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, t, 1)
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, t, 1)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, t, 1, 3)
-                    "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, t, 1)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, t, 1)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, t, 1, 6)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, t, 1, 2)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, t, 1, 5)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, t, 1)
-                    "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, t, 1)
-                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, t, 1, 4)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, t, 1)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, t, 1)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, t, 1, 2)
-                    "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, t, 1)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, t, 1, 5)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, t, 1, 2)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, t, 1, 1)
-                    "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, t, 1, 6)
-                    "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, t, 1, 3)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, t, 1, 5)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, t, 1, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, t, 1, 4)
-                    "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, t, 1)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, t, 1)
-                    "BANK_ERROR" -> BankErrorException(0, apiError.message, t, 1)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, t, 1)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, t, 1)
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, t, 1)
-                    else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, t)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, t, 2)
+                    "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, t, 4)
+                    "CHARGE_FAILED" -> PenaltyException(apiError.message, t, 0)
+                    "EMPTY_FILE" -> ErrorCodeException(apiError.message, t, 1)
+                    "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, t, 2)
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                        apiError.message, t
+                    )
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, t, 0)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, t, 0)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, t)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, t, 5)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, t)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, t)
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, t, 3)
+                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, t)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, t)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, t, 6)
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, t, 2)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, t, 5)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, t)
+                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, t)
+                    "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, t, 4)
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, t)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, t)
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, t, 2)
+                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, t)
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, t, 5)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, t, 2)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, t, 1)
+                    "BIKE_OFFLINE" -> BikeStatusException(apiError.message, t, 6)
+                    "PENALTY_CANCELED" -> BikeStatusException(apiError.message, t, 3)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                        apiError.message,
+                        t,
+                        5
+                    )
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, t, 4)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, t, 4)
+                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, t)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, t)
+                    "BANK_ERROR" -> BankErrorException(apiError.message, t)
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, t)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                        apiError.message,
+                        t
+                    )
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                        apiError.message,
+                        t
+                    )
+                    else -> StatusException(
+                        apiError.status,
+                        apiError.message,
+                        apiError.reasonCode,
+                        t
+                    )
                 }
             } catch (e: JsonEncodingException) {
                 // Only malformed JSON is mapped here, to PenaltyException kind 1. Other parse or
                 // read failures escape unchanged.
-                throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                throw PenaltyException(e.message.toString(), e, 1)
             }
         } catch (t: Throwable) {
             // Order matters: SocketTimeoutException is an IOException, so it must be tested before
@@ -171,15 +192,17 @@ class RidesDataSource(
             // rethrown as it is.
             throw when (t) {
                 is UnknownHostException -> NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> ErrorWithKind(0, t.localizedMessage, t, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> ErrorWithKind(t.localizedMessage, t, 3)
                 is IOException -> NetworkException()
                 else -> t
             }
         }
     }
 
-    // Implements RideApi over the REST client. The socket repository is held but not used by the code
-    // here.
+    /**
+     * Implements RideApi over the REST client. The socket repository is held but not used by the code
+     * here.
+     */
     /**
      * Pays for rides. Every failure leaves as an app-level exception, except a 401, a missing or
      * null error body, and parse errors other than malformed JSON, which rethrow as they are.
@@ -201,7 +224,7 @@ class RidesDataSource(
 
                 // A 500 is mapped without reading the error body.
                 500 -> {
-                    throw BikeStatusException(0, exception.message(), exception, 1, 0)
+                    throw BikeStatusException(exception.message(), exception, 0)
                 }
 
                 else -> {
@@ -227,31 +250,31 @@ class RidesDataSource(
                         with(errorModel.apierror) {
                             throw when (reasonCode) {
                                 "MAX_RIDES_COUNT" -> {
-                                    RideLimitException(0, message, exception, 1, 1)
+                                    RideLimitException(message, exception, 1)
                                 }
 
                                 "NO_COMPLETED_RULES" -> {
-                                    RideLimitException(0, message, exception, 1, 4)
+                                    RideLimitException(message, exception, 4)
                                 }
 
                                 "NOT_PAID_RIDE_EXIST" -> {
-                                    RideLimitException(0, message, exception, 1, 2)
+                                    RideLimitException(message, exception, 2)
                                 }
 
                                 "PENALTY_NOT_FOUND" -> {
-                                    RideLimitException(0, message, exception, 1, 3)
+                                    RideLimitException(message, exception, 3)
                                 }
 
                                 "COUPON_CODE_ALREADY_USED" -> {
-                                    RideLimitException(0, message, exception, 1, 0)
+                                    RideLimitException(message, exception, 0)
                                 }
 
                                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
-                                    RideLimitException(0, message, exception, 1, 5)
+                                    RideLimitException(message, exception, 5)
                                 }
 
                                 "NO_BIND_CARD" -> {
-                                    NoBindCardError(0, message, exception, 1)
+                                    NoBindCardError(message, exception)
                                 }
 
                                 "NO_MORE_BONUSES" -> {
@@ -259,19 +282,25 @@ class RidesDataSource(
                                 }
 
                                 "CATEGORY_NOT_FOUND" -> {
-                                    CategoryNotFoundException(0, message, exception, 1)
+                                    CategoryNotFoundException(
+                                        message,
+                                        exception
+                                    )
                                 }
 
                                 "CATEGORY_TYPE_NOT_FOUND" -> {
-                                    CategoryTypeNotFoundException(0, message, exception, 1)
+                                    CategoryTypeNotFoundException(
+                                        message,
+                                        exception
+                                    )
                                 }
 
                                 "BIKE_NOT_FOUND" -> {
-                                    BikeNotFoundError(0, message, exception, 1)
+                                    BikeNotFoundError(message, exception)
                                 }
 
                                 "BIKE_NOT_RESERVED" -> {
-                                    BikeNotReservedError(0, message, exception, 1)
+                                    BikeNotReservedError(message, exception)
                                 }
 
                                 "NOT_ACCEPTABLE_SUBSCRIPTION",
@@ -281,7 +310,8 @@ class RidesDataSource(
                                 "EMPTY_FILE",
                                 "PAYMENT_METHOD_NOT_FOUND",
                                 "PROFILE_NOT_FILLED" -> {
-                                    // These codes share one type; the kind tells them apart.
+                                    // These codes share one type; codeError carries the reason
+                                    // code so callers can tell them apart.
                                     ErrorCodeException(0, message, exception, 1, when (reasonCode) {
                                         "ACCOUNT_IS_BLOCKED" -> 0
                                         "EMPTY_FILE" -> 1
@@ -299,7 +329,8 @@ class RidesDataSource(
                                 "SUBSCRIPTION_NOT_FOUND",
                                 "CHARGE_FAILED",
                                 "NOT_OWN_PENALTY" -> {
-                                    // These codes share PenaltyException; the kind tells them apart.
+                                    // These codes share PenaltyException; code carries the reason
+                                    // code for callers to distinguish them.
                                     PenaltyException(0, message, exception, 1, when (reasonCode) {
                                         "CHARGE_FAILED" -> 0
                                         "NOT_OWN_PENALTY" -> 2
@@ -311,35 +342,35 @@ class RidesDataSource(
                                 }
 
                                 "BANK_ERROR" -> {
-                                    BankErrorException(0, message, exception, 1)
+                                    BankErrorException(message, exception)
                                 }
 
                                 "NOT_PAID_PENALTIES_EXIST" -> {
-                                    BikeStatusException(0, message, exception, 1, 2)
+                                    BikeStatusException(message, exception, 2)
                                 }
 
                                 "BIKE_IN_SERVICE_MODE" -> {
-                                    BikeInServiceModeError(0, message, exception, 1)
+                                    BikeInServiceModeError(message, exception)
                                 }
 
                                 "TYPE_ID_MISSED" -> {
-                                    TypeIdMissedException(0, message, exception, 1)
+                                    TypeIdMissedException(message, exception)
                                 }
 
                                 "CHARGE_ERROR" -> {
-                                    ChargeErrorException(0, message, exception, 1)
+                                    ChargeErrorException(message, exception)
                                 }
 
                                 "PENALTY_CANCELED" -> {
-                                    BikeStatusException(0, message, exception, 1, 3)
+                                    BikeStatusException(message, exception, 3)
                                 }
 
                                 "INCORRECT_RIDE_STATUS" -> {
-                                    IncorrectRideStatusError(0, message, exception, 1)
+                                    IncorrectRideStatusError(message, exception)
                                 }
 
                                 "NOT_ENOUGH_MONEY" -> {
-                                    NotEnoughMoneyError(0, message, exception, 1)
+                                    NotEnoughMoneyError(message, exception)
                                 }
 
                                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> {
@@ -357,31 +388,31 @@ class RidesDataSource(
                                 }
 
                                 "ADDRESS_MISSED" -> {
-                                    AddressMissedException(0, message, exception, 1)
+                                    AddressMissedException(message, exception)
                                 }
 
                                 "NOT_ONE_TIME_SUBSCRIPTION" -> {
-                                    BikeStatusException(0, message, exception, 1, 5)
+                                    BikeStatusException(message, exception, 5)
                                 }
 
                                 "IMAGE_MISSED" -> {
-                                    ImageMissedException(0, message, exception, 1)
+                                    ImageMissedException(message, exception)
                                 }
 
                                 "DESCRIPTION_MISSED" -> {
-                                    DescriptionMissedException(0, message, exception, 1)
+                                    DescriptionMissedException(message, exception)
                                 }
 
                                 "COMPLAIN_ALREADY_EXIST" -> {
-                                    ComplainExistsException(0, message, exception, 1)
+                                    ComplainExistsException(message, exception)
                                 }
 
                                 "RIDE_NOT_FOUND" -> {
-                                    RideNotFoundException(0, message, exception, 1)
+                                    RideNotFoundException(message, exception)
                                 }
 
                                 "BIKE_NUMBER_MISSED" -> {
-                                    BikeNumberMissedException(0, message, exception, 1)
+                                    BikeNumberMissedException(message, exception)
                                 }
 
                                 "USER_SUBSCRIPTION_EXPIRED" ->  {
@@ -389,15 +420,15 @@ class RidesDataSource(
                                 }
 
                                 "INVALID_SMS_CODE" -> {
-                                    InvalidSmsCodeError(0, message, exception, 1)
+                                    InvalidSmsCodeError(message, exception)
                                 }
 
                                 "BIKE_ALREADY_IN_USE" -> {
-                                    BikeAlreadyInUseError(0, message, exception, 1)
+                                    BikeAlreadyInUseError(message, exception)
                                 }
 
                                 "BIKE_RESERVED_BY_OTHER_USER" -> {
-                                    RideLimitException(0, message, exception, 1, 6)
+                                    RideLimitException(message, exception, 6)
                                 }
 
                                 "MAX_UPLOAD_SIZE_EXCEEDED" -> {
@@ -405,28 +436,37 @@ class RidesDataSource(
                                 }
 
                                 "BIKE_OFFLINE" -> {
-                                    BikeStatusException(0, message, exception, 1, 6)
+                                    BikeStatusException(message, exception, 6)
                                 }
 
                                 "LOW_BATTERY" -> {
-                                    BikeStatusException(0, message, exception, 1, 1)
+                                    BikeStatusException(message, exception, 1)
                                 }
 
                                 "PROMO_EXPIRED" -> {
-                                    BikeStatusException(0, message, exception, 1, 4)
+                                    BikeStatusException(
+                                        message,
+                                        exception,
+                                        4
+                                    )
                                 }
 
                                 else -> {
                                     // Unrecognised reason codes keep the HTTP status and the raw
                                     // code, so new server codes still reach callers.
-                                    StatusException(status, message, reasonCode, exception)
+                                    StatusException(
+                                        status,
+                                        message,
+                                        reasonCode,
+                                        exception
+                                    )
                                 }
                             }
                         }
                     } catch (e: JsonEncodingException) {
                         // A malformed error body becomes a PenaltyException whose cause is the
                         // parse error, not the HTTP exception.
-                        throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                        throw PenaltyException(e.message.toString(), e, 1)
                     }
                 }
             }
@@ -438,7 +478,11 @@ class RidesDataSource(
                 exception is UnknownHostException -> throw NoNetworkException()
                 // java.util.concurrent.TimeoutException is not an IOException, so it needs its own
                 // check.
-                exception is TimeoutException || exception is SocketTimeoutException -> throw ErrorWithKind(0, exception.localizedMessage, exception, 1, 3)
+                exception is TimeoutException || exception is SocketTimeoutException -> throw ErrorWithKind(
+                    3,
+                    exception.localizedMessage,
+                    exception
+                )
 
                 // Anything else, including coroutine cancellation, is rethrown unchanged.
                 exception is IOException -> throw NetworkException()
@@ -447,7 +491,9 @@ class RidesDataSource(
         }
     }
 
-    // Implements RidesRepository over RidesApi and keeps the SocketRepository it is given.
+    /**
+     * Implements RidesRepository over RidesApi and keeps the SocketRepository it is given.
+     */
     /**
      * Sends the ride location and returns the updated ride; HTTP and network
      * failures are mapped to the app's exceptions.
@@ -465,7 +511,7 @@ class RidesDataSource(
                 App.instance.logout()
                 throw httpException
             } else if (httpException.code() == 500) {
-                throw BikeStatusException(0, httpException.message(), httpException, 1, 0)
+                throw BikeStatusException(httpException.message(), httpException, 0)
             }
             try {
                 // With no error body, the original HttpException is rethrown unchanged.
@@ -492,57 +538,61 @@ class RidesDataSource(
                 // kind 1 is the malformed-JSON case and ErrorWithKind kind 3 is the
                 // timeout case. A new code should take a free kind.
                 throw when (apiError.reasonCode) {
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 6)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, httpException, 1, 5)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, httpException, 1)
-                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, httpException, 1, 4)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 3)
-                    "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, httpException, 1, 6)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, httpException, 1, 4)
-                    "LOW_BATTERY" -> BikeStatusException(0, apiError.message, httpException, 1, 1)
-                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, httpException, 1, 1)
-                    "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, httpException, 1, 1)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, httpException, 1, 1)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, httpException, 1)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, httpException, 1)
-                    "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, httpException, 1)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, httpException, 1)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, httpException, 1)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, httpException, 1)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, httpException, 1)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, httpException, 1, 2)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, httpException, 1)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, httpException, 1, 3)
-                    "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, httpException, 1)
-                    "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, httpException, 1)
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, httpException, 1)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, httpException, 1, 3)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, httpException, 1, 4)
-                    "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, httpException, 1)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, httpException, 1, 2)
-                    "BANK_ERROR" -> BankErrorException(0, apiError.message, httpException, 1)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, httpException, 1)
-                    "CHARGE_FAILED" -> PenaltyException(0, apiError.message, httpException, 1, 0)
-                    "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, httpException, 1, 3)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, httpException, 1, 2)
-                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, httpException, 1, 2)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, httpException, 1, 0)
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, httpException, 1, 2)
-                    "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, httpException, 1, 4)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, httpException, 1)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, httpException, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, httpException, 1, 5)
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, httpException, 1)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, httpException, 1, 6)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, httpException, 1, 5)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, httpException, 1, 0)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, httpException, 1, 0)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, httpException, 1, 5)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, httpException, 1, 4)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 5)
-                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, httpException, 1, 6)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 6)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                        apiError.message,
+                        httpException,
+                        5
+                    )
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, httpException)
+                    "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, httpException, 4)
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 3)
+                    "BIKE_OFFLINE" -> BikeStatusException(apiError.message, httpException, 6)
+                    "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpException, 4)
+                    "LOW_BATTERY" -> BikeStatusException(apiError.message, httpException, 1)
+                    "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, httpException, 1)
+                    "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpException, 1)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpException, 1)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpException)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, httpException)
+                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, httpException)
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, httpException)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpException)
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, httpException)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, httpException)
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpException, 2)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, httpException)
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpException, 3)
+                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, httpException)
+                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, httpException)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, httpException)
+                    "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpException, 3)
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpException, 4)
+                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, httpException)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, httpException, 2)
+                    "BANK_ERROR" -> BankErrorException(apiError.message, httpException)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, httpException)
+                    "CHARGE_FAILED" -> PenaltyException(apiError.message, httpException, 0)
+                    "PENALTY_CANCELED" -> BikeStatusException(apiError.message, httpException, 3)
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, httpException, 2)
+                    "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpException, 2)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, httpException, 0)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, httpException, 2)
+                    "PROMO_EXPIRED" -> BikeStatusException(apiError.message, httpException, 4)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, httpException)
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, httpException)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpException, 5)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpException)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpException, 6)
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpException, 5)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpException, 0)
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpException, 0)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, httpException, 5)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpException, 4)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 5)
+                    "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpException, 6)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, httpException, 1)
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpException)
                     else -> {
                         // Unknown reason codes keep the status, message and code for the caller.
                         StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
@@ -551,7 +601,7 @@ class RidesDataSource(
             } catch (e: JsonEncodingException) {
                 // Only malformed JSON is mapped here. Other exceptions raised while parsing
                 // propagate as they are.
-                throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                throw PenaltyException(e.message.toString(), e, 1)
             }
         } catch (ex: Throwable) {
             // Only failures from the API call itself reach this branch. Anything thrown from
@@ -597,7 +647,7 @@ class RidesDataSource(
                     throw e
                 }
                 // A 500 never reaches the body, so its reason code is ignored.
-                500 -> throw BikeStatusException(0, e.message(), e, 1, 0)
+                500 -> throw BikeStatusException(e.message(), e, 0)
             }
 
             // The error body is read from a copy of the buffered source; a malformed body ends up as an error of kind 1
@@ -615,7 +665,7 @@ class RidesDataSource(
                     it.readString(it.readBomAsCharset(charset))
                 }.let { errorContainerJson.fromJson(it) } ?: throw e
             } catch (ex: JsonEncodingException) {
-                throw PenaltyException(0, ex.message.toString(), ex, 1, 1)
+                throw PenaltyException(ex.message.toString(), ex, 1)
             }
 
             // Kind numbers mean something only together with the exception class. For example, 5
@@ -623,58 +673,63 @@ class RidesDataSource(
             // PenaltyException. Unlisted codes become a StatusException that carries the status
             // and the raw code.
             when (errorJson.apierror.reasonCode) {
-                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, errorJson.apierror.message, e, 1)
-                "ADDRESS_MISSED" -> throw AddressMissedException(0, errorJson.apierror.message, e, 1)
-                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, errorJson.apierror.message, e, 1)
-                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, errorJson.apierror.message, e, 1)
-                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, errorJson.apierror.message, e, 1)
-                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, errorJson.apierror.message, e, 1)
-                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, errorJson.apierror.message, e, 1)
-                "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, errorJson.apierror.message, e, 1)
-                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 0)
-                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 4)
-                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 3)
-                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 2)
-                "EMPTY_FILE" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 1)
-                "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 5)
-                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 5)
-                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, errorJson.apierror.message, e, 1, 6)
-                "PENALTY_NOT_FOUND" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 3)
-                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 5)
-                "MAX_RIDES_COUNT" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 1)
-                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 2)
-                "NO_COMPLETED_RULES" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 4)
-                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 6)
-                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, errorJson.apierror.message, e, 1, 0)
-                "BIKE_IN_PAUSE" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 6)
-                "CHARGE_FAILED" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 0)
-                "NOT_OWN_PENALTY" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 2)
-                "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 3)
-                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, errorJson.apierror.message, e, 1, 4)
-                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 5)
-                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 2)
-                "LOW_BATTERY" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 1)
-                "BIKE_OFFLINE" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 6)
-                "PROMO_EXPIRED" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 4)
-                "PENALTY_CANCELED" -> throw BikeStatusException(0, errorJson.apierror.message, e, 1, 3)
-                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, errorJson.apierror.message, e, 1)
-                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, errorJson.apierror.message, e, 1)
-                "IMAGE_MISSED" -> throw ImageMissedException(0, errorJson.apierror.message, e, 1)
-                "NO_BIND_CARD" -> throw NoBindCardError(0, errorJson.apierror.message, e, 1)
-                "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, errorJson.apierror.message, e, 1)
-                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, errorJson.apierror.message, e, 1)
-                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, errorJson.apierror.message, e, 1)
-                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, errorJson.apierror.message, e, 1)
-                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, errorJson.apierror.message, e, 1)
-                "NO_MORE_BONUSES" -> throw ErrorWithKind(0, errorJson.apierror.message, e, 1, 4)
-                "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, errorJson.apierror.message, e, 1, 0)
-                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, errorJson.apierror.message, e, 1, 2)
-                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, errorJson.apierror.message, e, 1, 5)
-                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, errorJson.apierror.message, e, 1, 1)
-                "CHARGE_ERROR" -> throw ChargeErrorException(0, errorJson.apierror.message, e, 1)
-                "BANK_ERROR" -> throw BankErrorException(0, errorJson.apierror.message, e, 1)
+                "BIKE_NOT_FOUND" -> throw BikeNotFoundError(errorJson.apierror.message, e)
+                "ADDRESS_MISSED" -> throw AddressMissedException(errorJson.apierror.message, e)
+                "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(errorJson.apierror.message, e)
+                "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(errorJson.apierror.message, e)
+                "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(errorJson.apierror.message, e)
+                "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(errorJson.apierror.message, e)
+                "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(errorJson.apierror.message, e)
+                "RIDE_NOT_FOUND" -> throw RideNotFoundException(errorJson.apierror.message, e)
+                "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(errorJson.apierror.message, e, 0)
+                "PROFILE_NOT_FILLED" -> throw ErrorCodeException(errorJson.apierror.message, e, 4)
+                "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(errorJson.apierror.message, e, 3)
+                "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(errorJson.apierror.message, e, 2)
+                "EMPTY_FILE" -> throw ErrorCodeException(errorJson.apierror.message, e, 1)
+                "PROMO_NOT_FOUND" -> throw ErrorCodeException(errorJson.apierror.message, e, 5)
+                "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(errorJson.apierror.message, e, 5)
+                "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(errorJson.apierror.message, e, 6)
+                "PENALTY_NOT_FOUND" -> throw RideLimitException(errorJson.apierror.message, e, 3)
+                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(errorJson.apierror.message, e, 5)
+                "MAX_RIDES_COUNT" -> throw RideLimitException(errorJson.apierror.message, e, 1)
+                "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(errorJson.apierror.message, e, 2)
+                "NO_COMPLETED_RULES" -> throw RideLimitException(errorJson.apierror.message, e, 4)
+                "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(errorJson.apierror.message, e, 6)
+                "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(errorJson.apierror.message, e, 0)
+                "BIKE_IN_PAUSE" -> throw PenaltyException(errorJson.apierror.message, e, 6)
+                "CHARGE_FAILED" -> throw PenaltyException(errorJson.apierror.message, e, 0)
+                "NOT_OWN_PENALTY" -> throw PenaltyException(errorJson.apierror.message, e, 2)
+                "PENALTY_ALREADY_PAID" -> throw PenaltyException(errorJson.apierror.message, e, 3)
+                "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(errorJson.apierror.message, e, 4)
+                "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(errorJson.apierror.message, e, 5)
+                "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(errorJson.apierror.message, e, 2)
+                "LOW_BATTERY" -> throw BikeStatusException(errorJson.apierror.message, e, 1)
+                "BIKE_OFFLINE" -> throw BikeStatusException(errorJson.apierror.message, e, 6)
+                "PROMO_EXPIRED" -> throw BikeStatusException(errorJson.apierror.message, e, 4)
+                "PENALTY_CANCELED" -> throw BikeStatusException(errorJson.apierror.message, e, 3)
+                "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(errorJson.apierror.message, e)
+                "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(errorJson.apierror.message, e)
+                "IMAGE_MISSED" -> throw ImageMissedException(errorJson.apierror.message, e)
+                "NO_BIND_CARD" -> throw NoBindCardError(errorJson.apierror.message, e)
+                "TYPE_ID_MISSED" -> throw TypeIdMissedException(errorJson.apierror.message, e)
+                "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(errorJson.apierror.message, e)
+                "DESCRIPTION_MISSED" -> throw DescriptionMissedException(errorJson.apierror.message, e)
+                "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(errorJson.apierror.message, e)
+                "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(errorJson.apierror.message, e)
+                "NO_MORE_BONUSES" -> throw ErrorWithKind(errorJson.apierror.message, e, 4)
+                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorJson.apierror.message, e, 0)
+                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorJson.apierror.message, e, 2)
+                "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(errorJson.apierror.message, e, 5)
+                "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(errorJson.apierror.message, e, 1)
+                "CHARGE_ERROR" -> throw ChargeErrorException(errorJson.apierror.message, e)
+                "BANK_ERROR" -> throw BankErrorException(errorJson.apierror.message, e)
                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                else -> throw StatusException(errorJson.apierror.status, errorJson.apierror.message, errorJson.apierror.reasonCode, e)
+                else -> throw StatusException(
+                    errorJson.apierror.status,
+                    errorJson.apierror.message,
+                    errorJson.apierror.reasonCode,
+                    e
+                )
             }
         } catch (e: Throwable) {
                 // Exceptions thrown from the HttpException handler above are not caught here.
@@ -683,15 +738,19 @@ class RidesDataSource(
                 // else, coroutine cancellation included, is rethrown unchanged.
                 when (e) {
                     is UnknownHostException -> throw NoNetworkException()
-                    is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                    is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                        e.localizedMessage, e, 3
+                    )
                     is IOException -> throw NetworkException()
                     else -> throw e
                 }
         }
     }
 
-    // Implements RideApi on top of RidesApi. Failures of the call become the app's own exception
-    // types. Callers see either a RideModelJson or one of those exceptions.
+    /**
+     * Implements RideApi on top of RidesApi. Failures of the call become the app's own exception
+     * types. Callers see either a RideModelJson or one of those exceptions.
+     */
     override suspend fun finishRide(rideKey: String, bikeId: Int): RideModelJson {
         // Anything thrown from inside the HttpException handler leaves the method directly. The
         // Throwable clause below only covers the call itself, because sibling catch clauses never
@@ -710,7 +769,7 @@ class RidesDataSource(
             // A 500 is mapped without reading the body, so a malformed or empty body on a 500
             // never reaches the JSON parser.
             if (errorCode == HTTP_SERVER_ERROR) {
-                throw BikeStatusException(0, e.message(), e, 1, 0)
+                throw BikeStatusException(e.message(), e, 0)
             }
             try {
                 // With no error body there is nothing to map, so the original HttpException
@@ -744,115 +803,150 @@ class RidesDataSource(
                     // different code from NOT_ENOUGH_MONEY, which maps to NotEnoughMoneyError.
                     REASON_NOT_ENOUGH_MONEY_ON_BALANCE -> MinimalRideAmountException()
                     REASON_ACCOUNT_IS_BLOCKED ->
-                        ErrorCodeException(0, apiError.message, e, 1, 0)
+                        ErrorCodeException(apiError.message, e, 0)
 
-                    REASON_LOW_BATTERY -> BikeStatusException(0, apiError.message, e, 1, 1)
+                    REASON_LOW_BATTERY -> BikeStatusException(apiError.message, e, 1)
                     REASON_IN_SERVICE_MODE ->
-                        BikeInServiceModeError(0, apiError.message, e, 1)
-                    REASON_OFFLINE_MODE -> BikeStatusException(0, apiError.message, e, 1, 6)
+                        BikeInServiceModeError(apiError.message, e)
+                    REASON_OFFLINE_MODE -> BikeStatusException(apiError.message, e, 6)
 
-                    REASON_BIKE_NOT_FOUND -> BikeNotFoundError(0, apiError.message, e, 1)
+                    REASON_BIKE_NOT_FOUND -> BikeNotFoundError(apiError.message, e)
                     REASON_BIKE_NUMBER_MISSED ->
-                        BikeNumberMissedException(0, apiError.message, e, 1)
+                        BikeNumberMissedException(apiError.message, e)
                     REASON_BIKE_RESERVED_BY_OTHER_USER ->
-                        RideLimitException(0, apiError.message, e, 1, 6)
-                    REASON_BIKE_IN_PAUSE -> PenaltyException(0, apiError.message, e, 1, 6)
+                        RideLimitException(apiError.message, e, 6)
+                    REASON_BIKE_IN_PAUSE -> PenaltyException(apiError.message, e, 6)
                     REASON_BIKE_ALREADY_IN_USE ->
-                        BikeAlreadyInUseError(0, apiError.message, e, 1)
+                        BikeAlreadyInUseError(apiError.message, e)
 
-                    REASON_PROMO_EXPIRED -> BikeStatusException(0, apiError.message, e, 1, 4)
+                    REASON_PROMO_EXPIRED -> BikeStatusException(apiError.message, e, 4)
                     REASON_PROMO_NOT_FOUND ->
-                        ErrorCodeException(0, apiError.message, e, 1, 5)
-                    REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(0, apiError.message, e, 1, 4)
+                        ErrorCodeException(apiError.message, e, 5)
+                    REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(
+                        apiError.message,
+                        e,
+                        4
+                    )
 
                     REASON_PENALTY_NOT_FOUND ->
-                        RideLimitException(0, apiError.message, e, 1, 3)
+                        RideLimitException(apiError.message, e, 3)
                     REASON_PENALTY_ALREADY_PAID ->
-                        PenaltyException(0, apiError.message, e, 1, 3)
+                        PenaltyException(apiError.message, e, 3)
                     REASON_PENALTY_CANCELED ->
-                        BikeStatusException(0, apiError.message, e, 1, 3)
+                        BikeStatusException(apiError.message, e, 3)
 
                     REASON_COUPON_NOT_FOUND ->
-                        ErrorWithKind(0, apiError.message, e, 1, 0)
+                        ErrorWithKind(apiError.message, e, 0)
                     REASON_COUPON_CODE_ALREADY_USED ->
-                        RideLimitException(0, apiError.message, e, 1, 0)
+                        RideLimitException(apiError.message, e, 0)
                     REASON_NO_MORE_BONUSES ->
-                        ErrorWithKind(0, apiError.message, e, 1, 4)
+                        ErrorWithKind(apiError.message, e, 4)
 
                     REASON_NOT_PAID_PENALTIES_EXISTS ->
-                        BikeStatusException(0, apiError.message, e, 1, 2)
-                    REASON_NO_COMPLETED_RULES -> RideLimitException(0, apiError.message, e, 1, 4)
+                        BikeStatusException(apiError.message, e, 2)
+                    REASON_NO_COMPLETED_RULES -> RideLimitException(
+                        apiError.message,
+                        e,
+                        4
+                    )
 
-                    REASON_CHARGE_FAILED -> PenaltyException(0, apiError.message, e, 1, 0)
+                    REASON_CHARGE_FAILED -> PenaltyException(apiError.message, e, 0)
 
-                    REASON_CHARGE_ERROR -> ChargeErrorException(0, apiError.message, e, 1)
-                    REASON_BANK_ERROR -> BankErrorException(0, apiError.message, e, 1)
+                    REASON_CHARGE_ERROR -> ChargeErrorException(apiError.message, e)
+                    REASON_BANK_ERROR -> BankErrorException(apiError.message, e)
                     REASON_PAYMENT_METHOD_NOT_FOUND ->
-                        ErrorCodeException(0, apiError.message, e, 1, 3)
+                        ErrorCodeException(apiError.message, e, 3)
 
                     // The constant's name differs from its value. The server string matched here
                     // is TOO_FREQUENT_RESERVATION_SAME_BIKE.
                     REASON_ALREADY_RESERVED_SAME_BIKE ->
-                        RideLimitException(0, apiError.message, e, 1, 5)
+                        RideLimitException(
+                            apiError.message,
+                            e,
+                            5
+                        )
 
-                    REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(0, apiError.message, e, 1, 5)
-                    REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(0, apiError.message, e, 1, 5)
+                    REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(
+                        apiError.message, e
+                    , 5)
+                    REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(
+                        apiError.message,
+                        e,
+                        5
+                    )
 
-                    REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(0, apiError.message, e, 1)
-                    REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(0, apiError.message, e, 1)
+                    REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(
+                        apiError.message,
+                        e
+                    )
+                    REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(
+                        apiError.message,
+                        e
+                    )
 
                     REASON_ADDRESS_MISSED ->
-                        AddressMissedException(0, apiError.message, e, 1)
-                    REASON_DESCRIPTION_MISSED -> DescriptionMissedException(0, apiError.message, e, 1)
-                    REASON_IMAGE_MISSED -> ImageMissedException(0, apiError.message, e, 1)
+                        AddressMissedException(apiError.message, e)
+                    REASON_DESCRIPTION_MISSED -> DescriptionMissedException(
+                        apiError.message,
+                        e
+                    )
+                    REASON_IMAGE_MISSED -> ImageMissedException(apiError.message, e)
                     REASON_TYPE_ID_MISSED ->
-                        TypeIdMissedException(0, apiError.message, e, 1)
-                    REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(0, apiError.message, e, 1)
+                        TypeIdMissedException(apiError.message, e)
+                    REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(
+                        apiError.message,
+                        e
+                    )
 
-                    REASON_NO_BIND_CARD -> NoBindCardError(0, apiError.message, e, 1)
+                    REASON_NO_BIND_CARD -> NoBindCardError(apiError.message, e)
                     REASON_INVALID_SMS_CODE ->
-                        InvalidSmsCodeError(0, apiError.message, e, 1)
+                        InvalidSmsCodeError(apiError.message, e)
 
                     REASON_NOT_ENOUGH_MONEY ->
-                        NotEnoughMoneyError(0, apiError.message, e, 1)
+                        NotEnoughMoneyError(apiError.message, e)
                     REASON_INCORRECT_RIDE_STATUS ->
-                        IncorrectRideStatusError(0, apiError.message, e, 1)
+                        IncorrectRideStatusError(apiError.message, e)
                     REASON_BIKE_NOT_RESERVED ->
-                        BikeNotReservedError(0, apiError.message, e, 1)
-                    REASON_EMPTY_FILE -> ErrorCodeException(0, apiError.message, e, 1, 1)
+                        BikeNotReservedError(apiError.message, e)
+                    REASON_EMPTY_FILE -> ErrorCodeException(apiError.message, e, 1)
 
                     REASON_RIDE_NOT_FOUND ->
-                        RideNotFoundException(0, apiError.message, e, 1)
+                        RideNotFoundException(apiError.message, e)
 
                     REASON_PROFILE_NOT_FILLED ->
-                        ErrorCodeException(0, apiError.message, e, 1, 4)
+                        ErrorCodeException(apiError.message, e, 4)
                     REASON_NOT_OWN_PENALTY ->
-                        PenaltyException(0, apiError.message, e, 1, 2)
+                        PenaltyException(apiError.message, e, 2)
 
                     REASON_USER_SUBSCRIPTION_NOT_FOUND ->
-                        ErrorCodeException(0, apiError.message, e, 1, 6)
+                        ErrorCodeException(apiError.message, e, 6)
                     REASON_MAX_RIDES_COUNT ->
-                        RideLimitException(0, apiError.message, e, 1, 1)
+                        RideLimitException(apiError.message, e, 1)
                     REASON_PAYMENT_IN_PROCESS ->
-                        ErrorWithKind(0, apiError.message, e, 1, 2)
+                        ErrorWithKind(apiError.message, e, 2)
                     REASON_NOT_ONE_TIME_SUBSCRIPTION ->
-                        BikeStatusException(0, apiError.message, e, 1, 5)
+                        BikeStatusException(apiError.message, e, 5)
                     REASON_NOT_ACCEPTABLE_SUBSCRIPTION ->
-                        ErrorCodeException(0, apiError.message, e, 1, 2)
+                        ErrorCodeException(apiError.message, e, 2)
                     // The value matched is MAX_UPLOAD_SIZE_EXCEEDED, despite the constant's name.
                     REASON_INCORRECT_SIZE_COMPLAIN_PHOTO ->
-                        ErrorWithKind(0, apiError.message, e, 1, 1)
+                        ErrorWithKind(apiError.message, e, 1)
                     // The value matched is NOT_PAID_RIDE_EXIST, in the singular, unlike the
                     // constant's name.
                     REASON_NOT_PAID_RIDE_EXISTS ->
-                        RideLimitException(0, apiError.message, e, 1, 2)
-                    else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                        RideLimitException(apiError.message, e, 2)
+                    else -> StatusException(
+                        apiError.status,
+                        apiError.message,
+                        apiError.reasonCode,
+                        e
+                    )
                 }.let { throw it }
             } catch (e1: JsonEncodingException) {
                 // Only malformed JSON is wrapped here. The mapped exceptions thrown by the when
                 // above are not JsonEncodingException, so they pass through. If the parse error
                 // has no message, the wrapped message is the text "null".
-                throw PenaltyException(0, e1.message.toString(), e1, 1, 1)
+                throw PenaltyException(e1.message.toString(), e1, 1)
             }
         } catch (throwable: Throwable) {
             // UnknownHostException and SocketTimeoutException are both IOException subtypes. They
@@ -863,7 +957,7 @@ class RidesDataSource(
                 is UnknownHostException -> NoNetworkException()
                 is TimeoutException,
                 is SocketTimeoutException ->
-                    ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                    ErrorWithKind(throwable.localizedMessage, throwable, 3)
                 is IOException -> NetworkException()
                 else -> throw throwable
             }.let { throw it }
@@ -949,6 +1043,11 @@ class RidesDataSource(
          */
         private const val REASON_INCORRECT_SIZE_COMPLAIN_PHOTO = "MAX_UPLOAD_SIZE_EXCEEDED"
 
+        /**
+         * The reason strings are compared for exact equality with the server's reasonCode. Changing
+         * one without a matching server change sends that error to the StatusException fallback and
+         * loses its specific exception.
+         */
         private const val ERROR_STATUS_UNAUTHORIZED = 401
         private const val ERROR_STATUS_INTERNAL = 500
         private const val ERROR_REASON_BIKE_NOT_FOUND = "BIKE_NOT_FOUND"
@@ -1002,7 +1101,6 @@ class RidesDataSource(
         private const val ERROR_REASON_RIDE_NOT_FOUND = "RIDE_NOT_FOUND"
         private const val ERROR_REASON_DESCRIPTION_MISSED = "DESCRIPTION_MISSED"
         private const val ERROR_REASON_NOT_ENOUGH_MONEY_EXCEPTION = "NOT_ENOUGH_MONEY"
-    
     }
 
     /**
@@ -1024,7 +1122,7 @@ class RidesDataSource(
                     throw exception
                 }
 
-                500 -> throw BikeStatusException(0, exception.message(), exception, 1, 0)
+                500 -> throw BikeStatusException(0, exception.message(), exception)
             }
             try {
                 // With no response or no error body, the original HttpException is rethrown.
@@ -1045,65 +1143,75 @@ class RidesDataSource(
                         // BikeStatusException is used for HTTP 500.
                         when (this.reasonCode) {
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, message, exception, 1)
+                            "NOT_ENOUGH_MONEY" -> app.exception.NotEnoughMoneyError(
+                                message,
+                                exception
+                            )
 
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(0, message, exception, 1, 0)
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, message, exception, 1)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(0, message, exception, 1)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, message, exception, 1)
-                            "ADDRESS_MISSED" -> AddressMissedException(0, message, exception, 1)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, message, exception, 1)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, message, exception, 1)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(0, message, exception, 1, 3)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, message, exception, 1, 5)
-                            "PENALTY_NOT_FOUND" -> RideLimitException(0, message, exception, 1, 3)
-                            "CHARGE_FAILED" -> PenaltyException(0, message, exception, 1, 0)
-                            "CHARGE_ERROR" -> ChargeErrorException(0, message, exception, 1)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, message, exception, 1)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, message, exception, 1)
-                            "NOT_OWN_PENALTY" -> PenaltyException(0, message, exception, 1, 2)
-                            "PENALTY_CANCELED" -> BikeStatusException(0, message, exception, 1, 3)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, message, exception, 1, 2)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(0, message, exception)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message, exception)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(message, exception)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(message, exception)
+                            "ADDRESS_MISSED" -> AddressMissedException(message, exception)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message, exception)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message, exception)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(3, message, exception)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5, message, exception)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(3, message, exception)
+                            "CHARGE_FAILED" -> PenaltyException(0, message, exception)
+                            "CHARGE_ERROR" -> ChargeErrorException(message, exception)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message, exception)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(message, exception)
+                            "NOT_OWN_PENALTY" -> PenaltyException(2, message, exception)
+                            "PENALTY_CANCELED" -> BikeStatusException(3, message, exception)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2, message, exception)
                             "NO_BIND_CARD" -> {
-                                NoBindCardError(0, message, exception, 1)
+                                NoBindCardError(message, exception)
                             }
 
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, message, exception, 1, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, message, exception, 1, 0)
-                            "IMAGE_MISSED" -> ImageMissedException(0, message, exception, 1)
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, message, exception, 1)
-                            "BANK_ERROR" -> BankErrorException(0, message, exception, 1)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, message, exception, 1, 5)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, message, exception, 1)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, message, exception, 1, 6)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, message, exception, 1, 2)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(0, message, exception, 1)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, message, exception, 1)
-                            "NO_COMPLETED_RULES" -> RideLimitException(0, message, exception, 1, 4)
-                            "PROMO_EXPIRED" -> BikeStatusException(0, message, exception, 1, 4)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, message, exception, 1, 3)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, message, exception, 1)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, message, exception, 1, 2)
-                            "BIKE_IN_PAUSE" -> PenaltyException(0, message, exception, 1, 6)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, message, exception, 1, 6)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(0, message, exception, 1, 4)
-                            "MAX_RIDES_COUNT" -> RideLimitException(0, message, exception, 1, 1)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, message, exception, 1, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(0, message, exception, 1, 6)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, message, exception, 1)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5, message, exception)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, message, exception)
+                            "IMAGE_MISSED" -> ImageMissedException(message, exception)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(message, exception)
+                            "BANK_ERROR" -> BankErrorException(message, exception)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5, message, exception)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(message, exception)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6, message, exception)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2, message, exception)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(message, exception)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message, exception)
+                            "NO_COMPLETED_RULES" -> RideLimitException(4, message, exception)
+                            "PROMO_EXPIRED" -> BikeStatusException(4, message, exception)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(3, message, exception)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message, exception)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(2, message, exception)
+                            "BIKE_IN_PAUSE" -> PenaltyException(6, message, exception)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(6, message, exception)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(4, message, exception)
+                            "MAX_RIDES_COUNT" -> RideLimitException(1, message, exception)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(1, message, exception)
+                            "BIKE_OFFLINE" -> BikeStatusException(6, message, exception)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                                message,
+                                exception
+                            )
 
-                            "LOW_BATTERY" -> BikeStatusException(0, message, exception, 1, 1)
+                            "LOW_BATTERY" -> BikeStatusException(1, message, exception)
                             "PAYMENT_IN_PROCESS" -> {
-                                ErrorWithKind(0, message, exception, 1, 2)
+                                ErrorWithKind(2, message, exception)
                             }
 
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, message, exception, 1, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, message, exception, 1, 4)
-                            "EMPTY_FILE" -> ErrorCodeException(0, message, exception, 1, 1)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, message, exception, 1, 5)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(4, message, exception)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(4, message, exception)
+                            "EMPTY_FILE" -> ErrorCodeException(1, message, exception)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                5,
+                                message,
+                                exception
+                            )
 
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(0, message, exception, 1, 5)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, message, exception, 1, 0)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(5, message, exception)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, message, exception)
                             else -> {
                                 // Unknown reason codes keep the server status, message and
                                 // reasonCode so callers can still tell them apart.
@@ -1114,7 +1222,7 @@ class RidesDataSource(
             } catch (parseException: JsonEncodingException) {
                 // A body that can't be read or parsed becomes PenaltyException kind 1. A null
                 // message becomes the text "null".
-                throw PenaltyException(0, parseException.message.toString(), parseException, 1, 1)
+                throw PenaltyException(1, parseException.message.toString(), parseException)
             }
         } catch (throwable: Throwable) {
             (throwable as? UnknownHostException?)?.run {
@@ -1125,10 +1233,10 @@ class RidesDataSource(
             (throwable as? TimeoutException?)?.run {
                 // java.util.concurrent and socket timeouts share ErrorWithKind kind 3, so callers
                 // handle both the same way.
-                throw ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                throw ErrorWithKind(3, throwable.localizedMessage, throwable)
             }
             (throwable as? SocketTimeoutException?)?.run {
-                throw ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                throw ErrorWithKind(3, throwable.localizedMessage, throwable)
             }
             (throwable as? IOException?)?.run {
                 throw NetworkException()
@@ -1151,7 +1259,7 @@ class RidesDataSource(
                 // must be matched before the generic IOException branch.
                 throw when (ex) {
                     is UnknownHostException -> NoNetworkException()
-                    is TimeoutException, is SocketTimeoutException -> ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                    is TimeoutException, is SocketTimeoutException -> ErrorWithKind(ex.localizedMessage, ex, 3)
                     is IOException -> NetworkException()
                     else -> ex
                 }
@@ -1165,7 +1273,7 @@ class RidesDataSource(
                     throw ex
                 }
                 // A 500 maps to BikeStatusException kind 0 without the error body being read.
-                ex.code() == 500 -> throw BikeStatusException(0, ex.message(), ex, 1, 0)
+                ex.code() == 500 -> throw BikeStatusException(ex.message(), ex, 0)
                 else -> try {
                     // The error body is read from a copy of its buffer.
                     val error = ex.response()?.errorBody()?.let {
@@ -1182,76 +1290,78 @@ class RidesDataSource(
                     // argument. An unrecognised reason code keeps its status, message and code in
                     // a StatusException.
                     throw when (apierror.reasonCode) {
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apierror.message, ex, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apierror.message, ex, 1)
-                        "BANK_ERROR" -> BankErrorException(0, apierror.message, ex, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apierror.message, ex, 1)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apierror.message, ex, 1)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, apierror.message, ex, 1)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apierror.message, ex, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apierror.message, ex, 1)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apierror.message, ex, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apierror.message, ex, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apierror.message, ex, 1)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apierror.message, ex, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apierror.message, ex, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apierror.message, ex, 1)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apierror.message, ex, 1)
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apierror.message, ex, 1)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apierror.message, ex, 1)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apierror.message, ex, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apierror.message, ex, 1)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apierror.message, ex)
+                        "ADDRESS_MISSED" -> AddressMissedException(apierror.message, ex)
+                        "BANK_ERROR" -> BankErrorException(apierror.message, ex)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apierror.message, ex)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apierror.message, ex)
+                        "CHARGE_ERROR" -> ChargeErrorException(apierror.message, ex)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apierror.message, ex)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(apierror.message, ex)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apierror.message, ex)
+                        "NO_BIND_CARD" -> NoBindCardError(apierror.message, ex)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apierror.message, ex)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apierror.message, ex)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apierror.message, ex)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(apierror.message, ex)
+                        "IMAGE_MISSED" -> ImageMissedException(apierror.message, ex)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apierror.message, ex)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apierror.message, ex)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apierror.message, ex)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apierror.message, ex)
 
-                        "LOW_BATTERY" -> BikeStatusException(0, apierror.message, ex, 1, 1)
+                        "LOW_BATTERY" -> BikeStatusException(apierror.message, ex, 1)
 
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apierror.message, ex, 1, 4)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apierror.message, ex, 1, 2)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apierror.message, ex, 1, 1)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apierror.message, ex, 1, 0)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apierror.message, ex, 1, 5)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apierror.message, ex, 4)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apierror.message, ex, 2)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apierror.message, ex, 1)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apierror.message, ex, 0)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apierror.message, ex, 5)
 
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apierror.message, ex, 1, 4)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apierror.message, ex, 1, 5)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apierror.message, ex, 1, 2)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apierror.message, ex, 1, 3)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apierror.message, ex, 1, 6)
+                        "PROMO_EXPIRED" -> BikeStatusException(apierror.message, ex, 4)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apierror.message, ex, 5)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apierror.message, ex, 2)
+                        "PENALTY_CANCELED" -> BikeStatusException(apierror.message, ex, 3)
+                        "BIKE_OFFLINE" -> BikeStatusException(apierror.message, ex, 6)
 
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apierror.message, ex, 1, 6)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apierror.message, ex, 1, 5)
-                        "CHARGE_FAILED" -> PenaltyException(0, apierror.message, ex, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apierror.message, ex, 1, 2)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apierror.message, ex, 1, 3)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apierror.message, ex, 1, 4)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apierror.message, ex, 6)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apierror.message, ex, 5)
+                        "CHARGE_FAILED" -> PenaltyException(apierror.message, ex, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apierror.message, ex, 2)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(apierror.message, ex, 3)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apierror.message, ex, 4)
 
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apierror.message, ex, 1, 0)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apierror.message, ex, 1, 1)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apierror.message, ex, 1, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apierror.message, ex, 1, 3)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apierror.message, ex, 1, 4)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apierror.message, ex, 1, 5)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apierror.message, ex, 1, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apierror.message, ex, 0)
+                        "EMPTY_FILE" -> ErrorCodeException(apierror.message, ex, 1)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apierror.message, ex, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apierror.message, ex, 3)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apierror.message, ex, 4)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apierror.message, ex, 5)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apierror.message, ex, 6)
 
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apierror.message, ex, 1, 2)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apierror.message, ex, 1, 0)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apierror.message, ex, 1, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apierror.message, ex, 1, 4)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apierror.message, ex, 1, 3)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apierror.message, ex, 1, 6)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apierror.message, ex, 1, 5)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apierror.message, ex, 2)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apierror.message, ex, 0)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apierror.message, ex, 1)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apierror.message, ex, 4)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(apierror.message, ex, 3)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apierror.message, ex, 6)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apierror.message, ex, 5)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
 
                         else -> StatusException(apierror.status, apierror.message, apierror.reasonCode, ex)
                     }
                 } catch (e: JsonEncodingException) {
-                    // A JsonEncodingException raised while reading or parsing the body becomes PenaltyException kind
+                    // A w_2 raised while reading or parsing the body becomes PenaltyException kind
                     // 1. A null message turns into the text "null" through toString().
-                    throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                    throw PenaltyException(e.message.toString(), e, 1)
                 }
             }
         }
 
-    // Implements RideApi over RidesApi and turns transport and server failures into the app's own
-    // exception types.
+    /**
+     * Implements RideApi over RidesApi and turns transport and server failures into the app's own
+     * exception types.
+     */
     /**
      * The nested catch blocks reuse the name e, so the inner exception shadows the outer one on
      * purpose.
@@ -1274,7 +1384,7 @@ class RidesDataSource(
             // A 500 is mapped before any body parsing, so a non-JSON server error page never
             // reaches the JSON adapter.
             if (code == 500) {
-                throw BikeStatusException(0, e.message(), e, 1, 0)
+                throw BikeStatusException(e.message(), e, 0)
             }
             try {
                 val errorResponse = e.response()?.errorBody()
@@ -1309,183 +1419,183 @@ class RidesDataSource(
                     throw when (apiError.reasonCode) {
                         "MAX_UPLOAD_SIZE_EXCEEDED" -> {
                             val message = apiError.message
-                            ErrorWithKind(0, message, e, 1, 1)
+                            ErrorWithKind(message, e, 1)
                         }
                         "IMAGE_MISSED" -> {
                             val message = apiError.message
-                            ImageMissedException(0, message, e, 1)
+                            ImageMissedException(message, e)
                         }
                         "DESCRIPTION_MISSED" -> {
                             val message = apiError.message
-                            DescriptionMissedException(0, message, e, 1)
+                            DescriptionMissedException(message, e)
                         }
                         "COUPON_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorWithKind(0, message, e, 1, 0)
+                            ErrorWithKind(message, e, 0)
                         }
                         "COUPON_CODE_ALREADY_USED" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 0)
+                            RideLimitException(message, e, 0)
                         }
                         "PROMO_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(0, message, e, 1, 5)
+                            ErrorCodeException(message, e, 5)
                         }
                         "USER_SUBSCRIPTION_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(0, message, e, 1, 6)
+                            ErrorCodeException(message, e, 6)
                         }
                         "USER_SUBSCRIPTION_EXPIRED" -> {
                             val message = apiError.message
-                            ErrorWithKind(0, message, e, 1, 5)
+                            ErrorWithKind(message, e, 5)
                         }
                         "PAYMENT_IN_PROCESS" -> {
                             val message = apiError.message
-                            ErrorWithKind(0, message, e, 1, 2)
+                            ErrorWithKind(message, e, 2)
                         }
                         "MAX_RIDES_COUNT" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 1)
+                            RideLimitException(message, e, 1)
                         }
                         "NOT_PAID_RIDE_EXIST" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 2)
+                            RideLimitException(message, e, 2)
                         }
                         "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 5)
+                            RideLimitException(message, e, 5)
                         }
                         "BIKE_NOT_FOUND" -> {
                             val message = apiError.message
-                            BikeNotFoundError(0, message, e, 1)
+                            BikeNotFoundError(message, e)
                         }
                         "BIKE_ALREADY_IN_USE" -> {
                             val message = apiError.message
-                            BikeAlreadyInUseError(0, message, e, 1)
+                            BikeAlreadyInUseError(message, e)
                         }
                         "BIKE_NOT_RESERVED" -> {
                             val message = apiError.message
-                            BikeNotReservedError(0, message, e, 1)
+                            BikeNotReservedError(message, e)
                         }
                         "INCORRECT_RIDE_STATUS" -> {
                             val message = apiError.message
-                            IncorrectRideStatusError(0, message, e, 1)
+                            IncorrectRideStatusError(message, e)
                         }
                         "BANK_ERROR" -> {
                             val message = apiError.message
-                            BankErrorException(0, message, e, 1)
+                            BankErrorException(message, e)
                         }
                         "CHARGE_ERROR" -> {
                             val message = apiError.message
-                            ChargeErrorException(0, message, e, 1)
+                            ChargeErrorException(message, e)
                         }
                         "NO_BIND_CARD" -> {
-                            NoBindCardError(0, apiError.message, e, 1)
+                            NoBindCardError(apiError.message, e)
                         }
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, e, 1)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, e, 1)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, e)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, e)
                         "COMPLAIN_ALREADY_EXIST" -> {
                             val message = apiError.message
-                            ComplainExistsException(0, message, e, 1)
+                            ComplainExistsException(message, e)
                         }
                         "ACCOUNT_IS_BLOCKED" -> {
                             val message = apiError.message
-                            ErrorCodeException(0, message, e, 1, 0)
+                            ErrorCodeException(message, e, 0)
                         }
                         "RIDE_NOT_FOUND" -> {
                             val message = apiError.message
-                            RideNotFoundException(0, message, e, 1)
+                            RideNotFoundException(message, e)
                         }
                         "NOT_ACCEPTABLE_SUBSCRIPTION" -> {
                             val message = apiError.message
-                            ErrorCodeException(0, message, e, 1, 2)
+                            ErrorCodeException(message, e, 2)
                         }
                         "SUBSCRIPTION_NOT_FOUND" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 5)
+                            PenaltyException(message, e, 5)
                         }
                         "NOT_ONE_TIME_SUBSCRIPTION" -> {
                             val message = apiError.message
-                            BikeStatusException(0, message, e, 1, 5)
+                            BikeStatusException(message, e, 5)
                         }
                         "CATEGORY_NOT_FOUND" -> {
                             val message = apiError.message
-                            CategoryNotFoundException(0, message, e, 1)
+                            CategoryNotFoundException(message, e)
                         }
                         "CATEGORY_TYPE_NOT_FOUND" -> {
                             val message = apiError.message
-                            CategoryTypeNotFoundException(0, message, e, 1)
+                            CategoryTypeNotFoundException(message, e)
                         }
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "PAYMENT_METHOD_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(0, message, e, 1, 3)
+                            ErrorCodeException(message, e, 3)
                         }
                         "ADDRESS_MISSED" -> {
                             val message = apiError.message
-                            AddressMissedException(0, message, e, 1)
+                            AddressMissedException(message, e)
                         }
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, e, 1, 1)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, e, 1, 4)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, e, 1)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, e, 4)
                         "INVALID_SMS_CODE" -> {
                             val message = apiError.message
-                            InvalidSmsCodeError(0, message, e, 1)
+                            InvalidSmsCodeError(message, e)
                         }
                         "TYPE_ID_MISSED" -> {
                             val message = apiError.message
-                            TypeIdMissedException(0, message, e, 1)
+                            TypeIdMissedException(message, e)
                         }
                         "BIKE_IN_PAUSE" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 6)
+                            PenaltyException(message, e, 6)
                         }
                         "PENALTY_NOT_FOUND" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 3)
+                            RideLimitException(message, e, 3)
                         }
                         "NOT_OWN_PENALTY" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 2)
+                            PenaltyException(message, e, 2)
                         }
                         "PENALTY_ALREADY_PAID" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 3)
+                            PenaltyException(message, e, 3)
                         }
                         "CHARGE_FAILED" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 0)
+                            PenaltyException(message, e, 0)
                         }
                         "PROMO_BONUS_ALREADY_RECEIVED" -> {
                             val message = apiError.message
-                            PenaltyException(0, message, e, 1, 4)
+                            PenaltyException(message, e, 4)
                         }
                         "NO_MORE_BONUSES" -> {
                             val message = apiError.message
-                            ErrorWithKind(0, message, e, 1, 4)
+                            ErrorWithKind(message, e, 4)
                         }
                         "PROMO_EXPIRED" -> {
                             val message = apiError.message
-                            BikeStatusException(0, message, e, 1, 4)
+                            BikeStatusException(message, e, 4)
                         }
                         "NO_COMPLETED_RULES" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 4)
+                            RideLimitException(message, e, 4)
                         }
                         "BIKE_RESERVED_BY_OTHER_USER" -> {
                             val message = apiError.message
-                            RideLimitException(0, message, e, 1, 6)
+                            RideLimitException(message, e, 6)
                         }
                         "PENALTY_CANCELED" -> {
                             val message = apiError.message
-                            BikeStatusException(0, message, e, 1, 3)
+                            BikeStatusException(message, e, 3)
                         }
                         "NOT_PAID_PENALTIES_EXIST" -> {
                             val message = apiError.message
-                            BikeStatusException(0, message, e, 1, 2)
+                            BikeStatusException(message, e, 2)
                         }
-                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, e, 1, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, e, 1, 6)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, e, 1)
+                        "LOW_BATTERY" -> BikeStatusException(apiError.message, e, 1)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, e, 6)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, e)
                         else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
                     }
                 }
@@ -1500,7 +1610,7 @@ class RidesDataSource(
             if (e is UnknownHostException) {
                 throw NoNetworkException()
             } else if (e is TimeoutException || e is SocketTimeoutException) {
-                throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                throw ErrorWithKind(e.localizedMessage, e, 3)
             } else if (e is IOException) {
                 throw NetworkException()
             } else {
@@ -1512,6 +1622,7 @@ class RidesDataSource(
         
     }
 
+    // Calls the rides API and maps HTTP and network failures to the app's error types.
     /**
      * Performs the gear change for one ride and turns failures into app error types. The original
      * exception still reaches the caller in these cases: HTTP 401, an HttpException with no error
@@ -1541,7 +1652,7 @@ class RidesDataSource(
                     // 1 to 6 of that type come from reason codes below, so kind 0 is kept for this
                     // case only.
                     HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                        throw BikeStatusException(0, http.message(), http, 1, 0)
+                        throw BikeStatusException(http.message(), http, 0)
                     }
 
                     else -> run {
@@ -1577,115 +1688,298 @@ class RidesDataSource(
                                 // cause. Unknown codes fall through to StatusException, which
                                 // carries the status, message and reason code.
                                 when (it.apierror.reasonCode) {
-                                    "CHARGE_FAILED" -> PenaltyException(0, it.apierror.message, http, 1, 0)
+                                    "CHARGE_FAILED" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        0
+                                    )
 
-                                    "NOT_OWN_PENALTY" -> PenaltyException(0, it.apierror.message, http, 1, 2)
+                                    "NOT_OWN_PENALTY" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        2
+                                    )
 
-                                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, it.apierror.message, http, 1, 3)
+                                    "PENALTY_ALREADY_PAID" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        3
+                                    )
 
-                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, it.apierror.message, http, 1, 4)
+                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        4
+                                    )
 
-                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, it.apierror.message, http, 1, 5)
+                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        5
+                                    )
 
-                                    "BIKE_IN_PAUSE" -> PenaltyException(0, it.apierror.message, http, 1, 6)
+                                    "BIKE_IN_PAUSE" -> PenaltyException(
+                                        it.apierror.message,
+                                        http,
+                                        6
+                                    )
 
-                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, it.apierror.message, http, 1, 0)
+                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        0
+                                    )
 
-                                    "EMPTY_FILE" -> ErrorCodeException(0, it.apierror.message, http, 1, 1)
+                                    "EMPTY_FILE" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        1
+                                    )
 
-                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, it.apierror.message, http, 1, 2)
+                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        2
+                                    )
 
-                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, http, 1, 3)
+                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        3
+                                    )
 
-                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, it.apierror.message, http, 1, 4)
+                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        4
+                                    )
 
-                                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, http, 1, 5)
+                                    "PROMO_NOT_FOUND" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        5
+                                    )
 
-                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, it.apierror.message, http, 1, 6)
+                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                                        it.apierror.message,
+                                        http,
+                                        6
+                                    )
 
-                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, it.apierror.message, http, 1)
+                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, http)
 
-                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, it.apierror.message, http, 1, 0)
+                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        0
+                                    )
 
-                                    "MAX_RIDES_COUNT" -> RideLimitException(0, it.apierror.message, http, 1, 1)
+                                    "MAX_RIDES_COUNT" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        1
+                                    )
 
-                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, it.apierror.message, http, 1, 2)
+                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        2
+                                    )
 
-                                    "PENALTY_NOT_FOUND" -> RideLimitException(0, it.apierror.message, http, 1, 3)
+                                    "PENALTY_NOT_FOUND" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        3
+                                    )
 
-                                    "NO_COMPLETED_RULES" -> RideLimitException(0, it.apierror.message, http, 1, 4)
+                                    "NO_COMPLETED_RULES" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        4
+                                    )
 
-                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, it.apierror.message, http, 1, 5)
+                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        5
+                                    )
 
-                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, it.apierror.message, http, 1, 6)
+                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                                        it.apierror.message,
+                                        http,
+                                        6
+                                    )
 
-                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, it.apierror.message, http, 1)
+                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, it.apierror.message, http, 1)
+                                    "TYPE_ID_MISSED" -> TypeIdMissedException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, it.apierror.message, http, 1)
+                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, it.apierror.message, http, 1)
+                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, it.apierror.message, http, 1, 0)
+                                    "COUPON_NOT_FOUND" -> ErrorWithKind(
+                                        it.apierror.message,
+                                        http,
+                                        0
+                                    )
 
-                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, it.apierror.message, http, 1, 1)
+                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                                        it.apierror.message,
+                                        http,
+                                        1
+                                    )
 
-                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, it.apierror.message, http, 1, 2)
+                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                                        it.apierror.message,
+                                        http,
+                                        2
+                                    )
 
-                                    "NO_MORE_BONUSES" -> ErrorWithKind(0, it.apierror.message, http, 1, 4)
+                                    "NO_MORE_BONUSES" -> ErrorWithKind(
+                                        it.apierror.message,
+                                        http,
+                                        4
+                                    )
 
-                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, it.apierror.message, http, 1, 5)
+                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                                        it.apierror.message,
+                                        http,
+                                        5
+                                    )
 
-                                    "CHARGE_ERROR" -> ChargeErrorException(0, it.apierror.message, http, 1)
+                                    "CHARGE_ERROR" -> ChargeErrorException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "BANK_ERROR" -> BankErrorException(0, it.apierror.message, http, 1)
+                                    "BANK_ERROR" -> BankErrorException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, it.apierror.message, http, 1)
+                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "LOW_BATTERY" -> BikeStatusException(0, it.apierror.message, http, 1, 1)
+                                    "LOW_BATTERY" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        1
+                                    )
 
-                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, it.apierror.message, http, 1, 2)
+                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        2
+                                    )
 
-                                    "PENALTY_CANCELED" -> BikeStatusException(0, it.apierror.message, http, 1, 3)
+                                    "PENALTY_CANCELED" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        3
+                                    )
 
-                                    "PROMO_EXPIRED" -> BikeStatusException(0, it.apierror.message, http, 1, 4)
+                                    "PROMO_EXPIRED" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        4
+                                    )
 
-                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, it.apierror.message, http, 1, 5)
+                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        5
+                                    )
 
-                                    "BIKE_OFFLINE" -> BikeStatusException(0, it.apierror.message, http, 1, 6)
+                                    "BIKE_OFFLINE" -> BikeStatusException(
+                                        it.apierror.message,
+                                        http,
+                                        6
+                                    )
 
-                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, it.apierror.message, http, 1)
+                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "IMAGE_MISSED" -> ImageMissedException(0, it.apierror.message, http, 1)
+                                    "IMAGE_MISSED" -> ImageMissedException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, it.apierror.message, http, 1)
+                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, it.apierror.message, http, 1)
+                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "NO_BIND_CARD" -> NoBindCardError(0, it.apierror.message, http, 1)
+                                    "NO_BIND_CARD" -> NoBindCardError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, it.apierror.message, http, 1)
+                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, it.apierror.message, http, 1)
+                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "ADDRESS_MISSED" -> AddressMissedException(0, it.apierror.message, http, 1)
+                                    "ADDRESS_MISSED" -> AddressMissedException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, it.apierror.message, http, 1)
+                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
 
-                                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, it.apierror.message, http, 1)
+                                    "RIDE_NOT_FOUND" -> RideNotFoundException(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, it.apierror.message, http, 1)
+                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(
+                                        it.apierror.message,
+                                        http
+                                    )
 
-                                    else -> StatusException(it.apierror.status, it.apierror.message, it.apierror.reasonCode, http)
+                                    else -> StatusException(
+                                        it.apierror.status,
+                                        it.apierror.message,
+                                        it.apierror.reasonCode,
+                                        http
+                                    )
                                 }
 
                             } ?: throw http
                         } catch (e: JsonEncodingException) {
                             // Error body that could not be parsed
-                            throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                            throw PenaltyException(e.message.toString(), e, 1)
                         }
                     }
                 }
@@ -1700,7 +1994,7 @@ class RidesDataSource(
             // Timeouts from java.util.concurrent and from the socket share ErrorWithKind kind 3,
             // which the reason-code mapping above leaves unused.
             if (ex is TimeoutException || ex is SocketTimeoutException) {
-                throw ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                throw ErrorWithKind(ex.localizedMessage, ex, 3)
             }
             // Any other I/O failure becomes NetworkException, which drops the original message and
             // cause.
@@ -1712,12 +2006,8 @@ class RidesDataSource(
             throw ex
         }
 
-    /**
-     * The reason strings are compared for exact equality with the server's reasonCode. Changing
-     * one without a matching server change sends that error to the StatusException fallback and
-     * loses its specific exception.
-     */
-
+    // Remote data source for rides. setRating sends the rating to the rides API and maps failures,
+    // from HTTP error bodies or network errors, to the app's exceptions.
     /**
      * Returns normally only when the API call succeeds. Every failure leaves as an exception. HTTP
      * errors are mapped by status and then by reasonCode. Network failures are mapped by exception
@@ -1742,9 +2032,9 @@ class RidesDataSource(
                     App.instance.logout()
                     throw e
                 }
-                ERROR_STATUS_INTERNAL -> throw BikeStatusException(0, e.message(), e, 1, 0)
+                ERROR_STATUS_INTERNAL -> throw BikeStatusException(e.message(), e, 0)
                 else -> {
-                    // Only JsonEncodingException is converted in this catch. The original HttpException, rethrown
+                    // Only w_2 is converted in this catch. The original HttpException, rethrown
                     // when the body is missing or parses to null, and every mapped exception pass
                     // through to the outer handler.
                     try {
@@ -1771,141 +2061,327 @@ class RidesDataSource(
 
                             // Exception classes shared by several reason codes take a kind that tells them apart
                             throw when (apiError.reasonCode) {
-                                ERROR_REASON_BIKE_NOT_FOUND -> BikeNotFoundError(0, apiError.message, e, 1)
+                                ERROR_REASON_BIKE_NOT_FOUND -> BikeNotFoundError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(0, apiError.message, e, 1)
+                                ERROR_REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
 
                                 // The same class also covers PENALTY_NOT_FOUND, MAX_RIDES_COUNT
                                 // and others, so handlers must check kind 6 and not the class
                                 // alone.
-                                ERROR_REASON_BIKE_RESERVED_BY_OTHER_USER -> RideLimitException(0, apiError.message, e, 1, 6)
+                                ERROR_REASON_BIKE_RESERVED_BY_OTHER_USER -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
 
                                 // PenaltyException kind 6 is reserved for this code. Kind 1 of the
                                 // same class means an unparseable body.
-                                ERROR_REASON_BIKE_IN_PAUSE -> PenaltyException(0, apiError.message, e, 1, 6)
+                                ERROR_REASON_BIKE_IN_PAUSE -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
 
                                 // BikeStatusException kind 4. Kind 0 of this class comes from any
                                 // HTTP 500, regardless of body.
-                                ERROR_REASON_PROMO_EXPIRED -> BikeStatusException(0, apiError.message, e, 1, 4)
+                                ERROR_REASON_PROMO_EXPIRED -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
 
-                                ERROR_REASON_LOW_BATTERY -> BikeStatusException(0, apiError.message, e, 1, 1)
+                                ERROR_REASON_LOW_BATTERY -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
 
-                                ERROR_REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(0, apiError.message, e, 1, 5)
+                                ERROR_REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
 
                                 // ErrorCodeException kind 0. Kinds 1 to 6 of this class belong to
                                 // other reason codes below.
-                                ERROR_REASON_ACCOUNT_IS_BLOCKED -> ErrorCodeException(0, apiError.message, e, 1, 0)
+                                ERROR_REASON_ACCOUNT_IS_BLOCKED -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
 
-                                ERROR_REASON_PENALTY_NOT_FOUND -> RideLimitException(0, apiError.message, e, 1, 3)
+                                ERROR_REASON_PENALTY_NOT_FOUND -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
 
-                                ERROR_REASON_PAYMENT_METHOD_NOT_FOUND -> ErrorCodeException(0, apiError.message, e, 1, 3)
+                                ERROR_REASON_PAYMENT_METHOD_NOT_FOUND -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
 
-                                ERROR_REASON_MAX_RIDES_COUNT -> RideLimitException(0, apiError.message, e, 1, 1)
+                                ERROR_REASON_MAX_RIDES_COUNT -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
 
                                 // Unlike the other branches, this one attaches neither the server
                                 // message nor the HttpException as the cause.
                                 ERROR_REASON_NOT_ENOUGH_MONEY -> MinimalRideAmountException()
 
-                                ERROR_REASON_NOT_ACCEPTABLE_SUBSCRIPTION -> ErrorCodeException(0, apiError.message, e, 1, 2)
+                                ERROR_REASON_NOT_ACCEPTABLE_SUBSCRIPTION -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
 
                                 // ErrorWithKind kind 4. Kind 3 of this class is taken by timeouts
                                 // in the outer handler, so no reason code may use it.
-                                ERROR_REASON_NO_MORE_BONUSES -> ErrorWithKind(0, apiError.message, e, 1, 4)
+                                ERROR_REASON_NO_MORE_BONUSES -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
 
-                                ERROR_REASON_CHARGE_FAILED -> PenaltyException(0, apiError.message, e, 1, 0)
+                                ERROR_REASON_CHARGE_FAILED -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
 
-                                ERROR_REASON_EMPTY_FILE -> ErrorCodeException(0, apiError.message, e, 1, 1)
+                                ERROR_REASON_EMPTY_FILE -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
 
-                                ERROR_REASON_NOT_OWN_PENALTY -> PenaltyException(0, apiError.message, e, 1, 2)
+                                ERROR_REASON_NOT_OWN_PENALTY -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
 
-                                ERROR_REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(0, apiError.message, e, 1)
+                                ERROR_REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
 
                                 // ErrorWithKind kind 0, distinct from RideLimitException kind 0
                                 // used for COUPON_CODE_ALREADY_USED.
-                                ERROR_REASON_COUPON_NOT_FOUND -> ErrorWithKind(0, apiError.message, e, 1, 0)
+                                ERROR_REASON_COUPON_NOT_FOUND -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
 
-                                ERROR_REASON_COUPON_CODE_ALREADY_USED -> RideLimitException(0, apiError.message, e, 1, 0)
+                                ERROR_REASON_COUPON_CODE_ALREADY_USED -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    0
+                                )
 
-                                ERROR_REASON_INVALID_SMS_CODE -> InvalidSmsCodeError(0, apiError.message, e, 1)
+                                ERROR_REASON_INVALID_SMS_CODE -> InvalidSmsCodeError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_NOT_ONE_TIME_SUBSCRIPTION -> BikeStatusException(0, apiError.message, e, 1, 5)
+                                ERROR_REASON_NOT_ONE_TIME_SUBSCRIPTION -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
 
-                                ERROR_REASON_BIKE_IN_SERVICE_MODE -> BikeInServiceModeError(0, apiError.message, e, 1)
+                                ERROR_REASON_BIKE_IN_SERVICE_MODE -> BikeInServiceModeError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(0, apiError.message, e, 1)
+                                ERROR_REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_PENALTY_ALREADY_PAID -> PenaltyException(0, apiError.message, e, 1, 3)
+                                ERROR_REASON_PENALTY_ALREADY_PAID -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
 
-                                ERROR_REASON_CHARGE_ERROR -> ChargeErrorException(0, apiError.message, e, 1)
+                                ERROR_REASON_CHARGE_ERROR -> ChargeErrorException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_INCORRECT_RIDE_STATUS -> IncorrectRideStatusError(0, apiError.message, e, 1)
+                                ERROR_REASON_INCORRECT_RIDE_STATUS -> IncorrectRideStatusError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_USER_SUBSCRIPTION_NOT_FOUND -> ErrorCodeException(0, apiError.message, e, 1, 6)
+                                ERROR_REASON_USER_SUBSCRIPTION_NOT_FOUND -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
 
-                                ERROR_REASON_PAYMENT_IN_PROCESS -> ErrorWithKind(0, apiError.message, e, 1, 2)
+                                ERROR_REASON_PAYMENT_IN_PROCESS -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
 
                                 // ErrorCodeException kind 5. Kinds 0 to 6 of this class are all
                                 // assigned.
-                                ERROR_REASON_PROMO_NOT_FOUND -> ErrorCodeException(0, apiError.message, e, 1, 5)
+                                ERROR_REASON_PROMO_NOT_FOUND -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
 
-                                ERROR_REASON_BIKE_NUMBER_MISSED -> BikeNumberMissedException(0, apiError.message, e, 1)
+                                ERROR_REASON_BIKE_NUMBER_MISSED -> BikeNumberMissedException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_ADDRESS_MISSED -> AddressMissedException(0, apiError.message, e, 1)
+                                ERROR_REASON_ADDRESS_MISSED -> AddressMissedException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_NO_COMPLETED_RULES -> RideLimitException(0, apiError.message, e, 1, 4)
+                                ERROR_REASON_NO_COMPLETED_RULES -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
 
-                                ERROR_REASON_TYPE_ID_MISSED -> TypeIdMissedException(0, apiError.message, e, 1)
+                                ERROR_REASON_TYPE_ID_MISSED -> TypeIdMissedException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_BIKE_ALREADY_IN_USE -> BikeAlreadyInUseError(0, apiError.message, e, 1)
+                                ERROR_REASON_BIKE_ALREADY_IN_USE -> BikeAlreadyInUseError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_NOT_PAID_RIDE_EXIST -> RideLimitException(0, apiError.message, e, 1, 2)
+                                ERROR_REASON_NOT_PAID_RIDE_EXIST -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
 
-                                ERROR_REASON_IMAGE_MISSED -> ImageMissedException(0, apiError.message, e, 1)
+                                ERROR_REASON_IMAGE_MISSED -> ImageMissedException(
+                                    apiError.message,
+                                    e
+                                )
 
                                 // ErrorWithKind kind 5 is the highest kind used for this class.
-                                ERROR_REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(0, apiError.message, e, 1, 5)
+                                ERROR_REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
 
-                                ERROR_REASON_NOT_PAID_PENALTIES_EXIST -> BikeStatusException(0, apiError.message, e, 1, 2)
+                                ERROR_REASON_NOT_PAID_PENALTIES_EXIST -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    2
+                                )
 
-                                ERROR_REASON_MAX_UPLOAD_SIZE_EXCEEDED -> ErrorWithKind(0, apiError.message, e, 1, 1)
+                                ERROR_REASON_MAX_UPLOAD_SIZE_EXCEEDED -> ErrorWithKind(
+                                    apiError.message,
+                                    e,
+                                    1
+                                )
 
-                                ERROR_REASON_BIKE_OFFLINE -> BikeStatusException(0, apiError.message, e, 1, 6)
+                                ERROR_REASON_BIKE_OFFLINE -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    6
+                                )
 
                                 // BikeStatusException kind 3. Kinds 0 to 6 of this class are all
                                 // assigned.
-                                ERROR_REASON_PENALTY_CANCELED -> BikeStatusException(0, apiError.message, e, 1, 3)
+                                ERROR_REASON_PENALTY_CANCELED -> BikeStatusException(
+                                    apiError.message,
+                                    e,
+                                    3
+                                )
 
                                 // RideLimitException kind 5. With this, kinds 0 to 6 of the class
                                 // are all assigned.
-                                ERROR_REASON_TOO_FREQUENT_RESERVATION_SAME_BIKE -> RideLimitException(0, apiError.message, e, 1, 5)
+                                ERROR_REASON_TOO_FREQUENT_RESERVATION_SAME_BIKE -> RideLimitException(
+                                    apiError.message,
+                                    e,
+                                    5
+                                )
 
-                                ERROR_REASON_PROFILE_NOT_FILLED -> ErrorCodeException(0, apiError.message, e, 1, 4)
+                                ERROR_REASON_PROFILE_NOT_FILLED -> ErrorCodeException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
 
                                 // PenaltyException kind 4. Kinds 0 to 6 of this class are all
                                 // assigned.
-                                ERROR_REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(0, apiError.message, e, 1, 4)
+                                ERROR_REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(
+                                    apiError.message,
+                                    e,
+                                    4
+                                )
 
-                                ERROR_REASON_NO_BIND_CARD -> NoBindCardError(0, apiError.message, e, 1)
+                                ERROR_REASON_NO_BIND_CARD -> NoBindCardError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_BIKE_NOT_RESERVED -> BikeNotReservedError(0, apiError.message, e, 1)
+                                ERROR_REASON_BIKE_NOT_RESERVED -> BikeNotReservedError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_BANK_ERROR -> BankErrorException(0, apiError.message, e, 1)
+                                ERROR_REASON_BANK_ERROR -> BankErrorException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_RIDE_NOT_FOUND -> RideNotFoundException(0, apiError.message, e, 1)
+                                ERROR_REASON_RIDE_NOT_FOUND -> RideNotFoundException(
+                                    apiError.message,
+                                    e
+                                )
 
-                                ERROR_REASON_DESCRIPTION_MISSED -> DescriptionMissedException(0, apiError.message, e, 1)
+                                ERROR_REASON_DESCRIPTION_MISSED -> DescriptionMissedException(
+                                    apiError.message,
+                                    e
+                                )
 
                                 // Matching is exact, so NOT_ENOUGH_MONEY and
                                 // NOT_ENOUGH_MONEY_ON_BALANCE stay separate codes with separate
                                 // exceptions.
-                                ERROR_REASON_NOT_ENOUGH_MONEY_EXCEPTION -> NotEnoughMoneyError(0, apiError.message, e, 1)
+                                ERROR_REASON_NOT_ENOUGH_MONEY_EXCEPTION -> NotEnoughMoneyError(
+                                    apiError.message,
+                                    e
+                                )
 
-                                else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                                else -> StatusException(
+                                    apiError.status,
+                                    apiError.message,
+                                    apiError.reasonCode,
+                                    e
+                                )
                             }
                         } ?: throw e
                     } catch (exception: JsonEncodingException) {
                         // The error body could not be parsed
-                        throw PenaltyException(0, exception.message.toString(), exception, 1, 1)
+                        throw PenaltyException(exception.message.toString(), exception, 1)
                     }
                 }
             }
@@ -1918,16 +2394,21 @@ class RidesDataSource(
             // an IOException and needs its own test.
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
         }
     }
 
-    // Implements RideApi: request and response calls go through ridesApi, and live ride updates come
-    // from the socket repository.
-
+    /**
+     * Implements RideApi: request and response calls go through ridesApi, and live ride updates come
+     * from the socket repository.
+     */
     override suspend fun getRide(rideId: String, rideAmount: Int): RideModelJson = executeNetworkCall {
         ridesApi.getRide(rideId, rideAmount)
     }
@@ -2045,14 +2526,12 @@ class RidesDataSource(
         }
     }
 
-
     override suspend fun startRide(rideId: String, rideAmount: Int): RideModelJson = executeNetworkCall {
         ridesApi.startRide(rideId, rideAmount)
     }
 
-
     /**
-     * The socket the repository opened. Any errors reach the socket's listeners rather than being
+     * Opens the socket through the repository. Any errors reach the subscriber rather than being
      * mapped like the REST calls.
      */
     fun startConnection(): Socket {
@@ -2060,15 +2539,16 @@ class RidesDataSource(
     }
 
     /**
-     * Rides pushed over the socket ("ride changed"), the same stream as observeCurrentRide.
+     * Emits rides pushed over the socket and depends on the connection opened by startConnection.
      */
     fun subscribeOnNewRide(): LiveData<RideModelJson> {
         return socketIO.rideChanged
     }
 
-
-    // Implements RideApi on top of RidesApi for commands and SocketRepository for live ride updates.
-    // Server and network failures are turned into app exceptions.
+    /**
+     * Implements RideApi on top of RidesApi for commands and SocketRepository for live ride updates.
+     * Server and network failures are turned into app exceptions.
+     */
     /**
      * Returns the updated ride. It throws a mapped app exception when the call fails and never
      * returns null.
@@ -2086,7 +2566,7 @@ class RidesDataSource(
                     throw exception
                 }
 
-                // This status is mapped without reading the body, using exception.message() as the
+                // This status is mapped without reading the body, using exception.b() as the
                 // message.
                 HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     throw BikeStatusException(0, exception.message(), exception, 1, 0)
@@ -2102,7 +2582,7 @@ class RidesDataSource(
                         val contentType = errorBody.contentType()
                         errorBody.contentLength()
                         val str = buffer.use {
-                            // When contentType is null or yields no charset, the default Charsets.UTF_8
+                            // When contentType is null or yields no charset, the default bk.a_2.b
                             // is used.
                             it.readString(it.readBomAsCharset(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8))
                         }
@@ -2120,69 +2600,69 @@ class RidesDataSource(
                         // the cause. Unlisted codes become a StatusException that keeps the
                         // status, message and code.
                         when (reasonCode) {
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, respMessage, exception, 1)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(0, respMessage, exception, 1, 1)
-                            "EMPTY_FILE" -> throw ErrorCodeException(0, respMessage, exception, 1, 1)
-                            "CHARGE_ERROR" -> throw ChargeErrorException(0, respMessage, exception, 1)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, respMessage, exception, 1, 4)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, respMessage, exception, 1, 5)
-                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, respMessage, exception, 1)
-                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, respMessage, exception, 1)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, respMessage, exception, 1, 0)
-                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, respMessage, exception, 1)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(0, respMessage, exception, 1, 4)
-                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, respMessage, exception, 1, 2)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(0, respMessage, exception, 1, 6)
-                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, respMessage, exception, 1, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, respMessage, exception, 1, 2)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(0, respMessage, exception, 1, 3)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, respMessage, exception, 1, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, respMessage, exception, 1, 6)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(0, respMessage, exception, 1, 6)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(0, respMessage, exception, 1, 4)
-                            "LOW_BATTERY" -> throw BikeStatusException(0, respMessage, exception, 1, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, respMessage, exception, 1, 5)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(0, respMessage, exception, 1, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, respMessage, exception, 1, 3)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(respMessage, exception)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(respMessage, exception, 1)
+                            "EMPTY_FILE" -> throw ErrorCodeException(respMessage, exception, 1)
+                            "CHARGE_ERROR" -> throw ChargeErrorException(respMessage, exception)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(respMessage, exception, 4)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(respMessage, exception, 5)
+                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(respMessage, exception)
+                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(respMessage, exception)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(respMessage, exception, 0)
+                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(respMessage, exception)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(respMessage, exception, 4)
+                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(respMessage, exception, 2)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(respMessage, exception, 6)
+                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(respMessage, exception, 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(respMessage, exception, 2)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(respMessage, exception, 3)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(respMessage, exception, 1)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(respMessage, exception, 6)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(respMessage, exception, 6)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(respMessage, exception, 4)
+                            "LOW_BATTERY" -> throw BikeStatusException(respMessage, exception, 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(respMessage, exception, 5)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(respMessage, exception, 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 3)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, respMessage, exception, 1, 2)
-                            "NO_MORE_BONUSES" -> throw ErrorWithKind(0, respMessage, exception, 1, 4)
-                            "CHARGE_FAILED" -> throw PenaltyException(0, respMessage, exception, 1, 0)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(0, respMessage, exception, 1, 2)
-                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, respMessage, exception, 1)
-                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, respMessage, exception, 1)
-                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, respMessage, exception, 1, 0)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, respMessage, exception, 1, 0)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, respMessage, exception, 1, 2)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, respMessage, exception, 1, 5)
-                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, respMessage, exception, 1)
-                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, respMessage, exception, 1)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, respMessage, exception, 1, 3)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, respMessage, exception, 1, 4)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, respMessage, exception, 1, 6)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, respMessage, exception, 1, 5)
-                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, respMessage, exception, 1)
-                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, respMessage, exception, 1)
-                            "ADDRESS_MISSED" -> throw AddressMissedException(0, respMessage, exception, 1)
-                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, respMessage, exception, 1)
-                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, respMessage, exception, 1)
-                            "IMAGE_MISSED" -> throw ImageMissedException(0, respMessage, exception, 1)
-                            "NO_BIND_CARD" -> throw NoBindCardError(0, respMessage, exception, 1)
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, respMessage, exception, 1)
-                            "BANK_ERROR" -> throw BankErrorException(0, respMessage, exception, 1)
-                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, respMessage, exception, 1)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(respMessage, exception, 2)
+                            "NO_MORE_BONUSES" -> throw ErrorWithKind(respMessage, exception, 4)
+                            "CHARGE_FAILED" -> throw PenaltyException(respMessage, exception, 0)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(respMessage, exception, 2)
+                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(respMessage, exception)
+                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(respMessage, exception)
+                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(respMessage, exception, 0)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(respMessage, exception, 0)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(respMessage, exception, 2)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(respMessage, exception, 5)
+                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(respMessage, exception)
+                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(respMessage, exception)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(respMessage, exception, 3)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(respMessage, exception, 4)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 6)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 5)
+                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(respMessage, exception)
+                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(respMessage, exception)
+                            "ADDRESS_MISSED" -> throw AddressMissedException(respMessage, exception)
+                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(respMessage, exception)
+                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(respMessage, exception)
+                            "IMAGE_MISSED" -> throw ImageMissedException(respMessage, exception)
+                            "NO_BIND_CARD" -> throw NoBindCardError(respMessage, exception)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(respMessage, exception)
+                            "BANK_ERROR" -> throw BankErrorException(respMessage, exception)
+                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(respMessage, exception)
                             else -> throw StatusException(status, respMessage, reasonCode, exception)
                         }
                     } catch (parseException: JsonEncodingException) {
                         // A parse failure is reported as PenaltyException kind 1. If the parse
                         // exception has no message, this text is the string "null".
-                        throw PenaltyException(0, parseException.message.toString(), parseException, 1, 1)
+                        throw PenaltyException(parseException.message.toString(), parseException, 1)
                     }
                 }
             }
         } catch (throwable: Throwable) {
 
-            // Only failures from ridesApi.turnOnLight that are not HttpException reach this block.
+            // Only failures from ridesApi.turnOnLight that are not nl.i_2 reach this block.
             // Exceptions thrown inside the handler above skip this mapping, because sibling catch
             // clauses never catch each other's throws. SocketTimeoutException and
             // UnknownHostException are both IOException subclasses, so they must be tested before
@@ -2191,7 +2671,7 @@ class RidesDataSource(
             when (throwable) {
                 is UnknownHostException -> throw NoNetworkException()
                 is TimeoutException,
-                is SocketTimeoutException -> throw ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                is SocketTimeoutException -> throw ErrorWithKind(throwable.localizedMessage, throwable, 3)
                 is IOException -> throw NetworkException()
                 else -> throw throwable
             }
@@ -2218,13 +2698,18 @@ class RidesDataSource(
             // rethrown as is.
             when (t) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, t.localizedMessage, t, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(t.localizedMessage, t, 3)
                 is IOException -> throw NetworkException()
                 else -> throw t
             }
         }
     }
 
+    /**
+     * Every path ends in a throw, hence the Nothing return type. A 401 or 500 is mapped without
+     * reading the body. For other codes, a missing body, or JSON without an apierror object,
+     * rethrows the original HttpException.
+     */
     override suspend fun cancelRide(token: String, rideId: Int): RideModelJson = executeNetworkCall {
         ridesApi.cancelRide(token, rideId)
     }
@@ -2247,12 +2732,6 @@ class RidesDataSource(
             }
         }
     }
-
-    /**
-     * Every path ends in a throw, hence the Nothing return type. A 401 or 500 is mapped without
-     * reading the body. For other codes, a missing body, or JSON without an apierror object,
-     * rethrows the original HttpException.
-     */
     private fun handleHttpError(httpEx: HttpException): Nothing {
         val apiErrorAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
         when (httpEx.code()) {
@@ -2263,7 +2742,7 @@ class RidesDataSource(
                 throw httpEx
             }
             // Any 500 becomes BikeStatusException kind 0, whatever the body says.
-            500 -> throw BikeStatusException(0, httpEx.message(), httpEx, 1, 0)
+            500 -> throw BikeStatusException(httpEx.message(), httpEx, 0)
             else -> {
                 try {
                     val errorBody = httpEx.response()?.errorBody() ?: throw httpEx
@@ -2290,57 +2769,57 @@ class RidesDataSource(
                     // which keeps status and reasonCode.
                     val errorException: Exception =
                         when (apiError.reasonCode) {
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, httpEx, 1)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, httpEx, 1, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, httpEx, 1, 0)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, httpEx, 1)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, httpEx, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, httpEx, 1, 6)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message ?: null, httpEx, 1)
-                            "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message ?: null, httpEx, 1)
-                            "BANK_ERROR" -> BankErrorException(0, apiError.message ?: null, httpEx, 1)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, httpEx, 1, 2)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message ?: null, httpEx, 1)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, httpEx, 1, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, httpEx, 1, 0)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpEx, 1, 5)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, httpEx, 1, 2)
-                            "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, httpEx, 1, 4)
-                            "IMAGE_MISSED" -> ImageMissedException(0, apiError.message ?: null, httpEx, 1)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, httpEx, 1)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, httpEx, 1, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, httpEx, 1, 2)
-                            "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, httpEx, 1, 1)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, httpEx, 1, 1)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpEx, 1, 3)
-                            "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message ?: null, httpEx, 1)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, httpEx, 1)
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, httpEx, 1)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message ?: null, httpEx, 1)
-                            "CHARGE_FAILED" -> PenaltyException(0, apiError.message, httpEx, 1, 0)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, httpEx, 1, 2)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message ?: null, httpEx, 1)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message ?: null, httpEx, 1)
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, httpEx, 1)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpEx)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, httpEx, 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpEx, 0)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, httpEx)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpEx)
+                            "BIKE_OFFLINE" -> BikeStatusException(apiError.message, httpEx, 6)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message ?: null, httpEx)
+                            "CHARGE_ERROR" -> ChargeErrorException(apiError.message ?: null, httpEx)
+                            "BANK_ERROR" -> BankErrorException(apiError.message ?: null, httpEx)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpEx, 2)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message ?: null, httpEx)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpEx, 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, httpEx, 0)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 5)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, httpEx, 2)
+                            "PROMO_EXPIRED" -> BikeStatusException(apiError.message, httpEx, 4)
+                            "IMAGE_MISSED" -> ImageMissedException(apiError.message ?: null, httpEx)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, httpEx)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpEx, 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, httpEx, 2)
+                            "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, httpEx, 1)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpEx, 1)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 3)
+                            "ADDRESS_MISSED" -> AddressMissedException(apiError.message ?: null, httpEx)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, httpEx)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpEx)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message ?: null, httpEx)
+                            "CHARGE_FAILED" -> PenaltyException(apiError.message, httpEx, 0)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, httpEx, 2)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message ?: null, httpEx)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message ?: null, httpEx)
+                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpEx)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, httpEx, 1, 3)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message ?: null, httpEx, 1)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, httpEx, 1, 3)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, httpEx, 1, 4)
-                            "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, httpEx, 1, 6)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, httpEx, 1, 5)
-                            "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, httpEx, 1, 4)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, httpEx, 1, 4)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpEx, 1, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, httpEx, 1, 3)
-                            "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, httpEx, 1, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, httpEx, 1, 6)
-                            "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, httpEx, 1, 2)
-                            "NO_BIND_CARD" -> NoBindCardError(0, apiError.message ?: null, httpEx, 1)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, httpEx, 1, 4)
-                            "LOW_BATTERY" -> BikeStatusException(0, apiError.message, httpEx, 1, 1)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message ?: null, httpEx, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, httpEx, 1, 5)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpEx, 3)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message ?: null, httpEx)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpEx, 3)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpEx, 4)
+                            "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpEx, 6)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, httpEx, 5)
+                            "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, httpEx, 4)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpEx, 4)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(apiError.message, httpEx, 3)
+                            "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpEx, 1)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpEx, 6)
+                            "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpEx, 2)
+                            "NO_BIND_CARD" -> NoBindCardError(apiError.message ?: null, httpEx)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpEx, 4)
+                            "LOW_BATTERY" -> BikeStatusException(apiError.message, httpEx, 1)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message ?: null, httpEx)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpEx, 5)
                             else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpEx)
                         }
                     // NOT_ENOUGH_MONEY_ON_BALANCE is the only mapping that carries neither the
@@ -2348,12 +2827,11 @@ class RidesDataSource(
                     throw errorException
                 } catch (e: JsonEncodingException) {
                     // The error body could not be parsed as JSON
-                    throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                    throw PenaltyException(e.message.toString(), e, 1)
                 }
             }
         }
     }
-
 
     // Maps network and API failures to the app's error types.
     override suspend fun forceStopRide(
@@ -2375,12 +2853,12 @@ class RidesDataSource(
             }
             // Every 500 maps to BikeStatusException without reading the body, so any reasonCode
             // sent with a 500 is ignored.
-            500 -> throw BikeStatusException(0, httpException.message(), httpException, 1, 0)
+            500 -> throw BikeStatusException(httpException.message(), httpException, 0)
             else -> {
                 // With no response or no error body there is nothing to map, so the original
                 // HttpException is rethrown.
                 val errorBody = httpException.response()?.errorBody() ?: throw httpException
-                // The buffered bytes are copied and the content type read before errorBody.contentLength()
+                // The buffered bytes are copied and the content type read before errorBody.d()
                 // runs. The JSON is then decoded from this copy, not from errorBody.
                 val source = errorBody.source().buffer.clone()
                 val contentType = errorBody.contentType()
@@ -2398,7 +2876,7 @@ class RidesDataSource(
                 val apiError = try {
                     (adapter.fromJson(data) ?: throw httpException).apierror
                 } catch (e: JsonEncodingException) {
-                    throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                    throw PenaltyException(e.message.toString(), e, 1)
                 }
 
                 // Several reason codes share one exception class and differ only by kind. For
@@ -2407,57 +2885,186 @@ class RidesDataSource(
                 // mapping that drops the server message and the cause. Any code not listed becomes
                 // a StatusException that keeps the status, message and reason code.
                 throw when (apiError.reasonCode) {
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, httpException, 1, 0)
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, httpException, 1)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, httpException, 1)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, httpException, 1)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, httpException, 1)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, httpException, 1)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, httpException, 1, 6)
-                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, httpException, 1, 6)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, httpException, 1)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, httpException, 1)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, httpException, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, httpException, 1, 5)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 6)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, httpException, 1, 5)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, httpException, 1, 3)
-                    "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, httpException, 1, 3)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, httpException, 1, 3)
-                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, httpException, 1, 2)
-                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, httpException, 1, 1)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, httpException, 1, 5)
-                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, httpException, 1, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, httpException, 1, 4)
-                    "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, httpException, 1, 4)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 3)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, httpException, 1, 2)
-                    "BANK_ERROR" -> BankErrorException(0, apiError.message, httpException, 1)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, httpException, 1, 0)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, httpException, 1, 4)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, httpException, 1, 0)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, httpException, 1, 4)
-                    "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, httpException, 1)
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, httpException, 1, 2)
-                    "CHARGE_FAILED" -> PenaltyException(0, apiError.message, httpException, 1, 0)
-                    "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, httpException, 1, 1)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, httpException, 1, 2)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, httpException, 1, 2)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, httpException, 1, 5)
-                    "LOW_BATTERY" -> BikeStatusException(0, apiError.message, httpException, 1, 1)
-                    "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, httpException, 1, 6)
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, httpException, 1)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpException, 0)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpException)
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, httpException)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                        apiError.message,
+                        httpException
+                    )
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpException)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, httpException)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                        6,
+                        apiError.message,
+                        httpException
+                    )
+                    "BIKE_IN_PAUSE" -> PenaltyException(
+                        6,
+                        apiError.message,
+                        httpException
+                    )
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                        apiError.message,
+                        httpException
+                    )
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                        apiError.message,
+                        httpException
+                    )
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, httpException)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                        5,
+                        apiError.message,
+                        httpException
+                    )
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                        6,
+                        apiError.message,
+                        httpException
+                    )
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                        5,
+                        apiError.message,
+                        httpException
+                    )
+                    "PENALTY_NOT_FOUND" -> RideLimitException(
+                        3,
+                        apiError.message,
+                        httpException
+                    )
+                    "PENALTY_CANCELED" -> BikeStatusException(
+                        3,
+                        apiError.message,
+                        httpException
+                    )
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(
+                        3,
+                        apiError.message,
+                        httpException
+                    )
+                    "NOT_OWN_PENALTY" -> PenaltyException(
+                        2,
+                        apiError.message,
+                        httpException
+                    )
+                    "MAX_RIDES_COUNT" -> RideLimitException(
+                        1,
+                        apiError.message,
+                        httpException
+                    )
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                        5,
+                        apiError.message,
+                        httpException
+                    )
+                    "NO_COMPLETED_RULES" -> RideLimitException(
+                        4,
+                        apiError.message,
+                        httpException
+                    )
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                        4,
+                        apiError.message,
+                        httpException
+                    )
+                    "PROMO_EXPIRED" -> BikeStatusException(
+                        4,
+                        apiError.message,
+                        httpException
+                    )
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                        3,
+                        apiError.message,
+                        httpException
+                    )
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                        2,
+                        apiError.message,
+                        httpException
+                    )
+                    "BANK_ERROR" -> BankErrorException(apiError.message, httpException)
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(
+                        0,
+                        apiError.message,
+                        httpException
+                    )
+                    "NO_MORE_BONUSES" -> ErrorWithKind(
+                        4,
+                        apiError.message,
+                        httpException
+                    )
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                        0,
+                        apiError.message,
+                        httpException
+                    )
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                        4,
+                        apiError.message,
+                        httpException
+                    )
+                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, httpException)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                        2,
+                        apiError.message,
+                        httpException
+                    )
+                    "CHARGE_FAILED" -> PenaltyException(
+                        0,
+                        apiError.message,
+                        httpException
+                    )
+                    "EMPTY_FILE" -> ErrorCodeException(
+                        1,
+                        apiError.message,
+                        httpException
+                    )
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                        2,
+                        apiError.message,
+                        httpException
+                    )
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                        2,
+                        apiError.message,
+                        httpException
+                    )
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(
+                        5,
+                        apiError.message,
+                        httpException
+                    )
+                    "LOW_BATTERY" -> BikeStatusException(
+                        1,
+                        apiError.message,
+                        httpException
+                    )
+                    "BIKE_OFFLINE" -> BikeStatusException(
+                        6,
+                        apiError.message,
+                        httpException
+                    )
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpException)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, httpException, 1)
-                    "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, httpException, 1)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, httpException, 1, 1)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, httpException, 1)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, httpException, 1)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, httpException, 1, 5)
-                    "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, httpException, 1)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, httpException, 1)
-                    "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, httpException, 1)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, httpException, 1)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, httpException)
+                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, httpException)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                        1,
+                        apiError.message,
+                        httpException
+                    )
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, httpException)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, httpException)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                        5,
+                        apiError.message,
+                        httpException
+                    )
+                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, httpException)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpException)
+                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, httpException)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, httpException)
                     else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
                 }
             }
@@ -2471,14 +3078,20 @@ class RidesDataSource(
         // including coroutine cancellation, is rethrown unchanged.
         throw when (ex) {
             is UnknownHostException -> NoNetworkException()
-            is TimeoutException, is SocketTimeoutException -> ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+            is TimeoutException, is SocketTimeoutException -> ErrorWithKind(
+                3,
+                ex.localizedMessage,
+                ex
+            )
             is IOException -> NetworkException()
             else -> ex
         }
     }
 
-    // RideApi backed by ridesApi. HTTP errors and I/O failures are turned into the app's exception
-    // types. Any other Throwable passes through unchanged.
+    /**
+     * RideApi backed by ridesApi. HTTP errors and I/O failures are turned into the app's exception
+     * types. Any other Throwable passes through unchanged.
+     */
     /**
      * Returns the ride from a retried unlock. Every failure leaves as one of the mapped exceptions
      * below, or as the original throwable when nothing matches.
@@ -2492,22 +3105,22 @@ class RidesDataSource(
             val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
             when {
 
-                // The app-wide unauthorized handler runs first. The original HttpException is then rethrown
+                // The app-wide unauthorized handler runs first. The original i_2 is then rethrown
                 // as is, because the Throwable clause below does not see exceptions thrown from
                 // this handler.
                 httpEx.code() == 401 -> {
                     App.instance.logout()
                     throw httpEx
                 }
-                // A 500 never reads the JSON error body. httpEx.message() becomes the message with kind
+                // A 500 never reads the JSON error body. httpEx.b() becomes the message with kind
                 // 0.
                 httpEx.code() == 500 -> {
                     val body = httpEx.message()
-                    throw BikeStatusException(0, body, httpEx, 1, 0)
+                    throw BikeStatusException(body, httpEx, 0)
                 }
                 else -> {
                     // A missing error body, or a null result from the adapter, rethrows the
-                    // original HttpException unchanged. A JsonEncodingException raised while decoding becomes PenaltyException
+                    // original i_2 unchanged. A w_2 raised while decoding becomes PenaltyException
                     // kind 1.
                     val container = try {
                         val rawResponse = httpEx.response()?.errorBody() ?: throw httpEx
@@ -2516,14 +3129,14 @@ class RidesDataSource(
                         val contentType = rawResponse.contentType()
                         rawResponse.contentLength()
                         val json = source.use {
-                            // Without a content type the charset is Charsets.UTF_8, the same value
+                            // Without a content type the charset is bk.a_2.b, the same value
                             // passed as the default to contentType.a.
                             val charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
                             it.readString(it.readBomAsCharset(charset))
                         }
                         adapter.fromJson(json) ?: throw httpEx
                     } catch (w: JsonEncodingException) {
-                        throw PenaltyException(0, w.message.toString(), w, 1, 1)
+                        throw PenaltyException(w.message.toString(), w, 1)
                     }
 
                     val modeledEx = container.apierror
@@ -2535,71 +3148,75 @@ class RidesDataSource(
                     // and the cause. An unlisted code becomes a StatusException that keeps the
                     // body's status and its raw reasonCode.
                     throw when (modeledEx.reasonCode) {
-                        "BIKE_NOT_FOUND"                      -> BikeNotFoundError(0, modeledEx.message, httpEx, 1)
-                        "CATEGORY_NOT_FOUND"                  -> CategoryNotFoundException(0, modeledEx.message, httpEx, 1)
-                        "BIKE_RESERVED_BY_OTHER_USER"         -> RideLimitException(0, modeledEx.message, httpEx, 1, 6)
-                        "BIKE_IN_PAUSE"                       -> PenaltyException(0, modeledEx.message, httpEx, 1, 6)
-                        "PROMO_EXPIRED"                       -> BikeStatusException(0, modeledEx.message, httpEx, 1, 4)
-                        "LOW_BATTERY"                         -> BikeStatusException(0, modeledEx.message, httpEx, 1, 1)
-                        "SUBSCRIPTION_NOT_FOUND"              -> PenaltyException(0, modeledEx.message, httpEx, 1, 5)
-                        "ACCOUNT_IS_BLOCKED"                  -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 0)
-                        "PENALTY_NOT_FOUND"                   -> RideLimitException(0, modeledEx.message, httpEx, 1, 3)
-                        "PAYMENT_METHOD_NOT_FOUND"            -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 3)
-                        "MAX_RIDES_COUNT"                     -> RideLimitException(0, modeledEx.message, httpEx, 1, 1)
+                        "BIKE_NOT_FOUND"                      -> BikeNotFoundError(modeledEx.message, httpEx)
+                        "CATEGORY_NOT_FOUND"                  -> CategoryNotFoundException(modeledEx.message, httpEx)
+                        "BIKE_RESERVED_BY_OTHER_USER"         -> RideLimitException(modeledEx.message, httpEx, 6)
+                        "BIKE_IN_PAUSE"                       -> PenaltyException(modeledEx.message, httpEx, 6)
+                        "PROMO_EXPIRED"                       -> BikeStatusException(modeledEx.message, httpEx, 4)
+                        "LOW_BATTERY"                         -> BikeStatusException(modeledEx.message, httpEx, 1)
+                        "SUBSCRIPTION_NOT_FOUND"              -> PenaltyException(modeledEx.message, httpEx, 5)
+                        "ACCOUNT_IS_BLOCKED"                  -> ErrorCodeException(modeledEx.message, httpEx, 0)
+                        "PENALTY_NOT_FOUND"                   -> RideLimitException(modeledEx.message, httpEx, 3)
+                        "PAYMENT_METHOD_NOT_FOUND"            -> ErrorCodeException(modeledEx.message, httpEx, 3)
+                        "MAX_RIDES_COUNT"                     -> RideLimitException(modeledEx.message, httpEx, 1)
                         "NOT_ENOUGH_MONEY_ON_BALANCE"         -> MinimalRideAmountException()
-                        "NOT_ACCEPTABLE_SUBSCRIPTION"         -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 2)
-                        "NO_MORE_BONUSES"                     -> ErrorWithKind(0, modeledEx.message, httpEx, 1, 4)
-                        "CHARGE_FAILED"                       -> PenaltyException(0, modeledEx.message, httpEx, 1, 0)
-                        "EMPTY_FILE"                          -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 1)
-                        "NOT_OWN_PENALTY"                     -> PenaltyException(0, modeledEx.message, httpEx, 1, 2)
-                        "CATEGORY_TYPE_NOT_FOUND"             -> CategoryTypeNotFoundException(0, modeledEx.message, httpEx, 1)
-                        "COUPON_NOT_FOUND"                    -> ErrorWithKind(0, modeledEx.message, httpEx, 1, 0)
-                        "COUPON_CODE_ALREADY_USED"            -> RideLimitException(0, modeledEx.message, httpEx, 1, 0)
-                        "INVALID_SMS_CODE"                    -> InvalidSmsCodeError(0, modeledEx.message, httpEx, 1)
-                        "NOT_ONE_TIME_SUBSCRIPTION"           -> BikeStatusException(0, modeledEx.message, httpEx, 1, 5)
-                        "BIKE_IN_SERVICE_MODE"                -> BikeInServiceModeError(0, modeledEx.message, httpEx, 1)
-                        "COMPLAIN_ALREADY_EXIST"              -> ComplainExistsException(0, modeledEx.message, httpEx, 1)
-                        "PENALTY_ALREADY_PAID"                -> PenaltyException(0, modeledEx.message, httpEx, 1, 3)
-                        "CHARGE_ERROR"                        -> ChargeErrorException(0, modeledEx.message, httpEx, 1)
-                        "INCORRECT_RIDE_STATUS"               -> IncorrectRideStatusError(0, modeledEx.message, httpEx, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND"         -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 6)
-                        "PAYMENT_IN_PROCESS"                  -> ErrorWithKind(0, modeledEx.message, httpEx, 1, 2)
-                        "PROMO_NOT_FOUND"                     -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 5)
-                        "BIKE_NUMBER_MISSED"                  -> BikeNumberMissedException(0, modeledEx.message, httpEx, 1)
-                        "ADDRESS_MISSED"                      -> AddressMissedException(0, modeledEx.message, httpEx, 1)
-                        "NO_COMPLETED_RULES"                  -> RideLimitException(0, modeledEx.message, httpEx, 1, 4)
-                        "TYPE_ID_MISSED"                      -> TypeIdMissedException(0, modeledEx.message, httpEx, 1)
-                        "BIKE_ALREADY_IN_USE"                 -> BikeAlreadyInUseError(0, modeledEx.message, httpEx, 1)
-                        "NOT_PAID_RIDE_EXIST"                 -> RideLimitException(0, modeledEx.message, httpEx, 1, 2)
-                        "IMAGE_MISSED"                        -> ImageMissedException(0, modeledEx.message, httpEx, 1)
-                        "USER_SUBSCRIPTION_EXPIRED"           -> ErrorWithKind(0, modeledEx.message, httpEx, 1, 5)
-                        "NOT_PAID_PENALTIES_EXIST"            -> BikeStatusException(0, modeledEx.message, httpEx, 1, 2)
-                        "MAX_UPLOAD_SIZE_EXCEEDED"            -> ErrorWithKind(0, modeledEx.message, httpEx, 1, 1)
-                        "BIKE_OFFLINE"                        -> BikeStatusException(0, modeledEx.message, httpEx, 1, 6)
-                        "PENALTY_CANCELED"                    -> BikeStatusException(0, modeledEx.message, httpEx, 1, 3)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE"  -> RideLimitException(0, modeledEx.message, httpEx, 1, 5)
-                        "PROFILE_NOT_FILLED"                  -> ErrorCodeException(0, modeledEx.message, httpEx, 1, 4)
-                        "PROMO_BONUS_ALREADY_RECEIVED"        -> PenaltyException(0, modeledEx.message, httpEx, 1, 4)
-                        "NO_BIND_CARD"                        -> NoBindCardError(0, modeledEx.message, httpEx, 1)
-                        "BIKE_NOT_RESERVED"                   -> BikeNotReservedError(0, modeledEx.message, httpEx, 1)
-                        "BANK_ERROR"                          -> BankErrorException(0, modeledEx.message, httpEx, 1)
-                        "RIDE_NOT_FOUND"                      -> RideNotFoundException(0, modeledEx.message, httpEx, 1)
-                        "DESCRIPTION_MISSED"                  -> DescriptionMissedException(0, modeledEx.message, httpEx, 1)
-                        "NOT_ENOUGH_MONEY"                    -> NotEnoughMoneyError(0, modeledEx.message, httpEx, 1)
-                        else -> StatusException(modeledEx.status, modeledEx.message, modeledEx.reasonCode, httpEx)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION"         -> ErrorCodeException(modeledEx.message, httpEx, 2)
+                        "NO_MORE_BONUSES"                     -> ErrorWithKind(4, modeledEx.message, httpEx)
+                        "CHARGE_FAILED"                       -> PenaltyException(modeledEx.message, httpEx, 0)
+                        "EMPTY_FILE"                          -> ErrorCodeException(modeledEx.message, httpEx, 1)
+                        "NOT_OWN_PENALTY"                     -> PenaltyException(modeledEx.message, httpEx, 2)
+                        "CATEGORY_TYPE_NOT_FOUND"             -> CategoryTypeNotFoundException(modeledEx.message, httpEx)
+                        "COUPON_NOT_FOUND"                    -> ErrorWithKind(0, modeledEx.message, httpEx)
+                        "COUPON_CODE_ALREADY_USED"            -> RideLimitException(modeledEx.message, httpEx, 0)
+                        "INVALID_SMS_CODE"                    -> InvalidSmsCodeError(modeledEx.message, httpEx)
+                        "NOT_ONE_TIME_SUBSCRIPTION"           -> BikeStatusException(modeledEx.message, httpEx, 5)
+                        "BIKE_IN_SERVICE_MODE"                -> BikeInServiceModeError(modeledEx.message, httpEx)
+                        "COMPLAIN_ALREADY_EXIST"              -> ComplainExistsException(modeledEx.message, httpEx)
+                        "PENALTY_ALREADY_PAID"                -> PenaltyException(modeledEx.message, httpEx, 3)
+                        "CHARGE_ERROR"                        -> ChargeErrorException(modeledEx.message, httpEx)
+                        "INCORRECT_RIDE_STATUS"               -> IncorrectRideStatusError(modeledEx.message, httpEx)
+                        "USER_SUBSCRIPTION_NOT_FOUND"         -> ErrorCodeException(modeledEx.message, httpEx, 6)
+                        "PAYMENT_IN_PROCESS"                  -> ErrorWithKind(2, modeledEx.message, httpEx)
+                        "PROMO_NOT_FOUND"                     -> ErrorCodeException(modeledEx.message, httpEx, 5)
+                        "BIKE_NUMBER_MISSED"                  -> BikeNumberMissedException(modeledEx.message, httpEx)
+                        "ADDRESS_MISSED"                      -> AddressMissedException(modeledEx.message, httpEx)
+                        "NO_COMPLETED_RULES"                  -> RideLimitException(modeledEx.message, httpEx, 4)
+                        "TYPE_ID_MISSED"                      -> TypeIdMissedException(modeledEx.message, httpEx)
+                        "BIKE_ALREADY_IN_USE"                 -> BikeAlreadyInUseError(modeledEx.message, httpEx)
+                        "NOT_PAID_RIDE_EXIST"                 -> RideLimitException(modeledEx.message, httpEx, 2)
+                        "IMAGE_MISSED"                        -> ImageMissedException(modeledEx.message, httpEx)
+                        "USER_SUBSCRIPTION_EXPIRED"           -> ErrorWithKind(5, modeledEx.message, httpEx)
+                        "NOT_PAID_PENALTIES_EXIST"            -> BikeStatusException(modeledEx.message, httpEx, 2)
+                        "MAX_UPLOAD_SIZE_EXCEEDED"            -> ErrorWithKind(1, modeledEx.message, httpEx)
+                        "BIKE_OFFLINE"                        -> BikeStatusException(modeledEx.message, httpEx, 6)
+                        "PENALTY_CANCELED"                    -> BikeStatusException(modeledEx.message, httpEx, 3)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE"  -> RideLimitException(modeledEx.message, httpEx, 5)
+                        "PROFILE_NOT_FILLED"                  -> ErrorCodeException(modeledEx.message, httpEx, 4)
+                        "PROMO_BONUS_ALREADY_RECEIVED"        -> PenaltyException(modeledEx.message, httpEx, 4)
+                        "NO_BIND_CARD"                        -> NoBindCardError(modeledEx.message, httpEx)
+                        "BIKE_NOT_RESERVED"                   -> BikeNotReservedError(modeledEx.message, httpEx)
+                        "BANK_ERROR"                          -> BankErrorException(modeledEx.message, httpEx)
+                        "RIDE_NOT_FOUND"                      -> RideNotFoundException(modeledEx.message, httpEx)
+                        "DESCRIPTION_MISSED"                  -> DescriptionMissedException(modeledEx.message, httpEx)
+                        "NOT_ENOUGH_MONEY"                    -> NotEnoughMoneyError(modeledEx.message, httpEx)
+                        else -> StatusException(
+                            modeledEx.status,
+                            modeledEx.message,
+                            modeledEx.reasonCode,
+                            httpEx)
                     }
                 }
             }
         } catch (e: Throwable) {
             // Only failures from the request itself reach this branch. Exceptions thrown inside
-            // the HttpException handler above skip it, so they keep their mapped types. UnknownHostException
+            // the i_2 handler above skip it, so they keep their mapped types. UnknownHostException
             // and SocketTimeoutException are both IOException subclasses, so they must stay above
             // the IOException case or they would become a plain NetworkException. Both timeout
             // kinds map to ErrorWithKind kind 3, which the reason-code table never uses.
             throw when (e) {
                 is UnknownHostException  -> NoNetworkException()
-                is TimeoutException      -> ErrorWithKind(0, e.localizedMessage, e, 1, 3)
-                is SocketTimeoutException-> ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException      -> ErrorWithKind(3, e.localizedMessage, e)
+                is SocketTimeoutException-> ErrorWithKind(3, e.localizedMessage, e)
                 is IOException           -> NetworkException()
                 else                     -> e
             }
@@ -2627,7 +3244,11 @@ class RidesDataSource(
                 is UnknownHostException -> throw NoNetworkException()
 
                 is TimeoutException,
-                is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
 
                 is IOException -> throw NetworkException()
                 is HttpException -> {
@@ -2645,7 +3266,7 @@ class RidesDataSource(
 
                         // A 500 is mapped directly without reading the error body.
                         500 -> {
-                            throw BikeStatusException(0, e.message(), e, 1, 0)
+                            throw BikeStatusException(e.message(), e, 0)
                         }
 
                         else -> {
@@ -2674,64 +3295,64 @@ class RidesDataSource(
                                 val container = errorContainerAdapter.fromJson(bodyString) ?: throw e
                                 // Map the API's reason code to an app exception.
                                 throw when (container.apierror.reasonCode) {
-                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, container.apierror.message, e, 1)
-                                    "NO_COMPLETED_RULES" -> RideLimitException(0, container.apierror.message, e, 1, 4)
-                                    "MAX_RIDES_COUNT" -> RideLimitException(0, container.apierror.message, e, 1, 1)
-                                    "PENALTY_NOT_FOUND" -> RideLimitException(0, container.apierror.message, e, 1, 3)
-                                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, container.apierror.message, e, 1)
-                                    "ADDRESS_MISSED" -> AddressMissedException(0, container.apierror.message, e, 1)
-                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, container.apierror.message, e, 1)
-                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, container.apierror.message, e, 1)
-                                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, container.apierror.message, e, 1)
-                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, container.apierror.message, e, 1)
-                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, container.apierror.message, e, 1)
-                                    "NO_MORE_BONUSES" -> ErrorWithKind(0, container.apierror.message, e, 1, 4)
-                                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, container.apierror.message, e, 1, 0)
-                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, container.apierror.message, e, 1, 2)
-                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, container.apierror.message, e, 1, 5)
-                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, container.apierror.message, e, 1, 6)
-                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, container.apierror.message, e, 1)
-                                    "LOW_BATTERY" -> BikeStatusException(0, container.apierror.message, e, 1, 1)
-                                    "IMAGE_MISSED" -> ImageMissedException(0, container.apierror.message, e, 1)
-                                    "BIKE_OFFLINE" -> BikeStatusException(0, container.apierror.message, e, 1, 6)
-                                    "BIKE_IN_PAUSE" -> PenaltyException(0, container.apierror.message, e, 1, 6)
-                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, container.apierror.message, e, 1, 5)
-                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, container.apierror.message, e, 1)
-                                    "CHARGE_FAILED" -> PenaltyException(0, container.apierror.message, e, 1, 0)
-                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, container.apierror.message, e, 1, 2)
-                                    "NO_BIND_CARD" -> NoBindCardError(0, container.apierror.message, e, 1)
-                                    "NOT_OWN_PENALTY" -> PenaltyException(0, container.apierror.message, e, 1, 2)
-                                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, container.apierror.message, e, 1, 3)
-                                    "PENALTY_CANCELED" -> BikeStatusException(0, container.apierror.message, e, 1, 3)
-                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, container.apierror.message, e, 1)
-                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, container.apierror.message, e, 1, 2)
-                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, container.apierror.message, e, 1)
-                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, container.apierror.message, e, 1, 1)
-                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, container.apierror.message, e, 1, 5)
-                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, container.apierror.message, e, 1, 5)
-                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, container.apierror.message, e, 1, 0)
-                                    "PROMO_EXPIRED" -> BikeStatusException(0, container.apierror.message, e, 1, 4)
-                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, container.apierror.message, e, 1, 4)
-                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, container.apierror.message, e, 1, 0)
-                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, container.apierror.message, e, 1, 3)
-                                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, container.apierror.message, e, 1, 5)
-                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, container.apierror.message, e, 1)
+                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(container.apierror.message, e)
+                                    "NO_COMPLETED_RULES" -> RideLimitException(container.apierror.message, e, 4)
+                                    "MAX_RIDES_COUNT" -> RideLimitException(container.apierror.message, e, 1)
+                                    "PENALTY_NOT_FOUND" -> RideLimitException(container.apierror.message, e, 3)
+                                    "RIDE_NOT_FOUND" -> RideNotFoundException(container.apierror.message, e)
+                                    "ADDRESS_MISSED" -> AddressMissedException(container.apierror.message, e)
+                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(container.apierror.message, e)
+                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(container.apierror.message, e)
+                                    "TYPE_ID_MISSED" -> TypeIdMissedException(container.apierror.message, e)
+                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(container.apierror.message, e)
+                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(container.apierror.message, e)
+                                    "NO_MORE_BONUSES" -> ErrorWithKind(container.apierror.message, e, 4)
+                                    "COUPON_NOT_FOUND" -> ErrorWithKind(container.apierror.message, e, 0)
+                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(container.apierror.message, e, 2)
+                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(container.apierror.message, e, 5)
+                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(container.apierror.message, e, 6)
+                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(container.apierror.message, e)
+                                    "LOW_BATTERY" -> BikeStatusException(container.apierror.message, e, 1)
+                                    "IMAGE_MISSED" -> ImageMissedException(container.apierror.message, e)
+                                    "BIKE_OFFLINE" -> BikeStatusException(container.apierror.message, e, 6)
+                                    "BIKE_IN_PAUSE" -> PenaltyException(container.apierror.message, e, 6)
+                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(container.apierror.message, e, 5)
+                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(container.apierror.message, e)
+                                    "CHARGE_FAILED" -> PenaltyException(container.apierror.message, e, 0)
+                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(container.apierror.message, e, 2)
+                                    "NO_BIND_CARD" -> NoBindCardError(container.apierror.message, e)
+                                    "NOT_OWN_PENALTY" -> PenaltyException(container.apierror.message, e, 2)
+                                    "PENALTY_ALREADY_PAID" -> PenaltyException(container.apierror.message, e, 3)
+                                    "PENALTY_CANCELED" -> BikeStatusException(container.apierror.message, e, 3)
+                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(container.apierror.message, e)
+                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(container.apierror.message, e, 2)
+                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(container.apierror.message, e)
+                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(container.apierror.message, e, 1)
+                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(container.apierror.message, e, 5)
+                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(container.apierror.message, e, 5)
+                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(container.apierror.message, e, 0)
+                                    "PROMO_EXPIRED" -> BikeStatusException(container.apierror.message, e, 4)
+                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(container.apierror.message, e, 4)
+                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(container.apierror.message, e, 0)
+                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(container.apierror.message, e, 3)
+                                    "PROMO_NOT_FOUND" -> ErrorCodeException(container.apierror.message, e, 5)
+                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(container.apierror.message, e)
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, container.apierror.message, e, 1)
-                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, container.apierror.message, e, 1, 6)
-                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, container.apierror.message, e, 1, 2)
-                                    "BANK_ERROR" -> BankErrorException(0, container.apierror.message, e, 1)
-                                    "EMPTY_FILE" -> ErrorCodeException(0, container.apierror.message, e, 1, 1)
-                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, container.apierror.message, e, 1, 4)
-                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, container.apierror.message, e, 1)
-                                    "CHARGE_ERROR" -> ChargeErrorException(0, container.apierror.message, e, 1)
+                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(container.apierror.message, e)
+                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(container.apierror.message, e, 6)
+                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(container.apierror.message, e, 2)
+                                    "BANK_ERROR" -> BankErrorException(container.apierror.message, e)
+                                    "EMPTY_FILE" -> ErrorCodeException(container.apierror.message, e, 1)
+                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(container.apierror.message, e, 4)
+                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(container.apierror.message, e)
+                                    "CHARGE_ERROR" -> ChargeErrorException(container.apierror.message, e)
                                     else -> StatusException(container.apierror.status, container.apierror.message, container.apierror.reasonCode, e)
                                 }
                             } catch (ex: JsonEncodingException) {
                                 // Only JsonEncodingException is caught here, so the mapped
                                 // exceptions thrown above pass through this catch untouched.
                                 // Malformed JSON becomes PenaltyException with kind 1.
-                                throw PenaltyException(0, ex.message.toString(), ex, 1, 1)
+                                throw PenaltyException(ex.message.toString(), ex, 1)
                             }
                         }
                     }

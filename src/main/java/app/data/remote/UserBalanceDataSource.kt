@@ -1,6 +1,34 @@
 package app.data.remote
 
 import app.datasource.BalanceApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeNotFoundError
+import app.exception.BikeNumberMissedException
+import app.exception.BikeStatusException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotReservedError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
 import app.remote.api.DetailApi
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.request.BalanceSettingsRequestJson
@@ -16,34 +44,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Adapts DetailApi calls to BalanceApi and turns each failure into an app-level exception. The
@@ -129,7 +129,11 @@ class UserBalanceDataSource(
     private fun networkError(e: Throwable): Throwable =
         when (e) {
             is UnknownHostException -> NoNetworkException()
-            is TimeoutException, is SocketTimeoutException -> ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+            is TimeoutException, is SocketTimeoutException -> ErrorWithKind(
+                e.localizedMessage,
+                e,
+                3
+            )
             is IOException -> NetworkException()
             else -> e
         }
@@ -145,7 +149,11 @@ class UserBalanceDataSource(
             // returned value is the same HttpException.
             401 -> httpException.also { App.instance.logout() }
             // Any 500 maps to SERVER_ERROR whatever reason code the body might carry.
-            500 -> BikeStatusException(0, httpException.message(), httpException, 1, 0)
+            500 -> BikeStatusException(
+                httpException.message(),
+                httpException,
+                0
+            )
             else -> try {
                 // Read a copy of the error body and map its reason code to a typed exception
                 httpException.response()?.errorBody()?.let { body ->
@@ -161,7 +169,11 @@ class UserBalanceDataSource(
             } catch (e: JsonEncodingException) {
                 // Only malformed JSON is mapped here, to INVALID_JSON with the parser message.
                 // Other read or parse failures propagate out of httpError unmapped.
-                PenaltyException(0, e.message.toString(), e, 1, 1)
+                PenaltyException(
+                    e.message.toString(),
+                    e,
+                    1
+                )
             }
         }
     }
@@ -176,57 +188,181 @@ class UserBalanceDataSource(
      */
     private fun apiErrorFor(error: ApiErrorJson, httpException: HttpException): Throwable? =
         when (error.reasonCode) {
-            "BIKE_NOT_FOUND" -> BikeNotFoundError(0, error.message, httpException, 1)
-            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, error.message, httpException, 1)
-            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, error.message, httpException, 1, 6)
-            "BIKE_IN_PAUSE" -> PenaltyException(0, error.message, httpException, 1, 6)
-            "PROMO_EXPIRED" -> BikeStatusException(0, error.message, httpException, 1, 4)
-            "LOW_BATTERY" -> BikeStatusException(0, error.message, httpException, 1, 1)
-            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, error.message, httpException, 1, 5)
-            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, error.message, httpException, 1, 0)
-            "PENALTY_NOT_FOUND" -> RideLimitException(0, error.message, httpException, 1, 3)
-            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, error.message, httpException, 1, 3)
-            "MAX_RIDES_COUNT" -> RideLimitException(0, error.message, httpException, 1, 1)
+            "BIKE_NOT_FOUND" -> BikeNotFoundError(error.message, httpException)
+            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(error.message, httpException)
+            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                error.message,
+                httpException,
+                6
+            )
+            "BIKE_IN_PAUSE" -> PenaltyException(
+                error.message,
+                httpException,
+                6
+            )
+            "PROMO_EXPIRED" -> BikeStatusException(
+                error.message,
+                httpException,
+                4
+            )
+            "LOW_BATTERY" -> BikeStatusException(
+                error.message,
+                httpException,
+                1
+            )
+            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                error.message,
+                httpException,
+                5
+            )
+            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                error.message,
+                httpException,
+                0
+            )
+            "PENALTY_NOT_FOUND" -> RideLimitException(
+                error.message,
+                httpException,
+                3
+            )
+            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                error.message,
+                httpException,
+                3
+            )
+            "MAX_RIDES_COUNT" -> RideLimitException(
+                error.message,
+                httpException,
+                1
+            )
             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, error.message, httpException, 1, 2)
-            "NO_MORE_BONUSES" -> ErrorWithKind(0, error.message, httpException, 1, 4)
-            "CHARGE_FAILED" -> PenaltyException(0, error.message, httpException, 1, 0)
-            "EMPTY_FILE" -> ErrorCodeException(0, error.message, httpException, 1, 1)
-            "NOT_OWN_PENALTY" -> PenaltyException(0, error.message, httpException, 1, 2)
-            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, error.message, httpException, 1)
-            "COUPON_NOT_FOUND" -> ErrorWithKind(0, error.message, httpException, 1, 0)
-            "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, error.message, httpException, 1, 0)
-            "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, error.message, httpException, 1)
-            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, error.message, httpException, 1, 5)
-            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, error.message, httpException, 1)
-            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, error.message, httpException, 1)
-            "PENALTY_ALREADY_PAID" -> PenaltyException(0, error.message, httpException, 1, 3)
-            "CHARGE_ERROR" -> ChargeErrorException(0, error.message, httpException, 1)
-            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, error.message, httpException, 1)
-            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, error.message, httpException, 1, 6)
-            "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, error.message, httpException, 1, 2)
-            "PROMO_NOT_FOUND" -> ErrorCodeException(0, error.message, httpException, 1, 5)
-            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, error.message, httpException, 1)
-            "ADDRESS_MISSED" -> AddressMissedException(0, error.message, httpException, 1)
-            "NO_COMPLETED_RULES" -> RideLimitException(0, error.message, httpException, 1, 4)
-            "TYPE_ID_MISSED" -> TypeIdMissedException(0, error.message, httpException, 1)
-            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, error.message, httpException, 1)
-            "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, error.message, httpException, 1, 2)
-            "IMAGE_MISSED" -> ImageMissedException(0, error.message, httpException, 1)
-            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, error.message, httpException, 1, 5)
-            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, error.message, httpException, 1, 2)
-            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, error.message, httpException, 1, 1)
-            "BIKE_OFFLINE" -> BikeStatusException(0, error.message, httpException, 1, 6)
-            "PENALTY_CANCELED" -> BikeStatusException(0, error.message, httpException, 1, 3)
-            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, error.message, httpException, 1, 5)
-            "PROFILE_NOT_FILLED" -> ErrorCodeException(0, error.message, httpException, 1, 4)
-            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, error.message, httpException, 1, 4)
-            "NO_BIND_CARD" -> NoBindCardError(0, error.message, httpException, 1)
-            "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, error.message, httpException, 1)
-            "BANK_ERROR" -> BankErrorException(0, error.message, httpException, 1)
-            "RIDE_NOT_FOUND" -> RideNotFoundException(0, error.message, httpException, 1)
-            "DESCRIPTION_MISSED" -> DescriptionMissedException(0, error.message, httpException, 1)
-            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, error.message, httpException, 1)
+            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                error.message,
+                httpException,
+                2
+            )
+            "NO_MORE_BONUSES" -> ErrorWithKind(
+                error.message,
+                httpException,
+                4
+            )
+            "CHARGE_FAILED" -> PenaltyException(
+                error.message,
+                httpException,
+                0
+            )
+            "EMPTY_FILE" -> ErrorCodeException(
+                error.message,
+                httpException,
+                1
+            )
+            "NOT_OWN_PENALTY" -> PenaltyException(
+                error.message,
+                httpException,
+                2
+            )
+            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(error.message, httpException)
+            "COUPON_NOT_FOUND" -> ErrorWithKind(
+                error.message,
+                httpException,
+                0
+            )
+            "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                error.message,
+                httpException,
+                0
+            )
+            "INVALID_SMS_CODE" -> InvalidSmsCodeError(error.message, httpException)
+            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                error.message,
+                httpException,
+                5
+            )
+            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(error.message, httpException)
+            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(error.message, httpException)
+            "PENALTY_ALREADY_PAID" -> PenaltyException(
+                error.message,
+                httpException,
+                3
+            )
+            "CHARGE_ERROR" -> ChargeErrorException(error.message, httpException)
+            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(error.message, httpException)
+            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                error.message,
+                httpException,
+                6
+            )
+            "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                error.message,
+                httpException,
+                2
+            )
+            "PROMO_NOT_FOUND" -> ErrorCodeException(
+                error.message,
+                httpException,
+                5
+            )
+            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(error.message, httpException)
+            "ADDRESS_MISSED" -> AddressMissedException(error.message, httpException)
+            "NO_COMPLETED_RULES" -> RideLimitException(
+                error.message,
+                httpException,
+                4
+            )
+            "TYPE_ID_MISSED" -> TypeIdMissedException(error.message, httpException)
+            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(error.message, httpException)
+            "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                error.message,
+                httpException,
+                2
+            )
+            "IMAGE_MISSED" -> ImageMissedException(error.message, httpException)
+            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                error.message,
+                httpException,
+                5
+            )
+            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                error.message,
+                httpException,
+                2
+            )
+            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                error.message,
+                httpException,
+                1
+            )
+            "BIKE_OFFLINE" -> BikeStatusException(
+                error.message,
+                httpException,
+                6
+            )
+            "PENALTY_CANCELED" -> BikeStatusException(
+                error.message,
+                httpException,
+                3
+            )
+            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                error.message,
+                httpException,
+                5
+            )
+            "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                error.message,
+                httpException,
+                4
+            )
+            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                error.message,
+                httpException,
+                4
+            )
+            "NO_BIND_CARD" -> NoBindCardError(error.message, httpException)
+            "BIKE_NOT_RESERVED" -> BikeNotReservedError(error.message, httpException)
+            "BANK_ERROR" -> BankErrorException(error.message, httpException)
+            "RIDE_NOT_FOUND" -> RideNotFoundException(error.message, httpException)
+            "DESCRIPTION_MISSED" -> DescriptionMissedException(error.message, httpException)
+            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(error.message, httpException)
             else -> StatusException(error.status, error.message, error.reasonCode, httpException)
         }
 }

@@ -11,7 +11,35 @@ import by.solrivo.data.remote.json.models.response.VehicleModelJson
 import by.solrivo.data.remote.json.models.response.VehicleModelMinifiedJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 
+import app.exception.ErrorCodeException
+import app.exception.BankErrorException
+import app.exception.ChargeErrorException
+import app.exception.PenaltyException
+import app.exception.BikeStatusException
+import app.exception.AddressMissedException
+import app.exception.ComplainExistsException
+import app.exception.BikeNumberMissedException
+import app.exception.CategoryNotFoundException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.RideNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.TypeIdMissedException
+import app.exception.RideLimitException
+import app.exception.ErrorWithKind
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
 
+import app.error.StatusException
+import app.error.NoNetworkException
+import app.error.NetworkException
+import app.error.MinimalRideAmountException
 
 import app.datasource.VehicleApi
 import app.remote.api.BikeApi
@@ -25,34 +53,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Remote source for vehicles. It turns api failures into app-level exceptions so callers never see
@@ -194,7 +194,7 @@ class VehiclesDataSource(
             }
             // The body of a 500 is never read, so a reasonCode sent with a 500 is ignored and
             // always becomes BikeStatusException kind 0.
-            exception.code() == 500 -> BikeStatusException(0, exception.message(), exception, 1, 0)
+            exception.code() == 500 -> BikeStatusException(0, exception.message(), exception)
             else -> try {
                 // With no response or no error body there is nothing to decode, so the original
                 // HttpException is returned unchanged.
@@ -211,67 +211,72 @@ class VehiclesDataSource(
                     // still reach the caller. NOT_ENOUGH_MONEY_ON_BALANCE is the one case built
                     // without the server message or the HttpException as cause.
                     when(reasonCode){
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, error.message, exception, 1, 6)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, error.message, exception, 1, 6)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, error.message, exception, 1, 4)
-                        "LOW_BATTERY" -> BikeStatusException(0, error.message, exception, 1, 1)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, error.message, exception, 1, 5)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, error.message, exception, 1, 0)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, error.message, exception, 1, 3)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 3)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, error.message, exception, 1, 1)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(6, error.message, exception)
+                        "BIKE_IN_PAUSE" -> PenaltyException(6, error.message, exception)
+                        "PROMO_EXPIRED" -> BikeStatusException(4,error.message, exception)
+                        "LOW_BATTERY" -> BikeStatusException(1,error.message, exception)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5,error.message, exception)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0,error.message, exception)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(3,error.message, exception)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(3,error.message, exception)
+                        "MAX_RIDES_COUNT" -> RideLimitException(1,error.message, exception)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, error.message, exception, 1, 2)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, error.message, exception, 1, 4)
-                        "CHARGE_FAILED" -> PenaltyException(0, error.message, exception, 1, 0)
-                        "EMPTY_FILE" -> ErrorCodeException(0, error.message, exception, 1, 1)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, error.message, exception, 1, 2)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, error.message, exception, 1, 0)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, error.message, exception, 1, 0)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, error.message, exception, 1)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, error.message, exception, 1, 5)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, error.message, exception, 1)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, error.message, exception, 1, 3)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, error.message, exception, 1)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, error.message, exception, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 6)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, error.message, exception, 1, 2)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, error.message, exception, 1, 5)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, error.message, exception, 1, 4)
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, error.message, exception, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, error.message, exception, 1)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, error.message, exception, 1, 2)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, error.message, exception, 1)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, error.message, exception, 1, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, error.message, exception, 1, 5)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, error.message, exception, 1, 2)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, error.message, exception, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, error.message, exception, 1, 6)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, error.message, exception, 1, 3)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, error.message, exception, 1, 5)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, error.message, exception, 1, 4)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, error.message, exception, 1, 4)
-                        "NO_BIND_CARD" -> NoBindCardError(0, error.message, exception, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, error.message, exception, 1)
-                        "BANK_ERROR" -> BankErrorException(0, error.message, exception, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, error.message, exception, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, error.message, exception, 1)
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, error.message, exception, 1)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2,error.message, exception)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(4, error.message, exception)
+                        "CHARGE_FAILED" -> PenaltyException(0,error.message, exception)
+                        "EMPTY_FILE" -> ErrorCodeException(1,error.message, exception)
+                        "NOT_OWN_PENALTY" -> PenaltyException(2,error.message, exception)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0,error.message, exception)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0,error.message, exception)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(error.message, exception)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5,error.message, exception)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(error.message, exception)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(3,error.message, exception)
+                        "CHARGE_ERROR" -> ChargeErrorException(error.message, exception)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(error.message, exception)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6,error.message, exception)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(2,error.message, exception)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(5,error.message, exception)
+                        "NO_COMPLETED_RULES" -> RideLimitException(4,error.message, exception)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(error.message, exception)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(error.message, exception)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(2,error.message, exception)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(error.message, exception)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(1,error.message, exception)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5,error.message, exception)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2,error.message, exception)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(error.message, exception)
+                        "BIKE_OFFLINE" -> BikeStatusException(6,error.message, exception)
+                        "PENALTY_CANCELED" -> BikeStatusException(3,error.message, exception)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5,error.message, exception)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(4,error.message, exception)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(4,error.message, exception)
+                        "NO_BIND_CARD" -> NoBindCardError(error.message, exception)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(error.message, exception)
+                        "BANK_ERROR" -> BankErrorException(error.message, exception)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(error.message, exception)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(error.message, exception)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(error.message, exception)
 
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, error.message, exception, 1)
-                        "IMAGE_MISSED" -> ImageMissedException(0, error.message, exception, 1)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, error.message, exception, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, error.message, exception, 1)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, error.message, exception, 1)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(error.message, exception)
+                        "IMAGE_MISSED" -> ImageMissedException(error.message, exception)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(error.message, exception)
+                        "ADDRESS_MISSED" -> AddressMissedException(error.message, exception)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(error.message, exception)
 
-                        else -> StatusException(error.status, error.message, error.reasonCode, exception)
+                        else -> StatusException(
+                            error.status,
+                            error.message,
+                            error.reasonCode,
+                            exception
+                        )
                     }
                 }
             } catch (parseError: JsonEncodingException) {
                 // Only JsonEncodingException is turned into ParseError. Any other exception thrown
                 // while decoding escapes this method unmapped. The sibling Throwable catch in the
                 // caller does not cover code running inside the HttpException catch block.
-                PenaltyException(0, parseError.message.toString(), parseError, 1, 1)
+                PenaltyException(1, parseError.message.toString(), parseError)
             }
         }
     }
@@ -285,7 +290,11 @@ class VehiclesDataSource(
     private fun mapNetworkError(error: Throwable): Throwable = when (error) {
         is UnknownHostException -> NoNetworkException()
         is TimeoutException,
-        is SocketTimeoutException -> ErrorWithKind(0, error.localizedMessage, error, 1, 3)
+        is SocketTimeoutException -> ErrorWithKind(
+            3,
+            error.localizedMessage,
+            error
+        )
         is IOException -> NetworkException()
         else -> error
     }

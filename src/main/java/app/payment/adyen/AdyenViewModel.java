@@ -1,7 +1,7 @@
 package app.payment.adyen;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base2.BaseViewModel;
 
@@ -14,12 +14,12 @@ import app.livedata.SingleLiveEvent;
 public final class AdyenViewModel extends BaseViewModel {
     public final SingleLiveEvent mutableEvent = new SingleLiveEvent();
     public final LiveData event;
-    public final f0_2<InitAdyenModelItem> mutableInitModel;
+    public final MutableLiveData<InitAdyenModelItem> mutableInitModel;
     public final LiveData<InitAdyenModelItem> initModel;
 
     public AdyenViewModel() {
         this.event = this.mutableEvent;
-        this.mutableInitModel = new f0_2<>();
+        this.mutableInitModel = new MutableLiveData<>();
         this.initModel = this.mutableInitModel;
     }
 }

@@ -37,9 +37,9 @@ public final class AdyenWebViewClient extends WebViewClient {
 
             // Reaching the result URL is reported through the view model's event
             if (model != null && m_2.J(url, model.getResultUrl(), false, 2)) {
-                AdyenViewModel mAdyenViewModel = adyenFragment.getBinding().viewModel;
+                AdyenViewModel mAdyenViewModel = adyenFragment.getBinding().getViewModel();
                 if (mAdyenViewModel != null) {
-                    SubscriptionMapper.emit(mAdyenViewModel.mutableEvent);
+                    SubscriptionMapper.trigger(mAdyenViewModel.mutableEvent);
                 }
 
             } else {

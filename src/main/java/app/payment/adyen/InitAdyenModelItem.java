@@ -1,6 +1,6 @@
 package app.payment.adyen;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are required at construction.
@@ -10,8 +10,8 @@ public final class InitAdyenModelItem {
     public final String baseData;
 
     public InitAdyenModelItem(String baseUrl, String baseData) {
-        j_2.e(baseUrl, "baseUrl");
-        j_2.e(baseData, "baseData");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseData, "baseData");
         this.baseUrl = baseUrl;
         this.baseData = baseData;
     }
@@ -19,10 +19,10 @@ public final class InitAdyenModelItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof InitAdyenModelItem)) return false;
-        if (!j_2.a(this.baseUrl, ((InitAdyenModelItem) other).baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, ((InitAdyenModelItem) other).baseUrl)) {
             return false;
         } else {
-            return j_2.a(this.baseData, ((InitAdyenModelItem) other).baseData);
+            return Intrinsics.areEqual(this.baseData, ((InitAdyenModelItem) other).baseData);
         }
     }
 

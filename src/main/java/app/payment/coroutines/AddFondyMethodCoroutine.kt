@@ -12,7 +12,7 @@ class AddFondyMethodCoroutine(
     suspend fun execute() {
         try {
             // A result that is not a BasePaymentModel throws here and ends up as an Error state.
-            val model = viewModel.paymentGateway.api.addPaymentMethod("fondy")
+            val model = viewModel.paymentGateway.api.initPaymentMethod("fondy")
                     as BasePaymentModel
             viewModel.fondyHandler.value = model
         } catch (exception: Throwable) {

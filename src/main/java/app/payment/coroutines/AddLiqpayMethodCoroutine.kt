@@ -12,7 +12,7 @@ class AddLiqpayMethodCoroutine(
     suspend fun execute() {
         try {
             // A result that is not a BasePaymentModel throws here and ends up as an Error state.
-            val model = viewModel.paymentGateway.api.addPaymentMethod("liqpay")
+            val model = viewModel.paymentGateway.api.initPaymentMethod("liqpay")
                     as BasePaymentModel
             viewModel.liqpayHandler.value = model
         } catch (exception: Throwable) {

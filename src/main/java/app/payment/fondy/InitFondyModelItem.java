@@ -2,13 +2,13 @@ package app.payment.fondy;
 
 import app.ui.dialog.ClassInvokeUtils;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitFondyModelItem {
     public final String baseUrl;
 
     public InitFondyModelItem(String baseUrl) {
-        j_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -24,7 +24,7 @@ public final class InitFondyModelItem {
         if (!(o instanceof InitFondyModelItem)) {
             return false;
         }
-        if (!j_2.a(this.baseUrl, ((InitFondyModelItem) o).baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, ((InitFondyModelItem) o).baseUrl)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class InitFondyModelItem {
 
     @Override
     public String toString() {
-        return ClassInvokeUtils.appendChar(androidx.activity.result.a_2.b("InitFondyModelItem(baseUrl="), this.baseUrl, ')');
+        return ClassInvokeUtils.appendChar(new StringBuilder("InitFondyModelItem(baseUrl="), this.baseUrl, ')');
     }
 }

@@ -28,7 +28,7 @@ public final class PaymentResultWebViewClient extends WebViewClient {
             // Without arguments or an init model, every url goes to super. Only a url passing the
             // m_2.J check against the result URL fires the result event.
             if (!(initModel == null || !m_2.J(url, initModel.getResultUrl(), false, 2))) {
-                PaymentViewModel viewModel = this.fragment.getBinding().viewModel;
+                PaymentViewModel viewModel = this.fragment.getBinding().getViewModel();
                 // If viewModel is null, the event is dropped, but super is still skipped for the
                 // result URL.
                 if (viewModel != null) {

@@ -1,7 +1,7 @@
 package app.payment.fondy;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 
@@ -14,7 +14,7 @@ public final class PaymentViewModel extends BaseViewModel {
      */
     public final SingleLiveEvent mutableResult = new SingleLiveEvent();
     public final LiveData result;
-    public final f0_2<InitFondyModelItem> mutableInitModel;
+    public final MutableLiveData<InitFondyModelItem> mutableInitModel;
     public final LiveData<InitFondyModelItem> initModel;
 
     public PaymentViewModel() {
@@ -23,7 +23,7 @@ public final class PaymentViewModel extends BaseViewModel {
         // result and initModel are the same objects as their mutable fields, exposed under the
         // LiveData type.
         this.result = liveData;
-        this.mutableInitModel = new f0_2();
+        this.mutableInitModel = new MutableLiveData();
         liveData = this.mutableInitModel;
         this.initModel = liveData;
     }

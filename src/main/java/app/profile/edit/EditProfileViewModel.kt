@@ -1,14 +1,13 @@
 package app.profile.edit
 
+import timber.log.Timber
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.combineLiveData
-import app.extensions.emit
 import app.livedata.SelfRemovingObserver
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BaseViewModel.UiState
 import app.usecases.AddAvatarUseCase
@@ -76,7 +75,7 @@ class EditProfileViewModel(
                 // profile it already has.
                 updateProfile()
             } catch (e: Throwable) {
-                Logger2.log(e)
+                Timber.e(e)
             }
         }
         // Fills the editable name fields from the first loaded profile, then stops observing
@@ -91,7 +90,7 @@ class EditProfileViewModel(
             mutableState.postValue(UiState.Loading)
             resendVerificationEmail()
             // Reached only if the resend call returned without throwing.
-            emit(resendEvent)
+            resendEvent.call()
         } catch (e: Throwable) {
             mutableState.value = UiState.Error(e)
         } finally {
@@ -124,7 +123,7 @@ class EditProfileViewModel(
             deleteAvatar()
             // Reached only if the delete succeeded; avatarStatus is shared with addAvatarEvent, so
             // observers cannot tell add from delete.
-            emit(avatarEvent)
+            avatarEvent.call()
         } catch (e: Throwable) {
             mutableState.value = UiState.Error(e)
         } finally {
@@ -139,7 +138,7 @@ class EditProfileViewModel(
                 mutableState.postValue(UiState.Loading)
                 // The file may be null; it is passed on unchanged with the uri.
                 addAvatar(uri, file)
-                emit(avatarEvent)
+                avatarEvent.call()
             } catch (e: Throwable) {
                 mutableState.value = UiState.Error(e)
             } finally {

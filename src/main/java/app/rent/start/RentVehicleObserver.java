@@ -65,7 +65,7 @@ public final class RentVehicleObserver implements g0_2 {
                 bannerFragment.vehicleType = vehicleType;
                 bannerFragment.onUpdateMoney = updateMoney;
                 bannerFragment.banner = bannerModel;
-                bannerFragment.H0(startRentFragment.y(), BannerFragment.class.getCanonicalName());
+                bannerFragment.H0(startRentFragment.getParentFragmentManager(), BannerFragment.class.getCanonicalName());
                 return;
             default:
                 final StartRentFragment startRentFragment2 = this.fragment;
@@ -80,7 +80,7 @@ public final class RentVehicleObserver implements g0_2 {
                 }
                 StartRentViewModel viewModel = startRentFragment2.getViewModel();
                 viewModel.deviceConnected.j(Boolean.TRUE);
-                SubscriptionMapper.call(viewModel.connectedEvent);
+                SubscriptionMapper.trigger(viewModel.connectedEvent);
                 return;
         }
     }

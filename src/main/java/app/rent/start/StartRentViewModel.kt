@@ -1,5 +1,6 @@
 package app.rent.start
 
+import timber.log.Timber
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,11 +11,9 @@ import banner.BannerModel
 import banner.BannerType
 import by.solrivo.domain.models.RideModel
 import by.solrivo.domain.models.VehicleType
-import extensions.invoke
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import logging.Logger2
 import parcel.states.ParcelableState
 import usecase.ContainerBindingBase
 import app.mapping.DateUnitFormatter
@@ -110,22 +109,22 @@ class StartRentViewModel(
 
     override fun loadData() {
         isRefreshing.value = true
-        mutableLoadEvent()
+        mutableLoadEvent.call()
     }
 
     override fun refresh() {
         isRefreshing.value = false
-        mutableRefreshEvent()
+        mutableRefreshEvent.call()
     }
 
     override fun onResume() {
         isRentAllowed.value = true
-        mutableStartRide()
+        mutableStartRide.call()
     }
 
     override fun onVehicleSelected() {
         isRentAllowed.value = false
-        mutableClosing()
+        mutableClosing.call()
     }
 
     override fun onProfileChanged() {
@@ -134,7 +133,7 @@ class StartRentViewModel(
             // Аренда доступна, если состояние не Locked и транспорт в сети
             if (vehicleStatus.state != ParcelableState.Locked && vehicleStatus.vehicle.online) {
                 isRentAllowed.value = true
-                mutableStartRide()
+                mutableStartRide.call()
             } else {
                 val bluetoothState = bluetoothStatus.value
                 isRentAllowed.value = false
@@ -142,7 +141,7 @@ class StartRentViewModel(
                 // Re-emits the vehicle only when the bluetooth status is exactly 12. Null or any
                 // other value leaves the event untouched.
                 if (bluetoothState != null && bluetoothState == 12) {
-                    mutableVehicleEvent(vehicleStatus.vehicle)
+                    mutableVehicleEvent.value = vehicleStatus.vehicle
                 }
             }
         }
@@ -162,7 +161,7 @@ class StartRentViewModel(
                 val banner = bannerToShow(BannerType.RENT).first()
                 mutableRentError.value = Triple(vehicleType, subTitle, banner)
             } catch (ex: Throwable) {
-                Logger2.error(ex)
+                Timber.e(ex)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.ui.base2.BaseViewModel
 import app.error.MinimalRideAmountException
-import extensions.invoke
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,8 +28,8 @@ suspend fun CoroutineScope.vehicleRent(
                     vehicleNumber = vehicleNumber,
                     lastKnownLocation = locationData,
                     subscriptionModel = selectedSubscription?.subscriptionModel)
-                vStartRent.mutableRide(ride)
-                vStartRent.mutableOpening()
+                vStartRent.mutableRide.value = ride
+                vStartRent.mutableOpening.call()
             }
         } catch (ex: Throwable) {
             // MinimalRideAmountException is handled in a new coroutine on the view model's scope,

@@ -35,10 +35,10 @@ class RateTripDialog : BaseSlidingBottomSheet() {
     override fun clearViewCache() = viewCache.clear()
 
     /**
-     * Resolved from the owner that p0() returns, so this is that owner's instance and not a new
+     * Resolved from the owner that requireActivity() returns, so this is that owner's instance and not a new
      * one.
      */
-    private val tripViewModel by sharedViewModel<RideDetailsViewModel>(from = { p0() })
+    private val tripViewModel by sharedViewModel<RideDetailsViewModel>(from = { requireActivity() })
     /**
      * Created lazily on first access in onViewCreated. tripViewModel.ride is read at that moment,
      * so it must be set by then.

@@ -1,20 +1,20 @@
 package app.ride.rating;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.livedata.SingleLiveEvent;
 
 import by.solrivo.domain.models.RideModel;
 import by.solrivo.ui.views.StarsView;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RideRatingViewModel extends s0_2 {
+public final class RideRatingViewModel extends ViewModel {
     public final SingleLiveEvent mutableStars;
-    public final f0_2<Integer> mutableRating;
+    public final MutableLiveData<Integer> mutableRating;
     public final LiveData stars;
     public final LiveData<Boolean> hasRating;
     public final LiveData<Boolean> isLowRating;
@@ -22,13 +22,13 @@ public final class RideRatingViewModel extends s0_2 {
     public final RideModel ride;
 
     public RideRatingViewModel(RideModel ride) {
-        j_2.e(ride, "ride");
+        Intrinsics.checkNotNullParameter(ride, "ride");
         this.ride = ride;
         // stars is the same object as mutableStars, exposed under the LiveData type.
         this.mutableStars = new SingleLiveEvent();
         this.stars = this.mutableStars;
         // The 5 given here is not below LowRatingMapper's threshold of 4.
-        this.mutableRating = new f0_2(5);
+        this.mutableRating = new MutableLiveData(5);
         // Both derived values are built from mutableRating, so every star selection updates them.
         this.hasRating = q0_2.b(this.mutableRating, new HasValueMapper());
         this.isLowRating = q0_2.b(this.mutableRating, new LowRatingMapper());

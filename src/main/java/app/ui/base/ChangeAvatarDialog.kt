@@ -22,11 +22,11 @@ class ChangeAvatarDialog : BaseBottomSheet() {
     override fun onItemSelected(el: View, number: Int) {
         // Only these two numbers set the flag. Every other value is ignored.
         if (number == 3 || number == 4) {
-            viewModel.flag.j(true)
+            viewModel.mutableFlag.value = true
         }
     }
 
-    private val viewModel by viewModel<Flag>()
+    private val viewModel by viewModel<FlagViewModel>()
 
     lateinit var binding: DialogChangeAvatarBinding
 
@@ -58,7 +58,7 @@ class ChangeAvatarDialog : BaseBottomSheet() {
         }
 
         // Bound to the view lifecycle, so no reveal runs after the view is destroyed.
-        viewModel.flagEvents.observe(viewLifecycleOwner, ObserverCallback(this, 0))
+        viewModel.flag.observe(viewLifecycleOwner, ObserverCallback(this, 0))
 
         // With no arguments the delete button keeps its layout visibility. A missing REMOVABLE
         // entry reads as false and hides it.

@@ -79,7 +79,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 // The cast allows null. A null state reaches the empty else branch and changes
                 // nothing.
                 it as BaseViewModel.UiState?
-                target as ViewModelActivity
+                target as ViewModelActivity<*>
                 when (it) {
                     is BaseViewModel.UiState.Loading -> {
                         target.showLoadingDialog()
@@ -113,7 +113,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                                 // that message is null.
                                 target.showError(
                                     if (error is CodedException)
-                                        target.getString(error.defaultMessage)
+                                        target.getString(error.code)
                                     else
                                         error.localizedMessage
                                             ?: target.getString(R.string.error_message_common)

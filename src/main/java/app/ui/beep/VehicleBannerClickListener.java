@@ -54,7 +54,7 @@ public final class VehicleBannerClickListener implements View.OnClickListener {
                 Intrinsics.e(owner, "this$0");
                 Intrinsics.e(bannerModel, "$bannerModel");
                 // Opens the banner's url with an ACTION_VIEW intent.
-                owner.A0(new Intent("android.intent.action.VIEW", Uri.parse(bannerModel.url)));
+                owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bannerModel.url)));
                 break;
             }
         }

@@ -1,15 +1,16 @@
 package app.ui.countrycode
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
 import app.mapping.CountryReader
 import by.solrivo.domain.models.CountryCode
 import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.countryCode.CountryCodeDto
-import hb.combine
+import app.mediator.merge
 import kotlinx.coroutines.launch
 
 class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
@@ -20,7 +21,7 @@ class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
     val mutableCountries = MutableLiveData<List<CountryCode>>(mutableListOf())
     val selectedCountry: CountryCode = countryCodeDto.selectedCountryCode
     val mutableQuery = MutableLiveData<String>("")
-    val hasQuery: LiveData<Boolean> = Transformations.map(mutableQuery) {
+    val hasQuery: LiveData<Boolean> = mutableQuery.map {
         it.isNotEmpty()
     }
     val mutableFilterMode = MutableLiveData<Int>()
@@ -28,8 +29,8 @@ class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
     val events: LiveData<Any> = mutableEvents
 
     // Recomputed whenever the countries, the query or the filter mode change
-    val filteredCountries: LiveData<List<CountryCodeItem>?> = Transformations.distinctUntilChanged(
-            combine(mutableCountries, mutableQuery, mutableFilterMode) {
+    val filteredCountries: LiveData<List<CountryCodeItem>?> = (
+            merge(mutableCountries, mutableQuery, mutableFilterMode) {
                 // Only mode 3 produces a list; any other mode, including unset, yields null.
                 when (mutableFilterMode.value) {
                     filterMode -> {
@@ -39,25 +40,25 @@ class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
                             mutableCountries.value!!.map { CountryCodeItem(it, it.cc == selectedCountry.cc && it.code == selectedCountry.code && it.name == selectedCountry.name) }
                         // Case-insensitive substring match on code, name or cc; an empty query
                         // keeps every country.
-                        filtered = filtered.filter { it.countryCode.code.toLowerCase().contains(mutableQuery.value!!.toLowerCase()) || it.countryCode.name.toLowerCase().contains(mutableQuery.value!!.toLowerCase()) || it.countryCode.cc.toLowerCase().contains(mutableQuery.value!!.toLowerCase()) }
+                        filtered = filtered.filter { it.countryCode.code.lowercase().contains(mutableQuery.value!!.lowercase()) || it.countryCode.name.lowercase().contains(mutableQuery.value!!.lowercase()) || it.countryCode.cc.lowercase().contains(mutableQuery.value!!.lowercase()) }
                         // sortedWith is stable, so the last sort is the primary key: checked
                         // first, then priority, then name.
-                        filtered = filtered.sortedWith(NameComparator())
-                        filtered = filtered.sortedWith(PriorityCountryComparator())
-                        filtered = filtered.sortedWith(CheckedComparator())
+                        filtered = filtered.sortedWith(NameComparator<CountryCodeItem>())
+                        filtered = filtered.sortedWith(PriorityCountryComparator<CountryCodeItem>())
+                        filtered = filtered.sortedWith(CheckedComparator<CountryCodeItem>())
                         filtered
                     }
                     else -> null
                 }
             }
-    )
+    ).distinctUntilChanged()
 
     val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
     init {
         viewModelScope.launch {
-            getCountries.getCountriesGateway().getCountries().collect {
+            getCountries.countriesGateway.getCountries().collect {
                 mutableCountries.value = it
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.s_2;
 
 import by.solrivo.domain.models.FaqModel;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A FAQ entry plus whether it is expanded. opened is mutable and takes part in equals and
@@ -22,7 +22,7 @@ public final class FaqModelItem implements Parcelable {
         final class FaqModelItemCreator implements Parcelable.Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                Intrinsics.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the model first, then opened as an int, the same order writeToParcel uses.
                 // Any nonzero int reads back as true.
                 return new FaqModelItem(FaqModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0);
@@ -45,12 +45,12 @@ public final class FaqModelItem implements Parcelable {
         }
         // If bit 2 of mask is set, item.opened is kept; otherwise the opened argument is used.
         boolean newOpened = (mask & 2) != 0 ? item.opened : opened;
-        Intrinsics.e(faqModel, "faqModel");
+        Intrinsics.checkNotNullParameter(faqModel, "faqModel");
         return new FaqModelItem(faqModel, newOpened);
     }
 
     public FaqModelItem(FaqModel faqModel, boolean opened) {
-        Intrinsics.e(faqModel, "faqModel");
+        Intrinsics.checkNotNullParameter(faqModel, "faqModel");
         this.faqModel = faqModel;
         this.opened = opened;
     }
@@ -69,7 +69,7 @@ public final class FaqModelItem implements Parcelable {
             return false;
         }
         FaqModelItem other = (FaqModelItem) o;
-        if (!Intrinsics.a(faqModel, other.faqModel)) {
+        if (!Intrinsics.areEqual(faqModel, other.faqModel)) {
             return false;
         }
         return opened == other.opened;
@@ -91,7 +91,7 @@ public final class FaqModelItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         faqModel.writeToParcel(out, flags);
         // opened is written as 1 or 0 after the model.
         out.writeInt(opened ? 1 : 0);

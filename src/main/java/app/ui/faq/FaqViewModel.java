@@ -1,13 +1,13 @@
 package app.ui.faq;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 import app.mapping.FaqUseCase;
 import app.ui.base2.BaseViewModel;
 
-import ch.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ui.dialog.c_2;
 
@@ -15,7 +15,7 @@ import app.failure.f_2;
 
 import java.util.List;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts loading FAQ entries as soon as it is constructed.
@@ -39,11 +39,11 @@ public final class FaqViewModel extends BaseViewModel {
     /**
      * items is state rather than an event, and starts as an empty list.
      */
-    public final f0_2<List<FaqModelItem>> itemsState = new f0_2<>(EmptyList.INSTANCE);
+    public final MutableLiveData<List<FaqModelItem>> itemsState = new MutableLiveData<>(EmptyList.INSTANCE);
     public final LiveData<List<FaqModelItem>> items = itemsState;
 
     public FaqViewModel(FaqUseCase getFaqItems) {
-        Intrinsics.e(getFaqItems, "getFaqItems");
+        Intrinsics.checkNotNullParameter(getFaqItems, "getFaqItems");
         this.getFaqItems = getFaqItems;
         // Creating the view model is what triggers the load.
         f_2.z(c_2.g(this), null, 0, new FaqLoadCoroutine(this, null, this), 3, null);

@@ -11,6 +11,12 @@ import app.databinding.UserBalanceBinding;
 
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final AutoTopUpAction action;
 
@@ -21,16 +27,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AutoTopUpAction action = this.action;
-        nh.j_2.e(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         // The action must be a ForwardingCallback wrapping a UserBalanceBinding, or the casts
         // throw. A binding without a view model drops the toggle.
-        BalanceViewModel balanceViewModel = ((UserBalanceBinding) ((ForwardingCallback) action).callback).viewModel;
+        BalanceViewModel balanceViewModel = ((UserBalanceBinding) ((ForwardingCallback) action).callback).getSettings();
         if ((balanceViewModel != null ? 1 : 0) != 0) {
             Objects.requireNonNull(balanceViewModel);
             // The new checked state goes to ToggleAutoTopUpCoroutine. The switch is not reverted
             // here.
-            gk.f_2.z(d.c_2.g(balanceViewModel), null, 0,
-                    new ToggleAutoTopUpCoroutine(balanceViewModel, null, balanceViewModel, isChecked), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(balanceViewModel), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new ToggleAutoTopUpCoroutine(balanceViewModel, null, balanceViewModel, isChecked));
         }
     }
 }

@@ -7,5 +7,5 @@ public final class DateConstants {
     /**
      * Day, month and four-digit year, separated by dots, day first.
      */
-    public static final DateFormatHolder DATE_FORMAT = new DateFormatHolder("dd.MM.yyyy", null, 2);
+    public static final DateFormatHolder DATE_FORMAT = new DateFormatHolder("dd.MM.yyyy", null);
 }

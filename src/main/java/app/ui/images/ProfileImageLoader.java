@@ -6,11 +6,19 @@ import android.widget.ImageView;
 
 import app.coroutines.CircularRevealAnimator;
 
-import b8.s_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import by.solrivo.domain.models.Profile;
 
 import ua.com.bikenow.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 public final class ProfileImageLoader {
 
@@ -19,32 +27,32 @@ public final class ProfileImageLoader {
      * URL loads under a spinner. Without a URL, the fallback loads, fading from any earlier image.
      */
     public static final void loadAvatar(ImageView imageView, Drawable drawable, Profile profile) {
-        nh.j_2.e(imageView, "<this>");
-        com.bumptech.glide.i_2 request;
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        RequestBuilder<Drawable> request;
         if (profile != null) {
             String avatarUrl = profile.getAvatarUrl();
             // Started before the request so it runs while loading. The URL listener stops it on
             // success and on failure.
-            s1.b_2 animation = s1.b_2.a(imageView.getContext(), R.drawable.ic_wheel_animated);
+            AnimatedVectorDrawableCompat animation = AnimatedVectorDrawableCompat.create(imageView.getContext(), R.drawable.ic_wheel_animated);
             if (animation != null) {
                 animation.start();
             }
             if (avatarUrl != null) {
-                i3.b_2 avatarRequest = ((i3.b_2) ((i3.b_2) d.c_2.m(imageView).l()).S(avatarUrl)).U_2(r8.g_2.F()).N(new r8.f_2() {
+                RequestBuilder<Drawable> avatarRequest = Glide.with(imageView).asDrawable().load(avatarUrl).apply(RequestOptions.circleCropTransform()).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Object resource, Object model, s8.g_2 target, z7.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable2 = (Drawable) resource;
                         // Only REMOTE results fade out and back in. Any other source swaps the
                         // drawable immediately.
-                        if (dataSource == z7.a_2.REMOTE) {
+                        if (dataSource == DataSource.REMOTE) {
                             ImageView imageView2 = imageView;
-                            s1.b_2 animation2 = animation;
+                            AnimatedVectorDrawableCompat animation2 = animation;
                             long j = 300;
-                            CircularRevealAnimator.fadeOut(imageView2, 0, 0, j, null,
-                                    new StopAndFadeInDrawable(animation2, imageView2, drawable2), null,
-                                    new StopAndSetDrawableAfterFade(animation2, imageView2, drawable2), 0.0f, 171);
+                            CircularRevealAnimator.fadeOut(imageView2, j, null,
+                                    new StopAndFadeInDrawable(animation2, imageView2, drawable2),
+                                    new StopAndSetDrawableAfterFade(animation2, imageView2, drawable2));
                         } else {
-                            s1.b_2 animation3 = animation;
+                            AnimatedVectorDrawableCompat animation3 = animation;
                             if (animation3 != null) {
                                 animation3.stop();
                             }
@@ -55,23 +63,23 @@ public final class ProfileImageLoader {
                     }
 
                     @Override
-                    public boolean b(s_2 exception, Object model, s8.g_2 target, boolean isFirstResource) {
-                        s1.b_2 animation2 = animation;
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        AnimatedVectorDrawableCompat animation2 = animation;
                         if (animation2 != null) {
                             animation2.stop();
                         }
                         return false;
                     }
-                }).s(animation);
-                nh.j_2.c(drawable);
-                request = avatarRequest.h(drawable);
+                }).placeholder(animation);
+                Intrinsics.checkNotNull(drawable);
+                request = avatarRequest.error(drawable);
             } else {
                 // Captured before the request starts, so it holds the image shown when loadAvatar
                 // was called, not the one at callback time.
                 Drawable previousDrawable = imageView.getDrawable();
-                request = ((i3.b_2) d.c_2.m(imageView).l().O(drawable)).U_2(r8.g_2.F()).N(new r8.f_2() {
+                request = Glide.with(imageView).asDrawable().load(drawable).apply(RequestOptions.circleCropTransform()).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Object resource, Object model, s8.g_2 target, z7.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable2 = (Drawable) resource;
                         Drawable drawable3 = previousDrawable;
                         // Sets directly when there was no earlier image, the view is empty now, or
@@ -81,22 +89,21 @@ public final class ProfileImageLoader {
                             imageView.setImageDrawable(drawable2);
                         } else {
                             ImageView imageView2 = imageView;
-                            CircularRevealAnimator.fadeOut(imageView2, 0, 0, 300L, null,
-                                    new SetDrawableWithFade(imageView2, drawable2), new SetPreviousDrawable(imageView2, drawable3),
-                                    new SetNewDrawable(imageView2, drawable2), 0.0f, 139);
+                            CircularRevealAnimator.fadeOut(imageView2, 300L, new SetPreviousDrawable(imageView2, drawable3),
+                                    new SetDrawableWithFade(imageView2, drawable2), new SetNewDrawable(imageView2, drawable2));
                         }
                         return true;
                     }
 
                     @Override
-                    public boolean b(s_2 exception, Object model, s8.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 });
             }
         } else {
-            request = ((i3.b_2) d.c_2.m(imageView).l().O(drawable)).U_2(r8.g_2.F());
+            request = Glide.with(imageView).asDrawable().load(drawable).apply(RequestOptions.circleCropTransform());
         }
-        request.M(imageView);
+        request.into(imageView);
     }
 }

@@ -5,12 +5,14 @@ import android.widget.ImageView;
 
 import app.coroutines.CircularRevealAnimator;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Sets the drawable, fades the view in, and sets the same drawable again when the fade completes.
+ * Sets the drawable, fades the view in, and sets the same drawable again if the fade is cut short.
  */
-public final class SetDrawableWithFade extends nh.l_2 implements mh.a_2 {
+public final class SetDrawableWithFade extends Lambda<Unit> implements Function0<Unit> {
 
     public final ImageView imageView;
     public final Drawable drawable;
@@ -22,11 +24,10 @@ public final class SetDrawableWithFade extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public final Object n() {
+    public final Unit invoke() {
         this.imageView.setImageDrawable(this.drawable);
         ImageView imageView = this.imageView;
-        CircularRevealAnimator.fadeIn(imageView, 0, 0, 300L, null, null, null,
-                new SetImageDrawable(imageView, this.drawable), 0.0f, 187);
-        return p_2.a;
+        CircularRevealAnimator.fadeIn(imageView, 300L, null, new SetImageDrawable(imageView, this.drawable));
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package app.ui.images;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets a fixed drawable on a view. SetDrawableWithFade uses it as the end callback of its fade-in.
  */
-public final class SetImageDrawable extends nh.l_2 implements mh.a_2 {
+public final class SetImageDrawable extends Lambda<Unit> implements Function0<Unit> {
 
     public final ImageView imageView;
     public final Drawable drawable;
@@ -20,8 +22,8 @@ public final class SetImageDrawable extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public final Object n() {
+    public final Unit invoke() {
         imageView.setImageDrawable(drawable);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,15 @@ package app.ui.images;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the newly loaded drawable. It is the final fadeOut callback for the avatar path without a
  * URL.
  */
-public final class SetNewDrawable extends nh.l_2 implements mh.a_2 {
+public final class SetNewDrawable extends Lambda<Unit> implements Function0<Unit> {
 
     public final ImageView imageView;
     public final Drawable drawable;
@@ -21,8 +23,8 @@ public final class SetNewDrawable extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public final Object n() {
+    public final Unit invoke() {
         imageView.setImageDrawable(drawable);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

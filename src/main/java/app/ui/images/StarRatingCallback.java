@@ -1,10 +1,12 @@
 package app.ui.images;
 
-import bh.p_2;
+import kotlin.Unit;
 
 import by.solrivo.ui.views.StarsView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class StarRatingCallback extends nh.l_2 implements mh.l_2 {
+public final class StarRatingCallback extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final StarsView.StarSelectionListener callback;
 
@@ -14,10 +16,10 @@ public final class StarRatingCallback extends nh.l_2 implements mh.l_2 {
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Unit invoke(Object obj) {
         // The argument must be a Number. Its int value is forwarded as the selected star.
         int intValue = ((Number) obj).intValue();
         callback.onStarSelected(intValue);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

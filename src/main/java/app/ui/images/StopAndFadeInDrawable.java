@@ -5,19 +5,22 @@ import android.widget.ImageView;
 
 import app.coroutines.CircularRevealAnimator;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Shows the drawable at once, then fades the view in. When the fade ends, the same drawable is set
  * again with the animation stopped.
  */
-public final class StopAndFadeInDrawable extends nh.l_2 implements mh.a_2 {
+public final class StopAndFadeInDrawable extends Lambda<Unit> implements Function0<Unit> {
 
-    public final s1.b_2 animation;
+    public final AnimatedVectorDrawableCompat animation;
     public final ImageView imageView;
     public final Drawable drawable;
 
-    public StopAndFadeInDrawable(s1.b_2 animatedVectorHolder, ImageView imageView, Drawable drawable) {
+    public StopAndFadeInDrawable(AnimatedVectorDrawableCompat animatedVectorHolder, ImageView imageView, Drawable drawable) {
         super(0);
         this.animation = animatedVectorHolder;
         this.imageView = imageView;
@@ -25,15 +28,14 @@ public final class StopAndFadeInDrawable extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public final Object n() {
-        s1.b_2 animatedVectorHolder = this.animation;
+    public final Unit invoke() {
+        AnimatedVectorDrawableCompat animatedVectorHolder = this.animation;
         if (animatedVectorHolder != null) {
             animatedVectorHolder.stop();
         }
         this.imageView.setImageDrawable(this.drawable);
         ImageView imageView = this.imageView;
-        CircularRevealAnimator.fadeIn(imageView, 0, 0, 300L, null, null, null,
-                new StopAndSetDrawable(this.animation, imageView, this.drawable), 0.0f, 187);
-        return p_2.a;
+        CircularRevealAnimator.fadeIn(imageView, 300L, null, new StopAndSetDrawable(this.animation, imageView, this.drawable));
+        return Unit.INSTANCE;
     }
 }

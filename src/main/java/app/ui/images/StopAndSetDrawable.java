@@ -3,19 +3,22 @@ package app.ui.images;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Stops the animation, if one was given, before setting the final drawable. A null animation only
  * skips the stop.
  */
-public final class StopAndSetDrawable extends nh.l_2 implements mh.a_2 {
+public final class StopAndSetDrawable extends Lambda<Unit> implements Function0<Unit> {
 
-    public final s1.b_2 animation;
+    public final AnimatedVectorDrawableCompat animation;
     public final ImageView imageView;
     public final Drawable drawable;
 
-    public StopAndSetDrawable(s1.b_2 animatedVectorHolder, ImageView imageView, Drawable drawable) {
+    public StopAndSetDrawable(AnimatedVectorDrawableCompat animatedVectorHolder, ImageView imageView, Drawable drawable) {
         super(0);
         this.animation = animatedVectorHolder;
         this.imageView = imageView;
@@ -23,12 +26,12 @@ public final class StopAndSetDrawable extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public final Object n() {
-        s1.b_2 animatedVectorHolder = this.animation;
+    public final Unit invoke() {
+        AnimatedVectorDrawableCompat animatedVectorHolder = this.animation;
         if (animatedVectorHolder != null) {
             animatedVectorHolder.stop();
         }
         imageView.setImageDrawable(drawable);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,34 @@ package by.solrivo.data.remote
 
 import app.data.remote.JsonAdapterProvider
 import app.datasource.SubscriptionApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
+import app.exception.AddressMissedException
+import app.exception.BankErrorException
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeNumberMissedException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
+import app.exception.BikeStatusException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.PenaltyException
 import app.remote.api.ApiServiceTwo
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.request.BuySubscriptionJson
@@ -15,34 +43,6 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 
 /**
  * Remote data source for subscriptions. It forwards each call to ApiServiceTwo and converts every
@@ -77,7 +77,11 @@ class SubscriptionDataSource constructor(
             // caller.
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -103,7 +107,7 @@ class SubscriptionDataSource constructor(
             // reasonCode it carries is not seen. Other 5xx codes, such as 503, fall to the else
             // branch and are parsed the same way as client errors.
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(0, message(), this, 1, 0)
+                throw BikeStatusException(message(), this, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -148,63 +152,72 @@ class SubscriptionDataSource constructor(
                     // there. Any code not listed becomes a StatusException that keeps status,
                     // message and reasonCode, so callers can still branch on the raw code.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
-                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
-                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
-                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, this)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BANK_ERROR" -> BankErrorException(apiError.message, this)
+                        "ADDRESS_MISSED" -> AddressMissedException(apiError.message, this)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, this)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, this)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, this)
+                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, this)
+                        "NO_BIND_CARD" -> NoBindCardError(apiError.message, this)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(apiError.message, this)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(apiError.message, this)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, this)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, this)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, this)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
+                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, this)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, this)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, this)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, this)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, this)
+                        else -> StatusException(
+                            apiError.status,
+                            apiError.message,
+                            apiError.reasonCode,
+                            this
+                        )
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // If jsonException.message is null, toString() yields the text "null" rather
                     // than failing. The cause attached here is the Moshi exception.
-                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
+                    throw PenaltyException(
+                        jsonException.message.toString(),
+                        jsonException,
+                        1
+                    )
                 }
             }
         }
@@ -225,7 +238,11 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -247,7 +264,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(0, message(), this, 1, 0)
+                throw BikeStatusException(message(), this, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -269,61 +286,70 @@ class SubscriptionDataSource constructor(
                     val container = errorJsonAdapter.fromJson(responseBodyText) ?: throw this
                     val apiError = container.apierror
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
-                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
-                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
-                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, this)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BANK_ERROR" -> BankErrorException(apiError.message, this)
+                        "ADDRESS_MISSED" -> AddressMissedException(apiError.message, this)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, this)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, this)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, this)
+                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, this)
+                        "NO_BIND_CARD" -> NoBindCardError(apiError.message, this)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(apiError.message, this)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(apiError.message, this)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, this)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, this)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, this)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
+                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, this)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, this)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, this)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, this)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, this)
+                        else -> StatusException(
+                            apiError.status,
+                            apiError.message,
+                            apiError.reasonCode,
+                            this
+                        )
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
+                    throw PenaltyException(
+                        jsonException.message.toString(),
+                        jsonException,
+                        1
+                    )
                 }
             }
         }
@@ -347,7 +373,11 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -371,7 +401,11 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    e.localizedMessage,
+                    e,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
@@ -390,7 +424,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(0, message(), this, 1, 0)
+                throw BikeStatusException(message(), this, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -412,61 +446,70 @@ class SubscriptionDataSource constructor(
                     // Same exact-match table as the other handlers. Unlisted codes end up in
                     // StatusException with the raw reasonCode.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
-                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
-                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
-                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, this)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BANK_ERROR" -> BankErrorException(apiError.message, this)
+                        "ADDRESS_MISSED" -> AddressMissedException(apiError.message, this)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, this)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, this)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, this)
+                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, this)
+                        "NO_BIND_CARD" -> NoBindCardError(apiError.message, this)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(apiError.message, this)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(apiError.message, this)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, this)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, this)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, this)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
+                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, this)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, this)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, this)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, this)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, this)
+                        else -> StatusException(
+                            apiError.status,
+                            apiError.message,
+                            apiError.reasonCode,
+                            this
+                        )
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
+                    throw PenaltyException(
+                        jsonException.message.toString(),
+                        jsonException,
+                        1
+                    )
                 }
             }
         }
@@ -487,7 +530,7 @@ class SubscriptionDataSource constructor(
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                 // As in the other handlers, a 500 skips the body, so reason codes such as
                 // CHARGE_FAILED are seen only with other statuses.
-                throw BikeStatusException(0, message(), this, 1, 0)
+                throw BikeStatusException(message(), this, 0)
             }
             else -> {
                 val errorResponse = response()
@@ -509,63 +552,72 @@ class SubscriptionDataSource constructor(
                     // NOT_ENOUGH_MONEY_ON_BALANCE again maps to a MinimalRideAmountException with
                     // no message or cause. All other matched codes keep both.
                     throw when (apiError.reasonCode) {
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, this, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, this, 1, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, this, 1, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, this, 1, 4)
-                        "BANK_ERROR" -> BankErrorException(0, apiError.message, this, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, this, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, this, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, this, 1)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, this, 1, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, this, 1, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, this, 1)
-                        "CHARGE_FAILED" -> PenaltyException(0, apiError.message, this, 1, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, this, 1, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, this, 1, 6)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, this, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, this, 1)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, this, 1, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, this, 1, 2)
-                        "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, this, 1, 4)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, this, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, this, 1)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, this, 1, 4)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, this, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, this, 1)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, this, 1, 4)
-                        "LOW_BATTERY" -> BikeStatusException(0, apiError.message, this, 1, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, this, 1, 3)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, this, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, this, 1)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, this, 1, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, this, 1, 5)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, this, 1)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, this, 1, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, this, 1, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, this, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, this, 1, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, this, 1, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, this, 1, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, this, 1, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, this, 1, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, this, 1, 5)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, this, 1)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, this, 1, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, this, 1, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, this, 1, 3)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, this, 1)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, this)
+                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BANK_ERROR" -> BankErrorException(apiError.message, this)
+                        "ADDRESS_MISSED" -> AddressMissedException(apiError.message, this)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, this)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, this)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
+                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, this)
+                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
+                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, this)
+                        "NO_BIND_CARD" -> NoBindCardError(apiError.message, this)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "IMAGE_MISSED" -> ImageMissedException(apiError.message, this)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "CHARGE_ERROR" -> ChargeErrorException(apiError.message, this)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, this)
+                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, this)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, this)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
+                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, this)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, this)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, this)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
+                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
+                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
+                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
+                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, this)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, this, 1)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, this)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, this)
+                        else -> StatusException(
+                            apiError.status,
+                            apiError.message,
+                            apiError.reasonCode,
+                            this
+                        )
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // The message becomes "null" when Moshi supplies none. The HttpException is
                     // not the cause here, so the status code is not attached to this exception.
-                    throw PenaltyException(0, jsonException.message.toString(), jsonException, 1, 1)
+                    throw PenaltyException(
+                        jsonException.message.toString(),
+                        jsonException,
+                        1
+                    )
                 }
             }
         }

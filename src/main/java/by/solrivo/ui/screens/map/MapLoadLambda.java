@@ -15,7 +15,7 @@ public final class MapLoadLambda extends nh.l_2 implements mh.a_2 {
 
 	@Override
 	public Object n() {
-		MapViewModel mapViewModel = activity.getBinding().viewModel;
+		MapViewModel mapViewModel = activity.getBinding().getViewModel();
 		// With no view model bound, no coroutine is started.
 		if (mapViewModel != null) {
 			// The coroutine receives the same view model as both its arguments.

@@ -17,7 +17,7 @@ public final class CooperationFormBackObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Void ignored = (Void) obj;
-        ComponentActivity _activity = fragment.x();
+        ComponentActivity _activity = fragment.getActivity();
         // If x() returns null, the event is dropped.
         if (_activity != null) {
             _activity.onBackPressed();

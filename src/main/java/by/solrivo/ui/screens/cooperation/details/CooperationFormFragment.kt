@@ -30,7 +30,7 @@ class CooperationFormFragment : BaseFragment<CooperationFormViewModel>() {
    * These observers are tied to the view's lifecycle, so they stop when the view is destroyed and
    * are registered again with a new view.
    */
-  override var bindingCallback: CooperationFormViewModel.() -> Unit = {
+  override var bindAction: CooperationFormViewModel.() -> Unit = {
     backEvents.observe(viewLifecycleOwner, BackEventObserver(this@CooperationFormFragment))
     successEvents.observe(viewLifecycleOwner, SuccessEventObserver(this@CooperationFormFragment))
   }

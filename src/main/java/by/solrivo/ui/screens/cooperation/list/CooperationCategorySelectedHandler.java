@@ -25,7 +25,7 @@ public final class CooperationCategorySelectedHandler extends l_2 implements mh.
     public Object y(Object obj) {
         ReportCategoryModel it = (ReportCategoryModel) obj;
         j_2.e(it, "it");
-        CooperationCategoryViewModel viewModel = fragment.getBinding().viewModel;
+        CooperationCategoryViewModel viewModel = fragment.getBinding().getViewModel();
         // If the binding has no view model yet, the selection is dropped.
         if (viewModel != null) {
             // The selected model is pushed into mutableCategories.

@@ -17,7 +17,7 @@ public final class CooperationListBackObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Void ignored = (Void) obj;
-        ComponentActivity _activity = fragment.x();
+        ComponentActivity _activity = fragment.getActivity();
         // A null result from x() means nothing happens.
         if (_activity != null) {
             _activity.onBackPressed();

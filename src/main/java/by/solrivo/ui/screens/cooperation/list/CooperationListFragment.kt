@@ -23,7 +23,7 @@ class CooperationListFragment : BaseFragment<CooperationCategoryViewModel>() {
   /**
    * These observers use the fragment's own lifecycle, not the view's lifecycle.
    */
-  override var bindingCallback: CooperationCategoryViewModel.() -> Unit = {
+  override var bindAction: CooperationCategoryViewModel.() -> Unit = {
     selectedCategory.observe(this@CooperationListFragment, SelectedCategoryObserver(this@CooperationListFragment))
     categoryList.observe(this@CooperationListFragment, FragmentObserver(this@CooperationListFragment, 0))
     categories.observe(this@CooperationListFragment, ObserverCallback(this@CooperationListFragment, 0))

@@ -17,7 +17,7 @@ public final class ActivateCouponBackObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Void ignored = (Void) obj;
-        ComponentActivity _activity = fragment.x();
+        ComponentActivity _activity = fragment.getActivity();
         // Nothing happens when x() returns null.
         if (_activity != null) {
             _activity.onBackPressed();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.coupon.ActivateCouponViewModel
 import app.coupon.ScreenObserver
 import app.databinding.CouponInputBinding
@@ -13,9 +13,9 @@ import app.ui.common.SymbolInputFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class ActivateCouponFragment : BaseFragment() {
+class ActivateCouponFragment : BaseFragment<ActivateCouponViewModel>() {
 
-    private val viewModel by viewModel<ActivateCouponViewModel>()
+    private val activateCouponViewModel by viewModel<ActivateCouponViewModel>()
 
     lateinit var binding: CouponInputBinding
 
@@ -35,8 +35,8 @@ class ActivateCouponFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getViewModel(): ActivateCouponViewModel {
-        return viewModel
+    override val viewModel: ActivateCouponViewModel get() {
+        return activateCouponViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

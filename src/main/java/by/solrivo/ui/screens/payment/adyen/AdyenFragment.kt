@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.payment.models.PaymentInitAdyenModel
 import app.databinding.WebViewScreenBinding as FragmentAdyenPaymentBinding
@@ -19,20 +19,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import app.ui.dialog.SubscriptionMapper
 
-class AdyenFragment : BaseFragment() {
+class AdyenFragment : BaseFragment<AdyenViewModel>() {
 
     lateinit var binding: FragmentAdyenPaymentBinding
 
-    private val viewModel by viewModel<AdyenViewModel>()
+    private val adyenViewModel by viewModel<AdyenViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: AdyenViewModel get() = adyenViewModel
 
-    override fun getBindAction(): AdyenViewModel.() -> Unit = {
-        event.observe(K(), Observer(::handle))
-        initModel.observe(K(), Observer(::handlePending))
+    override val bindAction: AdyenViewModel.() -> Unit get() = {
+        event.observe(viewLifecycleOwner, Observer(::handle))
+        initModel.observe(viewLifecycleOwner, Observer(::handlePending))
     }
 
-    override fun V(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_adyen_payment,
@@ -46,8 +46,8 @@ class AdyenFragment : BaseFragment() {
      * This silences the lint warning raised by enabling JavaScript below.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    override fun j0(view: View, savedInstanceState: Bundle?) {
-        super.j0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -64,7 +64,7 @@ class AdyenFragment : BaseFragment() {
                 binding.viewModel?.mutableInitModel?.j(AdyenPaymentPage(model.url, model.resultUrl))
             }
         } else {
-            binding.viewModel?.let { SubscriptionMapper.call(it.mutableEvent) }
+            binding.viewModel?.let { SubscriptionMapper.trigger(it.mutableEvent) }
         }
     }
 }

@@ -15,7 +15,7 @@ public final class AssistBackPressObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void v) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

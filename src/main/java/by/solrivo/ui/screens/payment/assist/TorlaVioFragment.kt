@@ -11,7 +11,7 @@ import torlavio.TorlaVioInitCoroutine
 import torlavio.AssistWebViewClient
 import torlavio.InitAssistModelItem
 import torlavio.ProfileViewModel
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.Profile
 import by.solrivo.ui.screens.payment.models.PaymentInitAssistModel
@@ -22,13 +22,13 @@ import livedata.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class TorlaVioFragment : BaseFragment() {
+class TorlaVioFragment : BaseFragment<ProfileViewModel>() {
 
     lateinit var binding: WebViewBindingBase
 
-    private val viewModel: ProfileViewModel by viewModel()
+    private val profileViewModel: ProfileViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ProfileViewModel get() = profileViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.payment.models.PaymentInitFondyModel
 import app.databinding.WebPageBinding
@@ -18,13 +18,13 @@ import livedata.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class FondyPaymentFragment : BaseFragment() {
+class FondyPaymentFragment : BaseFragment<PaymentViewModel>() {
 
     lateinit var binding: WebPageBinding
 
-    private val viewModel: PaymentViewModel by viewModel()
+    private val paymentViewModel: PaymentViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: PaymentViewModel get() = paymentViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(

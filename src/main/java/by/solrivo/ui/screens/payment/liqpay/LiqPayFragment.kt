@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.payment.models.PaymentInitLiqPayModel
 import app.coupon.ScreenObserver
@@ -18,13 +18,13 @@ import livedata.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class LiqPayFragment : BaseFragment() {
+class LiqPayFragment : BaseFragment<LiqPayViewModel>() {
 
     lateinit var binding: WebViewBinding2
 
-    private val viewModel: LiqPayViewModel by viewModel()
+    private val liqPayViewModel: LiqPayViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: LiqPayViewModel get() = liqPayViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(

@@ -16,7 +16,7 @@ public final class PaymentCardSelectorBackPressObserver<T> implements Observer<V
 
     @Override
     public final void onChanged(Void v) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

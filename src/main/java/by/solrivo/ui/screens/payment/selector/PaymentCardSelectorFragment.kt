@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base.ObserverCallback
 import app.databinding.ProfileBaseBinding
 import observers.DispatchingObserver
@@ -26,15 +26,15 @@ class PaymentCardSelectorFragment : BaseFragment<PaymentPresenter>() {
      * Observers use viewLifecycleOwner, so they detach when the view is destroyed and are not
      * added twice when the view is recreated.
      */
-    private val bindAction = { viewModel: PaymentPresenter ->
+    private val bindActionBlock = { viewModel: PaymentPresenter ->
         viewModel.backPressLiveData.observe(viewLifecycleOwner, PaymentCardSelectorBackPressObserver(this))
         viewModel.callbackLiveData.observe(viewLifecycleOwner, ObserverCallback(this, 7))
         viewModel.dispatchLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
     }
 
-    override fun getViewModel(): PaymentPresenter = presenter
+    override val viewModel: PaymentPresenter get() = presenter
 
-    override fun getBindAction(): (PaymentPresenter) -> Unit = bindAction
+    override val bindAction: (PaymentPresenter) -> Unit get() = bindActionBlock
 
     override fun onCreateView(
         inflater: LayoutInflater,

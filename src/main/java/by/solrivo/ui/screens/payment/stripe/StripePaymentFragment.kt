@@ -22,7 +22,7 @@ import by.solrivo.ui.screens.payment.models.PaymentInitStripeModel
 import hb.m
 import ua.com.bikenow.R
 
-class StripePaymentFragment : BaseFragment() {
+class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
 
     /**
      * Tied to the view lifecycle, so these observers end when the view is destroyed instead of
@@ -33,22 +33,22 @@ class StripePaymentFragment : BaseFragment() {
         it.modelItem.observe(viewLifecycleOwner, FragmentObserver(this, 8))
     }
 
-    override fun getBindAction(): ((InitStripeViewModel) -> Unit)? {
+    override val bindAction: (InitStripeViewModel) -> Unit get() {
         return observerSetup
     }
 
     lateinit var binding: FragmentStripePaymentBinding
 
     // Resolves the view model from the dependency container, scoped to this fragment
-    private val viewModel: InitStripeViewModel by lazy {
+    private val initStripeViewModel: InitStripeViewModel by lazy {
         (this as ComponentCallbacks).m().b(a_2(InitStripeViewModel::class, this, null, null, null))
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
+    override val viewModel: InitStripeViewModel get() {
+        return initStripeViewModel
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         savedInstanceState: Bundle?
@@ -65,8 +65,8 @@ class StripePaymentFragment : BaseFragment() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun j0(view: View, savedInstanceState: Bundle?) {
-        super.j0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the views.

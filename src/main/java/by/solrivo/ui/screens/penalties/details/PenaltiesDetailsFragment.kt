@@ -18,7 +18,7 @@ import hb.m
 import hb.q
 import ua.com.bikenow.R
 
-class PenaltiesDetailsFragment : BaseFragment() {
+class PenaltiesDetailsFragment : BaseFragment<PenaltyDetailsState>() {
 
     // Navigation arguments read lazily from the fragment's arguments bundle
     val navArgsLazy = f_2(PenaltyDetailsArgs::class, {
@@ -37,7 +37,7 @@ class PenaltiesDetailsFragment : BaseFragment() {
         state.changePaymentEvent.observe(viewLifecycleOwner, PenaltiesDetailsChangePaymentObserver(this))
     }
 
-    override fun getBindAction(): ((PenaltyDetailsState) -> Unit)? {
+    override val bindAction: (PenaltyDetailsState) -> Unit get() {
         return observerSetup
     }
 
@@ -45,15 +45,15 @@ class PenaltiesDetailsFragment : BaseFragment() {
 
 
     // Resolves the view model from the dependency container, passing the selected penalty
-    private val viewModel: PenaltyDetailsState by lazy {
+    private val penaltyDetailsState: PenaltyDetailsState by lazy {
         (this as ComponentCallbacks).m().b(a_2(PenaltyDetailsState::class, this, null, null, { q(navArgsLazy.value.penaltyModel) }))
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
+    override val viewModel: PenaltyDetailsState get() {
+        return penaltyDetailsState
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         savedInstanceState: Bundle?
@@ -69,8 +69,8 @@ class PenaltiesDetailsFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun j0(view: View, savedInstanceState: Bundle?) {
-        super.j0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Needed so LiveData in the layout's bindings updates the views.
         binding.lifecycleOwner = this

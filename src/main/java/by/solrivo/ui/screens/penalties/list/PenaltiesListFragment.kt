@@ -38,7 +38,7 @@ class PenaltiesListFragment : BaseFragment<PenaltiesListViewModel>() {
     }
 
     // Subscribes the fragment to the view model's live data
-    override fun getBindAction(): (PenaltiesListViewModel.() -> Unit)? = {
+    override val bindAction: PenaltiesListViewModel.() -> Unit get() = {
         penalties.observe(this@PenaltiesListFragment, PenaltiesListBackPressObserver(this@PenaltiesListFragment))
         penaltyList.observe(this@PenaltiesListFragment, ObserverCallback(this@PenaltiesListFragment, 8))
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.TitleBarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -31,13 +31,13 @@ class PromotionDetailsFragment : BaseFragment<PromotionDetailsViewModel>() {
      * The fragment itself is the owner here, so this observer lasts until the fragment is
      * destroyed, not only its view.
      */
-    private val bindAction = { viewModel: PromotionDetailsViewModel ->
+    private val bindActionBlock = { viewModel: PromotionDetailsViewModel ->
         viewModel.bonusRequest.observe(this, PromotionDetailsBackPressObserver(this))
     }
 
-    override fun getViewModel(): PromotionDetailsViewModel = detailsViewModel
+    override val viewModel: PromotionDetailsViewModel get() = detailsViewModel
 
-    override fun getBindAction(): (PromotionDetailsViewModel) -> Unit = bindAction
+    override val bindAction: (PromotionDetailsViewModel) -> Unit get() = bindActionBlock
 
     override fun onCreateView(
         inflater: LayoutInflater,

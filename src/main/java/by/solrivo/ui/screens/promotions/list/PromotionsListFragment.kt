@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.coupon.ScreenObserver
 import app.databinding.RecyclerViewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,13 +25,13 @@ class PromotionsListFragment : BaseFragment<PromotionsListViewModel>() {
 
     lateinit var binding: RecyclerViewBinding
 
-    private val bindAction = { viewModel: PromotionsListViewModel ->
+    private val bindActionBlock = { viewModel: PromotionsListViewModel ->
         viewModel.promotionsLiveData.observe(this, PromotionsListBackPressObserver(this))
         viewModel.promotionsItems.observe(this, ScreenObserver(this, 4))
     }
 
-    override fun getViewModel(): PromotionsListViewModel = listViewModel
-    override fun getBindAction(): (PromotionsListViewModel) -> Unit = bindAction
+    override val viewModel: PromotionsListViewModel get() = listViewModel
+    override val bindAction: (PromotionsListViewModel) -> Unit get() = bindActionBlock
 
     override fun onCreateView(
         inflater: LayoutInflater,

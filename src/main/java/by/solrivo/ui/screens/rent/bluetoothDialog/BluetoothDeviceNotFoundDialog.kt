@@ -14,15 +14,15 @@ import ua.com.bikenow.R
 
 class BluetoothDeviceNotFoundDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
-        x()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_device_not_found_bluetooth, container, false)
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import app.dialogs.BluetoothDialogShowListener
-import dialogs.DialogClickListener
+import app.dialogs.DialogClickListener
 import ua.com.bikenow.R
 
 class BluetoothSearchDeviceDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
-        x()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_search_device_bluetooth, container, false)
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,20 +10,20 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import app.dialogs.BluetoothDialogShowListener
 import app.dialogs.ButtonClickListener
-import dialogs.DialogClickListener
+import app.dialogs.DialogClickListener
 import ua.com.bikenow.R
 
 class EnableBluetoothDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
-        x()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_enable_bluetooth, container, false)
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

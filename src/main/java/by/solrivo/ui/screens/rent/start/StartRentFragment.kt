@@ -32,7 +32,7 @@ import app.exception.BikeInServiceModeError
 import app.exception.NoBindCardError
 import extensions.call
 import extensions.scope
-import fragments.BaseFragment
+import app.ui.base2.BaseFragment
 import kotlinx.coroutines.launch
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -294,7 +294,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override val binder: (StartRentViewModel) -> Unit = { vm ->
+    override val bindAction: (StartRentViewModel) -> Unit = { vm ->
         vm.closing.observe(viewLifecycleOwner, StartRentFinishObserver(this))
         vm.opening.observe(viewLifecycleOwner, RentStartObserver(this, 0))
         vm.rentError.observe(viewLifecycleOwner, RentVehicleObserver(this, 0))

@@ -14,7 +14,7 @@ public final class BackPressObserver<T> implements Observer<Void> {
     public final void onChanged(Void value) {
         // When x() yields no host activity the event is dropped; back press goes only to a present
         // activity.
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

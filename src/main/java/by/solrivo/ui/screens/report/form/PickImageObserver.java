@@ -22,7 +22,7 @@ public final class PickImageObserver<T> implements Observer<Void> {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // When no installed app handles ACTION_PICK, nothing starts and the event is dropped
         // silently.
-        if (intent.resolveActivity(reportFormFragment.p0().getPackageManager()) != null) {
+        if (intent.resolveActivity(reportFormFragment.requireActivity().getPackageManager()) != null) {
             // The picked image comes back to the fragment under request code 15345.
             reportFormFragment.startActivityForResult(intent, 15345);
         }

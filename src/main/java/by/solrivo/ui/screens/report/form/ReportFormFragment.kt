@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import by.solrivo.ui.views.TextInputEditTextBackEvent
 import callbacks.ObserverCallback
 import app.databinding.RecyclerListBinding

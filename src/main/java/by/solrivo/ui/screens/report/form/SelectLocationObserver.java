@@ -17,9 +17,9 @@ public final class SelectLocationObserver<T> implements Observer<Void> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void value) {
         ReportFormFragment reportFormFragment = this.fragment;
-        Context context = reportFormFragment.z();
+        Context context = reportFormFragment.getContext();
         // SelectLocationActivity starts from a plain explicit intent with no extras and no request
         // code, so no result returns here.
-        reportFormFragment.A0(new Intent(context, (Class<?>) SelectLocationActivity.class));
+        reportFormFragment.startActivity(new Intent(context, (Class<?>) SelectLocationActivity.class));
     }
 }

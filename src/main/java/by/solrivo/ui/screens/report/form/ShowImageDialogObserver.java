@@ -27,7 +27,7 @@ public final class ShowImageDialogObserver<T> implements Observer<Void> {
         SelectImageDialogFragment dialog = new SelectImageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("PARENT_SCREEN_TYPE", parentScreenType);
-        dialog.u0(bundle);
+        dialog.setArguments(bundle);
         reportFormFragment.selectImageDialogFragment = dialog;
         ReportFormFragment currentFragment = this.fragment;
         DialogFragment selectImageDialogFragment = currentFragment.selectImageDialogFragment;
@@ -38,6 +38,6 @@ public final class ShowImageDialogObserver<T> implements Observer<Void> {
             throw null;
         }
         // The canonical class name serves as the fragment tag.
-        selectImageDialogFragment.H0(currentFragment.y(), SelectImageDialogFragment.class.getCanonicalName());
+        selectImageDialogFragment.H0(currentFragment.getParentFragmentManager(), SelectImageDialogFragment.class.getCanonicalName());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.BaseCardsBinding
 import app.list.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -21,7 +21,7 @@ class ReportListFragment : BaseFragment<ReportListViewModel>() {
 
     lateinit var binding: BaseCardsBinding
 
-    override val stateObserver: (ReportListViewModel) -> Unit = { viewModel ->
+    override val bindAction: (ReportListViewModel) -> Unit = { viewModel ->
         viewModel.backEvent.observe(this@ReportListFragment, ReportListBackObserver(this@ReportListFragment))
         viewModel.supportEvent.observe(this@ReportListFragment, ReportListSupportObserver(this))
         viewModel.actionEvent.observe(this@ReportListFragment, FragmentObserver(this@ReportListFragment, 16))
@@ -38,13 +38,13 @@ class ReportListFragment : BaseFragment<ReportListViewModel>() {
 
     val adapter by lazy { ReportListAdapter(CategorySelectionHandler(this)) }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun f0() {
-        super.f0()
-        x()?.let { activity ->
+    override fun onResume() {
+        super.onResume()
+        activity?.let { activity ->
             activity.window?.statusBarColor =
                 ContextCompat.getColor(activity, android.R.color.white)
         }

@@ -16,6 +16,6 @@ public final class ReportListSupportObserver<T> implements Observer<Void> {
         ReportListFragment reportListFragment = this.fragment;
         // Opens support at the OpenAppeals destination, with r0() as the context and -1L as the
         // last argument.
-        reportListFragment.A0(SupportActivity.Companion.createIntent(reportListFragment.r0(), SupportActivity.NavDestination.OpenAppeals.instance, -1L));
+        reportListFragment.startActivity(SupportActivity.Companion.createIntent(reportListFragment.requireContext(), SupportActivity.NavDestination.OpenAppeals.instance, -1L));
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import by.solrivo.ui.views.zxing.DecoratedBarcodeView
 import app.databinding.ScannerBaseBinding
 import je.n_2
@@ -28,51 +28,51 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
 
     lateinit var fusedLocationClient: bb.a_2
 
-    override fun U(savedInstanceState: Bundle?) {
-        super.U(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        x()?.window?.apply {
+        activity?.window?.apply {
             decorView.apply { systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN }
         }
 
-        p0().let {
+        requireActivity().let {
             fusedLocationClient = bb.a_2(it)
         }
     }
 
-    override fun V(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = DataBindingUtil.inflate<ScannerBaseBinding>(
             inflater, R.layout.fragment_scan_camera, container, false
         ).apply {
             binding = this
         }.root
 
-        beepManager = ne.c_2(x()).apply { c = true }
+        beepManager = ne.c_2(activity).apply { c = true }
 
         return view
     }
 
     /**
-     * Every observer is tied to the lifecycle from K(), so events stop with that owner.
+     * Every observer is tied to the lifecycle from viewLifecycleOwner, so events stop with that owner.
      */
     override val bindAction: (ScanCameraState) -> Unit = {
-        it.backEvent.observe(K(), ScanCameraBackObserver(this))
-        it.openPinEvent.observe(K(), ScanCameraOpenPinObserver(this))
-        it.resultEvent.observe(K(), ScanCameraResultObserver(this))
-        it.hintEvent.observe(K(), ScanCameraHintObserver(this))
-        it.beepEvent.observe(K(), ScanCameraBeepObserver(this))
+        it.backEvent.observe(viewLifecycleOwner, ScanCameraBackObserver(this))
+        it.openPinEvent.observe(viewLifecycleOwner, ScanCameraOpenPinObserver(this))
+        it.resultEvent.observe(viewLifecycleOwner, ScanCameraResultObserver(this))
+        it.hintEvent.observe(viewLifecycleOwner, ScanCameraHintObserver(this))
+        it.beepEvent.observe(viewLifecycleOwner, ScanCameraBeepObserver(this))
 
-        val hasFlash = z()?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ?: false
-        if (hasFlash) it.flashEvent.observe(K(), ScreenObserver(this, 7))
+        val hasFlash = context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ?: false
+        if (hasFlash) it.flashEvent.observe(viewLifecycleOwner, ScreenObserver(this, 7))
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onPause() {
+        super.onPause()
         binding.barcodeView.barcodeView.c()
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         binding.barcodeView.barcodeView.e()
     }
 
@@ -97,11 +97,11 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
 
     override fun o(list: MutableList<n_2>?) {}
 
-    override fun j0(view: View, savedInstanceState: Bundle?) {
-        super.j0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding.scanner = viewModel
-        binding.lifecycleOwner = K()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.barcodeView.setTorchListener(this)
 
@@ -111,7 +111,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
         binding.barcodeView.getBarcodeView().setDecoderFactory(jf.i_2(decodeFormats))
 
         binding.barcodeView.apply {
-            val intent = this@ScanCameraFragment.x()?.intent
+            val intent = this@ScanCameraFragment.activity?.intent
             val scanFormats = ne.d_2.a(intent)
             val scanHints = ne.e_2.a(intent)
             val settings = kf.e_2()
@@ -146,7 +146,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
             override fun a() {
                 // The postponed enter transition of the host activity starts only once the preview
                 // is sized, so the animation waits for the camera.
-                x()?.startPostponedEnterTransition()
+                activity?.startPostponedEnterTransition()
                 Log.d("Camera.StateListener", "previewSized")
             }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.databinding.PinEntryBinding
 import app.exception.BikeNotFoundError
@@ -18,13 +18,13 @@ import lb.k_2
 import app.scan.coroutines.PinEntryViewModel
 import ua.com.bikenow.R
 
-class ScanPinFragment : BaseFragment() {
+class ScanPinFragment : BaseFragment<PinEntryViewModel>() {
     companion object {}
 
-    private val viewModel: PinEntryViewModel by lazy {
+    private val pinEntryViewModel: PinEntryViewModel by lazy {
         m().b(a_2(PinEntryViewModel::class, this, null, null, null))
     }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: PinEntryViewModel get() = pinEntryViewModel
 
     /**
      * Bound to viewLifecycleOwner, so the observers detach when the view is destroyed and are not
@@ -34,7 +34,7 @@ class ScanPinFragment : BaseFragment() {
         it.permissionEvent.observe(viewLifecycleOwner, ScanPinPermissionObserver(this))
         it.resultEvent.observe(viewLifecycleOwner, ScanPinResultObserver(this))
     }
-    override fun getBindAction(): (PinEntryViewModel) -> Unit = viewModelObserver
+    override val bindAction: (PinEntryViewModel) -> Unit get() = viewModelObserver
     lateinit var binding: PinEntryBinding
     lateinit var fusedLocationClient: bb.a_2
 

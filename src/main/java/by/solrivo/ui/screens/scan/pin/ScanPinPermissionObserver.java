@@ -17,7 +17,7 @@ public final class ScanPinPermissionObserver<T> implements Observer<Void> {
         // When camera permission is reported denied, the screen is left by back press and the
         // final call is skipped; with no host activity nothing happens.
         if (scanPinFragment.isPermissionDenied("android.permission.CAMERA")) {
-            ComponentActivity activity = this.fragment.x();
+            ComponentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
                 return;

@@ -16,11 +16,11 @@ public final class ScanPinResultObserver<T> implements Observer<Void> {
     public final void onChanged(Void value) {
         // -1 is Activity.RESULT_OK; it is set before the back press, because a result set after
         // finishing is not delivered.
-        Activity activity = this.fragment.x();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.setResult(-1);
         }
-        ComponentActivity hostActivity = this.fragment.x();
+        ComponentActivity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {
             hostActivity.onBackPressed();
         }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
 class MySubscriptionsFragment : BaseFragment<SubscriptionHandler>() {
-    override fun getViewModel(): SubscriptionHandler {
+    override val viewModel: SubscriptionHandler get() {
         return subscriptionsViewModel
     }
 
@@ -75,7 +75,7 @@ class MySubscriptionsFragment : BaseFragment<SubscriptionHandler>() {
         binding.subscriptionsList.adapter = adapter
     }
 
-    override fun getBindAction(): (SubscriptionHandler) -> Unit {
+    override val bindAction: (SubscriptionHandler) -> Unit get() {
         return viewModelObserver
     }
 }

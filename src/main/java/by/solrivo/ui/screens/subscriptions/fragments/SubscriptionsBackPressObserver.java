@@ -12,7 +12,7 @@ public final class SubscriptionsBackPressObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      ComponentActivity activity = this.fragment.x();
+      ComponentActivity activity = this.fragment.getActivity();
       // x() may return null, and in that case the emission is dropped with no effect.
       if (activity != null) {
          activity.onBackPressed();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import balance.BalanceRefreshCoroutine
 import balance.BalanceViewModel
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.SettingsBinding as BalanceBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +21,7 @@ class WalletFragment : BaseFragment<BalanceViewModel>() {
     override val viewModel by viewModel<BalanceViewModel>()
     lateinit var binding: BalanceBinding
 
-    override val viewModelObserver: BalanceViewModel.() -> Unit = {
+    override val bindAction: BalanceViewModel.() -> Unit = {
         refreshResult.observe(this@WalletFragment, RefreshResultObserver(this@WalletFragment))
         settingsResult.observe(this@WalletFragment, SettingsResultObserver(this@WalletFragment))
     }

@@ -12,7 +12,7 @@ public final class PayDebtDetailBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // The null check turns the event into a no-op when no activity is returned, instead of
         // throwing.
         if (activity != null) {

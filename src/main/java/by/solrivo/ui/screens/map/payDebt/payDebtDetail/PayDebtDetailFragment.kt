@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.ButtonLayoutBinding
 import app.exception.BankErrorException
 import app.exception.ChargeErrorException
@@ -17,10 +17,10 @@ import app.paydebt.PayDebtDetailArgs
 import app.paydebt.PayDebtDetailViewModel
 import ua.com.bikenow.R
 
-class PayDebtDetailFragment : BaseFragment() {
+class PayDebtDetailFragment : BaseFragment<PayDebtDetailViewModel>() {
 
-    override fun getViewModel(): PayDebtDetailViewModel {
-        return viewModel
+    override val viewModel: PayDebtDetailViewModel get() {
+        return payDebtDetailViewModel
     }
 
     private val args by navArgs<PayDebtDetailArgs>()
@@ -29,7 +29,7 @@ class PayDebtDetailFragment : BaseFragment() {
      * The arguments are read when the view model is first used, so they must already hold "rides"
      * by then.
      */
-    private val viewModel by viewModel<PayDebtDetailViewModel> {
+    private val payDebtDetailViewModel by viewModel<PayDebtDetailViewModel> {
         parametersOf(
             args.rides
         )

@@ -12,7 +12,7 @@ public final class EventDetailsBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // When no activity is returned, the back event is dropped without throwing.
         if (activity != null) {
             activity.onBackPressed();

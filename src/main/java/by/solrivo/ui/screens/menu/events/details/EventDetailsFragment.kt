@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.EventItemBinding
 import eventdetails.EventDetailsArgs
 import eventdetails.EventItem

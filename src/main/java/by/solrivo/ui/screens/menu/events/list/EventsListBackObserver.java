@@ -12,7 +12,7 @@ public final class EventsListBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // When no activity is returned, the event is ignored; onBackPressed runs only when an
         // activity exists.
         if (activity != null) {

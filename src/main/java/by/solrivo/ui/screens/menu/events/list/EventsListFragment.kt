@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.list.FragmentObserver
 import app.databinding.EventsListBinding
 import app.events2.EventsAdapter

@@ -12,7 +12,7 @@ public final class HistoryDetailsBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // The back press happens only when an activity is returned; otherwise the emission is
         // dropped without error.
         if (activity != null) {

@@ -1,6 +1,5 @@
 package by.solrivo.ui.screens.menu.history.details
 
-import actions.ActionObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +8,11 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.ToolbarBindingBase
 import app.history.HistoryDetailsFragmentArgs
 import app.history.HistoryDetailsViewModel
+import app.ui.base.ObserverCallback
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,14 +28,14 @@ class HistoryDetailsFragment :
      * Built lazily on first access, so the args are read only once the fragment has its arguments.
      * The history item is passed to the view model's constructor.
      */
-    private val viewModel: HistoryDetailsViewModel by viewModel {
+    private val historyDetailsViewModel: HistoryDetailsViewModel by viewModel {
         parametersOf(
             args.historyListModel
         )
     }
 
-    override fun getViewModel(): HistoryDetailsViewModel {
-        return viewModel
+    override val viewModel: HistoryDetailsViewModel get() {
+        return historyDetailsViewModel
     }
 
     override fun onCreateView(
@@ -67,9 +67,9 @@ class HistoryDetailsFragment :
     }
 
     override val bindAction: (HistoryDetailsViewModel) -> Unit = {
-        it.state.observe(this, HistoryDetailsBackObserver(this))
-        it.ride.observe(this, DispatchingObserver(this, 4))
-        it.duration.observe(this, ActionObserver(this, 6))
+        it.state3.observe(this, HistoryDetailsBackObserver(this))
+        it.ride.observe(this, ObserverCallback(this, 4))
+        it.duration.observe(this, DispatchingObserver(this, 6))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ public final class HistoryListBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // Guarding on null keeps an emission with no activity from throwing; in that case it does
         // nothing.
         if (activity != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.list.FragmentObserver
 import app.databinding.RecyclerBindingBase
 import app.screens.history.HistoryItemViewModel
@@ -18,8 +18,8 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
 
     lateinit var binding: RecyclerBindingBase
 
-    private val viewModel: HistoryItemViewModel by viewModel()
-    override fun getViewModel(): HistoryItemViewModel = viewModel
+    private val historyItemViewModel: HistoryItemViewModel by viewModel()
+    override val viewModel: HistoryItemViewModel get() = historyItemViewModel
 
     /**
      * Lazy, so the adapter, with its view model and click handler, is built only when the recycler

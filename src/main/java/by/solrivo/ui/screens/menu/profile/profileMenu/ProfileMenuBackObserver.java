@@ -12,7 +12,7 @@ public final class ProfileMenuBackObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void it) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // Without an activity the back event is skipped, so no exception comes out of the
         // observer.
         if (activity != null) {

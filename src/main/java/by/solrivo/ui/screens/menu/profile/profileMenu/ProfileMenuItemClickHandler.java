@@ -49,10 +49,10 @@ public final class ProfileMenuItemClickHandler extends Lambda implements Functio
                 return Unit.INSTANCE;
             case 2: {
                 Fragment menuFragment = this.fragment;
-                Context context = menuFragment.r0();
+                Context context = menuFragment.requireContext();
                 int requestNone = WalletActivity.REQUEST_NONE;
                 // This is the same wallet request value as the main menu's first wallet entry.
-                menuFragment.A0(WalletActivity.createIntent(context, 13795));
+                menuFragment.startActivity(WalletActivity.createIntent(context, 13795));
                 return Unit.INSTANCE;
             }
             case 3:
@@ -60,25 +60,25 @@ public final class ProfileMenuItemClickHandler extends Lambda implements Functio
                 return Unit.INSTANCE;
             case 4: {
                 Fragment menuFragment = this.fragment;
-                Context context = menuFragment.r0();
+                Context context = menuFragment.requireContext();
                 int unset = SubscriptionsActivity.UNSET;
                 Intent intent = new Intent(context, SubscriptionsActivity.class);
                 // The NAVIGATION value here differs from the one the main menu passes for the same
                 // screen.
                 intent.putExtra("NAVIGATION", 2312);
-                menuFragment.A0(intent);
+                menuFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Fragment menuFragment = this.fragment;
-                Context context = menuFragment.r0();
-                menuFragment.A0(new Intent(context, CouponActivity.class));
+                Context context = menuFragment.requireContext();
+                menuFragment.startActivity(new Intent(context, CouponActivity.class));
                 return Unit.INSTANCE;
             }
             case 6:
                 // Logout is shown as a dialog tagged "javaClass" rather than reached through the
                 // nav controller.
-                new LogoutDialogFragment().H0(this.fragment.y(), "javaClass");
+                new LogoutDialogFragment().H0(this.fragment.getParentFragmentManager(), "javaClass");
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

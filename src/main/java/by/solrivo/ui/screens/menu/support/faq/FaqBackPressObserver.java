@@ -15,7 +15,7 @@ public final class FaqBackPressObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void v) {
-        ComponentActivity activity = this.fragment.x();
+        ComponentActivity activity = this.fragment.getActivity();
         // Without an activity the event is dropped.
         if (activity != null) {
             activity.onBackPressed();

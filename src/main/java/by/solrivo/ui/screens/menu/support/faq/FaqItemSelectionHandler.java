@@ -26,7 +26,7 @@ public final class FaqItemSelectionHandler extends Lambda implements Function1<F
 
     @Override
     public final Unit invoke(FaqModelItem faqModelItem) {
-        FaqViewModel viewModel = this.fragment.getBinding().viewModel;
+        FaqViewModel viewModel = this.fragment.getBinding().getViewModel();
         if (viewModel != null) {
             List<FaqModelItem> items = (List<FaqModelItem>) viewModel.items.d();
             // With no view model or no current list the tap is ignored.

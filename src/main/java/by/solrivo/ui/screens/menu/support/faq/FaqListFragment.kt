@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.databinding.FaqBinding as FragmentFaqListBinding
 import app.ui.faq.FaqAdapter
@@ -14,13 +14,13 @@ import app.ui.faq.FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class FaqListFragment : BaseFragment() {
+class FaqListFragment : BaseFragment<FaqViewModel>() {
 
     lateinit var binding: FragmentFaqListBinding
 
-    private val viewModel by viewModel<FaqViewModel>()
+    private val faqViewModel by viewModel<FaqViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: FaqViewModel get() = faqViewModel
 
     /**
      * The adapter is created once, on first use, so every swapAdapter call reinstalls this same
@@ -28,7 +28,7 @@ class FaqListFragment : BaseFragment() {
      */
     private val adapter by lazy { FaqAdapter(FaqItemSelectionHandler(this)) }
 
-    override fun getBindAction(): FaqViewModel.() -> Unit = {
+    override val bindAction: FaqViewModel.() -> Unit get() = {
         faqs.observe(this@FaqListFragment, Observer(::handleBackPress))
         items.observe(this@FaqListFragment, Observer(::handlePending))
         errors.observe(this@FaqListFragment, Observer(::handleReports))
@@ -46,7 +46,7 @@ class FaqListFragment : BaseFragment() {
         }
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -60,16 +60,16 @@ class FaqListFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         // If either value is null, the status bar colour is left as it was.
-        val activity = x() ?: return
+        val activity = activity ?: return
         val window = activity.window ?: return
         window.statusBarColor = c0.a_2.b(activity, android.R.color.white)
     }
 
-    override fun j0(view: View, savedInstanceState: Bundle?) {
-        super.j0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

@@ -18,6 +18,6 @@ public final class FaqReportObserver<T> implements Observer<Void> {
     @Override
     public final void onChanged(Void v) {
         Fragment fragment = this.fragment;
-        fragment.A0(ReportActivity.createDefaultIntent(fragment.z()));
+        fragment.startActivity(ReportActivity.createDefaultIntent(fragment.getContext()));
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.authcode.AuthCodeFragmentArgs
 import app.authcode.AuthCodeViewModel
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.databinding.PinEntryBinding3 as FragmentAuthCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ class AuthCodeFragment : BaseFragment<AuthCodeViewModel>() {
      */
     val viewModelLazy by viewModel<AuthCodeViewModel> { parametersOf(navArgsLazy.authCodeDto) }
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy
+    override val viewModel: AuthCodeViewModel get() = viewModelLazy
 
     /**
      * Observers are bound to viewLifecycleOwner so they are dropped when the view is destroyed.
@@ -44,7 +44,7 @@ class AuthCodeFragment : BaseFragment<AuthCodeViewModel>() {
         viewModel.smsText.observe(viewLifecycleOwner, Observer { })
     }
 
-    override fun getBindAction(): (AuthCodeViewModel) -> Unit = observeBlock
+    override val bindAction: (AuthCodeViewModel) -> Unit get() = observeBlock
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.RegistrationBindingBase as ProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.phonevalidation.PhoneNumberFocusListener

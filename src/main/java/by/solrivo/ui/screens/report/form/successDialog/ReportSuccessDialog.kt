@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import dialogs.DialogShowListener
-import listeners.DialogClickListener
+import app.ui.base.DialogClickListener
 import ua.com.bikenow.R
 
 class ReportSuccessDialog : DialogFragment() {
@@ -16,8 +16,8 @@ class ReportSuccessDialog : DialogFragment() {
         return inflater.inflate(R.layout.dialog_success_report, container, false)
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

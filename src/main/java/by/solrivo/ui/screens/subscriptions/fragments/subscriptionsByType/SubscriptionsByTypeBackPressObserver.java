@@ -13,7 +13,7 @@ public final class SubscriptionsByTypeBackPressObserver<T> implements Observer {
    @Override
    public void onChanged(Object value) {
       // The emitted value is never read, and when x() returns null nothing happens at all.
-      ComponentActivity activity = this.fragment.x();
+      ComponentActivity activity = this.fragment.getActivity();
       if (activity != null) {
          activity.onBackPressed();
       }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.databinding.RecyclerBinding
 import app.list.ObserverCallback
@@ -19,12 +19,12 @@ class SubscriptionsByTypeFragment : BaseFragment<RecyclerViewModel>() {
 
     lateinit var binding: RecyclerBinding
 
-    private val viewModel by viewModel<RecyclerViewModel>()
+    private val recyclerViewModel by viewModel<RecyclerViewModel>()
     /**
      * Lazy, so one adapter lives with the fragment and is reattached to each new view.
      */
     private val adapter by lazy { SubscriptionByTypeAdapter(SubscriptionByTypeClickLambda(this)) }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: RecyclerViewModel get() = recyclerViewModel
 
     /**
      * Tied to viewLifecycleOwner, so observers are removed with the view and not doubled when it

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import common.CloseEventObserver
 import app.coupon.ScreenObserver
 import app.databinding.ListScreenBindingBase

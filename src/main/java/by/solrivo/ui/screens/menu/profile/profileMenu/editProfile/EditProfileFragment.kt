@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.databinding.ProfileFormBinding
 import app.ui.base.AvatarChangeable
 import dialog.Callback
@@ -39,7 +39,7 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
     private var photoFile: File? = null
     var pendingCallback: Callback? = null
 
-    override fun getBindAction(): (EditProfileViewModel) -> Unit = {
+    override val bindAction: (EditProfileViewModel) -> Unit get() = {
         with(it) {
             loading.observe(viewLifecycleOwner, FragmentObserver(this@EditProfileFragment, 4))
             avatarStatus.observe(viewLifecycleOwner, EditProfileChangeAvatarObserver(this@EditProfileFragment))

@@ -10,7 +10,7 @@ import app.appeals.chat.ChatAdapter
 import app.appeals.chat.ChatFragmentArgs
 import app.appeals.chat.ChatViewModel
 import app.appeals.chat.DelegatingCallback
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.ui.common.PickImageContract
 import app.databinding.AppealDetailBaseBinding
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R
 
-class ChatFragment : BaseFragment() {
+class ChatFragment : BaseFragment<ChatViewModel>() {
 
     private val args by navArgs<ChatFragmentArgs>()
 
@@ -35,7 +35,7 @@ class ChatFragment : BaseFragment() {
     }
 
 
-    override fun getViewModel(): BaseViewModel = chatViewModel
+    override val viewModel: ChatViewModel get() = chatViewModel
 
     private var viewModelBinder: (ChatViewModel) -> Unit = { viewModel: ChatViewModel ->
         viewModel.messages.observe(this, ChatBackObserver(this))
@@ -47,7 +47,7 @@ class ChatFragment : BaseFragment() {
         )
     }
 
-    override fun getBindAction(): (ChatViewModel) -> Unit = viewModelBinder
+    override val bindAction: (ChatViewModel) -> Unit get() = viewModelBinder
 
     /**
      * Registered in a property initializer because AndroidX requires activity-result registration

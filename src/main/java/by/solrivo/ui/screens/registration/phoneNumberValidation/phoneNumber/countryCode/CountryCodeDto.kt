@@ -7,11 +7,11 @@ import by.solrivo.domain.models.CountryCode
 data class CountryCodeDto(val selectedCountryCode: CountryCode) : Parcelable {
 
     /**
-     * Reads the single CountryCode through its own CREATOR, mirroring writeToParcel. Both must
+     * Reads the single CountryCode written by writeParcelable, mirroring writeToParcel. Both must
      * stay in sync.
      */
     constructor(parcel: Parcel) : this(
-        CountryCode.CREATOR.createFromParcel(parcel)
+        parcel.readParcelable<CountryCode>(CountryCode::class.java.classLoader)!!
     )
 
     override fun describeContents(): Int {
@@ -19,7 +19,7 @@ data class CountryCodeDto(val selectedCountryCode: CountryCode) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        selectedCountryCode.writeToParcel(dest, flags)
+        dest.writeParcelable(selectedCountryCode, flags)
     }
 
     /**

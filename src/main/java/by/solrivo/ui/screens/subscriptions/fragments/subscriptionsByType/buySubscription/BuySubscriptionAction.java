@@ -30,7 +30,7 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
    @Override
    public Object n() {
       // If the binding has no view model, nothing happens and no payment starts.
-      BuySubscriptionViewModel viewModel = this.fragment.getBinding().viewModel;
+      BuySubscriptionViewModel viewModel = this.fragment.getBinding().getViewModel();
       if (viewModel != null) {
          List<SubscriptionModel> subscriptions = (List<SubscriptionModel>) viewModel.citySubscriptions.d();
          SubscriptionModel selected;

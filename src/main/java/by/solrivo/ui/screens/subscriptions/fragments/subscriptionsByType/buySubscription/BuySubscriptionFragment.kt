@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.ui.base2.BaseFragment
 import by.solrivo.domain.models.SubscriptionType
 import app.databinding.ListMotionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,7 +54,7 @@ class BuySubscriptionFragment : BaseFragment<BuySubscriptionViewModel>() {
      * Observers are tied to the view lifecycle, so they are removed in onDestroyView and added
      * again with the next view without duplicates.
      */
-    override val viewModelObserver: BuySubscriptionViewModel.() -> Unit = {
+    override val bindAction: BuySubscriptionViewModel.() -> Unit = {
         cityPicked.observe(viewLifecycleOwner, CloseObserver(this@BuySubscriptionFragment))
         step.observe(viewLifecycleOwner, StepObserver(this@BuySubscriptionFragment))
         durationPicked.observe(viewLifecycleOwner, ChangePaymentMethodObserver(this@BuySubscriptionFragment))

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
  * Builds app.mapping.SubscriptionRepository around app.gateway.SubscriptionRepository. Both share
  * a simple name.
  */
-public final class SubscriptionRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionRepository> {
-    public static final SubscriptionRepositoryDefinition INSTANCE = new SubscriptionRepositoryDefinition();
+public final class SubscriptionRepositoryFactory extends Lambda<SubscriptionRepository> implements Function2<Scope, ParametersHolder, SubscriptionRepository> {
+    public static final SubscriptionRepositoryFactory INSTANCE = new SubscriptionRepositoryFactory();
 
-    public SubscriptionRepositoryDefinition() {
+    public SubscriptionRepositoryFactory() {
         super(2);
     }
 

@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.gateway.EventRepository
+
+/**
+ * Holds the events gateway.
+ */
+class EventsUseCase(@JvmField val eventsGateway: EventRepository)

@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.gateway.SubscriptionRepository
+
+/**
+ * Holds the subscriptions gateway for the tariffs.
+ */
+class TariffUseCase(@JvmField val subscriptionGateway: SubscriptionRepository)

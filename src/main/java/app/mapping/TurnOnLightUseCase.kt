@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.gateway.RideRepository
+
+/**
+ * Holds the rides gateway through which the ride screen turns the vehicle's light on.
+ */
+class TurnOnLightUseCase(@JvmField val gateway: RideRepository)

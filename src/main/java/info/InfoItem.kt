@@ -1,0 +1,12 @@
+package info
+
+/**
+ * One entry of the map's vehicle type filter: the type id, its title and whether it is selected
+ * and may be picked.
+ */
+data class InfoItem(
+    val vehicleType: Int,
+    val titleRes: Int,
+    val selected: Boolean = false,
+    val enabled: Boolean = true
+)
