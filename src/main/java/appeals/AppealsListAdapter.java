@@ -16,9 +16,9 @@ import app.ui.BindingViewHolder;
 
 import java.util.List;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -30,9 +30,9 @@ public final class AppealsListAdapter extends BindingListAdapter {
      * Create a {@link BindingViewHolder} instance for a {@link ViewDataBinding} instance.
      */
     @java.lang.Override
-    public BindingViewHolder createViewHolder(final ViewDataBinding binding, final l_2 clickListener) {
-        j_2.e(binding, "binding");
-        j_2.e(clickListener, "clickListener");
+    public BindingViewHolder createViewHolder(final ViewDataBinding binding, final Function1 clickListener) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // The cast holds only because inflateBinding always inflates an AppealBinding; inflating
         // another layout there would make this throw ClassCastException.
         return new CallbackAdapter((AppealBinding) binding, clickListener);
@@ -43,21 +43,21 @@ public final class AppealsListAdapter extends BindingListAdapter {
      */
     @java.lang.Override
     public ViewDataBinding inflateBinding(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
-        j_2.e(inflater, "inflater");
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final AppealBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_appeals_list, parent, attachToRoot);
-        j_2.d(binding, "inflate(inflater, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, attachToRoot)");
         return binding;
     }
 
     @java.lang.Override
     public DiffUtil.Callback createDiffCallback(final List newItems) {
-        j_2.e(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Diffs the items currently held against newItems.
         return new ItemDiffCallback(items, newItems, 2);
     }
 
-    public AppealsListAdapter(final l_2 clickListener) {
+    public AppealsListAdapter(final Function1 clickListener) {
         super(clickListener);
     }
 }

@@ -10,7 +10,7 @@ import app.mapping.ReportReader;
 import app.livedata.SingleLiveEvent;
 import app.ui.base2.BaseViewModel;
 
-import ch.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class AppealsViewModel extends BaseViewModel {
         unreadMessagesCount = (LiveData) unreadMessagesCountEvent;
         // The appeals holder starts with a value, so an observer receives one as soon as it
         // subscribes.
-        final MutableLiveData it = new MutableLiveData(s_2.s);
+        final MutableLiveData it = new MutableLiveData(CollectionsKt.emptyList());
         mutableAppeals = it;
         appeals = (LiveData) it;
     }

@@ -5,11 +5,11 @@ import app.ui.base2.BaseViewModel.UiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun AppealsListViewModel.getMyComplaints() {
+fun AppealsViewModel.getMyComplaints() {
     viewModelScope.launch {
         mutableState.postValue(UiState.Loading)
         try {
-            val list = getComplaintItems.getMyComplaints()
+            val list = getComplaintItems.reportGateway.getAppeals()
             mutableAppeals.postValue(list)
         } catch (throwable: Throwable) {
             mutableState.value = UiState.Error(throwable)

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import by.solrivo.domain.models.AppealModel;
 
-import d1.t_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
 /**
  * Navigation arguments for the openChatFragment action carrying the appeal to open.
  */
-public final class OpenChatFragmentArgs implements t_2 {
+public final class OpenChatFragmentArgs implements NavDirections {
     public final AppealModel appealModel;
 
     public final int actionId;
@@ -27,7 +27,7 @@ public final class OpenChatFragmentArgs implements t_2 {
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         final Bundle result = new Bundle();
         // The check is on AppealModel's class, not the instance: Parcelable wins over
         // Serializable, and a class implementing neither throws UnsupportedOperationException.
@@ -39,14 +39,14 @@ public final class OpenChatFragmentArgs implements t_2 {
                 result.putSerializable("appealModel", (Serializable) (Object) appealModel);
             }
             else{
-                throw new UnsupportedOperationException(j_2.j(AppealModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(AppealModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return result;
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return actionId;
     }
 
@@ -61,7 +61,7 @@ public final class OpenChatFragmentArgs implements t_2 {
         }
 
         final OpenChatFragmentArgs openChatFragmentArgs = (OpenChatFragmentArgs) other;
-        if (!j_2.a(appealModel, openChatFragmentArgs.appealModel)) {
+        if (!Intrinsics.areEqual(appealModel, openChatFragmentArgs.appealModel)) {
             return false;
         }
 

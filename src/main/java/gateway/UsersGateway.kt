@@ -226,6 +226,13 @@ class UsersGateway(
         )
     }
 
+    override suspend fun resendVerificationEmail() {
+        val profileId = sharedPreferenceDataSource.getProfile()?.id
+        val authToken = sharedPreferenceDataSource.getToken()
+        if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
+        usersDataSource.resendVerificationEmail(authToken, profileId)
+    }
+
     override suspend fun refreshProfile() {
         val profileId = sharedPreferenceDataSource.getProfile()?.id
         val authToken = sharedPreferenceDataSource.getToken()
@@ -240,7 +247,7 @@ class UsersGateway(
         sharedPreferenceDataSource.setProfile(profile)
     }
 
-    override suspend fun addAvatar(uri: Uri, file: File): Profile {
+    override suspend fun addAvatar(uri: Uri, file: File?): Profile {
         // The same fixed name is passed to both the copy and the delete, so each upload reuses a
         // single temporary file name.
         val fileName = "image.jpg"

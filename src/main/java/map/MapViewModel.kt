@@ -12,8 +12,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import banner.BannerModel
-import banner.BannerType
+import by.solrivo.data.local.db.entites.BannerModel
+import by.solrivo.data.local.db.entites.BannerType
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.AreaModel
 import by.solrivo.domain.models.LoadingStatus
@@ -28,8 +28,6 @@ import by.solrivo.domain.models.VehicleModel
 import by.solrivo.domain.models.VehicleModelType
 import by.solrivo.domain.models.VehicleType
 import com.google.android.gms.maps.model.LatLng
-import event.call
-import event.send
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,7 +40,7 @@ import app.ride.RideViewPagerItem
 import app.ui.common.Tuple4
 import app.ui.common.Tuple5
 import app.mapping.AppealSubmitter
-import usecase.AreaMarkerMapper
+import app.mapping.AreaMarkerMapper
 import app.mapping.AreaOverlayMapper
 import app.mapping.BannerCreator
 import app.mapping.CurrentRideObserver
@@ -63,7 +61,7 @@ import app.mapping.RideStore2
 import app.mapping.RideUseCase
 import app.mapping.UserLogoutHandler
 import app.mapping.UsersBalanceReader
-import usecase.VehicleFetcher
+import app.mapping.GetVehiclesUseCase
 import app.mapping.VehicleHolder
 import app.mapping.VehicleModelFetcher
 import app.mapping.VehicleRepository2
@@ -71,8 +69,8 @@ import app.mapping.VehicleService
 import app.mapping.VehicleStore
 import app.mapping.VehicleStore2
 import app.mapping.VehicleUseCase
-import util.combine
-import vehicletype.InfoItem
+import app.mediator.merge
+import info.InfoItem
 import vehicletype.VehicleTypeFilter
 import kotlin.math.asin
 import kotlin.math.cos
@@ -89,8 +87,8 @@ class MapViewModel(
     private val getPaymentMethods: PaymentMethodsService,
     getVehicleTypeItems: GetVehicleTypeItemsUseCase,
     private val selectVehicleTypeItem: VehicleService,
-    private val getVehicles: VehicleModelFetcher,
-    private val getVehicle: VehicleFetcher,
+    private val getVehicles: GetVehiclesUseCase,
+    private val getVehicle: VehicleModelFetcher,
     private val getVehicleAvailable: VehicleRepository2,
     private val getVehicleNotAvailable: VehicleStore2,
     private val getRides: RideStore,
@@ -186,7 +184,7 @@ class MapViewModel(
     private val _selectedLocation = SingleLiveEvent<Location>()
     val selectedLocation: LiveData<Location> = _selectedLocation
 
-    val profile: LiveData<Profile> = getProfile()
+    val profile: LiveData<Profile> = getProfile.getProfile()
     val userBalance = MutableLiveData<UserBalanceModel>()
     val promotionsStateLive = MutableLiveData<Boolean>(false)
     val vehicleTypeItems: LiveData<List<InfoItem>> =
@@ -233,12 +231,12 @@ class MapViewModel(
     val hasPaymentMethods = MutableLiveData<Boolean>(true)
 
     val hasBanner: LiveData<Boolean> =
-        getBannerToShow.repository.getBannerToShow(BannerType.MAIN)
+        getBannerToShow(BannerType.MAIN)
             .map { it != null }
             .asLiveData()
 
     val banner: LiveData<BannerModel> =
-        getBannerToShow.repository.getBannerToShow(BannerType.MAIN).asLiveData()
+        getBannerToShow(BannerType.MAIN).asLiveData()
 
     private val _showBanner = SingleLiveEvent<BannerModel>()
     val showBanner: LiveData<BannerModel> = _showBanner
@@ -378,7 +376,7 @@ class MapViewModel(
 
     // filter items offered only for vehicle kinds present on the map
     val availableVehicleTypeItems: LiveData<List<InfoItem>?> =
-        combine(mapVehicleItems, vehicleTypeItems) {
+        merge(mapVehicleItems, vehicleTypeItems) {
             val vehicles = _mapVehicleItems.value
             val items = vehicleTypeItems.value
 
@@ -456,7 +454,7 @@ class MapViewModel(
 
     // The distance stays null until both a location and a selected vehicle are known.
     val distanceToVehicle: LiveData<Double?> =
-        combine(currentLocation, selectedVehicle) {
+        merge(currentLocation, selectedVehicle) {
             val location = currentLocation.value
             val vehicle = selectedVehicle.value
 
@@ -489,7 +487,7 @@ class MapViewModel(
         }.distinctUntilChanged()
 
     val filteredVehicles: LiveData<List<VehicleModel>?> =
-        combine(mapVehicleItems, selectedVehicleTypeFilter) {
+        merge(mapVehicleItems, selectedVehicleTypeFilter) {
             val filter = selectedVehicleTypeFilter.value
 
             if (filter != null) {
@@ -519,7 +517,7 @@ class MapViewModel(
     // The result stays null until a filter is selected. areaItemsToDraw turns that into an empty
     // list.
     val filteredAreaItems: LiveData<List<MapAreaItemModel>?> =
-        combine(mapAreaItems, selectedVehicleTypeFilter) {
+        merge(mapAreaItems, selectedVehicleTypeFilter) {
             val filter = selectedVehicleTypeFilter.value
             var result: List<MapAreaItemModel>? = null
 
@@ -560,7 +558,7 @@ class MapViewModel(
     }
 
     private val vehicleAvailableObserver = Observer<VehicleModel> { vehicle ->
-        _unlockTimerFinished.send(vehicle)
+        _unlockTimerFinished.value = vehicle
     }
 
     private val rideChangedObserver = Observer<RideModel> { ride ->
@@ -702,13 +700,13 @@ class MapViewModel(
     // wait for both steps or cancel them.
     fun showBanner(banner: BannerModel): Job {
         return viewModelScope.launch {
-            _showBanner.send(banner)
+            _showBanner.value = banner
             bannerViewed.invoke(banner)
         }
     }
 
     fun addExternalPayment(ride: RideModel) {
-        externalPayment.send(ride)
+        externalPayment.value = ride
     }
 
     // Paid and Canceled rides keep their entry only while a parking photo can still be attached.

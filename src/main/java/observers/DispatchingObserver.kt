@@ -33,7 +33,7 @@ import parcel.states.Notice
 import app.ui.BaseActivity
 import util.hideKeyboard
 import validation.EmailState
-import wizard.WizardOrderEnum
+import wizard.WizardScreenModel
 import wizard.WizardPagerAdapter
 
 import by.solrivo.domain.models.ChatMessageModel
@@ -325,11 +325,11 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                         // The dialog reads the list from this argument key.
                         arguments = Bundle().apply { putParcelable("COUNTRIES_DTO", it) }
                     }
-                    dialog.show(objects.parentFragmentManager, CountryCodeDialog::class.java.canonicalName)
+                    dialog.show(objects.childFragmentManager, CountryCodeDialog::class.java.canonicalName)
                 }
 
                 16 -> {
-                    val requiredWizards = it as List<WizardOrderEnum>
+                    val requiredWizards = it as List<WizardScreenModel>
                     val objects = objects as WizardActivity
                     // A new adapter is built for every emitted list, replacing the previous pages.
                     objects.wizardPagerAdapter = WizardPagerAdapter(objects.supportFragmentManager, requiredWizards)

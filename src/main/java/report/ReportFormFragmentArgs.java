@@ -3,7 +3,6 @@ package report;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
 import androidx.navigation.NavArgs;
 
 import args.ArgsHelper;

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -24,6 +23,7 @@ import app.mapping.ReportObserver
 import app.mapping.ReportSender
 import app.mapping.VehicleStatusObserver
 import java.io.File
+import parcel.states.Notice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -91,7 +91,7 @@ class ReportFormViewModel(
 
     val storedReport: LiveData<ReportModel?> = getStoredReport.getReport().distinctUntilChanged()
 
-    val scannedVehicle: LiveData<Any?> = getScannedVehicle.getVehicleStatus()
+    val scannedVehicle: LiveData<Notice> = getScannedVehicle.getVehicleStatus()
 
     val imageItems: MutableLiveData<List<ReportPhotoModelItem>> = MutableLiveData(emptyList())
 
@@ -99,7 +99,7 @@ class ReportFormViewModel(
      * True when no report is stored or its description is null or empty; observers hear only when
      * this flips.
      */
-    val descriptionInvalid: LiveData<Boolean> = Transformations.distinctUntilChanged(storedReport.map { it?.description.isNullOrEmpty() })
+    val descriptionInvalid: LiveData<Boolean> = storedReport.map { it?.description.isNullOrEmpty() }.distinctUntilChanged()
 
     init {
         val typeItems = selectedCategory.types.map { ReportTypeModelItem(it, false) }
@@ -113,25 +113,25 @@ class ReportFormViewModel(
     private suspend fun validate(model: ReportModel): Boolean {
         when {
             selectedCategory.bikeNumberRequired && model.number.isNullOrEmpty() -> {
-                mutableState.value = UiState.Error(BikeNumberMissedException())
+                mutableState.value = UiState.Error(BikeNumberMissedException("", null))
                 return false
             }
             // A latitude or longitude of exactly 0.0 counts as missing, like an empty address.
             selectedCategory.addressRequired && (model.address.isNullOrEmpty() || model.latitude == 0.0 || model.longitude == 0.0) -> {
-                mutableState.value = UiState.Error(AddressMissedException())
+                mutableState.value = UiState.Error(AddressMissedException("", null))
                 return false
             }
             selectedCategory.photoRequired && model.imageIds.isEmpty() -> {
-                mutableState.value = UiState.Error(ImageMissedException())
+                mutableState.value = UiState.Error(ImageMissedException("", null))
                 return false
             }
             // A type is demanded only when the category offers any.
             selectedCategory.types.isNotEmpty() && model.typeId == null -> {
-                mutableState.value = UiState.Error(CategoryNotFoundException())
+                mutableState.value = UiState.Error(CategoryNotFoundException("", null))
                 return false
             }
             selectedCategory.descriptionRequired && model.description.isNullOrEmpty() -> {
-                mutableState.value = UiState.Error(DescriptionMissedException())
+                mutableState.value = UiState.Error(DescriptionMissedException("", null))
                 return false
             }
         }
@@ -142,7 +142,7 @@ class ReportFormViewModel(
         viewModelScope.launch {
             mutableState.postValue(UiState.Loading)
             try {
-                val image = uploadImage(uri, file)
+                val image = uploadImage.imagesGateway.uploadImage(uri, file)
                 // With no stored report the upload still succeeds, but its id is recorded nowhere.
                 storedReport.value?.let {
                     val newImages = ArrayList(it.imageIds)

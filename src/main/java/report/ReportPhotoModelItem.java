@@ -3,7 +3,6 @@ package report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
 
 import app.ui.dialog.ClassInvokeUtils;
 
@@ -59,7 +58,7 @@ public final class ReportPhotoModelItem implements Parcelable {
     }
 
     public String toString() {
-        return ClassInvokeUtils.appendChar(a_2.b("ReportPhotoModelItem(imageUrl="), this.imageUrl, ')');
+        return ClassInvokeUtils.appendChar(new StringBuilder("ReportPhotoModelItem(imageUrl="), this.imageUrl, ')');
     }
 
     public void writeToParcel(Parcel parcel, int i) {

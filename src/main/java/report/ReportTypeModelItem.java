@@ -3,8 +3,6 @@ package report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
-import androidx.recyclerview.widget.s_2;
 
 import by.solrivo.domain.models.ReportTypeModel;
 
@@ -58,7 +56,7 @@ public final class ReportTypeModelItem implements Parcelable {
     }
 
     public String toString() {
-        return s_2.b(a_2.b("ReportTypeModelItem(reportTypeModel=").append(this.reportTypeModel).append(", checked="), this.checked, ')');
+        return new StringBuilder("ReportTypeModelItem(reportTypeModel=").append(this.reportTypeModel).append(", checked=").append(this.checked).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.SubscriptionByTypeItem;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -67,7 +67,7 @@ implements NavDirections {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.result.a_2.b((String)"OpenBuySubscriptionFragment(subscriptionByTypeItem=");
+        StringBuilder stringBuilder = new StringBuilder((String)"OpenBuySubscriptionFragment(subscriptionByTypeItem=");
         stringBuilder.append((Object)this.subscriptionByTypeItem);
         stringBuilder.append(')');
         return stringBuilder.toString();

@@ -14,15 +14,15 @@ import app.ui.BindingViewHolder;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import report.ItemViewHolder;
 
 import ua.com.bikenow.R;
 
-import paymentcards.PaymentCardsDiffCallback;
+import app.list.ItemDiffCallback;
 
 /**
  * Row adapter for subscriptions of one type; rows get no view model, only the binding and the
@@ -39,10 +39,10 @@ extends BindingListAdapter {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"inflater");
         Intrinsics.checkNotNullParameter((Object)((Object)viewGroup), (String)"parent");
         int initMarker = ItemSubscriptionByTypeBinding.INIT_MARKER;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_subscription_by_type with no binding component; attachToRoot is passed
         // through unchanged.
-        ItemSubscriptionByTypeBinding itemSubscriptionByTypeBinding = (ItemSubscriptionByTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_subscription_by_type, viewGroup, attachToRoot, null);
+        ItemSubscriptionByTypeBinding itemSubscriptionByTypeBinding = (ItemSubscriptionByTypeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_subscription_by_type, viewGroup, attachToRoot, null);
         Intrinsics.checkNotNullExpressionValue((Object)itemSubscriptionByTypeBinding, (String)"inflate(inflater, parent, attachToRoot)");
         return itemSubscriptionByTypeBinding;
     }
@@ -52,7 +52,7 @@ extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(newItems, (String)"newItems");
         // Diffs the list currently held in items against the incoming list, using the payment
         // cards diff callback.
-        return new PaymentCardsDiffCallback(this.items, newItems, 2);
+        return new ItemDiffCallback(this.items, newItems, 2);
     }
 
     @Override

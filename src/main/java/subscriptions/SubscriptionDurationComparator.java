@@ -2,7 +2,7 @@ package subscriptions;
 
 import by.solrivo.domain.models.SubscriptionModel;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class SubscriptionDurationComparator<T>
 implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return Comparisons.compareValues(((SubscriptionModel)first).getDurationInDays(), ((SubscriptionModel)second).getDurationInDays());
+        return ComparisonsKt.compareValues(((SubscriptionModel)first).getDurationInDays(), ((SubscriptionModel)second).getDurationInDays());
     }
 }

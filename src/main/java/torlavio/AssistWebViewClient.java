@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import app.ui.dialog.SubscriptionMapper;
 
-import textutils.StringChecks;
+import kotlin.text.StringsKt;
 
 import by.solrivo.ui.screens.payment.assist.TorlaVioFragment;
 import by.solrivo.ui.screens.payment.models.PaymentInitAssistModel;
@@ -39,7 +39,7 @@ public final class AssistWebViewClient extends WebViewClient {
                 String redirectFailUrl = model.getRedirectFailUrl();
                 // Fail is checked before success. Both branches fire the same event, so the event
                 // alone does not tell the two outcomes apart.
-                if (StringChecks.matches(url, redirectFailUrl, false, (int) 2)) {
+                if (StringsKt.contains(url, redirectFailUrl, false)) {
                     final ProfileViewModel viewModel = fragment.getBinding().getViewModel();
                     if (viewModel == null) {
                         // With no view model bound, the match is dropped and super is not called.
@@ -48,7 +48,7 @@ public final class AssistWebViewClient extends WebViewClient {
                     SubscriptionMapper.trigger(viewModel.mutableResult);
                     return;
                 }
-                if (StringChecks.matches(url, model.getRedirectSuccessUrl(), false, (int) 2)) {
+                if (StringsKt.contains(url, model.getRedirectSuccessUrl(), false)) {
                     final ProfileViewModel viewModel = fragment.getBinding().getViewModel();
                     if (viewModel == null) {
                         return;

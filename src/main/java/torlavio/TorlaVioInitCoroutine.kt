@@ -1,12 +1,13 @@
 package torlavio
 
+import timber.log.Timber
 
-class TorlaVioInitCoroutine (private val viewModel: TorlaVioViewModel) {
+class TorlaVioInitCoroutine (private val viewModel: ProfileViewModel) {
 
     suspend fun run() {
-        // Any Throwable from logout goes to a_2.a.c and is not rethrown.
+        // Any Throwable from logout goes to Timber and is not rethrown.
         try {
-            viewModel.logoutUserUseCase.logoutUser()
+            viewModel.updateProfileUseCase.logoutUser()
         } catch (e: Throwable) {
             Timber.e(e)
         }

@@ -2,6 +2,7 @@ package wizard
 
 import android.os.Bundle
 import android.view.View
+import app.dialogs.ConfirmClickListener
 import wizard.WizardScreenModel.FinishWizardScreenModel
 
 /**
@@ -23,7 +24,7 @@ class FinishWizardFragment : BaseWizardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.nextButton.setOnClickListener(this::onNextButtonClicked)
+        binding.nextButton.setOnClickListener(ConfirmClickListener(this, 5))
     }
 
     private fun onNextButtonClicked(view: View) {
@@ -33,6 +34,13 @@ class FinishWizardFragment : BaseWizardFragment() {
 
     companion object {
         private const val FINISH_WIZARD_SCREEN_MODEL_KEY = "FINISH_WIZARD_SCREEN_MODEL"
+
+        /**
+         * The page for model, with model in the arguments under the key the page reads.
+         */
+        fun newInstance(model: FinishWizardScreenModel) = FinishWizardFragment().apply {
+            arguments = Bundle().apply { putParcelable(FINISH_WIZARD_SCREEN_MODEL_KEY, model) }
+        }
     }
 
 }

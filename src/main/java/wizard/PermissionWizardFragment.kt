@@ -42,6 +42,13 @@ class PermissionWizardFragment : BaseWizardFragment() {
 
     companion object {
         private const val PERMISSION_SCREEN_MODEL_KEY = "PERMISSION_SCREEN_MODEL"
+
+        /**
+         * The page for model, with model in the arguments under the key the page reads.
+         */
+        fun newInstance(model: PermissionScreenModel) = PermissionWizardFragment().apply {
+            arguments = Bundle().apply { putParcelable(PERMISSION_SCREEN_MODEL_KEY, model) }
+        }
     }
 
 }

@@ -36,6 +36,13 @@ class TutorialWizardFragment : BaseWizardFragment() {
 
     companion object {
         private const val TUTORIAL_SCREEN_MODEL_KEY = "TUTORIAL_SCREEN_MODEL"
+
+        /**
+         * The page for model, with model in the arguments under the key the page reads.
+         */
+        fun newInstance(model: TutorialScreenModel) = TutorialWizardFragment().apply {
+            arguments = Bundle().apply { putParcelable(TUTORIAL_SCREEN_MODEL_KEY, model) }
+        }
     }
 
 }

@@ -1,11 +1,13 @@
+@file:JvmName("AuthCodeEnteredCoroutine")
+
 package app.authcode
 
 import app.exception.InvalidSmsCodeError
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.AuthStatus
 import com.google.firebase.messaging.FirebaseMessaging
-import app.ui.dialog.b_2
-import app.failure.f_2
+import app.ui.dialog.SubscriptionMapper
+import kotlinx.coroutines.delay
 
 suspend fun BaseViewModel.authCodeEntered(
     viewModel: AuthCodeViewModel,
@@ -19,10 +21,10 @@ suspend fun BaseViewModel.authCodeEntered(
             viewModel.phoneNumber.value!!
         ).profile
 
-        b_2.g(if (profile.authStatus == AuthStatus.Phone) viewModel.phoneStatusEvent else viewModel.otherStatusEvent)
+        SubscriptionMapper.trigger(if (profile.authStatus == AuthStatus.Phone) viewModel.phoneStatusEvent else viewModel.otherStatusEvent)
 
-        with(FirebaseMessaging.c()) {
-            f().c(TokenListener<String>(viewModel))
+        with(FirebaseMessaging.getInstance()) {
+            token.addOnCompleteListener(TokenListener<String>(viewModel))
         }
     } catch (throwable: Throwable) {
         // Every failure shows Error; only an invalid code also clears the input.
@@ -33,7 +35,7 @@ suspend fun BaseViewModel.authCodeEntered(
             viewModel.codeInput.postValue("")
         }
     } finally {
-        f_2.m(500)
+        delay(500)
         // This runs on success and failure alike, ending the Loading state.
         mutableState.postValue(BaseViewModel.UiState.Finished)
     }

@@ -7,12 +7,12 @@ import by.solrivo.ui.screens.registration.phoneNumberValidation.authCode.AuthCod
 
 import java.io.Serializable;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the screen's navigation argument. Equality and hash depend only on authCodeDto.
  */
-public final class AuthCodeFragmentArgs implements d1.e_2 {
+public final class AuthCodeFragmentArgs implements androidx.navigation.NavArgs {
 
     public final AuthCodeDto authCodeDto;
 
@@ -27,7 +27,7 @@ public final class AuthCodeFragmentArgs implements d1.e_2 {
         if (!(obj instanceof AuthCodeFragmentArgs)) {
             return false;
         }
-        return j_2.a(authCodeDto, ((AuthCodeFragmentArgs) obj).authCodeDto);
+        return Intrinsics.areEqual(authCodeDto, ((AuthCodeFragmentArgs) obj).authCodeDto);
     }
 
     public int hashCode() {
@@ -39,7 +39,7 @@ public final class AuthCodeFragmentArgs implements d1.e_2 {
     }
 
     public static final AuthCodeFragmentArgs fromBundle(Bundle bundle) {
-        j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the stored AuthCodeDto can be rebuilt from
         // the bundle.
         bundle.setClassLoader(AuthCodeFragmentArgs.class.getClassLoader());
@@ -48,7 +48,7 @@ public final class AuthCodeFragmentArgs implements d1.e_2 {
         }
         // Confirms the type can be stored in a bundle at all, before the value is read.
         if (!Parcelable.class.isAssignableFrom(AuthCodeDto.class) && !Serializable.class.isAssignableFrom(AuthCodeDto.class)) {
-            throw new UnsupportedOperationException(j_2.j(AuthCodeDto.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(AuthCodeDto.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         AuthCodeDto authCodeDto = (AuthCodeDto) bundle.get("authCodeDto");
         // A key that is present but holds null is rejected as well, so the returned args never

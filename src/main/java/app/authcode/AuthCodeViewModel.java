@@ -10,7 +10,7 @@ import app.mapping.SmsUseCase;
 import app.mapping.ValidateSmsUseCase;
 import app.ui.base2.BaseViewModel;
 
-import bk.n_2;
+import kotlin.text.StringsKt;
 
 import by.solrivo.domain.models.PhoneNumber;
 import by.solrivo.domain.models.SmsValidInfo;
@@ -50,6 +50,16 @@ public final class AuthCodeViewModel extends BaseViewModel {
 
     public final SingleLiveEvent resendEvent;
 
+    /**
+     * The names the code check and the close button post under: a confirmed phone without a
+     * profile, any other status, and leaving the screen. Each is the same object as one event above.
+     */
+    public final SingleLiveEvent phoneStatusEvent;
+
+    public final SingleLiveEvent otherStatusEvent;
+
+    public final SingleLiveEvent closeEvent;
+
     public final LiveData resendState;
 
     public final SmsCountdownViewModel timer;
@@ -78,8 +88,8 @@ public final class AuthCodeViewModel extends BaseViewModel {
 
         // Read once from the dto. The countdown below is started from its request interval and
         // expiry values.
-        this.smsValidInfo = authCodeDto.smsValidInfo;
-        this.smsText = getSmsLiveData.repository.getLiveData();
+        this.smsValidInfo = authCodeDto.getSmsValidInfo();
+        this.smsText = getSmsLiveData.smsDataSource.observeLanguage();
         // Starts as an empty string rather than null.
         this.codeInput = new MutableLiveData<>("");
 
@@ -99,37 +109,40 @@ public final class AuthCodeViewModel extends BaseViewModel {
         SingleLiveEvent resendEvent = new SingleLiveEvent<>();
         this.resendEvent = resendEvent;
         this.resendState = resendEvent;
+        this.phoneStatusEvent = mutableAuthValidationEvent;
+        this.otherStatusEvent = mutableError;
+        this.closeEvent = resendEvent;
 
         SmsCountdownViewModel smsCountdownViewModel = new SmsCountdownViewModel();
         this.timer = smsCountdownViewModel;
-        this.timerTick = smsCountdownViewModel.state;
-        this.timerFinished = smsCountdownViewModel.ticks;
+        this.timerTick = smsCountdownViewModel.getState();
+        this.timerFinished = smsCountdownViewModel.getTicks();
 
         // Timers start in the constructor, so the countdown runs from the moment this view model
         // is created.
         smsCountdownViewModel.startTimers(smsValidInfo.getSmsRequestInterval(), smsValidInfo.getSmsExpired());
         // The phone number is published once from the dto and is not changed anywhere else in this
         // class.
-        mutablePhoneNumber.j(authCodeDto.phoneNumber);
+        mutablePhoneNumber.setValue(authCodeDto.getPhoneNumber());
         this.numPadListener = new NumPad.NumPadListener() {
             @Override
             public void onDigitEntered(String num) {
                 Intrinsics.checkNotNullParameter(num, "num");
                 MutableLiveData<String> input = AuthCodeViewModel.this.codeInput;
                 // Each digit is added to the current input. No length limit is applied here.
-                input.j(Intrinsics.j(input.d(), num));
+                input.setValue(Intrinsics.stringPlus(input.getValue(), num));
             }
 
             @Override
             public void onBackspace() {
-                String code = AuthCodeViewModel.this.codeInput.d();
+                String code = AuthCodeViewModel.this.codeInput.getValue();
                 // Backspace does nothing when the code is an empty string. A null code is not
                 // skipped by this check.
                 if (!(code != null && code.length() == 0)) {
                     MutableLiveData<String> input = AuthCodeViewModel.this.codeInput;
-                    Intrinsics.c(code);
+                    Intrinsics.checkNotNull(code);
                     // drop the last entered digit
-                    input.j(n_2.i0(code, 1));
+                    input.setValue(StringsKt.dropLast(code, 1));
                 }
             }
         };

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import lb.i_2;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s9.r_2;
 
@@ -132,6 +132,6 @@ public final class ObjectMapper implements lb.e_2, r_2.b_2, ae.f_2.a_2, cd.a_2.a
     @Override
     public final void g(Exception exc) {
         int i = AuthCodeFragment.INITIAL_VALUE;
-        j_2.e(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
     }
 }

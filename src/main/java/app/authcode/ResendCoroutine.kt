@@ -1,7 +1,9 @@
+@file:JvmName("ResendCoroutine")
+
 package app.authcode
 
 import app.ui.base2.BaseViewModel
-import app.failure.f_2
+import kotlinx.coroutines.delay
 
 suspend fun BaseViewModel.resend(viewModel: AuthCodeViewModel) {
     try {
@@ -12,7 +14,7 @@ suspend fun BaseViewModel.resend(viewModel: AuthCodeViewModel) {
     } catch (throwable: Throwable) {
         mutableState.setValue(BaseViewModel.UiState.Error(throwable))
     } finally {
-        f_2.m(500)
+        delay(500)
         // This is posted on success and failure alike.
         mutableState.postValue(BaseViewModel.UiState.Finished)
     }

@@ -12,7 +12,7 @@ import app.mapping.BannerUseCase
 import app.mapping.CategoryStore
 import app.mapping.DeviceIdUpdater
 
-internal class SplashViewModel(
+class SplashViewModel(
     getRegistrationStatus: CategoryStore,
     private val updateBanners: BannerUseCase,
     private val updateFcmToken: DeviceIdUpdater,

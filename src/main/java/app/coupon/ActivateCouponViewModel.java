@@ -1,6 +1,6 @@
 package app.coupon;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
 import app.livedata.SingleLiveEvent;
@@ -11,7 +11,7 @@ public final class ActivateCouponViewModel extends BaseViewModel {
     public final UserUseCase activateCoupon;
     public final LiveData message;
     public final LiveData<String> result;
-    public final j_2<String> input;
+    public final ObservableField<String> input;
 
     public final SingleLiveEvent mutableMessage = new SingleLiveEvent();
 
@@ -28,6 +28,6 @@ public final class ActivateCouponViewModel extends BaseViewModel {
         this.result = resultData;
         this.message = this.mutableMessage;
         // input starts non-null, so bound views never read null.
-        this.input = new j_2<String>("");
+        this.input = new ObservableField<String>("");
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alfabank.WebViewModel;
+import app.web.WebViewModel;
 
 import app.ui.callbacks.IndexedClickListener;
 

@@ -347,7 +347,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A fresh callback wraps the listener each time the view model changes.
-            this.ratingStars.starsCallback = new StarRatingCallback(viewModelStarsListener);
+            this.ratingStars.setOnSelectedListener(new StarRatingCallback(viewModelStarsListener));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.ratingStars.setStarsEnabled(ratingRequired);

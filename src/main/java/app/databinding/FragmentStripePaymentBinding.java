@@ -20,6 +20,8 @@ public class FragmentStripePaymentBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public final WebView stripeWebView;
+    /** The same view, under the name the screen's observers use. */
+    public final WebView webView;
 
     public InitStripeViewModel mViewModel;
 
@@ -35,6 +37,7 @@ public class FragmentStripePaymentBinding extends ViewDataBinding {
         this.container.setTag(null);
         this.stripeWebView = (WebView) bindings[1];
         this.stripeWebView.setTag(null);
+        this.webView = this.stripeWebView;
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.liqpay.LiqPayViewModel;
+import liqpay.LiqPayViewModel;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 

@@ -36,6 +36,9 @@ public abstract class ListMotionBinding extends ViewDataBinding {
 
   public final TextView titleTextViewSecond;
 
+  /** The screen's title (tvTitle), the same view as titleTextViewSecond. */
+  public final TextView headerTitle;
+
   public BuySubscriptionViewModel mViewModel;
 
   /**
@@ -58,6 +61,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
     this.secondList = secondList;
     this.thirdList = thirdList;
     this.titleTextViewSecond = titleTextViewSecond;
+    this.headerTitle = titleTextViewSecond;
   }
 
   public abstract void setViewModel(BuySubscriptionViewModel viewModel);

@@ -20,7 +20,7 @@ import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import kotlin.jvm.internal.Intrinsics;
 import app.paydebt.PayDebtDetailViewModel;
-import app.paydebt.PerformPayDebtLock;
+import app.paydebt.PerformPayDebtLockKt;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.PaymentCardModel;
@@ -81,7 +81,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         switch (index) {
             case 1:
                 if (mViewModel != null) {
-                    SubscriptionMapper.trigger(mViewModel.mutableState);
+                    SubscriptionMapper.trigger(mViewModel.mutableDebtState);
                 }
                 break;
             case 2:
@@ -101,7 +101,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
                         final PaymentMethodModel value = paymentMethod.getValue();
                         Intrinsics.checkNotNullParameter(value, "paymentMethodModel");
                         kotlinx.coroutines.BuildersKt.launch(CommonUtils
-                                .getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerformPayDebtLock(viewModel, null, viewModel, value));
+                                .getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PerformPayDebtLockKt.performPayDebtLock(viewModel, value, continuation));
                     }
                 }
                 break;

@@ -14,6 +14,7 @@ import by.solrivo.domain.models.PenaltyModel;
 public abstract class PenaltyBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
+    public static final int INIT_MARKER = 0;
     public PenaltyModel mPenalty;
     public PenaltiesListViewModel mViewModel;
 

@@ -165,7 +165,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthCodeEnteredCoroutine(viewModel, null, viewModel, fromUser));
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AuthCodeEnteredCoroutine.authCodeEntered(viewModel, viewModel, fromUser, continuation));
         }
     }
 
@@ -216,7 +216,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCoroutine(viewModel, null, viewModel, viewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResendCoroutine.resend(viewModel, viewModel, continuation));
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
         java.lang.String viewModelCodeInputGetValue = null;
         SmsValidInfo viewModelSmsValidInfo = null;
         AuthCodeViewModel viewModel = mViewModel;
-        NumPad.ClickListener viewModelNumPadListener = null;
+        NumPad.NumPadListener viewModelNumPadListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {

@@ -200,7 +200,7 @@ public class ProfileEditBinding extends FormBinding implements IndexedClickListe
                 if (viewModel != null) {
                     // Runs NextClickCoroutine in the view model's scope. With a null view model,
                     // the click is ignored.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextClickCoroutine(viewModel, null, viewModel, viewModel));
+                    NextClickCoroutine.nextClick(viewModel);
                 }
                 break;
             }

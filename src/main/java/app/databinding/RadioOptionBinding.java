@@ -85,7 +85,7 @@ public long mDirtyFlags = -1L;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, settingsIsSelected);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, settingsIsSelected);
         }
     }
 

@@ -25,6 +25,11 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
     public final RelativeLayout countryButton;
     public final RelativeLayout rootLayout;
     public final AppCompatTextView titleText;
+    /**
+     * The submit button and the phone row under the names the keyboard listener reads.
+     */
+    public final AppCompatButton nextButton;
+    public final LinearLayout phoneLayout;
     public PhoneNumberViewModel mProfile;
 
     /**
@@ -43,6 +48,8 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
         this.countryButton = phoneContainer;
         this.rootLayout = codeContainer;
         this.titleText = titleText;
+        this.nextButton = submitButton;
+        this.phoneLayout = root;
     }
 
     public abstract void setProfile(PhoneNumberViewModel profile);

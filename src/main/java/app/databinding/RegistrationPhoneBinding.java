@@ -189,7 +189,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 if (localViewModelNonNull) {
                     // The next step is started as a coroutine in the scope CommonUtils returns for
                     // this view model.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(phoneNumberViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextClickCoroutine(phoneNumberViewModel, null, phoneNumberViewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(phoneNumberViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> NextClickCoroutine.nextClickCoroutine(phoneNumberViewModel, continuation));
                 }
                 break;
             }

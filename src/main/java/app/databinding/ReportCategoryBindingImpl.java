@@ -78,7 +78,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         // model or a missing reportModel LiveData does nothing.
         if (i != 1) {
             if (i == 2 && (cooperationFormViewModel = this.mViewModel) != null) {
-                LiveData<ReportModel> liveData = cooperationFormViewModel.reportModel;
+                LiveData<ReportModel> liveData = cooperationFormViewModel.getReportModel();
                 if ((liveData != null ? 1 : 0) != 0) {
                     ReportModel reportModel = liveData.getValue();
                     Intrinsics.checkNotNullParameter(reportModel, "reportModel");
@@ -91,7 +91,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         }
         CooperationFormViewModel cooperationFormViewModel2 = this.mViewModel;
         if ((cooperationFormViewModel2 != null ? 1 : 0) != 0) {
-            SubscriptionMapper.trigger(cooperationFormViewModel2.reportClickEvents);
+            SubscriptionMapper.trigger(cooperationFormViewModel2.getReportClickEvents());
         }
     }
 
@@ -111,13 +111,13 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         // change.
         long j2 = j & 7;
         if (j2 != 0) {
-            LiveData<Boolean> liveData = cooperationFormViewModel != null ? cooperationFormViewModel.isEnabled : null;
+            LiveData<Boolean> liveData = cooperationFormViewModel != null ? cooperationFormViewModel.isEnabled() : null;
             updateLiveDataRegistration(0, liveData);
             z = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if ((j & 6) != 0) {
                 // category is a plain field, so the icon and name refresh only on bits 2 or 4.
                 // With no category, both the icon and the label receive null.
-                ReportCategoryModel reportCategoryModel = cooperationFormViewModel != null ? cooperationFormViewModel.category : null;
+                ReportCategoryModel reportCategoryModel = cooperationFormViewModel != null ? cooperationFormViewModel.getCategory() : null;
                 if (reportCategoryModel != null) {
                     str2 = reportCategoryModel.getIconUrl();
                     str = reportCategoryModel.getName();

@@ -238,9 +238,9 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 // The current lightsOn value picks which of the two light coroutines runs in the
                 // view model's scope.
                 if (Intrinsics.areEqual(viewModel.lightsOn.getValue(), true)) {
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLightCoroutine(null, viewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ToggleLightCoroutine.toggleLightCoroutine(viewModel, continuation));
                 } else {
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLightAltCoroutine(null, viewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ToggleLightAltCoroutine.toggleLightAltCoroutine(viewModel, continuation));
                 }
             }
         } else {
@@ -259,7 +259,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 return;
             }
             // The gear and ride values read at click time are passed to the coroutine.
-            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleGearCoroutine(null, value, viewModel2, value2));
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ToggleGearCoroutine.toggleGearCoroutine(value, viewModel2, value2, continuation));
         }
     }
 

@@ -137,7 +137,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             StarsView.StarSelectionListener listener = acStars;
             Intrinsics.checkNotNullParameter($this$setStarSelectedListener, "<this>");
             Intrinsics.checkNotNullParameter(listener, "listener");
-            $this$setStarSelectedListener.onSelectedListener = new StarRatingCallback(listener);
+            $this$setStarSelectedListener.setOnSelectedListener(new StarRatingCallback(listener));
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public BalanceViewModel getSettings() {
 
-        return mSettings;
+        return viewModel;
 
     }
 }

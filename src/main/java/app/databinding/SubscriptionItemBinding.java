@@ -67,7 +67,7 @@ public class SubscriptionItemBinding extends TripTypeBinding {
             if (tripType != null) {
                 // The title needs tripType to format it. With tripType null the title stays null.
                 // With tripOption null a null model is passed to format.
-                subscriptionTitle = tripType.subscriptionTitleResource.format(subscriptionModel);
+                subscriptionTitle = tripType.subscriptionTitleResource.getSubscriptionTitle(subscriptionModel);
             }
 
             // read tripOption.checked

@@ -118,8 +118,8 @@ public class SubscriptionItemBinding2 extends SubscriptionBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         if (handler != null) {
             Intrinsics.checkNotNullParameter(subscription, "subscriptionModel");
-            handlerTitle = handler.titleFormatter.format(subscription);
-            handlerSubtitle = handler.cityFormatter.format(subscription.getCityId(), subscription.getCityName());
+            handlerTitle = handler.titleFormatter.getSubscriptionTitle(subscription);
+            handlerSubtitle = handler.cityFormatter.resolveCityName(subscription.getCityId(), subscription.getCityName());
         } else {
             handlerSubtitle = null;
             handlerTitle = null;

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.images.AutoTopUpAction;
-import adapters.CheckedChangeListener;
+import app.ui.images.CheckedChangeListener;
 import balance.BalanceViewModel;
 import app.ui.callbacks.ForwardingCallback;
 import app.ui.callbacks.IndexedClickListener;

@@ -180,7 +180,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
             }
             // 0x1C is vehicle, viewModel or rebind.
             if ((dirtyFlags & 0x1CL) != 0) {
-                LiveData<VehicleModel> vehicleLiveData = viewModel != null ? viewModel.vehicle : null;
+                LiveData<VehicleModel> vehicleLiveData = viewModel != null ? viewModel.vehicleModel : null;
                 updateLiveDataRegistration(2, vehicleLiveData);
                 vehicleModel = vehicleLiveData != null ? vehicleLiveData.getValue() : null;
                 Integer batteryLevelInPercent = null;
@@ -219,7 +219,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
                 batteryVisibility = isPercentageAvailable ? 0 : 8;
                 // With no price info, the unit is null and the count is 0. With no view model, the
                 // unit text is null.
-                String rentPriceUnitText = viewModel != null ? viewModel.dateUnitTypeResource.format(rentPriceUnit, Integer.valueOf(rentPriceUintRatio)) : null;
+                String rentPriceUnitText = viewModel != null ? viewModel.dateUnitTypeResource.formatDateUnit(rentPriceUnit, Integer.valueOf(rentPriceUintRatio)) : null;
                 // The argument order must match the string resource: unlock price, currency,
                 // price, unit text. Missing price info gives 0.0 for both prices and a null
                 // currency.

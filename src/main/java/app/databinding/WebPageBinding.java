@@ -18,6 +18,8 @@ public abstract class WebPageBinding extends ViewDataBinding {
 
     public PaymentViewModel mViewModel;
     public final WebView webView;
+    /** The same view under the layout's id (fondyWebView). */
+    public final WebView fondyWebView;
     public final AppCompatImageButton closeButton;
     public final ConstraintLayout container;
 
@@ -30,6 +32,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.webView = webView;
+        this.fondyWebView = webView;
         this.closeButton = closeButton;
         this.container = container;
     }

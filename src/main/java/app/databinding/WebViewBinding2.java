@@ -8,12 +8,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import payment.LiqPayViewModel;
+import liqpay.LiqPayViewModel;
 
 public abstract class WebViewBinding2 extends ViewDataBinding {
     public LiqPayViewModel mViewModel;
     public final AppCompatImageButton backButton;
     public final WebView liqPayWebView;
+    /** The same view, under the name the screen's observers use. */
+    public final WebView webView;
     public final ConstraintLayout containerLayout;
 
     /**
@@ -24,6 +26,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.liqPayWebView = webView;
+        this.webView = webView;
         this.containerLayout = containerLayout;
     }
 

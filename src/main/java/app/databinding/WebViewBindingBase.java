@@ -19,6 +19,8 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     public ProfileViewModel mViewModel;
 
     public final WebView webView;
+    /** The same view under the layout's id (assistWebView). */
+    public final WebView assistWebView;
 
     public abstract void setViewModel(ProfileViewModel profileViewModel);
 
@@ -36,6 +38,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     public WebViewBindingBase(Object bindingComponent, View view, int localFieldCount, WebView webView, AppCompatImageButton appCompatImageButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView) {
         super(bindingComponent, view, localFieldCount);
         this.webView = webView;
+        this.assistWebView = webView;
         this.closeButton = appCompatImageButton;
         this.containerLayout = constraintLayout;
     }

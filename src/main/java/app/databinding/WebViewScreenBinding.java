@@ -28,6 +28,7 @@ public abstract class WebViewScreenBinding extends ViewDataBinding {
         , WebView adyenWebView , AppCompatImageButton backButton , ConstraintLayout rootContainer , ConstraintLayout titleContainer , TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adyenWebView = adyenWebView;
+        this.webView = adyenWebView;
         this.backButton = backButton;
         this.rootContainer = rootContainer;
     }
@@ -37,6 +38,8 @@ public abstract class WebViewScreenBinding extends ViewDataBinding {
         return mViewModel;
     }
     public final WebView adyenWebView;
+    /** The same view, under the name the screen's observers use. */
+    public final WebView webView;
     public final AppCompatImageButton backButton;
     public final ConstraintLayout rootContainer;
 }

@@ -35,6 +35,8 @@ public interface AccountApi {
 
     Object activateCoupon(String token, String language, ActivateCouponRequestJson activateCouponRequestJson, Continuation<? super CouponDetailsModelJson> continuation);
 
+    Object resendVerificationEmail(String token, String userId, Continuation<? super Unit> continuation);
+
     /**
      * deleteAccount resumes with a ProfileJson, while logout resumes with Unit.
      */

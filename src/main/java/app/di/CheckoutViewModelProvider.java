@@ -26,7 +26,7 @@ public final class CheckoutViewModelProvider extends Lambda<BonusesViewModel> im
         Intrinsics.checkNotNullParameter(it, "it");
         // The argument order must match the BonusesViewModel constructor: balance reader, then
         // profile provider, then logout handler. All three must be bound in the scope.
-        return new BonusesViewModel((UsersBalanceReader) viewModel.b(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null), (ProfileProvider) viewModel.b(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null), (UserLogoutHandler) viewModel.b(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null));
+        return new BonusesViewModel((UsersBalanceReader) viewModel.get(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null), (ProfileProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileProvider.class), null, null), (UserLogoutHandler) viewModel.get(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null));
     }
 
     public CheckoutViewModelProvider() {

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import app.history.HistoryDetailsViewModel;
 import app.mapping.DateUnitFormatter;
-import app.mapping.PriceUnitTypeProvider;
+import app.mapping.VehicleTypeIconMapper;
 import app.mapping.ResourceProvider;
 import app.mapping.RideLister;
 import app.mapping.SubscriptionTitleProvider;
@@ -34,7 +34,7 @@ public final class HistoryViewModelFactory extends Lambda<HistoryDetailsViewMode
     // a new view model.
     return new HistoryDetailsViewModel(historyListModel,
       (RideLister) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideLister.class), null, null),
-      (PriceUnitTypeProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PriceUnitTypeProvider.class), null, null),
+      (VehicleTypeIconMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleTypeIconMapper.class), null, null),
       (DateUnitFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), null, null),
       (ResourceProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null),
       (SubscriptionTitleProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionTitleProvider.class), null, null));

@@ -4,7 +4,7 @@ import app.mapping.DateUnitFormatter;
 import app.mapping.DetailUseCase;
 import app.mapping.ProfileProvider;
 import app.mapping.RideProvider;
-import app.mapping.RideStateProvider;
+import app.mapping.ContainerBindingBase;
 import app.mapping.TurnOnLightUseCase;
 import app.mapping.VehicleProvider;
 import app.mapping.VehicleRepository;
@@ -37,7 +37,7 @@ public final class RideScreenViewModelDefinition extends Lambda<RideViewModel> i
         // Each lookup passes no qualifier, so the default binding for the type is used. A type
         // with no binding throws here, and no view model is built.
         DetailUseCase detailUseCase = (DetailUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(DetailUseCase.class), (Qualifier) null, (Function0) null);
-        RideStateProvider rideStateProvider = (RideStateProvider) viewModel.get(Reflection.getOrCreateKotlinClass(RideStateProvider.class), (Qualifier) null, (Function0) null);
+        ContainerBindingBase containerBindingBase = (ContainerBindingBase) viewModel.get(Reflection.getOrCreateKotlinClass(ContainerBindingBase.class), (Qualifier) null, (Function0) null);
         RideProvider rideProvider = (RideProvider) viewModel.get(Reflection.getOrCreateKotlinClass(RideProvider.class), (Qualifier) null, (Function0) null);
         DateUnitFormatter dateUnitFormatter = (DateUnitFormatter) viewModel.get(Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), (Qualifier) null, (Function0) null);
         ProfileProvider profileProvider = (ProfileProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileProvider.class), (Qualifier) null, (Function0) null);
@@ -47,6 +47,6 @@ public final class RideScreenViewModelDefinition extends Lambda<RideViewModel> i
         VehicleRepository vehicleRepository = (VehicleRepository) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), (Qualifier) null, (Function0) null);
         // Argument order differs from lookup order. Keep each argument matching the constructor's
         // parameter types.
-        return new RideViewModel(rideStateProvider, detailUseCase, rideProvider, turnOnLightUseCase, dateUnitFormatter, profileProvider, vehicleRepository, vehicleProvider);
+        return new RideViewModel(turnOnLightUseCase, detailUseCase, rideProvider, containerBindingBase, dateUnitFormatter, profileProvider, vehicleRepository, vehicleProvider);
     }
 }

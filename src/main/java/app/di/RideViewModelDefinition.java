@@ -1,6 +1,6 @@
 package app.di;
 
-import app.mapping.RideDetailsProvider;
+import app.mapping.RideRepository;
 import app.mapping.SetRideRatingUseCase;
 import app.params.DestructuringHelper;
 import by.solrivo.domain.models.RideModel;
@@ -27,6 +27,6 @@ public final class RideViewModelDefinition extends Lambda<RideDetailsViewModel> 
     public final RideDetailsViewModel invoke(Scope viewModel, ParametersHolder $dstr$ride) {
         // The value DestructuringHelper.firstComponent returns for the parameters holder must be a
         // RideModel. Any other type fails the cast with ClassCastException.
-        return new RideDetailsViewModel((RideModel) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"), (RideDetailsProvider) viewModel.get(Reflection.getOrCreateKotlinClass(RideDetailsProvider.class), (Qualifier) null, (Function0) null), (SetRideRatingUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class), (Qualifier) null, (Function0) null));
+        return new RideDetailsViewModel((RideModel) DestructuringHelper.firstComponent(viewModel, "$this$viewModel", $dstr$ride, "$dstr$ride"), (RideRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RideRepository.class), (Qualifier) null, (Function0) null), (SetRideRatingUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetRideRatingUseCase.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import usecase.ContainerBindingBase;
-import usecase.RentErrorResource;
-import usecase.VehicleTypeImages;
+import app.mapping.ContainerBindingBase;
+import app.mapping.ErrorMessageResolver;
+import app.mapping.VehicleTypeIconMapper;
 
 /**
  * Koin definition building a StartRentViewModel from the rent, subscription, balance, banner and
@@ -41,7 +41,7 @@ public final class StartRentViewModelProvider extends Lambda<StartRentViewModel>
         return new StartRentViewModel(
                 (VehicleSource) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleSource.class), null, null),
                 (SubscriptionService) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionService.class), null, null),
-                (VehicleTypeImages) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleTypeImages.class), null, null),
+                (VehicleTypeIconMapper) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleTypeIconMapper.class), null, null),
                 (TimeStringResolver) viewModel.get(Reflection.getOrCreateKotlinClass(TimeStringResolver.class), null, null),
                 (DateUnitFormatter) viewModel.get(Reflection.getOrCreateKotlinClass(DateUnitFormatter.class), null, null),
                 (VehicleStatusObserver) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStatusObserver.class), null, null),
@@ -50,7 +50,7 @@ public final class StartRentViewModelProvider extends Lambda<StartRentViewModel>
                 (UsersBalanceReader) viewModel.get(Reflection.getOrCreateKotlinClass(UsersBalanceReader.class), null, null),
                 (SubscriptionTitleProvider) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionTitleProvider.class), null, null),
                 (TimeLabelFactory) viewModel.get(Reflection.getOrCreateKotlinClass(TimeLabelFactory.class), null, null),
-                (RentErrorResource) viewModel.get(Reflection.getOrCreateKotlinClass(RentErrorResource.class), null, null),
+                (ErrorMessageResolver) viewModel.get(Reflection.getOrCreateKotlinClass(ErrorMessageResolver.class), null, null),
                 (GetBannerToShowUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetBannerToShowUseCase.class), null, null),
                 (VehicleRepository) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null),
                 (VehicleProvider) viewModel.get(Reflection.getOrCreateKotlinClass(VehicleProvider.class), null, null));

@@ -12,7 +12,7 @@ import app.ui.dialog.SubscriptionMapper;
 import map.MapViewModel;
 import map.UnlockRideCoroutine;
 import map.UnlockingHelperDialog;
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.finishride.BicycleFinishRideFragment;
 
 /**
@@ -38,12 +38,12 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 RuntimePermissionDeniable runtimePermissionDeniable = (RuntimePermissionDeniable) this.dialog;
                 PermissionDeniedDialog permissionDeniedDialog = (PermissionDeniedDialog) this.extra;
                 int i = PermissionDeniedDialog.DEFAULT_FLAG;
-                j_2.e(runtimePermissionDeniable, "$runtimePermissionDeniable");
-                j_2.e(permissionDeniedDialog, "this$0");
+                Intrinsics.checkNotNullParameter(runtimePermissionDeniable, "$runtimePermissionDeniable");
+                Intrinsics.checkNotNullParameter(permissionDeniedDialog, "this$0");
                 // The int under REQUEST_CODE from the arguments goes to the denial handler before the
                 // dialog is dismissed.
                 runtimePermissionDeniable.openAppSettings(permissionDeniedDialog.requireArguments().getInt("REQUEST_CODE"));
-                Dialog dialog = permissionDeniedDialog.z0;
+                Dialog dialog = permissionDeniedDialog.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -53,11 +53,11 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 UnlockingHelperDialog unlockingHelperDialog = (UnlockingHelperDialog) this.dialog;
                 RideModel rideModel = (RideModel) this.extra;
                 int i2 = UnlockingHelperDialog.DEFAULT_STYLE;
-                j_2.e(unlockingHelperDialog, "this$0");
-                j_2.e(rideModel, "$ride");
+                Intrinsics.checkNotNullParameter(unlockingHelperDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rideModel, "$ride");
                 // C0(false, false) is called before the unlock starts, whatever the coroutine's
                 // later outcome.
-                unlockingHelperDialog.C0(false, false);
+                unlockingHelperDialog.dismiss();
                 MapViewModel value = (MapViewModel) unlockingHelperDialog.viewModel.getValue();
                 // The ride id is read here so the coroutine gets an int and not the RideModel.
                 int id = rideModel.getId();
@@ -70,8 +70,8 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 BicycleFinishRideFragment bicycleFinishRideFragment = (BicycleFinishRideFragment) this.dialog;
                 RideModel rideModel2 = (RideModel) this.extra;
                 int i3 = BicycleFinishRideFragment.defaultState;
-                j_2.e(bicycleFinishRideFragment, "this$0");
-                j_2.e(rideModel2, "$ride");
+                Intrinsics.checkNotNullParameter(bicycleFinishRideFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rideModel2, "$ride");
                 MapViewModel value2 = (MapViewModel) bicycleFinishRideFragment.viewModel.getValue();
                 // Throws NullPointerException on a null view model before any event is sent.
                 Objects.requireNonNull(value2);

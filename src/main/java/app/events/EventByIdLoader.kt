@@ -1,5 +1,7 @@
 package app.events
 
+import timber.log.Timber
+
 
 suspend fun EventsViewModel.loadEventById(eventId: Long) {
     try {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
 
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
@@ -26,28 +25,28 @@ public final class EventsAdapter extends BindingListAdapter {
 
     public final EventsViewModel viewModel;
 
-    public EventsAdapter(EventsViewModel eventsViewModel, mh.l_2<? super EventModel, bh.p_2> clickListener) {
+    public EventsAdapter(EventsViewModel eventsViewModel, kotlin.jvm.functions.Function1<? super EventModel, kotlin.Unit> clickListener) {
         super(clickListener);
-        nh.j_2.e(eventsViewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventsViewModel, "viewModel");
         this.viewModel = eventsViewModel;
     }
 
     @Override
     public final ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        nh.j_2.e(layoutInflater, "inflater");
-        nh.j_2.e(viewGroup, "parent");
-        int layoutFlags = EventBinding.LAYOUT_FLAGS;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
-        EventBinding inflate = (EventBinding) ViewDataBinding.k(layoutInflater, R.layout.item_events_list, viewGroup, attachToRoot, null);
-        nh.j_2.d(inflate, "inflate(inflater, parent, attachToRoot)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        int layoutFlags = EventBinding.NONE;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        EventBinding inflate = (EventBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_events_list, viewGroup, attachToRoot, component);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
         return inflate;
     }
 
     @Override
-    public final BindingViewHolder createViewHolder(ViewDataBinding viewDataBinding, mh.l_2 clickListener) {
+    public final BindingViewHolder createViewHolder(ViewDataBinding viewDataBinding, kotlin.jvm.functions.Function1 clickListener) {
         EventBinding eventBinding = (EventBinding) viewDataBinding;
-        nh.j_2.e(eventBinding, "binding");
-        nh.j_2.e(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Must be set before binding. LoadEventsRunnable reads this state and skips marking the
         // event read when it is null.
         eventBinding.setState(viewModel);
@@ -55,8 +54,8 @@ public final class EventsAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final o.b_2 createDiffCallback(List list) {
-        nh.j_2.e(list, "newItems");
+    public final androidx.recyclerview.widget.DiffUtil.Callback createDiffCallback(List list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "newItems");
         // Type 0 makes EventsDiffCallback compare old and new items with j_2.a.
         return new EventsDiffCallback(items, list, 0);
     }

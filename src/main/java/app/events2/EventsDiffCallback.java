@@ -12,7 +12,7 @@ import app.ui.faq.FaqModelItem;
 
 import java.util.List;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for several lists. type picks how b compares items, and each list must hold that
@@ -30,47 +30,47 @@ public final class EventsDiffCallback extends DiffCallback {
         // Every branch stores the same lists. Type 0 falls to default.
         switch (type) {
             case 1:
-                j_2.e(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
                 return;
             case 2:
-                j_2.e(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
                 return;
             case 3:
-                j_2.e(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
                 return;
             case 4:
-                j_2.e(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
                 return;
             case 5:
-                j_2.e(oldItems, "olds");
+                Intrinsics.checkNotNullParameter(oldItems, "olds");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
                 return;
             default:
-                j_2.e(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
                 this.oldItems2 = oldItems;
                 this.newItems2 = newItems;
         }
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         int type = this.type;
         boolean z = false;
         switch (type) {
             // Types 0 and 1 compare whole items with j_2.a.
             case 0:
-                return j_2.a(this.oldItems2.get(oldItemPosition), this.newItems2.get(newItemPosition));
+                return Intrinsics.areEqual(this.oldItems2.get(oldItemPosition), this.newItems2.get(newItemPosition));
             case 1:
-                return j_2.a(this.oldItems2.get(oldItemPosition), this.newItems2.get(newItemPosition));
+                return Intrinsics.areEqual(this.oldItems2.get(oldItemPosition), this.newItems2.get(newItemPosition));
             case 2:
                 TitleViewModel oldItem2 = (TitleViewModel) this.oldItems2.get(oldItemPosition);
                 TitleViewModel newItem2 = (TitleViewModel) this.newItems2.get(newItemPosition);
@@ -100,7 +100,7 @@ public final class EventsDiffCallback extends DiffCallback {
             default:
                 CityItem oldItem4 = (CityItem) this.oldItems2.get(oldItemPosition);
                 CityItem newItem4 = (CityItem) this.newItems2.get(newItemPosition);
-                return j_2.a(oldItem4.cityName, newItem4.cityName);
+                return Intrinsics.areEqual(oldItem4.cityName, newItem4.cityName);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class LoadEventsRunnable implements Runnable {
     public final void run() {
         // Without a view model set as the binding's state, nothing happens. Otherwise the event's
         // id goes to MarkEventReadCoroutine.
-        EventsViewModel eventsViewModel = ((EventBinding) this.holder.binding).state;
+        EventsViewModel eventsViewModel = ((EventBinding) this.holder.binding).getState();
         if (eventsViewModel != null) {
             int id = this.model.getId();
-            gk.f_2.z(d.c_2.g(eventsViewModel), null, 0,
-                    new MarkEventReadCoroutine(null, eventsViewModel, id), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(eventsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> MarkEventReadCoroutineKt.markEventRead(eventsViewModel, id, continuation));
         }
     }
 }

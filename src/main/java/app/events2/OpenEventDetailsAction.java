@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import by.solrivo.domain.models.EventModel;
 
-import d1.t_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -17,7 +17,7 @@ import ua.com.bikenow.R;
  * Navigation action to R.id.openEventDetailsFragment carrying one event. Equality and hash use
  * only the model, since the id is fixed.
  */
-public final class OpenEventDetailsAction implements t_2 {
+public final class OpenEventDetailsAction implements NavDirections {
 
     public final EventModel eventModel;
     public final int actionId;
@@ -28,12 +28,12 @@ public final class OpenEventDetailsAction implements t_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried first, then Serializable. If EventModel is neither, building the
         // arguments throws instead of dropping the model.
@@ -57,7 +57,7 @@ public final class OpenEventDetailsAction implements t_2 {
             return false;
         }
         OpenEventDetailsAction openEventDetailsAction = (OpenEventDetailsAction) obj;
-        if (j_2.a(this.eventModel, openEventDetailsAction.eventModel)) {
+        if (Intrinsics.areEqual(this.eventModel, openEventDetailsAction.eventModel)) {
             return true;
         }
         return false;
@@ -71,6 +71,6 @@ public final class OpenEventDetailsAction implements t_2 {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.a_2.b("OpenEventDetailsFragment(eventModel=").append(this.eventModel).append(')').toString();
+        return new StringBuilder("OpenEventDetailsFragment(eventModel=").append(this.eventModel).append(')').toString();
     }
 }

@@ -2,16 +2,16 @@ package app.events2;
 
 import android.os.Bundle;
 
-import d1.t_2;
+import androidx.navigation.NavDirections;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
 /**
  * Equality and hash depend only on url, since actionId is always R.id.openEventWebActivity.
  */
-public final class OpenEventWebAction implements t_2 {
+public final class OpenEventWebAction implements NavDirections {
 
     public final String url;
     public final int actionId;
@@ -27,12 +27,12 @@ public final class OpenEventWebAction implements t_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
         return bundle;
@@ -47,7 +47,7 @@ public final class OpenEventWebAction implements t_2 {
             return false;
         }
         OpenEventWebAction openEventWebAction = (OpenEventWebAction) obj;
-        if (j_2.a(this.url, openEventWebAction.url)) {
+        if (Intrinsics.areEqual(this.url, openEventWebAction.url)) {
             return true;
         }
         return false;
@@ -61,6 +61,6 @@ public final class OpenEventWebAction implements t_2 {
 
     @Override
     public final String toString() {
-        return d.d_2.b(androidx.activity.result.a_2.b("OpenEventWebActivity(url="), this.url, ')');
+        return new StringBuilder("OpenEventWebActivity(url=").append(this.url).append(')').toString();
     }
 }

@@ -23,10 +23,6 @@ public final class AddressMissedException extends CodedException {
         this.cause7 = cause;
     }
 
-    public AddressMissedException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

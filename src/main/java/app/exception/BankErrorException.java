@@ -23,10 +23,6 @@ public final class BankErrorException extends CodedException {
         this.cause3 = cause;
     }
 
-    public BankErrorException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

@@ -37,8 +37,4 @@ public final class BikeAlreadyInUseError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public BikeAlreadyInUseError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

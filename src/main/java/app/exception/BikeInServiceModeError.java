@@ -37,8 +37,4 @@ public final class BikeInServiceModeError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public BikeInServiceModeError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

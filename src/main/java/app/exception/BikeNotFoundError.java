@@ -37,8 +37,4 @@ public final class BikeNotFoundError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public BikeNotFoundError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

@@ -37,8 +37,4 @@ public final class BikeNotReservedError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public BikeNotReservedError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

@@ -23,10 +23,6 @@ public final class BikeNumberMissedException extends CodedException {
         this.cause9 = cause;
     }
 
-    public BikeNumberMissedException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

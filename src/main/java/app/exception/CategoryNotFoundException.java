@@ -23,10 +23,6 @@ public final class CategoryNotFoundException extends CodedException {
         this.cause10 = cause;
     }
 
-    public CategoryNotFoundException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

@@ -23,10 +23,6 @@ public final class CategoryTypeNotFoundException extends CodedException {
         this.cause14 = cause;
     }
 
-    public CategoryTypeNotFoundException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

@@ -23,10 +23,6 @@ public final class ChargeErrorException extends CodedException {
         this.cause4 = cause;
     }
 
-    public ChargeErrorException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

@@ -23,10 +23,6 @@ public final class ComplainExistsException extends CodedException {
         this.cause8 = cause;
     }
 
-    public ComplainExistsException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

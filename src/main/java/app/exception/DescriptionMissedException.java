@@ -23,10 +23,6 @@ public final class DescriptionMissedException extends CodedException {
         this.cause11 = cause;
     }
 
-    public DescriptionMissedException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

@@ -39,10 +39,6 @@ public final class ErrorCodeException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
-    public ErrorCodeException(String message, Throwable cause, int kind) {
-        this(0, message, cause, 1, kind);
-    }
-
     public ErrorCodeException(int kind, String message, Throwable cause) {
         this(0, message, cause, 1, kind);
     }

@@ -113,10 +113,6 @@ public final class ErrorWithKind extends CodedException {
                                                 code, message, cause, (kind >= 1 && kind <= 5) ? kind : 0);
     }
 
-    public ErrorWithKind(String message, Throwable cause, int kind) {
-        this(0, message, cause, 1, kind);
-    }
-
     public ErrorWithKind(int kind, String message, Throwable cause) {
         this(0, message, cause, 1, kind);
     }

@@ -23,10 +23,6 @@ public final class ImageMissedException extends CodedException {
         this.cause12 = cause;
     }
 
-    public ImageMissedException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

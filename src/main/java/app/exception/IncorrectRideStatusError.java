@@ -37,8 +37,4 @@ public final class IncorrectRideStatusError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public IncorrectRideStatusError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

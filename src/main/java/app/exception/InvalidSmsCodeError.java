@@ -37,8 +37,4 @@ public final class InvalidSmsCodeError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public InvalidSmsCodeError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

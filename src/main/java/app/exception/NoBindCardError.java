@@ -37,8 +37,4 @@ public final class NoBindCardError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public NoBindCardError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

@@ -37,8 +37,4 @@ public final class NotEnoughMoneyError extends CodedException {
         this.message = message;
         this.cause = cause;
     }
-
-    public NotEnoughMoneyError(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
 }

@@ -23,10 +23,6 @@ public final class RideNotFoundException extends CodedException {
         this.cause13 = cause;
     }
 
-    public RideNotFoundException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

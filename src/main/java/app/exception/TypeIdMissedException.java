@@ -23,10 +23,6 @@ public final class TypeIdMissedException extends CodedException {
         this.cause15 = cause;
     }
 
-    public TypeIdMissedException(String message, Throwable cause) {
-        this(0, message, cause, 1);
-    }
-
     @Override
     public int getCode() {
         return messageResId;

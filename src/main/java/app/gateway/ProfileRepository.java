@@ -32,6 +32,8 @@ public interface ProfileRepository {
      */
     public abstract java.lang.Object refreshProfile(Continuation<? super kotlin.Unit> continuation) ;
 
+    public abstract java.lang.Object resendVerificationEmail(Continuation<? super kotlin.Unit> continuation) ;
+
     /**
      * Takes a code plus the phone number; requestSmsCode takes only the number.
      */

@@ -11,7 +11,7 @@ fun HistoryDetailsViewModel.run(it: Long) {
         mutableState.postValue(UiState.Loading)
         try {
             val response: RideModel =
-                getHistoryDetails.getRide(it)
+                getHistoryDetails.rideGateway.findRideById(it)
             mutableSelectedRide.postValue(
                 response
             )

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.solrivo.domain.models.HistoryListModel;
 
-import d1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Navigation arguments for the history details screen. Its single argument is required and
  * non-null.
  */
-public final class HistoryDetailsFragmentArgs implements e_2 {
+public final class HistoryDetailsFragmentArgs implements NavArgs {
     public final HistoryListModel historyListModel;
 
     public HistoryDetailsFragmentArgs(HistoryListModel historyListModel) {

@@ -17,8 +17,6 @@ import by.solrivo.domain.models.HistoryListModel;
 import by.solrivo.domain.models.RentStatus;
 import by.solrivo.domain.models.RideModel;
 
-import app.failure.f_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -43,7 +41,7 @@ public final class HistoryDetailsViewModel extends BaseViewModel {
      * emitted again.
      */
     public final LiveData<Boolean> isEndNotPaid = Transformations.distinctUntilChanged(
-            Transformations.map(mutableSelectedRide, new EndNotPaidMapper<>()));
+            Transformations.map(mutableSelectedRide, new EndNotPaidMapper<RideModel, Boolean>()::apply));
     public final RideLister getHistoryDetails;
 
     public HistoryDetailsViewModel(
@@ -62,7 +60,7 @@ public final class HistoryDetailsViewModel extends BaseViewModel {
         // Only the id is read from the list model; the model itself is not kept.
         long id = historyListModel.getId();
         // Launched after every field is assigned, because the coroutine is handed this.
-        f_2.z(d.c_2.g(this), null, 0, new LoadHistoryDetailsCoroutine(this, null, this, id), 3, null);
+        HistoryDetailsFetchCoroutineKt.run(this, id);
     }
 
     public static final class EndNotPaidMapper<I, O> implements Function<RideModel, Boolean> {

@@ -4,8 +4,6 @@ import android.location.Location
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
-import app.authcode.CursorMapper
-import app.authcode.ObjectMapper
 import app.authcode.SmsCountdownViewModel
 import app.coroutines.circularReveal
 import app.dialogs.ParentScreenType
@@ -67,7 +65,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as CooperationListFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapter.value as CooperationCategoryAdapter
+                val adapter     = owner.adapter as CooperationCategoryAdapter
                 adapter.submitItems(newValue)
 
             }
@@ -88,7 +86,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as EventsListFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapterLazy.value as EventsAdapter
+                val adapter     = owner.adapterLazy as EventsAdapter
                 adapter.submitItems(newValue)
 
             }
@@ -98,7 +96,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as HistoryListFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapter.value as HistoryListAdapter
+                val adapter     = owner.adapter as HistoryListAdapter
                 adapter.submitItems(newValue)
 
             }
@@ -121,7 +119,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as PaymentCardsFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapter.value as PaymentCardsAdapter
+                val adapter     = owner.adapter as PaymentCardsAdapter
                 adapter.submitItems(newValue)
 
             }
@@ -131,7 +129,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as FaqListFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapter.value as FaqAdapter
+                val adapter     = owner.adapter as FaqAdapter
                 adapter.submitItems(newValue)
 
             }
@@ -212,8 +210,10 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                         SmsRetriever
                             .getClient(owner.requireContext())
                             .startSmsRetriever()
-                            .addOnSuccessListener(CursorMapper.FRAMES_MAPPER)
-                            .addOnFailureListener(ObjectMapper.ERROR_MAPPER)
+                            // Neither outcome needs handling: the code arrives through SmsReceiver,
+                            // and without the retriever it is typed in.
+                            .addOnSuccessListener { }
+                            .addOnFailureListener { }
 
                     }
                 }
@@ -335,7 +335,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as ReportListFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.adapter.value as ReportListAdapter
+                val adapter     = owner.adapter as ReportListAdapter
                 adapter.submitItems(newValue)
 
             }

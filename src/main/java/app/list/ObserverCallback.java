@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import bh.h_2;
+import kotlin.Pair;
 
 import by.solrivo.domain.models.AppealModel;
 import by.solrivo.domain.models.Profile;
@@ -65,7 +65,7 @@ import d1.z_2;
 import java.io.Serializable;
 import java.util.List;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -95,9 +95,9 @@ public final class ObserverCallback implements Observer {
       case 0:
         CooperationListFragment cooperationListFragment = (CooperationListFragment) this.owner;
         ReportCategoryModel cooperationCategoryModel = (ReportCategoryModel) obj;
-        j_2.e(cooperationListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cooperationListFragment, "this$0");
         l_2 navController = d.b_2.i(cooperationListFragment);
-        j_2.d(cooperationCategoryModel, "it");
+        Intrinsics.checkNotNullExpressionValue(cooperationCategoryModel, "it");
         Bundle bundle = new Bundle();
         // This tests the class, not the instance, so every call takes the same path. The
         // destination must read the "cooperationCategory" key.
@@ -107,7 +107,7 @@ public final class ObserverCallback implements Observer {
           if (Serializable.class.isAssignableFrom(ReportCategoryModel.class)) {
             bundle.putSerializable("cooperationCategory", (Serializable) (Object) cooperationCategoryModel);
           } else {
-            throw new UnsupportedOperationException(j_2.j(ReportCategoryModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.j(ReportCategoryModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
           }
         }
         navController.k(R.id.openCooperationForm, bundle, null);
@@ -115,15 +115,15 @@ public final class ObserverCallback implements Observer {
       case 1:
         MapViewModel mapViewModel = (MapViewModel) this.owner;
         List list = (List) obj;
-        j_2.e(mapViewModel, "this$0");
-        j_2.d(list, "rides");
+        Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "rides");
         // An empty list leaves the current active ride in place; it is not cleared.
         if (!list.isEmpty()) {
           // Only the first ride counts. If it has the same id as the active ride, updateActiveRide
           // is not called again.
           if (mapViewModel.activeRide.d() != null) {
             Object currentRide = mapViewModel.activeRide.d();
-            j_2.c(currentRide);
+            Intrinsics.c(currentRide);
             if (((RideModel) currentRide).getId() == ((RideModel) list.get(0)).getId()) {
               return;
             }
@@ -134,7 +134,7 @@ public final class ObserverCallback implements Observer {
       case 2:
         FinishRideActivity finishRideActivity = (FinishRideActivity) this.owner;
         RideDetailsViewModel.RideStep rideStep = (RideDetailsViewModel.RideStep) obj;
-        j_2.e(finishRideActivity, "this$0");
+        Intrinsics.checkNotNullParameter(finishRideActivity, "this$0");
         // TUTORIAL is handled in the else. Any step not listed here changes nothing.
         if (rideStep != RideDetailsViewModel.RideStep.TUTORIAL) {
           if (rideStep == RideDetailsViewModel.RideStep.TAKE_PICTURE) {
@@ -144,7 +144,7 @@ public final class ObserverCallback implements Observer {
             // returning to TAKE_PICTURE does not replay it. open() still runs on every call.
             if (finishRideActivity.getBinding().camera.getVisibility() != 0) {
               CameraView cameraView = finishRideActivity.getBinding().camera;
-              j_2.d(cameraView, "binding.camera");
+              Intrinsics.checkNotNullExpressionValue(cameraView, "binding.camera");
               CircularRevealAnimator.reveal(cameraView, 0, 0, 0L, null, null, null, null, 0.0F, 255);
             }
             finishRideActivity.getBinding().camera.open();
@@ -172,9 +172,9 @@ public final class ObserverCallback implements Observer {
       case 3:
         MenuActivity menuActivity = (MenuActivity) this.owner;
         List list2 = (List) obj;
-        j_2.e(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         MenuItemAdapter menuItemAdapter = (MenuItemAdapter) menuActivity.adapter.getValue();
-        j_2.d(list2, "menuItems");
+        Intrinsics.checkNotNullExpressionValue(list2, "menuItems");
         // calculateDiff runs right away and receives the adapter's live items list. It must run
         // before clear and addAll replace that list's contents.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MenuItemDiffCallback(menuItemAdapter.items, list2));
@@ -187,17 +187,17 @@ public final class ObserverCallback implements Observer {
       case 4:
         ProfileMenuFragment profileMenuFragment = (ProfileMenuFragment) this.owner;
         List list3 = (List) obj;
-        j_2.e(profileMenuFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileMenuFragment, "this$0");
         // The adapter is read through getValue when the value arrives; updateItems takes the whole
         // new list. The same pattern follows for the other list screens.
         BindingListAdapter adapter = (ProfileMenuAdapter) profileMenuFragment.adapter.getValue();
-        j_2.d(list3, "profileMenuItems");
+        Intrinsics.checkNotNullExpressionValue(list3, "profileMenuItems");
         adapter.updateItems(list3);
         return;
       case 5:
         EditProfileViewModel editProfileViewModel = (EditProfileViewModel) this.owner;
         Profile profile = (Profile) obj;
-        j_2.e(editProfileViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileViewModel, "this$0");
         // A null profile throws here. The first and last name are pushed as two separate updates.
         editProfileViewModel.firstName.j(profile.getFirstName());
         editProfileViewModel.lastName.j(profile.getLastName());
@@ -205,42 +205,42 @@ public final class ObserverCallback implements Observer {
       case 6:
         SupportActivity supportActivity = (SupportActivity) this.owner;
         AppealModel appealModel = (AppealModel) obj;
-        j_2.e(supportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(supportActivity, "this$0");
         l_2 navController2 = supportActivity.supportNavController;
         // If supportNavController was never assigned, this branch ends in a throw instead of
         // navigating.
         if (navController2 != null) {
-          navController2.k(R.id.openChatFragmentFromFaq, d.h_2.e(new h_2<>("appealModel", appealModel)), null);
+          navController2.k(R.id.openChatFragmentFromFaq, d.h_2.e(new Pair<>("appealModel", appealModel)), null);
           return;
         } else {
-          j_2.l("supportNavController");
+          Intrinsics.l("supportNavController");
           throw null;
         }
       case 7:
         FondyPaymentFragment fondyPaymentFragment = (FondyPaymentFragment) this.owner;
         InitFondyModelItem initFondyModelItem = (InitFondyModelItem) obj;
-        j_2.e(fondyPaymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fondyPaymentFragment, "this$0");
         // The page loaded is exactly baseUrl as sent in the value.
         fondyPaymentFragment.getBinding().webView.loadUrl(initFondyModelItem.baseUrl);
         return;
       case 8:
         PenaltiesListFragment penaltiesListFragment = (PenaltiesListFragment) this.owner;
         List list4 = (List) obj;
-        j_2.e(penaltiesListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(penaltiesListFragment, "this$0");
         BindingListAdapter adapter2 = (PenaltiesListAdapter) penaltiesListFragment.adapter.getValue();
-        j_2.d(list4, "it");
+        Intrinsics.checkNotNullExpressionValue(list4, "it");
         adapter2.updateItems(list4);
         return;
       case 9:
         AuthCodeViewModel authCodeViewModel = (AuthCodeViewModel) this.owner;
         String code = (String) obj;
-        j_2.e(authCodeViewModel, "$this_null");
+        Intrinsics.checkNotNullParameter(authCodeViewModel, "$this_null");
         authCodeViewModel.codeInput.j(code);
         return;
       case 10:
         StartRentFragment startRentFragment = (StartRentFragment) this.owner;
         VehicleModel vehicleModel = (VehicleModel) obj;
-        j_2.e(startRentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(startRentFragment, "this$0");
         // The search dialog is opened before the connection starts. The MAC comes from the emitted
         // vehicle.
         d.b_2.i(startRentFragment).k(R.id.searchBluetoothDeviceDialog, null, new z_2(true, false, -1, false, false, -1, -1, -1, -1));
@@ -249,51 +249,51 @@ public final class ObserverCallback implements Observer {
       case 11:
         ReportFormFragment reportFormFragment = (ReportFormFragment) this.owner;
         List list5 = (List) obj;
-        j_2.e(reportFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(reportFormFragment, "this$0");
         BindingListAdapter adapter3 = (ReportTypeAdapter) reportFormFragment.adapter.getValue();
-        j_2.d(list5, "it");
+        Intrinsics.checkNotNullExpressionValue(list5, "it");
         adapter3.updateItems(list5);
         return;
       case 12:
         SubscriptionsByTypeFragment subscriptionsByTypeFragment = (SubscriptionsByTypeFragment) this.owner;
         List list6 = (List) obj;
-        j_2.e(subscriptionsByTypeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionsByTypeFragment, "this$0");
         BindingListAdapter adapter4 = (SubscriptionByTypeAdapter) subscriptionsByTypeFragment.adapter.getValue();
-        j_2.d(list6, "it");
+        Intrinsics.checkNotNullExpressionValue(list6, "it");
         adapter4.updateItems(list6);
         return;
       case 13:
         BuySubscriptionFragment buySubscriptionFragment = (BuySubscriptionFragment) this.owner;
         List list7 = (List) obj;
-        j_2.e(buySubscriptionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(buySubscriptionFragment, "this$0");
         BindingListAdapter adapter5 = (DurationAdapter) buySubscriptionFragment.adapter.getValue();
-        j_2.d(list7, "it");
+        Intrinsics.checkNotNullExpressionValue(list7, "it");
         adapter5.updateItems(list7);
         return;
       case 14:
         RechargeFragment rechargeFragment = (RechargeFragment) this.owner;
         RechargeListItem rechargeListItem = (RechargeListItem) obj;
-        j_2.e(rechargeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(rechargeFragment, "this$0");
         String title = rechargeFragment.getString(R.string.fill_balance_confirmation_dialog_title);
-        j_2.d(title, "getString(R.string.fill_…onfirmation_dialog_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fill_…onfirmation_dialog_title)");
         // Matched by equality against the two singleton items only. Any other item leaves i at its
         // starting value of 0.
-        if (j_2.a(rechargeListItem, RechargeListItem.ProductItem.instance)) {
+        if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.ProductItem.instance)) {
           i = R.string.fill_balance_confirmation_dialog_body;
-        } else if (j_2.a(rechargeListItem, RechargeListItem.SubscriptionItem.instance)) {
+        } else if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.SubscriptionItem.instance)) {
           i = R.string.fill_subscription_confirmation_dialog_body;
         }
         String body = rechargeFragment.getString(i);
-        j_2.d(body, "getString(when(it){\n    \u2026e -> 0\n                })");
+        Intrinsics.checkNotNullExpressionValue(body, "getString(when(it){\n    \u2026e -> 0\n                })");
         rechargeFragment.showConfirmDialog(title, body, new ConfirmRechargeCallback(rechargeFragment), CancelRechargeCallback.INSTANCE);
         return;
       // Also catches every id outside 0 to 14, casting owner to ChangePaymentMethodDialogFragment.
       default:
         ChangePaymentMethodDialogFragment changePaymentMethodDialogFragment = (ChangePaymentMethodDialogFragment) this.owner;
         List list8 = (List) obj;
-        j_2.e(changePaymentMethodDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changePaymentMethodDialogFragment, "this$0");
         BindingListAdapter adapter6 = (PaymentMethodsAdapter) changePaymentMethodDialogFragment.adapter.getValue();
-        j_2.d(list8, "it");
+        Intrinsics.checkNotNullExpressionValue(list8, "it");
         adapter6.updateItems(list8);
         return;
     }

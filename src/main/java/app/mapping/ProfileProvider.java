@@ -23,4 +23,9 @@ public final class ProfileProvider {
     public final LiveData<Profile> getProfile() {
         return this.usersGateway.observeProfile();
     }
+
+    /** The same LiveData, for callers that invoke the use case (getProfileUseCase()). */
+    public final LiveData<Profile> invoke() {
+        return getProfile();
+    }
 }

@@ -17,7 +17,7 @@ class ColorUpdateListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (mode) {
             0 -> {
-                (target as MenuActivity).binding.menuContainer.setBackgroundColor(animator.animatedValue as Int)
+                (target as MenuActivity).binding.container.setBackgroundColor(animator.animatedValue as Int)
             }
             else -> {
                 (target as EnterNewEmailDialogActivity).window.statusBarColor =

@@ -1,12 +1,12 @@
 package app.menu;
 
-import bh.Unit;
+import kotlin.Unit;
 
 import by.solrivo.ui.screens.menu.MenuActivity;
 
-import mh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HideMenuAction extends Lambda implements Function0<Unit> {
     /**
@@ -14,10 +14,10 @@ public final class HideMenuAction extends Lambda implements Function0<Unit> {
      */
     public final MenuActivity activity;
 
-    @Override // mh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // 4 is View.INVISIBLE, so the view keeps its layout space until finish.
-        this.activity.getBinding().observerSetup.setVisibility(4);
+        this.activity.getBinding().rootLayout.setVisibility(4);
         this.activity.finish();
         return Unit.INSTANCE;
     }

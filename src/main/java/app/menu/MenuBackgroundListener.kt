@@ -9,5 +9,5 @@ import by.solrivo.ui.screens.menu.MenuActivity
 class MenuBackgroundListener(private val activity: MenuActivity) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) =
-        activity.binding.menuContainer.setBackgroundColor(animator.animatedValue as Int)
+        activity.binding.container.setBackgroundColor(animator.animatedValue as Int)
 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -42,23 +42,23 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemViewHold
         // The position must lie within items. holder.item is reassigned on every bind because
         // holders are recycled across positions.
         MenuItemViewHolder holder = menuItemViewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MenuItemModel menuItemModel = this.items.get(i);
-        Intrinsics.e(menuItemModel, "menuItemModel");
+        Intrinsics.checkNotNullParameter(menuItemModel, "menuItemModel");
         holder.item = menuItemModel;
         holder.binding.setPromo(menuItemModel);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflateFrom = LayoutInflater.from(parent.getContext());
         int marker = PromoBinding.INIT_MARKER;
         // Touches the data binding utility class so that it is initialized.
-        androidx.databinding.e_2 dataBindingDefault = androidx.databinding.g_2.a;
-        PromoBinding binding = (PromoBinding) ViewDataBinding.k(inflateFrom, R.layout.item_menu, parent, false, null);
-        Intrinsics.d(binding, "inflate(inflater, parent, false)");
+        androidx.databinding.DataBindingComponent dataBindingDefault = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        PromoBinding binding = (PromoBinding) androidx.databinding.DataBindingUtil.inflate(inflateFrom, R.layout.item_menu, parent, false, dataBindingDefault);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new MenuItemViewHolder(binding, this.onItemClick);
     }
 }

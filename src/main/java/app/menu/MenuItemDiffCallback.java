@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions index straight into both lists, so neither list may change while a diff runs.
@@ -14,32 +14,32 @@ public final class MenuItemDiffCallback extends DiffUtil.Callback {
     public final List<MenuItemModel> oldItems;
 
     public MenuItemDiffCallback(List<MenuItemModel> oldItems, List<MenuItemModel> newItems) {
-        Intrinsics.e(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
 
     // Items hold the same content when they are equal.
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean a(int oldPosition, int newPosition) {
-        return Intrinsics.a(this.oldItems.get(oldPosition), this.newItems.get(newPosition));
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return Intrinsics.areEqual(this.oldItems.get(oldPosition), this.newItems.get(newPosition));
     }
 
     // Items are the same entry when they point to the same menu.
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean b(int oldPosition, int newPosition) {
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         // Only menu decides identity, so a changed name or notification counts as an update rather
         // than a removal plus an insertion.
         return this.oldItems.get(oldPosition).menu == this.newItems.get(newPosition).menu;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public int c() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public int d() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 }

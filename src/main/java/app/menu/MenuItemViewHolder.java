@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.Unit;
+import kotlin.Unit;
 
 import app.dialogs.ButtonClickListener;
 
-import mh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The click listener is attached once at construction, not on each bind. item stays null until the
@@ -28,10 +28,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
     public MenuItemModel item;
 
     public MenuItemViewHolder(PromoBinding promoBinding, Function1<? super MenuItemModel, Unit> clickListener) {
-        super(promoBinding.w);
-        Intrinsics.e(clickListener, "clickListener");
+        super(promoBinding.getRoot());
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.binding = promoBinding;
         this.clickListener = (Function1<MenuItemModel, Unit>) clickListener;
-        this.binding.w.setOnClickListener(new ButtonClickListener(this, 5));
+        this.binding.getRoot().setOnClickListener(new ButtonClickListener(this, 5));
     }
 }

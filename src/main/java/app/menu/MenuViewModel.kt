@@ -28,14 +28,17 @@ class MenuViewModel constructor(
 ) : BaseViewModel() {
 
     private val menuItemsUseCase: MenuGatewayHolder = getMenuItems
+    @JvmField
     val profile: LiveData<Profile> = getProfile.profile
     private val updateProfileUseCase: UserLogoutHandler = updateProfile
     private val userBalanceUseCase: UsersBalanceReader = getUserBalance
-    private val balance: MutableLiveData<UserBalanceModel> = MutableLiveData()
+    @JvmField
+    val balance: MutableLiveData<UserBalanceModel> = MutableLiveData()
     /**
      * Emits only when the name itself changes, so profile updates that keep the name do not
      * re-notify observers.
      */
+    @JvmField
     val name: LiveData<String> =
         profile.map { ProfileNameMapper().apply(it) }.distinctUntilChanged()
     private val promotionsUseCase: HasActivePromotionsUseCase = hasActivePromotions
@@ -43,13 +46,15 @@ class MenuViewModel constructor(
      * Starts with the promotion-free list so the menu can render at once; the coroutine below
      * replaces it when the promotions check returns.
      */
-    private val menuItems: MutableLiveData<List<MenuItemModel>> =
+    val menuItems: MutableLiveData<List<MenuItemModel>> =
         MutableLiveData(menuItemsUseCase.menuGateway.getItems(false))
-    private val balanceEvents = SingleLiveEvent<Unit>()
+    @JvmField
+    val balanceEvents = SingleLiveEvent<Unit>()
     val balanceState: LiveData<Unit>
         get() = balanceEvents
 
-    private val promotionsEvents = SingleLiveEvent<Unit>()
+    @JvmField
+    val promotionsEvents = SingleLiveEvent<Unit>()
     val promotionsState: LiveData<Unit>
         get() = promotionsEvents
 
@@ -59,7 +64,7 @@ class MenuViewModel constructor(
         // others.
         viewModelScope.launch {
             try {
-                updateProfileUseCase.logoutUser()
+                updateProfileUseCase.usersGateway.refreshProfile()
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
             }

@@ -38,14 +38,16 @@ public final class UserAgentInterceptor implements Interceptor {
         Request.Builder headersBuilder = request.newBuilder();
         String language = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
-        // header() removes first, which replaces any existing value instead of adding a second
-        // header with the same name.
-        headersBuilder.header("Accept-Language", language);
+        // Removing first replaces any existing value instead of adding a second header with the
+        // same name.
+        headersBuilder.removeHeader("Accept-Language");
+        headersBuilder.addHeader("Accept-Language", language);
         // Appends to the incoming User-Agent; with SDK_INT 33 the value ends in "AndroidApi:33)".
         String userAgent = realChain.request().header("User-Agent") + "; ACMERIDE:2.0.30.4-prod (example.acmeride; Build:61; AndroidApi:"
                 + Build.VERSION.SDK_INT + ")";
         Intrinsics.checkNotNullParameter(userAgent, "value");
-        headersBuilder.header("User-Agent", userAgent);
+        headersBuilder.removeHeader("User-Agent");
+        headersBuilder.addHeader("User-Agent", userAgent);
         return realChain.proceed(headersBuilder.build());
     }
 }

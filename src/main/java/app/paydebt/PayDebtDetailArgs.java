@@ -9,9 +9,9 @@ import by.solrivo.domain.models.Rides;
 
 import java.io.Serializable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navargs.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments holding one required, non-null Rides value.
@@ -66,7 +66,7 @@ public final class PayDebtDetailArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.b("PayDebtDetailFragmentArgs(rides=");
+        StringBuilder builder = new StringBuilder("PayDebtDetailFragmentArgs(rides=");
         builder.append(this.rides);
         builder.append(')');
         return builder.toString();

@@ -45,6 +45,8 @@ public final class PayDebtDetailViewModel extends BaseViewModel {
      */
     public final SingleLiveEvent mutableActions;
     public final LiveData actions;
+    public final SingleLiveEvent mutableDebtState = new SingleLiveEvent<>();
+    public final LiveData debtState = mutableDebtState;
     public final MutableLiveData<List<PaymentMethodModel>> paymentMethods;
     public final LiveData<PaymentMethodModel> selectedPaymentMethod;
 

@@ -11,10 +11,10 @@ internal suspend fun PayDebtDetailViewModel.performPayDebtLock(paymentMethod: Pa
         try {
             mutableState.postValue(UiState.Loading)
             // All rides are paid together in one request with the chosen method's id.
-            payDebtUseCase.rideGateway.payForRides(
+            payDebt.rideGateway.payForRides(
                 PayForRides(
                     paymentMethodId = paymentMethod.id,
-                    ridesIds = rides.rides.map { it.id }
+                    rideIds = rides.rides.map { it.id }
                 )
             )
             // Skipped when the payment throws, so the debt event fires only after a successful

@@ -14,15 +14,15 @@ import app.list.ItemDiffCallback;
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import by.solrivo.domain.models.PenaltyModel;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -43,10 +43,10 @@ extends BindingListAdapter {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"inflater");
         Intrinsics.checkNotNullParameter((Object)((Object)viewGroup), (String)"parent");
         int initMarker = PenaltyBinding.INIT_MARKER;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_penalties_list with no binding component; attachToRoot is passed through
         // unchanged.
-        PenaltyBinding penaltyBinding = (PenaltyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_penalties_list, viewGroup, attachToRoot, null);
+        PenaltyBinding penaltyBinding = (PenaltyBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_penalties_list, viewGroup, attachToRoot, null);
         Intrinsics.checkNotNullExpressionValue((Object)penaltyBinding, (String)"inflate(inflater, parent, attachToRoot)");
         return penaltyBinding;
     }

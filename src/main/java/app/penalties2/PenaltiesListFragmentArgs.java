@@ -2,9 +2,9 @@ package app.penalties2;
 
 import android.os.Bundle;
 
-import args.BundleArgs;
+import app.report.BundleArgs;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the penalties list, carrying the selected ride id.
@@ -47,7 +47,7 @@ implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.result.a_2.b((String)"PenaltiesListFragmentArgs(selectedRideId=");
+        StringBuilder stringBuilder = new StringBuilder((String)"PenaltiesListFragmentArgs(selectedRideId=");
         stringBuilder.append(this.selectedRideId);
         stringBuilder.append(')');
         return stringBuilder.toString();

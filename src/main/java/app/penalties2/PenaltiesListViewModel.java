@@ -48,4 +48,11 @@ extends BaseViewModel {
         // The ride's penalties are loaded as soon as the view model is constructed.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PenaltiesLoader(this, this, rideId).load(continuation));
     }
+
+    /**
+     * Loads the ride's penalties again; the list screen calls it each time it is shown.
+     */
+    public final void loadPenalties(long rideId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PenaltiesLoader(this, this, rideId).load(continuation));
+    }
 }

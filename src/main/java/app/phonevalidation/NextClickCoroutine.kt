@@ -1,3 +1,5 @@
+@file:JvmName("NextClickCoroutine")
+
 package app.phonevalidation
 
 import app.ui.base2.BaseViewModel.UiState

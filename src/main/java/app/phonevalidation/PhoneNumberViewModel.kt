@@ -25,9 +25,11 @@ class PhoneNumberViewModel(
     val requestAuthCodeBySms: ValidateSmsUseCase
 ) : BaseViewModel() {
 
+    @JvmField
     val phoneInput = MutableLiveData<String>()
 
     // '#' in the mask stands for a digit, any other mask character must match exactly
+    @JvmField
     val isPhoneValid = phoneInput.map {
         val mask = selectedCountry.value?.mask
         // Lengths must match exactly, and a missing mask counts as valid. Mask "## ###" accepts
@@ -39,8 +41,10 @@ class PhoneNumberViewModel(
     /**
      * Emits nothing until phoneInput gets a first value.
      */
+    @JvmField
     val isInputNotEmpty = phoneInput.map { NonEmptyStringMapper().apply(it) }
 
+    @JvmField
     val isLoading = MutableLiveData<Boolean>(false)
 
     val authCodeEvent = SingleLiveEvent<AuthCodeDto>()
@@ -49,8 +53,10 @@ class PhoneNumberViewModel(
 
     val countries = MutableLiveData<List<CountryCode>>(ArrayList())
 
+    @JvmField
     val selectedCountry = MutableLiveData<CountryCode>()
 
+    @JvmField
     val countryCodeEvent = SingleLiveEvent<CountryCodeDto>()
 
     val countryCode: LiveData<CountryCodeDto> = countryCodeEvent

@@ -2,7 +2,7 @@ package app.promotions;
 
 import by.solrivo.domain.models.PromotionModel;
 
-import util.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Passes through the model's canGetBonus flag unchanged.

@@ -5,7 +5,7 @@ import by.solrivo.domain.models.PromotionModel;
 
 import java.util.List;
 
-import util.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Yields the first achievement in list order, or null when the list is null or empty.

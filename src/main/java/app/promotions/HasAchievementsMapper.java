@@ -4,7 +4,7 @@ import by.solrivo.domain.models.PromotionModel;
 
 import java.util.Collection;
 
-import util.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * A null achievements list and an empty one both count as having no achievements.

@@ -5,7 +5,7 @@ import by.solrivo.domain.models.PromotionModel;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Reports whether the current time is strictly after the promotion's end date.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.solrivo.domain.models.PromotionDetailsModel;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Navigation arguments for the promotion details screen. They carry one required, non-null
  * promotion model under the bundle key "promoDetailModel".
  */
-public final class PromotionDetailsFragmentArgs implements NavigationArgs {
+public final class PromotionDetailsFragmentArgs implements NavArgs {
   public final PromotionDetailsModel promoDetailModel;
 
   public PromotionDetailsFragmentArgs(PromotionDetailsModel promoDetailModel) {

@@ -4,13 +4,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.failure.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.livedata.SingleLiveEvent;
 import app.mapping.DateFormatter;
 import app.mapping.GetPromotionDetailsUseCase;
 import app.mapping.PromotionUseCase;
 import app.ui.base2.BaseViewModel;
-import app.ui.dialog.CommonUtils;
 
 import by.solrivo.domain.models.PromotionAchievementModel;
 import by.solrivo.domain.models.PromotionDetailsModel;
@@ -53,15 +55,15 @@ public final class PromotionDetailsViewModel extends BaseViewModel {
       this.promotion = this.mutablePromotion;
       // Each mapped value is recomputed only when promotion emits. None of them has a value until
       // the load sets a promotion.
-      this.isExpired = Transformations.map(promotion, new IsExpiredMapper<>());
-      this.canGetBonus = Transformations.map(promotion, new CanGetBonusMapper<>());
-      this.hasAchievements = Transformations.map(promotion, new HasAchievementsMapper<>());
-      this.firstAchievement = Transformations.map(promotion, new FirstAchievementMapper<>());
+      this.isExpired = (LiveData) Transformations.map(promotion, new IsExpiredMapper<>()::apply);
+      this.canGetBonus = (LiveData) Transformations.map(promotion, new CanGetBonusMapper<>()::apply);
+      this.hasAchievements = (LiveData) Transformations.map(promotion, new HasAchievementsMapper<>()::apply);
+      this.firstAchievement = (LiveData) Transformations.map(promotion, new FirstAchievementMapper<>()::apply);
       // The mappings above are created before the load starts, so they exist by the time the
       // coroutine publishes the promotion.
       int promotionId = promotionDetailsModel.getId();
-      CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0,
-         new GetPromotionDetailsCoroutine(this, null, this, promotionId), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         (scope, continuation) -> GetPromotionDetailsCoroutineKt.load(this, this, promotionId, continuation));
    }
 
 }

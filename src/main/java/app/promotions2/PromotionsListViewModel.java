@@ -3,18 +3,20 @@ package app.promotions2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.failure.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.livedata.SingleLiveEvent;
 import app.mapping.DateFormatter;
 import app.mapping.PromotionItemsUseCase;
 import app.ui.base2.BaseViewModel;
-import app.ui.dialog.CommonUtils;
 
 import by.solrivo.domain.models.PromotionDetailsModel;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the promotions list and starts loading it from the constructor, so each new instance
@@ -37,9 +39,9 @@ public final class PromotionsListViewModel extends BaseViewModel {
         new SingleLiveEvent();
         // Starts with an empty list, so observers see an empty list rather than null until the
         // load posts a result.
-        this.promotionsItemsMutable = new MutableLiveData<>(EmptyList.INSTANCE);
+        this.promotionsItemsMutable = new MutableLiveData<>(CollectionsKt.<PromotionDetailsModel>emptyList());
         this.promotionsItems = this.promotionsItemsMutable;
         // This is the only load trigger in this class; nothing here reloads the list later.
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0, new PromotionsListLoadCoroutine(this, null, this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PromotionsListLoadCoroutineKt.promotionsListLoad(this, this, continuation));
     }
 }

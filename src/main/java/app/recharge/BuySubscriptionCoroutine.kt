@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.buySubscription(
             )
         )
 
-        // purchaseState changes only when the gateway call returns. Any failure goes to the Error
+        // subscriptionMutable changes only when the gateway call returns. Any failure goes to the Error
         // state instead.
-        SubscriptionMapper.send(viewModel.purchaseState, requestedOrder)
+        SubscriptionMapper.send(viewModel.subscriptionMutable, requestedOrder)
     } catch (error: Throwable) {
         viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
     } finally {

@@ -5,19 +5,19 @@ import app.ui.dialog.SubscriptionMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal suspend fun CoroutineScope.loadPaymentMethods(
+suspend fun CoroutineScope.loadPaymentMethods(
     uiState: BaseViewModel,
     viewModel: RechargeViewModel
 ) {
     try {
         uiState.mutableState.value = BaseViewModel.UiState.Loading
-        val paymentMethods = viewModel.getPaymentMethods.paymentMethodsGateway.load()
-        viewModel.paymentMethods.value = paymentMethods
+        val paymentMethods = viewModel.getPaymentMethods.paymentMethodsGateway.getPaymentMethods()
+        viewModel.paymentMethodsMutable.value = paymentMethods
     } catch (error: Throwable) {
-        // IndexOutOfBoundsException is routed to errorState through SubscriptionMapper. Every
+        // IndexOutOfBoundsException is routed to rechargeErrorMutable through SubscriptionMapper. Every
         // other failure becomes a generic Error state.
         if (error is IndexOutOfBoundsException) {
-            SubscriptionMapper.trigger(viewModel.errorState)
+            SubscriptionMapper.trigger(viewModel.rechargeErrorMutable)
         } else {
             viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
         }

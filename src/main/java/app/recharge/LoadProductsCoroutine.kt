@@ -4,7 +4,7 @@ import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal suspend fun CoroutineScope.loadProducts(
+suspend fun CoroutineScope.loadProducts(
     uiState: BaseViewModel,
     viewModel: RechargeViewModel
 ) {
@@ -13,8 +13,8 @@ internal suspend fun CoroutineScope.loadProducts(
 
         val items = arrayListOf<RechargeItem>()
 
-        val rechargeList = viewModel.getAvailableRecharges.source.load()
-        val subscriptions = viewModel.getAllSubscriptions.subscriptionGateway.load()
+        val rechargeList = viewModel.getAvailableRecharges.source.getAvailableRecharges()
+        val subscriptions = viewModel.getAllSubscriptions.subscriptionGateway.getAllSubscriptions()
 
         // Every product equal to the second element is flagged recommended. With exactly one
         // product, rechargeList[1] throws and the catch reports an error. An empty list never
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.loadProducts(
             items.addAll(subscriptionItems)
         }
 
-        viewModel.products.value = items
+        viewModel.rechargeItemsMutable.value = items
     } catch (error: Throwable) {
         viewModel.mutableState.postValue(BaseViewModel.UiState.Error(error))
     } finally {

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.failure.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.livedata.SingleLiveEvent;
 import app.mapping.MainState;
 import app.mapping.PaymentCardIconMapper;
@@ -16,18 +19,17 @@ import app.mapping.SubscriptionUseCase;
 import app.mapping.SubscriptionUseCase2;
 import app.mapping.UsersBalanceUseCase;
 import app.ui.base2.BaseViewModel;
-import app.ui.dialog.CommonUtils;
 
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.SubscriptionModel;
 import by.solrivo.domain.models.UserBalanceModel;
 
-import hb.MediatorFactory;
+import app.mediator.MergeKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -91,17 +93,17 @@ public final class RechargeViewModel extends BaseViewModel {
         this.rechargeItemsMutable = new SingleLiveEvent<>();
         this.rechargeItems = this.rechargeItemsMutable;
         // Starts as an empty list rather than null.
-        this.paymentMethodsMutable = new MutableLiveData<>(EmptyList.INSTANCE);
+        this.paymentMethodsMutable = new MutableLiveData<>(CollectionsKt.<PaymentMethodModel>emptyList());
         // The selected payment method comes from the observer passed in, not from
         // paymentMethodsMutable, so the two can disagree.
         this.selectedPaymentMethod = getSelectedPaymentMethod.getPaymentMethod();
         // Recomputed on every change to rechargeItems. It yields the first item with selected set,
         // or null.
-        this.selectedRechargeItem = Transformations.map(this.rechargeItems, new SelectedRechargeItemFinder<>());
+        this.selectedRechargeItem = (LiveData) Transformations.map(this.rechargeItems, new SelectedRechargeItemFinder<>()::apply);
         // True once an item is selected and a payment method is chosen.
-        this.canBuy = MediatorFactory.combine(new LiveData[]{this.rechargeItems, this.selectedPaymentMethod}, new Function0() {
+        this.canBuy = MergeKt.merge(new LiveData[]{this.rechargeItems, this.selectedPaymentMethod}, new Function0<Boolean>() {
             @Override
-            public Object invoke() {
+            public Boolean invoke() {
                 boolean result = false;
                 // Reads both current values instead of the value that fired, so a change to either
                 // source re-evaluates the whole condition.
@@ -132,8 +134,8 @@ public final class RechargeViewModel extends BaseViewModel {
 
         // Both loads start in the constructor and neither waits for the other, so their results
         // may arrive in either order.
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0, new LoadPaymentMethodsCoroutine(this, null, this), 3, null);
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, 0, new LoadProductsCoroutine(this, null, this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadPaymentMethodsCoroutineKt.loadPaymentMethods(scope, this, this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadProductsCoroutineKt.loadProducts(scope, this, this, continuation));
 
     }
 }

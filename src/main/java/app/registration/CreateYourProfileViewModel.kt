@@ -38,6 +38,7 @@ class CreateYourProfileViewModel(
     /**
      * Fetched once, when the view model is constructed.
      */
+    @JvmField
     val profile: LiveData<Profile> = getProfile.getProfile()
 
     val mutableGalleryOpened = SingleLiveEvent<Unit>()
@@ -50,7 +51,7 @@ class CreateYourProfileViewModel(
     val avatarChanged: LiveData<Unit> = mutableAvatarChanged
 
                                       @Suppress("DEPRECATION")
-    fun addAvatarEvent(uri: Uri, file: File) {
+    fun addAvatarEvent(uri: Uri, file: File?) {
         viewModelScope.launch {
             mutableState.postValue(UiState.Loading)
             try {
@@ -74,9 +75,13 @@ class CreateYourProfileViewModel(
 
 
     val firstName = MutableLiveData<String>()
+    @JvmField
     val firstNameInput = MutableLiveData<String>()
+    @JvmField
     val lastNameInput = MutableLiveData<String>()
+    @JvmField
     val emailInput = MutableLiveData<String>()
+    @JvmField
     val birthDateInput = MutableLiveData<BirthDate>()
 
     @Suppress("DEPRECATION")
@@ -107,6 +112,7 @@ class CreateYourProfileViewModel(
     }
 
     @Suppress("DEPRECATION")
+    @JvmField
     val isFormValid: LiveData<Boolean> =
         merge(
             firstNameValid, lastNameValid, emailValid, birthDateValid
@@ -124,4 +130,31 @@ class CreateYourProfileViewModel(
 
     val mutableProfileSaved = SingleLiveEvent<Unit>()
     val profileSaved: LiveData<Unit> = mutableProfileSaved
+
+    /**
+     * Fired by each choice in the avatar dialog, which closes it.
+     */
+    val disposables = SingleLiveEvent<Void>()
+    val avatarDialogEvent: LiveData<Void> = disposables
+
+    /**
+     * Fired when taking a photo is chosen in the avatar dialog.
+     */
+    val mutableCameraOpened = SingleLiveEvent<Unit>()
+    val cameraOpened: LiveData<Unit> = mutableCameraOpened
+
+    /**
+     * The names the layout and the screen use for fields above: the invite code, the avatar tap
+     * (true when there is an avatar that can be deleted), the close button and the picked date.
+     */
+    @JvmField
+    val inviteCodeInput = firstName
+    @JvmField
+    val avatarClickEvent = mutableIsLoading
+    val avatarChangeEvent: LiveData<Boolean> = isLoading
+    @JvmField
+    val navigation = mutableNavigateBack
+    val navigationEvent: LiveData<Unit> = navigateBack
+    @JvmField
+    val birthDate = birthDateInput
 }

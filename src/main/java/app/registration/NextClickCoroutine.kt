@@ -1,3 +1,5 @@
+@file:JvmName("NextClickCoroutine")
+
 package app.registration
 
 import androidx.lifecycle.viewModelScope

@@ -110,12 +110,12 @@ public final class RideViewModel extends VehicleViewModel {
             Number version = value.getVersion();
             if (version != null) {
                 long longValue = version.longValue();
-                ql.a_2.a.d("sendLockOpen: version " + longValue);
+                timber.log.Timber.d("sendLockOpen: version " + longValue);
                 String str = this.profileId;
                 if (str != null) {
                     // profileId must be a decimal int: "42" gives 42, while "abc" makes
                     // Integer.parseInt throw NumberFormatException. The version stays a long.
-                    this.selectionEvent.j(new kotlin.Pair<>(Integer.parseInt(str), Long.valueOf(longValue)));
+                    this.selectionEvent.postValue(new kotlin.Pair<>(Integer.parseInt(str), Long.valueOf(longValue)));
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class RideViewModel extends VehicleViewModel {
             return;
         }
         // Reads the current Bluetooth state of an offline vehicle; the value is not used further.
-        Integer value2 = this.getBluetoothStatusLiveData.source.getStatus().getValue();
+        Integer value2 = this.getBluetoothStatusLiveData.source.observeConnectionState().getValue();
         if (value2 != null) {
             value2.intValue();
         }

@@ -13,7 +13,7 @@ public final class RideViewPagerDiffCallback extends DiffUtil.Callback {
     public final List<RideViewPagerItem> oldItems;
 
     public RideViewPagerDiffCallback(List<RideViewPagerItem> oldItems, List<RideViewPagerItem> newItems) {
-        nh.j_2.e(oldItems, "oldItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItems, "oldItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
     }

@@ -15,7 +15,7 @@ public final class RideViewPagerItem implements Parcelable {
     public static final class RideViewPagerItemCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            nh.j_2.e(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads id, type and model in the order writeToParcel writes them. Changing one order
             // without the other breaks restoring.
             return new RideViewPagerItem(parcel.readInt(), (VehicleType) parcel.readParcelable(RideViewPagerItem.class.getClassLoader()), (VehicleModelType) parcel.readParcelable(RideViewPagerItem.class.getClassLoader()));
@@ -28,8 +28,8 @@ public final class RideViewPagerItem implements Parcelable {
     }
 
     public RideViewPagerItem(int i, VehicleType type, VehicleModelType model) {
-        nh.j_2.e(type, "type");
-        nh.j_2.e(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         this.id = i;
         this.type = type;
         this.model = model;
@@ -51,7 +51,7 @@ public final class RideViewPagerItem implements Parcelable {
         RideViewPagerItem rideViewPagerItem = (RideViewPagerItem) obj;
         // Equal only when id, type and model all match, whereas the pager and diff code compare by
         // id alone.
-        if (this.id != rideViewPagerItem.id || !nh.j_2.a(this.type, rideViewPagerItem.type) || !nh.j_2.a(this.model, rideViewPagerItem.model)) {
+        if (this.id != rideViewPagerItem.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, rideViewPagerItem.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.model, rideViewPagerItem.model)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class RideViewPagerItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder b = androidx.activity.result.a_2.b("RideViewPagerItem(id=");
+        StringBuilder b = new StringBuilder("RideViewPagerItem(id=");
         b.append(this.id);
         b.append(", type=");
         b.append(this.type);
@@ -78,7 +78,7 @@ public final class RideViewPagerItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        nh.j_2.e(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         // The flags are passed on unchanged to both nested parcelables.
         out.writeParcelable(this.type, i);

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleGearCoroutine")
+
 package app.ride
 
 import timber.log.Timber
@@ -12,7 +14,7 @@ public suspend fun toggleGearCoroutine(gear: Int, viewModel: RideViewModel, ride
     // rest is 0 only when gear is 3, e.g. (3 + 1) % 4 = 0, which maps to 1.
     val targetGear: Int = if (rest == 0) 1 else rest
     val request = ChangeGearModel(targetGear)
-    val updated = viewModel.changeGearUseCase.gateway.changeGear(rideModel.id, request)
+    val updated = viewModel.changeGearUseCase.rideGateway.changeGear(rideModel.id, request)
     // The server's returned model replaces the local ride data.
     SubscriptionMapper.send(viewModel.rideModelData, updated)
   } catch (t: Throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleLightAltCoroutine")
+
 package app.ride
 
 import timber.log.Timber
@@ -8,7 +10,7 @@ public suspend fun toggleLightAltCoroutine(viewModel: RideViewModel) {
     val rideModel = viewModel.rideModelSource.value
     // Without a current ride model, no request is sent.
     if (rideModel != null) {
-      val newValue = viewModel.turnOnLightUseCase.gateway.turnOn(rideModel.id)
+      val newValue = viewModel.turnOnLightUseCase.gateway.turnOnLight(rideModel.id)
       SubscriptionMapper.send(viewModel.rideModelData, newValue)
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleLightCoroutine")
+
 package app.ride
 
 import timber.log.Timber
@@ -8,7 +10,7 @@ public suspend fun toggleLightCoroutine(viewModel: RideViewModel) {
     val rideModel = viewModel.rideModelSource.value
     // Without a current ride model, no request is sent.
     if (rideModel != null) {
-      val newValue = viewModel.turnOffLightUseCase.gateway.turnOff(rideModel.id)
+      val newValue = viewModel.turnOffLightUseCase.gateway.turnOffLight(rideModel.id)
       SubscriptionMapper.send(viewModel.rideModelData, newValue)
     }
 

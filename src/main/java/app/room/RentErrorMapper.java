@@ -2,6 +2,8 @@ package app.room;
 
 import android.content.res.Resources;
 
+import androidx.arch.core.util.Function;
+
 import by.solrivo.domain.models.ApiErrorModel;
 import by.solrivo.domain.models.VehicleModel;
 
@@ -10,22 +12,22 @@ import app.rent.start.StartRentViewModel;
 
 import ua.com.bikenow.R;
 
-public final class RentErrorMapper implements n.a_2 {
+public final class RentErrorMapper implements Function {
     public final Object owner;
 
     /**
-     * The int argument is ignored. owner must be a StartRentViewModel, otherwise the cast in a()
-     * fails.
+     * The int argument is ignored. owner must be a StartRentViewModel, otherwise the cast in
+     * apply() fails.
      */
     public RentErrorMapper(Object obj, int i) {
         this.owner = obj;
     }
 
     @Override
-    public final Object a(Object vehicleModel) {
+    public final Object apply(Object vehicleModel) {
         StartRentViewModel startRentViewModel = (StartRentViewModel) this.owner;
         VehicleModel vehicle = (VehicleModel) vehicleModel;
-        ErrorMessageResolver resolver = startRentViewModel.errorMessageResolver;
+        ErrorMessageResolver resolver = startRentViewModel.getRentErrorResource();
         ApiErrorModel rentError = vehicle.getRentError();
         String str = null;
         // If rentError is null, reasonCode is null too. The method then returns null, not a

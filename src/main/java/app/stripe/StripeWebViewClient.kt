@@ -2,7 +2,6 @@ package app.stripe
 
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.extensions.call
 import by.solrivo.ui.screens.payment.models.BasePaymentModel
 import by.solrivo.ui.screens.payment.models.PaymentInitStripeModel
 import by.solrivo.ui.screens.payment.stripe.StripePaymentFragment
@@ -18,10 +17,10 @@ internal class StripeWebViewClient(private val fragment: StripePaymentFragment):
             // A URL matching both is treated as cancel; either way the same event fires.
             when {
                 url.contains(data.cancelUrl) -> {
-                    fragment.binding.pb?.mutableModel?.call()
+                    fragment.binding.viewModel?.mutableModel?.call()
                 }
                 url.contains(data.successUrl) -> {
-                    fragment.binding.pb?.mutableModel?.call()
+                    fragment.binding.viewModel?.mutableModel?.call()
                 }
                 else -> super.onLoadResource(view, url)
             }

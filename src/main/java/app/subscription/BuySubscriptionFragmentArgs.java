@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Arguments read from a Bundle; equality and hash depend only on subscriptionByTypeItem.
  */
-public final class BuySubscriptionFragmentArgs implements d1.e_2 {
+public final class BuySubscriptionFragmentArgs implements androidx.navigation.NavArgs {
     public final SubscriptionByTypeItem subscriptionByTypeItem;
 
     public BuySubscriptionFragmentArgs(SubscriptionByTypeItem subscription) {

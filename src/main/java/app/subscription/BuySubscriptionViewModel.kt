@@ -12,7 +12,7 @@ import app.mapping.PaymentMethodsRepository
 import app.mapping.PaymentMethodsService
 import app.mapping.PaymentSystemIconMapper
 import app.mapping.SubscriptionUseCase
-import app.mediator.MediatorFactory
+import app.mediator.merge
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.PaymentMethodModel
 import by.solrivo.domain.models.SubscriptionModel
@@ -60,7 +60,7 @@ class BuySubscriptionViewModel(
     }
 
     val selectedCity = MutableLiveData<CityItem>()
-    private val _cityItems = MediatorFactory.combine(arrayOf(selectedCity, citySubscriptions)
+    private val _cityItems = merge(*arrayOf(selectedCity, citySubscriptions)
     ) {
         // One item per cityId. The first subscription for a city supplies its name, and an item is
         // selected when its id matches selectedCity.
@@ -73,9 +73,9 @@ class BuySubscriptionViewModel(
             )
         }
     }
-    val cityItems: LiveData<List<CityItem?>?> get() = _cityItems
+    val cityItems: LiveData<List<CityItem>?> get() = _cityItems
 
-    private val _vehicleSubscriptions = MediatorFactory.combine(arrayOf(citySubscriptions, selectedCity)
+    private val _vehicleSubscriptions = merge(*arrayOf(citySubscriptions, selectedCity)
     ) {
         // With no city selected, every subscription passes through unfiltered.
         selectedCity.value?.let { city ->
@@ -84,7 +84,7 @@ class BuySubscriptionViewModel(
     }
 
     val selectedVehicleType = MutableLiveData<VehicleType>()
-    private val _vehicleTypeItems = MediatorFactory.combine(arrayOf(_vehicleSubscriptions, selectedVehicleType)
+    private val _vehicleTypeItems = merge(*arrayOf(_vehicleSubscriptions, selectedVehicleType)
     ) {
         // Subscriptions without a vehicle type are dropped, and each remaining type is listed
         // once.
@@ -92,9 +92,9 @@ class BuySubscriptionViewModel(
             VehicleTypeItem(it, it == selectedVehicleType.value)
         }
     }
-    val vehicleTypeItems: LiveData<List<VehicleTypeItem?>?> get() = _vehicleTypeItems
+    val vehicleTypeItems: LiveData<List<VehicleTypeItem>?> get() = _vehicleTypeItems
 
-    private val _durationSubscriptions = MediatorFactory.combine(arrayOf(_vehicleSubscriptions, selectedVehicleType)
+    private val _durationSubscriptions = merge(*arrayOf(_vehicleSubscriptions, selectedVehicleType)
     ) {
         // With no vehicle type selected, every subscription left after the city filter passes
         // through.
@@ -103,7 +103,7 @@ class BuySubscriptionViewModel(
         } ?: _vehicleSubscriptions.value
     }
     val selectedDuration = MutableLiveData<Triple<Int, Int, Float>?>()
-    private val _durationItems = MediatorFactory.combine(arrayOf(_durationSubscriptions, selectedDuration)
+    private val _durationItems = merge(*arrayOf(_durationSubscriptions, selectedDuration)
     ) {
         _durationSubscriptions.value
             ?.distinctBy { Triple(it.durationInDays, it.rideCountPerInterval, it.rideDurationSec) }
@@ -121,11 +121,11 @@ class BuySubscriptionViewModel(
                 )
             }
     }
-    val durationItems: LiveData<List<SubscriptionItem?>?> get() = _durationItems
+    val durationItems: LiveData<List<SubscriptionItem>?> get() = _durationItems
 
     val step = MutableLiveData(BuySubscriptionStep.SELECT_CITY)
 
-    private val _canProceed = MediatorFactory.combine(arrayOf<LiveData<*>>(step, selectedCity, selectedVehicleType, selectedDuration)
+    private val _canProceed = merge(*arrayOf<LiveData<*>>(step, selectedCity, selectedVehicleType, selectedDuration)
     ) {
         // Only the current step's own selection decides whether the user can proceed. A null step
         // never proceeds.

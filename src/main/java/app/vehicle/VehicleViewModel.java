@@ -2,7 +2,7 @@ package app.vehicle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
 
 import app.livedata.SingleLiveEvent;
 import app.mapping.ContainerBindingBase;
@@ -24,7 +24,7 @@ public abstract class VehicleViewModel extends BaseViewModel {
     public final VehicleRepository vehicleRepository;
     public final VehicleProvider vehicleUpdater;
     public final MutableLiveData<VehicleModel> vehicleData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> vehicleCount;
+    public final MutableLiveData<Integer> bluetoothStatus;
     public final String profileId;
     public final SingleLiveEvent<VehicleModel> vehicleEvent = new SingleLiveEvent<>();
     /**
@@ -32,7 +32,7 @@ public abstract class VehicleViewModel extends BaseViewModel {
      * observers can watch it but cannot post to it.
      */
     public final LiveData<VehicleModel> vehicleEvents = vehicleEvent;
-    public final MutableLiveData<VehicleModel> vehicleModel = (MutableLiveData) q0_2.a(vehicleData);
+    public final MutableLiveData<VehicleModel> vehicleModel = (MutableLiveData) Transformations.distinctUntilChanged(vehicleData);
     public final LiveData<VehicleModel> vehicleModelLiveData = vehicleModel;
     public final LiveData<VehicleModel> errorEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent messageEvent = new SingleLiveEvent<>();
@@ -59,11 +59,11 @@ public abstract class VehicleViewModel extends BaseViewModel {
     {
         this.vehicleRepository = vehicleRepository;
         this.vehicleUpdater = vehicleProvider;
-        vehicleCount = profileComponentBuilder.repository.getLiveData();
+        bluetoothStatus = profileComponentBuilder.source.observeConnectionState();
 
         // profileId is read once here and is final, so later profile changes never reach it. It is
         // null when no profile is available at construction.
-        Profile profile = (Profile) profileUpdater.getProfile().d();
+        Profile profile = (Profile) profileUpdater.getProfile().getValue();
         profileId = profile == null ? null : profile.getId();
         new SingleLiveEvent<>();
     }

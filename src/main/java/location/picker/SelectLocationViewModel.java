@@ -10,13 +10,13 @@ import app.mapping.ReportObserver;
 import app.mapping.ReportSender;
 import app.ui.base2.BaseViewModel;
 
-import core.Pair;
+import kotlin.Pair;
 
 import by.solrivo.domain.models.ReportModel;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the location picker: coordinates, pin address, device location and the stored report.

@@ -13,9 +13,12 @@ import app.ui.base2.BaseViewModel;
 
 import by.solrivo.domain.models.PaymentMethodModel;
 
-import ch.s_2;
+import kotlin.collections.CollectionsKt;
 
-import app.failure.f_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -33,9 +36,9 @@ public final class PaymentMethodsViewModel extends BaseViewModel {
     public final LiveData<Boolean> loading = mutableLoading;
 
     /**
-     * Starts with s_2.s, so observers get a value at once, before the load finishes.
+     * Starts with CollectionsKt.emptyList(), so observers get a value at once, before the load finishes.
      */
-    public final MutableLiveData<List<PaymentMethodModel>> mutablePaymentMethods = new MutableLiveData<>(s_2.s);
+    public final MutableLiveData<List<PaymentMethodModel>> mutablePaymentMethods = new MutableLiveData<>(CollectionsKt.emptyList());
     public final LiveData<List<PaymentMethodModel>> paymentMethods = mutablePaymentMethods;
 
     public final SingleLiveEvent<PaymentMethodModel> mutableSelection = new SingleLiveEvent<>();
@@ -55,6 +58,6 @@ public final class PaymentMethodsViewModel extends BaseViewModel {
 
         // Launched last, so the coroutine, which is handed this, sees every field already
         // assigned.
-        f_2.z(d.c_2.g(this), null, 0, new LoadPaymentMethodsCoroutine(this, null, this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadPaymentMethodsCoroutineKt.loadPaymentMethods(this, continuation));
     }
 }

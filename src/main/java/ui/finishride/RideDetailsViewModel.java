@@ -36,6 +36,10 @@ public final class RideDetailsViewModel extends BaseViewModel {
     public final LiveData<RideStep> step = this.stepState;
     public final SingleLiveEvent takePictureEvent = new SingleLiveEvent();
     public final LiveData takePictureEventView = this.takePictureEvent;
+    /**
+     * The ride as the server returns it after the parking photo upload.
+     */
+    public final MutableLiveData<RideModel> rideData = new MutableLiveData<>();
     public final SingleLiveEvent<RideModel> deleteEvent = new SingleLiveEvent<>();
     public final LiveData<RideModel> deleteEventView = this.deleteEvent;
 
@@ -90,6 +94,6 @@ public final class RideDetailsViewModel extends BaseViewModel {
 
     public final void requestTakePicture() {
         // stepState receives TAKE_PICTURE, and step reports the same value.
-        this.stepState.j(RideStep.TAKE_PICTURE);
+        this.stepState.postValue(RideStep.TAKE_PICTURE);
     }
 }

@@ -5,11 +5,11 @@ import app.ui.dialog.SubscriptionMapper
 import kotlinx.coroutines.delay
 import app.ui.base2.BaseViewModel.UiState
 
-suspend fun FinishRideViewModel.sendWithRate(rating: Rating) {
+suspend fun RideDetailsViewModel.sendWithRate(rating: Rating) {
     // The photo upload, the rating and the event consumption run in order; a failure skips the
     // rest and posts Error.
     try {
-        uiState.value = UiState.Loading
+        mutableState.value = UiState.Loading
         photo?.let {
             val result = uploadParkingPhoto.execute(ride.id, it)
             rideData.value = result
@@ -17,10 +17,10 @@ suspend fun FinishRideViewModel.sendWithRate(rating: Rating) {
         setRideRating.setRating(ride.id, rating)
         SubscriptionMapper.trigger(takePictureEvent)
     } catch (t: Throwable) {
-        uiState.postValue(UiState.Error(t))
+        mutableState.postValue(UiState.Error(t))
     } finally {
         // Holds the last state for at least 500 ms before Finished.
         delay(500)
-        uiState.value = UiState.Finished
+        mutableState.value = UiState.Finished
     }
 }

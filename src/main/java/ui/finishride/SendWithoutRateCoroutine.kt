@@ -4,20 +4,20 @@ import app.ui.dialog.SubscriptionMapper
 import kotlinx.coroutines.delay
 import app.ui.base2.BaseViewModel.UiState
 
-suspend fun FinishRideViewModel.sendWithoutRate() {
+suspend fun RideDetailsViewModel.sendWithoutRate() {
     // The photo is uploaded only when one exists; a failure skips the event consumption.
     try {
-        uiState.value = UiState.Loading
+        mutableState.value = UiState.Loading
         photo?.let {
             val result = uploadParkingPhoto.execute(ride.id, it)
             rideData.value = result
         }
         SubscriptionMapper.trigger(takePictureEvent)
     } catch (t: Throwable) {
-        uiState.postValue(UiState.Error(t))
+        mutableState.postValue(UiState.Error(t))
     } finally {
         // Keeps Loading or Error visible at least 500 ms before Finished.
         delay(500)
-        uiState.value = UiState.Finished
+        mutableState.value = UiState.Finished
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerModel
-import app.banner.BannerType
+import by.solrivo.data.local.db.entites.BannerModel
+import by.solrivo.data.local.db.entites.BannerType
 import app.livedata.SingleLiveEvent
 import app.mapping.BannerCreator
 import app.mapping.GetBannerToShowUseCase
@@ -46,12 +46,10 @@ class PaymentCardsViewModel(
     /**
      * True only while the flow's latest banner is non-null.
      */
-    val isBannerVisible: LiveData<Boolean> = getBannerToShow.repository
-        .getBannerToShow(BannerType.PAYMENT_PAGE)
+    val isBannerVisible: LiveData<Boolean> = getBannerToShow(BannerType.PAYMENT_PAGE)
         .map { it != null }
         .asLiveData()
-    val banner: LiveData<BannerModel?> = getBannerToShow.repository
-        .getBannerToShow(BannerType.PAYMENT_PAGE)
+    val banner: LiveData<BannerModel?> = getBannerToShow(BannerType.PAYMENT_PAGE)
         .asLiveData()
 
     private val _bannerViewedEvent = SingleLiveEvent<BannerModel>()
@@ -60,9 +58,9 @@ class PaymentCardsViewModel(
     fun loadPaymentMethods() {
         viewModelScope.launch {
             try {
-                _paymentMethods.postValue(getPaymentMethods.repository.getPaymentMethods())
+                _paymentMethods.postValue(getPaymentMethods.paymentMethodsGateway.getPaymentMethods())
             } catch (e: Throwable) {
-                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+                mutableState.setValue(BaseViewModel.UiState.Error(e))
             }
         }
     }
@@ -71,8 +69,8 @@ class PaymentCardsViewModel(
     fun deletePaymentModel(paymentMethod: PaymentMethodModel) = viewModelScope.launch {
         try {
             try {
-                uiStateEvents.postValue(BaseViewModel.UiState.Loading)
-                deletePaymentMethod.repository.deletePaymentMethod(paymentMethod.id)
+                mutableState.postValue(BaseViewModel.UiState.Loading)
+                deletePaymentMethod.paymentMethodsGateway.deletePaymentMethod(paymentMethod.id)
                 // Removes the card from the local list right away, then reloads from the
                 // repository. If the list is null, both steps are skipped.
                 paymentMethods.value?.let {
@@ -83,39 +81,39 @@ class PaymentCardsViewModel(
                     loadPaymentMethods()
                 }
             } catch (e: Throwable) {
-                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+                mutableState.setValue(BaseViewModel.UiState.Error(e))
             }
         } finally {
             // Runs after both success and failure, so an Error state is always followed by
             // Finished half a second later.
             delay(500)
-            uiStateEvents.postValue(BaseViewModel.UiState.Finished)
+            mutableState.postValue(BaseViewModel.UiState.Finished)
         }
     }
 
     fun setDefaultPaymentModel(paymentMethod: PaymentMethodModel) = viewModelScope.launch {
         try {
             try {
-                uiStateEvents.postValue(BaseViewModel.UiState.Loading)
+                mutableState.postValue(BaseViewModel.UiState.Loading)
                 // The returned model's id decides which entry becomes default. For ids [1, 2, 3]
                 // and a returned id 2, the flags become false, true, false. If the id is not in
                 // the list, every entry is cleared.
-                val setPaymentMethod = setDefaultPaymentMethod.repository.setDefaultPaymentMethod(paymentMethod.id)
+                val setPaymentMethod = setDefaultPaymentMethod.paymentMethodsGateway.setDefaultPaymentMethod(paymentMethod.id)
                 paymentMethods.value?.let { paymentMethodList ->
                     _paymentMethods.postValue(
                         paymentMethodList.map { model ->
-                            model.copy(isDefault = model.id == setPaymentMethod.id)
+                            model.copy(_default = model.id == setPaymentMethod.id)
                         }
                     )
                     // Fires only after the repository call succeeds and the list is non-null.
                     navigationEvents.call()
                 }
             } catch (e: Throwable) {
-                uiStateEvents.setValue(BaseViewModel.UiState.Error(e))
+                mutableState.setValue(BaseViewModel.UiState.Error(e))
             }
         } finally {
             delay(500)
-            uiStateEvents.postValue(BaseViewModel.UiState.Finished)
+            mutableState.postValue(BaseViewModel.UiState.Finished)
         }
     }
 

@@ -64,13 +64,13 @@ class ChatViewModel(
     val ratingRequiredMutable = MutableLiveData(appealModel.starsCount == 0)
 
     val freshMessage: LiveData<ChatMessageModel> =
-        getFreshChatMessage().distinctUntilChanged()
+        getFreshChatMessage.chatGateway.observeMessages().distinctUntilChanged()
 
     val starsChangedListener = object : StarsView.StarSelectionListener {
-        override fun onStarsChanged(stars: Int) {
+        override fun onStarSelected(stars: Int) {
             viewModelScope.launch {
                 try {
-                    sendComplaintRating(appealModel.id, RatingModel(stars = stars))
+                    sendComplaintRating.reportGateway.rateReport(appealModel.id, RatingModel(starsCount = stars))
                     // This stays true if sending fails, so the rating prompt remains.
                     ratingRequiredMutable.value = false
                 } catch (t: Throwable) {

@@ -115,7 +115,7 @@ class AreasDataSource(
                     3
                 )
 
-                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 2)
+                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, kind = 2)
 
                 "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(
                     errorContainer.apierror.message,
@@ -172,7 +172,7 @@ class AreasDataSource(
                     4
                 )
 
-                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 0)
+                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, kind = 0)
                 "DESCRIPTION_MISSED" -> throw DescriptionMissedException(errorContainer.apierror.message, exception)
                 "BIKE_OFFLINE" -> throw BikeStatusException(errorContainer.apierror.message, exception, 6)
                 "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(
@@ -196,7 +196,7 @@ class AreasDataSource(
                 "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(
                     errorContainer.apierror.message,
                     exception,
-                    1
+                    kind = 1
                 )
 
                 "LOW_BATTERY" -> throw BikeStatusException(errorContainer.apierror.message, exception, 1)
@@ -250,7 +250,7 @@ class AreasDataSource(
             if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(
                 t.localizedMessage,
                 t,
-                3
+                kind = 3
             )
             // The remaining I/O failures become NetworkException and lose their cause. Anything
             // else, including coroutine cancellation, is rethrown unchanged.
@@ -308,7 +308,7 @@ class AreasDataSource(
                     3
                 )
 
-                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 2)
+                "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorContainer.apierror.message, exception, kind = 2)
 
                 "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(
                     errorContainer.apierror.message,
@@ -365,7 +365,7 @@ class AreasDataSource(
                     4
                 )
 
-                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, 0)
+                "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorContainer.apierror.message, exception, kind = 0)
                 "DESCRIPTION_MISSED" -> throw DescriptionMissedException(errorContainer.apierror.message, exception)
                 "BIKE_OFFLINE" -> throw BikeStatusException(errorContainer.apierror.message, exception, 6)
                 "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(
@@ -389,7 +389,7 @@ class AreasDataSource(
                 "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(
                     errorContainer.apierror.message,
                     exception,
-                    1
+                    kind = 1
                 )
 
                 "LOW_BATTERY" -> throw BikeStatusException(errorContainer.apierror.message, exception, 1)
@@ -438,7 +438,7 @@ class AreasDataSource(
             if (t is TimeoutException || t is SocketTimeoutException) throw ErrorWithKind(
                 t.localizedMessage,
                 t,
-                3
+                kind = 3
             )
             if (t is IOException) {
                 throw NetworkException()

@@ -68,7 +68,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 // A 500 is mapped without reading the error body, so any reason code the server
                 // sent is not used here.
                 500 -> {
-                    throw BikeStatusException(e.message(), e, 0)
+                    throw BikeStatusException(message = e.message(), cause = e, kind = 0)
                 }
                 else -> {
                     // A missing error body leaves json null, which falls through to rethrowing the
@@ -82,7 +82,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                         } catch (e: JsonEncodingException) {
                             // A parse failure of type w_2 is reported as PenaltyException kind 1,
                             // whatever the HTTP status was.
-                            throw PenaltyException(e.message.toString(), e, 1)
+                            throw PenaltyException(message = e.message.toString(), cause = e, kind = 1)
                         }
                     }
                     // fromJson returning null also ends in the elvis branch that rethrows the
@@ -95,57 +95,57 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                         // StatusException, which keeps the status, message, reason code and the
                         // HttpException.
                         throw when (it.apierror.reasonCode) {
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, e)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(it.apierror.message, e)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(it.apierror.message, e, 6)
-                            "BIKE_IN_PAUSE" -> PenaltyException(it.apierror.message, e, 6)
-                            "PROMO_EXPIRED" -> BikeStatusException(it.apierror.message, e, 4)
-                            "LOW_BATTERY" -> BikeStatusException(it.apierror.message, e, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(it.apierror.message, e, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(it.apierror.message, e, 0)
-                            "PENALTY_NOT_FOUND" -> RideLimitException(it.apierror.message, e, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 3)
-                            "MAX_RIDES_COUNT" -> RideLimitException(it.apierror.message, e, 1)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(message = it.apierror.message, cause = e)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = it.apierror.message, cause = e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(message = it.apierror.message, cause = e, kind = 6)
+                            "BIKE_IN_PAUSE" -> PenaltyException(message = it.apierror.message, cause = e, kind = 6)
+                            "PROMO_EXPIRED" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 4)
+                            "LOW_BATTERY" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(message = it.apierror.message, cause = e, kind = 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 0)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(message = it.apierror.message, cause = e, kind = 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 3)
+                            "MAX_RIDES_COUNT" -> RideLimitException(message = it.apierror.message, cause = e, kind = 1)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(it.apierror.message, e, 2)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(it.apierror.message, e, 4)
-                            "CHARGE_FAILED" -> PenaltyException(it.apierror.message, e, 0)
-                            "EMPTY_FILE" -> ErrorCodeException(it.apierror.message, e, 1)
-                            "NOT_OWN_PENALTY" -> PenaltyException(it.apierror.message, e, 2)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(it.apierror.message, e)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(it.apierror.message, e, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(it.apierror.message, e, 0)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(it.apierror.message, e)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(it.apierror.message, e, 5)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(it.apierror.message, e)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(it.apierror.message, e)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(it.apierror.message, e, 3)
-                            "CHARGE_ERROR" -> ChargeErrorException(it.apierror.message, e)
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(it.apierror.message, e)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 6)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(it.apierror.message, e, 2)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 5)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(it.apierror.message, e)
-                            "ADDRESS_MISSED" -> AddressMissedException(it.apierror.message, e)
-                            "NO_COMPLETED_RULES" -> RideLimitException(it.apierror.message, e, 4)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(it.apierror.message, e)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(it.apierror.message, e)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(it.apierror.message, e, 2)
-                            "IMAGE_MISSED" -> ImageMissedException(it.apierror.message, e)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(it.apierror.message, e, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(it.apierror.message, e, 2)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(it.apierror.message, e, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(it.apierror.message, e, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(it.apierror.message, e, 3)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(it.apierror.message, e, 5)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(it.apierror.message, e, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(it.apierror.message, e, 4)
-                            "NO_BIND_CARD" -> NoBindCardError(it.apierror.message, e)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(it.apierror.message, e)
-                            "BANK_ERROR" -> BankErrorException(it.apierror.message, e)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(it.apierror.message, e)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(it.apierror.message, e)
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(it.apierror.message, e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 2)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 4)
+                            "CHARGE_FAILED" -> PenaltyException(message = it.apierror.message, cause = e, kind = 0)
+                            "EMPTY_FILE" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 1)
+                            "NOT_OWN_PENALTY" -> PenaltyException(message = it.apierror.message, cause = e, kind = 2)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = it.apierror.message, cause = e)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(message = it.apierror.message, cause = e, kind = 0)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = it.apierror.message, cause = e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 5)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = it.apierror.message, cause = e)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = it.apierror.message, cause = e)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(message = it.apierror.message, cause = e, kind = 3)
+                            "CHARGE_ERROR" -> ChargeErrorException(message = it.apierror.message, cause = e)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = it.apierror.message, cause = e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 6)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 2)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 5)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = it.apierror.message, cause = e)
+                            "ADDRESS_MISSED" -> AddressMissedException(message = it.apierror.message, cause = e)
+                            "NO_COMPLETED_RULES" -> RideLimitException(message = it.apierror.message, cause = e, kind = 4)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(message = it.apierror.message, cause = e)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = it.apierror.message, cause = e)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(message = it.apierror.message, cause = e, kind = 2)
+                            "IMAGE_MISSED" -> ImageMissedException(message = it.apierror.message, cause = e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 2)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 1)
+                            "BIKE_OFFLINE" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 3)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(message = it.apierror.message, cause = e, kind = 5)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 4)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(message = it.apierror.message, cause = e, kind = 4)
+                            "NO_BIND_CARD" -> NoBindCardError(message = it.apierror.message, cause = e)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = it.apierror.message, cause = e)
+                            "BANK_ERROR" -> BankErrorException(message = it.apierror.message, cause = e)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(message = it.apierror.message, cause = e)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(message = it.apierror.message, cause = e)
+                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = it.apierror.message, cause = e)
                             else -> StatusException(it.apierror.status, it.apierror.message, it.apierror.reasonCode, e)
                         }
                     } ?: throw e
@@ -164,7 +164,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 is SocketTimeoutException -> {
                     // Both timeout types map to ErrorWithKind kind 3. localizedMessage may be
                     // null.
-                    throw ErrorWithKind(e.localizedMessage, e, 3)
+                    throw ErrorWithKind(message = e.localizedMessage, cause = e, kind = 3)
                 }
                 is IOException -> {
                     // Any other I/O failure loses its original exception here.
@@ -193,7 +193,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                     throw e
                 }
                 500 -> {
-                    throw BikeStatusException(e.message(), e, 0)
+                    throw BikeStatusException(message = e.message(), cause = e, kind = 0)
                 }
                 else -> {
                     // A null error body, or a null result from fromJson, ends in rethrowing the
@@ -205,64 +205,64 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                         } catch (e: JsonEncodingException) {
                             // This e is the parse failure, shadowing the HttpException, and it
                             // becomes the cause. It maps to PenaltyException kind 1.
-                            throw PenaltyException(e.message.toString(), e, 1)
+                            throw PenaltyException(message = e.message.toString(), cause = e, kind = 1)
                         }
                     }
                     json?.let {
                         // This table matches the one in markEventAsRead, so a change to either
                         // should be made in both. Unknown reason codes become StatusException.
                         throw when (it.apierror.reasonCode) {
-                            "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, e)
-                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(it.apierror.message, e)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(it.apierror.message, e, 6)
-                            "BIKE_IN_PAUSE" -> PenaltyException(it.apierror.message, e, 6)
-                            "PROMO_EXPIRED" -> BikeStatusException(it.apierror.message, e, 4)
-                            "LOW_BATTERY" -> BikeStatusException(it.apierror.message, e, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(it.apierror.message, e, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(it.apierror.message, e, 0)
-                            "PENALTY_NOT_FOUND" -> RideLimitException(it.apierror.message, e, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 3)
-                            "MAX_RIDES_COUNT" -> RideLimitException(it.apierror.message, e, 1)
+                            "BIKE_NOT_FOUND" -> BikeNotFoundError(message = it.apierror.message, cause = e)
+                            "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = it.apierror.message, cause = e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(message = it.apierror.message, cause = e, kind = 6)
+                            "BIKE_IN_PAUSE" -> PenaltyException(message = it.apierror.message, cause = e, kind = 6)
+                            "PROMO_EXPIRED" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 4)
+                            "LOW_BATTERY" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(message = it.apierror.message, cause = e, kind = 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 0)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(message = it.apierror.message, cause = e, kind = 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 3)
+                            "MAX_RIDES_COUNT" -> RideLimitException(message = it.apierror.message, cause = e, kind = 1)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(it.apierror.message, e, 2)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(it.apierror.message, e, 4)
-                            "CHARGE_FAILED" -> PenaltyException(it.apierror.message, e, 0)
-                            "EMPTY_FILE" -> ErrorCodeException(it.apierror.message, e, 1)
-                            "NOT_OWN_PENALTY" -> PenaltyException(it.apierror.message, e, 2)
-                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(it.apierror.message, e)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(it.apierror.message, e, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(it.apierror.message, e, 0)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(it.apierror.message, e)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(it.apierror.message, e, 5)
-                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(it.apierror.message, e)
-                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(it.apierror.message, e)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(it.apierror.message, e, 3)
-                            "CHARGE_ERROR" -> ChargeErrorException(it.apierror.message, e)
-                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(it.apierror.message, e)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 6)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(it.apierror.message, e, 2)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(it.apierror.message, e, 5)
-                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(it.apierror.message, e)
-                            "ADDRESS_MISSED" -> AddressMissedException(it.apierror.message, e)
-                            "NO_COMPLETED_RULES" -> RideLimitException(it.apierror.message, e, 4)
-                            "TYPE_ID_MISSED" -> TypeIdMissedException(it.apierror.message, e)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(it.apierror.message, e)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(it.apierror.message, e, 2)
-                            "IMAGE_MISSED" -> ImageMissedException(it.apierror.message, e)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(it.apierror.message, e, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(it.apierror.message, e, 2)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(it.apierror.message, e, 1)
-                            "BIKE_OFFLINE" -> BikeStatusException(it.apierror.message, e, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(it.apierror.message, e, 3)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(it.apierror.message, e, 5)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(it.apierror.message, e, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(it.apierror.message, e, 4)
-                            "NO_BIND_CARD" -> NoBindCardError(it.apierror.message, e)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(it.apierror.message, e)
-                            "BANK_ERROR" -> BankErrorException(it.apierror.message, e)
-                            "RIDE_NOT_FOUND" -> RideNotFoundException(it.apierror.message, e)
-                            "DESCRIPTION_MISSED" -> DescriptionMissedException(it.apierror.message, e)
-                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(it.apierror.message, e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 2)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 4)
+                            "CHARGE_FAILED" -> PenaltyException(message = it.apierror.message, cause = e, kind = 0)
+                            "EMPTY_FILE" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 1)
+                            "NOT_OWN_PENALTY" -> PenaltyException(message = it.apierror.message, cause = e, kind = 2)
+                            "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = it.apierror.message, cause = e)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(message = it.apierror.message, cause = e, kind = 0)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = it.apierror.message, cause = e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 5)
+                            "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = it.apierror.message, cause = e)
+                            "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = it.apierror.message, cause = e)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(message = it.apierror.message, cause = e, kind = 3)
+                            "CHARGE_ERROR" -> ChargeErrorException(message = it.apierror.message, cause = e)
+                            "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = it.apierror.message, cause = e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 6)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 2)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 5)
+                            "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = it.apierror.message, cause = e)
+                            "ADDRESS_MISSED" -> AddressMissedException(message = it.apierror.message, cause = e)
+                            "NO_COMPLETED_RULES" -> RideLimitException(message = it.apierror.message, cause = e, kind = 4)
+                            "TYPE_ID_MISSED" -> TypeIdMissedException(message = it.apierror.message, cause = e)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = it.apierror.message, cause = e)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(message = it.apierror.message, cause = e, kind = 2)
+                            "IMAGE_MISSED" -> ImageMissedException(message = it.apierror.message, cause = e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 2)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(message = it.apierror.message, cause = e, kind = 1)
+                            "BIKE_OFFLINE" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(message = it.apierror.message, cause = e, kind = 3)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(message = it.apierror.message, cause = e, kind = 5)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(message = it.apierror.message, cause = e, kind = 4)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(message = it.apierror.message, cause = e, kind = 4)
+                            "NO_BIND_CARD" -> NoBindCardError(message = it.apierror.message, cause = e)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = it.apierror.message, cause = e)
+                            "BANK_ERROR" -> BankErrorException(message = it.apierror.message, cause = e)
+                            "RIDE_NOT_FOUND" -> RideNotFoundException(message = it.apierror.message, cause = e)
+                            "DESCRIPTION_MISSED" -> DescriptionMissedException(message = it.apierror.message, cause = e)
+                            "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = it.apierror.message, cause = e)
                             else -> StatusException(it.apierror.status, it.apierror.message, it.apierror.reasonCode, e)
                         }
                     } ?: throw e
@@ -278,7 +278,7 @@ class EventsDataSource(private val eventsApi: EventsApi) : EventApi {
                 }
                 is TimeoutException,
                 is SocketTimeoutException -> {
-                    throw ErrorWithKind(e.localizedMessage, e, 3)
+                    throw ErrorWithKind(message = e.localizedMessage, cause = e, kind = 3)
                 }
                 is IOException -> {
                     // The original I/O exception is not attached to NetworkException.

@@ -71,7 +71,7 @@ class ImagesDataSource(
             // cancellation, is rethrown as is.
             throw when (error) {
                 is UnknownHostException -> NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> ErrorWithKind(error.localizedMessage, error, 3)
+                is TimeoutException, is SocketTimeoutException -> ErrorWithKind(error.localizedMessage, error, kind = 3)
                 is IOException -> NetworkException()
                 else -> error
             }
@@ -93,7 +93,7 @@ class ImagesDataSource(
             }
             // A 500 never reads the body. Its reason code is ignored, and every 500 becomes
             // BikeStatusException with kind 0.
-            500 -> BikeStatusException(httpException.message(), httpException, 0)
+            500 -> BikeStatusException(httpException.message(), httpException, kind = 0)
             else -> {
                 val apiErrorJson: ApiErrorJson = try {
                     // With no response or no error body, the original HttpException is rethrown.
@@ -115,7 +115,7 @@ class ImagesDataSource(
                 } catch (err: JsonEncodingException) {
                     // Malformed JSON is thrown from here, not returned, as PenaltyException with
                     // kind 1. The caller propagates it unchanged.
-                    throw PenaltyException(err.message.toString(), err, 1)
+                    throw PenaltyException(err.message.toString(), err, kind = 1)
                 }
                 // Several reason codes share an exception class and differ only by kind. Kind
                 // numbers restart in each class, so a check must look at both class and kind. A
@@ -124,49 +124,49 @@ class ImagesDataSource(
                 when (apiErrorJson.reasonCode) {
                     "BIKE_NOT_FOUND" -> BikeNotFoundError(apiErrorJson.message, httpException)
                     "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiErrorJson.message, httpException)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiErrorJson.message, httpException, 6)
-                    "BIKE_IN_PAUSE" -> PenaltyException(apiErrorJson.message, httpException, 6)
-                    "PROMO_EXPIRED" -> BikeStatusException(apiErrorJson.message, httpException, 4)
-                    "LOW_BATTERY" -> BikeStatusException(apiErrorJson.message, httpException, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiErrorJson.message, httpException, 5)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiErrorJson.message, httpException, 0)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(apiErrorJson.message, httpException, 3)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, 3)
-                    "MAX_RIDES_COUNT" -> RideLimitException(apiErrorJson.message, httpException, 1)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiErrorJson.message, httpException, kind = 6)
+                    "BIKE_IN_PAUSE" -> PenaltyException(apiErrorJson.message, httpException, kind = 6)
+                    "PROMO_EXPIRED" -> BikeStatusException(apiErrorJson.message, httpException, kind = 4)
+                    "LOW_BATTERY" -> BikeStatusException(apiErrorJson.message, httpException, kind = 1)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiErrorJson.message, httpException, kind = 5)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 0)
+                    "PENALTY_NOT_FOUND" -> RideLimitException(apiErrorJson.message, httpException, kind = 3)
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 3)
+                    "MAX_RIDES_COUNT" -> RideLimitException(apiErrorJson.message, httpException, kind = 1)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiErrorJson.message, httpException, 2)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(apiErrorJson.message, httpException, 4)
-                    "CHARGE_FAILED" -> PenaltyException(apiErrorJson.message, httpException, 0)
-                    "EMPTY_FILE" -> ErrorCodeException(apiErrorJson.message, httpException, 1)
-                    "NOT_OWN_PENALTY" -> PenaltyException(apiErrorJson.message, httpException, 2)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 2)
+                    "NO_MORE_BONUSES" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 4)
+                    "CHARGE_FAILED" -> PenaltyException(apiErrorJson.message, httpException, kind = 0)
+                    "EMPTY_FILE" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 1)
+                    "NOT_OWN_PENALTY" -> PenaltyException(apiErrorJson.message, httpException, kind = 2)
                     "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiErrorJson.message, httpException)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiErrorJson.message, httpException, 0)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiErrorJson.message, httpException, 0)
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 0)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiErrorJson.message, httpException, kind = 0)
                     "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiErrorJson.message, httpException)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiErrorJson.message, httpException, 5)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiErrorJson.message, httpException, kind = 5)
                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiErrorJson.message, httpException)
                     "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiErrorJson.message, httpException)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiErrorJson.message, httpException, 3)
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiErrorJson.message, httpException, kind = 3)
                     "CHARGE_ERROR" -> ChargeErrorException(apiErrorJson.message, httpException)
                     "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiErrorJson.message, httpException)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, 6)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiErrorJson.message, httpException, 2)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, 5)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 6)
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 2)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 5)
                     "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiErrorJson.message, httpException)
                     "ADDRESS_MISSED" -> AddressMissedException(apiErrorJson.message, httpException)
-                    "NO_COMPLETED_RULES" -> RideLimitException(apiErrorJson.message, httpException, 4)
+                    "NO_COMPLETED_RULES" -> RideLimitException(apiErrorJson.message, httpException, kind = 4)
                     "TYPE_ID_MISSED" -> TypeIdMissedException(apiErrorJson.message, httpException)
                     "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiErrorJson.message, httpException)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiErrorJson.message, httpException, 2)
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiErrorJson.message, httpException, kind = 2)
                     "IMAGE_MISSED" -> ImageMissedException(apiErrorJson.message, httpException)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiErrorJson.message, httpException, 5)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiErrorJson.message, httpException, 2)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiErrorJson.message, httpException, 1)
-                    "BIKE_OFFLINE" -> BikeStatusException(apiErrorJson.message, httpException, 6)
-                    "PENALTY_CANCELED" -> BikeStatusException(apiErrorJson.message, httpException, 3)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiErrorJson.message, httpException, 5)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiErrorJson.message, httpException, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiErrorJson.message, httpException, 4)
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 5)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiErrorJson.message, httpException, kind = 2)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 1)
+                    "BIKE_OFFLINE" -> BikeStatusException(apiErrorJson.message, httpException, kind = 6)
+                    "PENALTY_CANCELED" -> BikeStatusException(apiErrorJson.message, httpException, kind = 3)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiErrorJson.message, httpException, kind = 5)
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 4)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiErrorJson.message, httpException, kind = 4)
                     "NO_BIND_CARD" -> NoBindCardError(apiErrorJson.message, httpException)
                     "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiErrorJson.message, httpException)
                     "BANK_ERROR" -> BankErrorException(apiErrorJson.message, httpException)

@@ -3,6 +3,8 @@ package app.data.remote
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import by.solrivo.data.remote.network.ApiErrorContainerJson
+import by.solrivo.data.remote.network.ApiErrorJson
 
 /**
  * Moshi adapters for reading error bodies (ApiErrorContainerJson) in the data sources.
@@ -20,3 +22,8 @@ object JsonAdapterProvider {
 }
 
 fun <T> jsonAdapter(type: Class<T>): JsonAdapter<T> = JsonAdapterProvider.adapter(type)
+
+// The names some data sources read the error envelope by.
+val ApiErrorContainerJson.error: ApiErrorJson get() = apierror
+
+val ApiErrorJson.code: String? get() = reasonCode

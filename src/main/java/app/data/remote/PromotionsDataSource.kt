@@ -77,63 +77,63 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         error: ApiErrorJson,
         cause: HttpException
     ): Exception = when (reason) {
-        "NO_MORE_BONUSES" -> ErrorWithKind(4, msg, cause)
+        "NO_MORE_BONUSES" -> ErrorWithKind(kind = 4, message = msg, cause = cause)
         "INVALID_SMS_CODE" -> InvalidSmsCodeError(msg, cause)
-        "IMAGE_MISSED" -> ImageMissedException(msg, cause)
-        "EMPTY_FILE" -> ErrorCodeException(1, msg, cause)
-        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, msg, cause)
-        "DESCRIPTION_MISSED" -> DescriptionMissedException(msg, cause)
-        "TYPE_ID_MISSED" -> TypeIdMissedException(msg, cause)
-        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(3, msg, cause)
+        "IMAGE_MISSED" -> ImageMissedException(message = msg, cause = cause)
+        "EMPTY_FILE" -> ErrorCodeException(kind = 1, message = msg, cause = cause)
+        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(kind = 0, message = msg, cause = cause)
+        "DESCRIPTION_MISSED" -> DescriptionMissedException(message = msg, cause = cause)
+        "TYPE_ID_MISSED" -> TypeIdMissedException(message = msg, cause = cause)
+        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(kind = 3, message = msg, cause = cause)
 
-        "BIKE_NOT_FOUND" -> BikeNotFoundError(msg, cause)
-        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(msg, cause)
-        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(msg, cause)
-        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(msg, cause)
-        "LOW_BATTERY" -> BikeStatusException(1, msg, cause)
-        "BIKE_OFFLINE" -> BikeStatusException(6, msg, cause)
-        "BIKE_IN_PAUSE" -> PenaltyException(6, msg, cause)
-        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(msg, cause)
+        "BIKE_NOT_FOUND" -> BikeNotFoundError(message = msg, cause = cause)
+        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = msg, cause = cause)
+        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = msg, cause = cause)
+        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = msg, cause = cause)
+        "LOW_BATTERY" -> BikeStatusException(kind = 1, message = msg, cause = cause)
+        "BIKE_OFFLINE" -> BikeStatusException(kind = 6, message = msg, cause = cause)
+        "BIKE_IN_PAUSE" -> PenaltyException(kind = 6, message = msg, cause = cause)
+        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = msg, cause = cause)
         "BIKE_NOT_RESERVED" -> BikeNotReservedError(msg, cause)
         "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(msg, cause)
 
-        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(msg, cause)
-        "PROMO_EXPIRED" -> BikeStatusException(4, msg, cause)
+        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = msg, cause = cause)
+        "PROMO_EXPIRED" -> BikeStatusException(kind = 4, message = msg, cause = cause)
 
-        "COUPON_NOT_FOUND" -> ErrorWithKind(0, msg, cause)
-        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5, msg, cause)
-        "PAYMENT_IN_PROCESS" -> ErrorWithKind(2, msg, cause)
-        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(1, msg, cause)
+        "COUPON_NOT_FOUND" -> ErrorWithKind(kind = 0, message = msg, cause = cause)
+        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(kind = 5, message = msg, cause = cause)
+        "PAYMENT_IN_PROCESS" -> ErrorWithKind(kind = 2, message = msg, cause = cause)
+        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(kind = 1, message = msg, cause = cause)
 
-        "MAX_RIDES_COUNT" -> RideLimitException(1, msg, cause)
-        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, msg, cause)
-        "NOT_PAID_RIDE_EXIST" -> RideLimitException(2, msg, cause)
-        "NO_COMPLETED_RULES" -> RideLimitException(4, msg, cause)
-        "PENALTY_NOT_FOUND" -> RideLimitException(3, msg, cause)
-        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5, msg, cause)
-        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(6, msg, cause)
-        "BANK_ERROR" -> BankErrorException(msg, cause)
+        "MAX_RIDES_COUNT" -> RideLimitException(kind = 1, message = msg, cause = cause)
+        "COUPON_CODE_ALREADY_USED" -> RideLimitException(kind = 0, message = msg, cause = cause)
+        "NOT_PAID_RIDE_EXIST" -> RideLimitException(kind = 2, message = msg, cause = cause)
+        "NO_COMPLETED_RULES" -> RideLimitException(kind = 4, message = msg, cause = cause)
+        "PENALTY_NOT_FOUND" -> RideLimitException(kind = 3, message = msg, cause = cause)
+        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(kind = 5, message = msg, cause = cause)
+        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(kind = 6, message = msg, cause = cause)
+        "BANK_ERROR" -> BankErrorException(message = msg, cause = cause)
 
         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(msg, cause)
-        "CHARGE_FAILED" -> PenaltyException(0, msg, cause)
-        "NOT_OWN_PENALTY" -> PenaltyException(2, msg, cause)
-        "PENALTY_ALREADY_PAID" -> PenaltyException(3, msg, cause)
-        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2, msg, cause)
+        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = msg, cause = cause)
+        "CHARGE_FAILED" -> PenaltyException(kind = 0, message = msg, cause = cause)
+        "NOT_OWN_PENALTY" -> PenaltyException(kind = 2, message = msg, cause = cause)
+        "PENALTY_ALREADY_PAID" -> PenaltyException(kind = 3, message = msg, cause = cause)
+        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(kind = 2, message = msg, cause = cause)
         "NO_BIND_CARD" -> NoBindCardError(msg, cause)
-        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(msg, cause)
-        "PENALTY_CANCELED" -> BikeStatusException(3, msg, cause)
-        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5, msg, cause)
-        "RIDE_NOT_FOUND" -> RideNotFoundException(msg, cause)
-        "CHARGE_ERROR" -> ChargeErrorException(msg, cause)
+        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = msg, cause = cause)
+        "PENALTY_CANCELED" -> BikeStatusException(kind = 3, message = msg, cause = cause)
+        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(kind = 5, message = msg, cause = cause)
+        "RIDE_NOT_FOUND" -> RideNotFoundException(message = msg, cause = cause)
+        "CHARGE_ERROR" -> ChargeErrorException(message = msg, cause = cause)
 
-        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2, msg, cause)
-        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6, msg, cause)
-        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5, msg, cause)
-        "PROMO_NOT_FOUND" -> ErrorCodeException(5, msg, cause)
-        "PROFILE_NOT_FILLED" -> ErrorCodeException(4, msg, cause)
-        "ADDRESS_MISSED" -> AddressMissedException(msg, cause)
-        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(4, msg, cause)
+        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(kind = 2, message = msg, cause = cause)
+        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(kind = 6, message = msg, cause = cause)
+        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(kind = 5, message = msg, cause = cause)
+        "PROMO_NOT_FOUND" -> ErrorCodeException(kind = 5, message = msg, cause = cause)
+        "PROFILE_NOT_FILLED" -> ErrorCodeException(kind = 4, message = msg, cause = cause)
+        "ADDRESS_MISSED" -> AddressMissedException(message = msg, cause = cause)
+        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(kind = 4, message = msg, cause = cause)
 
         else -> StatusException(error.status, msg, error.reasonCode, cause)
     }
@@ -146,7 +146,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
     private fun networkError(throwable: Throwable): Throwable = when (throwable) {
         is UnknownHostException -> NoNetworkException()
         is java.util.concurrent.TimeoutException,
-        is SocketTimeoutException -> ErrorWithKind(3, throwable.localizedMessage, throwable)
+        is SocketTimeoutException -> ErrorWithKind(kind = 3, message = throwable.localizedMessage, cause = throwable)
         is IOException -> NetworkException()
         else -> throwable
     }
@@ -164,7 +164,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
             return e
         }
         // Every 500 becomes the same exception regardless of body content.
-        if (e.code() == 500) return BikeStatusException(0, e.message(), e)
+        if (e.code() == 500) return BikeStatusException(kind = 0, message = e.message(), cause = e)
         val errorBody = e.response()?.errorBody()
 
         if (errorBody != null) {
@@ -191,7 +191,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
             } catch (json: JsonEncodingException) {
                 // A body that isn't well-formed JSON, such as an HTML error page, is reported as
                 // PenaltyException kind 1 rather than the HTTP error.
-                PenaltyException(1, json.message.toString(), json)
+                PenaltyException(kind = 1, message = json.message.toString(), cause = json)
             }
         }
         // A failure response with no error body is rethrown unchanged.

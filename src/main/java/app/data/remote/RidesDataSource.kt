@@ -274,7 +274,7 @@ class RidesDataSource(
                                 }
 
                                 "NO_BIND_CARD" -> {
-                                    NoBindCardError(message, exception)
+                                    NoBindCardError(message = message, cause = exception)
                                 }
 
                                 "NO_MORE_BONUSES" -> {
@@ -283,24 +283,24 @@ class RidesDataSource(
 
                                 "CATEGORY_NOT_FOUND" -> {
                                     CategoryNotFoundException(
-                                        message,
-                                        exception
+                                        message = message,
+                                        cause = exception
                                     )
                                 }
 
                                 "CATEGORY_TYPE_NOT_FOUND" -> {
                                     CategoryTypeNotFoundException(
-                                        message,
-                                        exception
+                                        message = message,
+                                        cause = exception
                                     )
                                 }
 
                                 "BIKE_NOT_FOUND" -> {
-                                    BikeNotFoundError(message, exception)
+                                    BikeNotFoundError(message = message, cause = exception)
                                 }
 
                                 "BIKE_NOT_RESERVED" -> {
-                                    BikeNotReservedError(message, exception)
+                                    BikeNotReservedError(message = message, cause = exception)
                                 }
 
                                 "NOT_ACCEPTABLE_SUBSCRIPTION",
@@ -342,7 +342,7 @@ class RidesDataSource(
                                 }
 
                                 "BANK_ERROR" -> {
-                                    BankErrorException(message, exception)
+                                    BankErrorException(message = message, cause = exception)
                                 }
 
                                 "NOT_PAID_PENALTIES_EXIST" -> {
@@ -350,15 +350,15 @@ class RidesDataSource(
                                 }
 
                                 "BIKE_IN_SERVICE_MODE" -> {
-                                    BikeInServiceModeError(message, exception)
+                                    BikeInServiceModeError(message = message, cause = exception)
                                 }
 
                                 "TYPE_ID_MISSED" -> {
-                                    TypeIdMissedException(message, exception)
+                                    TypeIdMissedException(message = message, cause = exception)
                                 }
 
                                 "CHARGE_ERROR" -> {
-                                    ChargeErrorException(message, exception)
+                                    ChargeErrorException(message = message, cause = exception)
                                 }
 
                                 "PENALTY_CANCELED" -> {
@@ -366,11 +366,11 @@ class RidesDataSource(
                                 }
 
                                 "INCORRECT_RIDE_STATUS" -> {
-                                    IncorrectRideStatusError(message, exception)
+                                    IncorrectRideStatusError(message = message, cause = exception)
                                 }
 
                                 "NOT_ENOUGH_MONEY" -> {
-                                    NotEnoughMoneyError(message, exception)
+                                    NotEnoughMoneyError(message = message, cause = exception)
                                 }
 
                                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> {
@@ -388,7 +388,7 @@ class RidesDataSource(
                                 }
 
                                 "ADDRESS_MISSED" -> {
-                                    AddressMissedException(message, exception)
+                                    AddressMissedException(message = message, cause = exception)
                                 }
 
                                 "NOT_ONE_TIME_SUBSCRIPTION" -> {
@@ -396,23 +396,23 @@ class RidesDataSource(
                                 }
 
                                 "IMAGE_MISSED" -> {
-                                    ImageMissedException(message, exception)
+                                    ImageMissedException(message = message, cause = exception)
                                 }
 
                                 "DESCRIPTION_MISSED" -> {
-                                    DescriptionMissedException(message, exception)
+                                    DescriptionMissedException(message = message, cause = exception)
                                 }
 
                                 "COMPLAIN_ALREADY_EXIST" -> {
-                                    ComplainExistsException(message, exception)
+                                    ComplainExistsException(message = message, cause = exception)
                                 }
 
                                 "RIDE_NOT_FOUND" -> {
-                                    RideNotFoundException(message, exception)
+                                    RideNotFoundException(message = message, cause = exception)
                                 }
 
                                 "BIKE_NUMBER_MISSED" -> {
-                                    BikeNumberMissedException(message, exception)
+                                    BikeNumberMissedException(message = message, cause = exception)
                                 }
 
                                 "USER_SUBSCRIPTION_EXPIRED" ->  {
@@ -420,11 +420,11 @@ class RidesDataSource(
                                 }
 
                                 "INVALID_SMS_CODE" -> {
-                                    InvalidSmsCodeError(message, exception)
+                                    InvalidSmsCodeError(message = message, cause = exception)
                                 }
 
                                 "BIKE_ALREADY_IN_USE" -> {
-                                    BikeAlreadyInUseError(message, exception)
+                                    BikeAlreadyInUseError(message = message, cause = exception)
                                 }
 
                                 "BIKE_RESERVED_BY_OTHER_USER" -> {
@@ -511,7 +511,7 @@ class RidesDataSource(
                 App.instance.logout()
                 throw httpException
             } else if (httpException.code() == 500) {
-                throw BikeStatusException(httpException.message(), httpException, 0)
+                throw BikeStatusException(message = httpException.message(), cause = httpException, kind = 0)
             }
             try {
                 // With no error body, the original HttpException is rethrown unchanged.
@@ -538,61 +538,61 @@ class RidesDataSource(
                 // kind 1 is the malformed-JSON case and ErrorWithKind kind 3 is the
                 // timeout case. A new code should take a free kind.
                 throw when (apiError.reasonCode) {
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 6)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 6)
                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
-                        apiError.message,
-                        httpException,
-                        5
+                        message = apiError.message,
+                        cause = httpException,
+                        kind = 5
                     )
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, httpException)
-                    "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, httpException, 4)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 3)
-                    "BIKE_OFFLINE" -> BikeStatusException(apiError.message, httpException, 6)
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = httpException)
+                    "NO_COMPLETED_RULES" -> RideLimitException(message = apiError.message, cause = httpException, kind = 4)
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 3)
+                    "BIKE_OFFLINE" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 6)
                     "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpException, 4)
-                    "LOW_BATTERY" -> BikeStatusException(apiError.message, httpException, 1)
-                    "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, httpException, 1)
-                    "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpException, 1)
+                    "LOW_BATTERY" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 1)
+                    "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = httpException, kind = 1)
+                    "EMPTY_FILE" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 1)
                     "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpException, 1)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpException)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, httpException)
-                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, httpException)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, httpException)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpException)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, httpException)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, httpException)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = httpException)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = httpException)
+                    "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = httpException)
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = httpException)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = httpException)
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = httpException)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = httpException)
                     "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpException, 2)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, httpException)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpException, 3)
-                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, httpException)
-                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, httpException)
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, httpException)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpException, 3)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpException, 4)
-                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, httpException)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, httpException, 2)
-                    "BANK_ERROR" -> BankErrorException(apiError.message, httpException)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, httpException)
-                    "CHARGE_FAILED" -> PenaltyException(apiError.message, httpException, 0)
-                    "PENALTY_CANCELED" -> BikeStatusException(apiError.message, httpException, 3)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, httpException, 2)
-                    "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpException, 2)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, httpException, 0)
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, httpException, 2)
-                    "PROMO_EXPIRED" -> BikeStatusException(apiError.message, httpException, 4)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, httpException)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, httpException)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpException, 5)
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpException)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpException, 6)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = httpException)
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(message = apiError.message, cause = httpException, kind = 3)
+                    "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = httpException)
+                    "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = httpException)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = httpException)
+                    "PENALTY_NOT_FOUND" -> RideLimitException(message = apiError.message, cause = httpException, kind = 3)
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 4)
+                    "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = httpException)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 2)
+                    "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = httpException)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = httpException)
+                    "CHARGE_FAILED" -> PenaltyException(message = apiError.message, cause = httpException, kind = 0)
+                    "PENALTY_CANCELED" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 3)
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(message = apiError.message, cause = httpException, kind = 2)
+                    "NOT_OWN_PENALTY" -> PenaltyException(message = apiError.message, cause = httpException, kind = 2)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(message = apiError.message, cause = httpException, kind = 0)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 2)
+                    "PROMO_EXPIRED" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 4)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = httpException)
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = httpException)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(message = apiError.message, cause = httpException, kind = 5)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = httpException)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(message = apiError.message, cause = httpException, kind = 6)
                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpException, 5)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpException, 0)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 0)
                     "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpException, 0)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, httpException, 5)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpException, 4)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, httpException, 5)
-                    "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpException, 6)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 5)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(message = apiError.message, cause = httpException, kind = 4)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 5)
+                    "BIKE_IN_PAUSE" -> PenaltyException(message = apiError.message, cause = httpException, kind = 6)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpException)
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = httpException)
                     else -> {
                         // Unknown reason codes keep the status, message and code for the caller.
                         StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
@@ -601,7 +601,7 @@ class RidesDataSource(
             } catch (e: JsonEncodingException) {
                 // Only malformed JSON is mapped here. Other exceptions raised while parsing
                 // propagate as they are.
-                throw PenaltyException(e.message.toString(), e, 1)
+                throw PenaltyException(message = e.message.toString(), cause = e, kind = 1)
             }
         } catch (ex: Throwable) {
             // Only failures from the API call itself reach this branch. Anything thrown from
@@ -807,12 +807,12 @@ class RidesDataSource(
 
                     REASON_LOW_BATTERY -> BikeStatusException(apiError.message, e, 1)
                     REASON_IN_SERVICE_MODE ->
-                        BikeInServiceModeError(apiError.message, e)
+                        BikeInServiceModeError(message = apiError.message, cause = e)
                     REASON_OFFLINE_MODE -> BikeStatusException(apiError.message, e, 6)
 
-                    REASON_BIKE_NOT_FOUND -> BikeNotFoundError(apiError.message, e)
+                    REASON_BIKE_NOT_FOUND -> BikeNotFoundError(message = apiError.message, cause = e)
                     REASON_BIKE_NUMBER_MISSED ->
-                        BikeNumberMissedException(apiError.message, e)
+                        BikeNumberMissedException(message = apiError.message, cause = e)
                     REASON_BIKE_RESERVED_BY_OTHER_USER ->
                         RideLimitException(apiError.message, e, 6)
                     REASON_BIKE_IN_PAUSE -> PenaltyException(apiError.message, e, 6)
@@ -852,8 +852,8 @@ class RidesDataSource(
 
                     REASON_CHARGE_FAILED -> PenaltyException(apiError.message, e, 0)
 
-                    REASON_CHARGE_ERROR -> ChargeErrorException(apiError.message, e)
-                    REASON_BANK_ERROR -> BankErrorException(apiError.message, e)
+                    REASON_CHARGE_ERROR -> ChargeErrorException(message = apiError.message, cause = e)
+                    REASON_BANK_ERROR -> BankErrorException(message = apiError.message, cause = e)
                     REASON_PAYMENT_METHOD_NOT_FOUND ->
                         ErrorCodeException(apiError.message, e, 3)
 
@@ -876,26 +876,26 @@ class RidesDataSource(
                     )
 
                     REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(
-                        apiError.message,
-                        e
+                        message = apiError.message,
+                        cause = e
                     )
                     REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(
-                        apiError.message,
-                        e
+                        message = apiError.message,
+                        cause = e
                     )
 
                     REASON_ADDRESS_MISSED ->
-                        AddressMissedException(apiError.message, e)
+                        AddressMissedException(message = apiError.message, cause = e)
                     REASON_DESCRIPTION_MISSED -> DescriptionMissedException(
-                        apiError.message,
-                        e
+                        message = apiError.message,
+                        cause = e
                     )
-                    REASON_IMAGE_MISSED -> ImageMissedException(apiError.message, e)
+                    REASON_IMAGE_MISSED -> ImageMissedException(message = apiError.message, cause = e)
                     REASON_TYPE_ID_MISSED ->
-                        TypeIdMissedException(apiError.message, e)
+                        TypeIdMissedException(message = apiError.message, cause = e)
                     REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(
-                        apiError.message,
-                        e
+                        message = apiError.message,
+                        cause = e
                     )
 
                     REASON_NO_BIND_CARD -> NoBindCardError(apiError.message, e)
@@ -903,15 +903,15 @@ class RidesDataSource(
                         InvalidSmsCodeError(apiError.message, e)
 
                     REASON_NOT_ENOUGH_MONEY ->
-                        NotEnoughMoneyError(apiError.message, e)
+                        NotEnoughMoneyError(message = apiError.message, cause = e)
                     REASON_INCORRECT_RIDE_STATUS ->
-                        IncorrectRideStatusError(apiError.message, e)
+                        IncorrectRideStatusError(message = apiError.message, cause = e)
                     REASON_BIKE_NOT_RESERVED ->
                         BikeNotReservedError(apiError.message, e)
                     REASON_EMPTY_FILE -> ErrorCodeException(apiError.message, e, 1)
 
                     REASON_RIDE_NOT_FOUND ->
-                        RideNotFoundException(apiError.message, e)
+                        RideNotFoundException(message = apiError.message, cause = e)
 
                     REASON_PROFILE_NOT_FILLED ->
                         ErrorCodeException(apiError.message, e, 4)
@@ -1652,7 +1652,7 @@ class RidesDataSource(
                     // 1 to 6 of that type come from reason codes below, so kind 0 is kept for this
                     // case only.
                     HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                        throw BikeStatusException(http.message(), http, 0)
+                        throw BikeStatusException(message = http.message(), cause = http, kind = 0)
                     }
 
                     else -> run {
@@ -1689,283 +1689,283 @@ class RidesDataSource(
                                 // carries the status, message and reason code.
                                 when (it.apierror.reasonCode) {
                                     "CHARGE_FAILED" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        0
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 0
                                     )
 
                                     "NOT_OWN_PENALTY" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        2
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 2
                                     )
 
                                     "PENALTY_ALREADY_PAID" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        3
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 3
                                     )
 
                                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        4
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 4
                                     )
 
                                     "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        5
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 5
                                     )
 
                                     "BIKE_IN_PAUSE" -> PenaltyException(
-                                        it.apierror.message,
-                                        http,
-                                        6
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 6
                                     )
 
                                     "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        0
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 0
                                     )
 
                                     "EMPTY_FILE" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        1
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 1
                                     )
 
                                     "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        2
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 2
                                     )
 
                                     "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        3
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 3
                                     )
 
                                     "PROFILE_NOT_FILLED" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        4
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 4
                                     )
 
                                     "PROMO_NOT_FOUND" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        5
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 5
                                     )
 
                                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
-                                        it.apierror.message,
-                                        http,
-                                        6
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 6
                                     )
 
-                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(it.apierror.message, http)
+                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(cause = http, message = it.apierror.message)
 
                                     "COUPON_CODE_ALREADY_USED" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        0
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 0
                                     )
 
                                     "MAX_RIDES_COUNT" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        1
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 1
                                     )
 
                                     "NOT_PAID_RIDE_EXIST" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        2
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 2
                                     )
 
                                     "PENALTY_NOT_FOUND" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        3
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 3
                                     )
 
                                     "NO_COMPLETED_RULES" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        4
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 4
                                     )
 
                                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        5
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 5
                                     )
 
                                     "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
-                                        it.apierror.message,
-                                        http,
-                                        6
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 6
                                     )
 
                                     "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "TYPE_ID_MISSED" -> TypeIdMissedException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "COUPON_NOT_FOUND" -> ErrorWithKind(
-                                        it.apierror.message,
-                                        http,
-                                        0
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 0
                                     )
 
                                     "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
-                                        it.apierror.message,
-                                        http,
-                                        1
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 1
                                     )
 
                                     "PAYMENT_IN_PROCESS" -> ErrorWithKind(
-                                        it.apierror.message,
-                                        http,
-                                        2
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 2
                                     )
 
                                     "NO_MORE_BONUSES" -> ErrorWithKind(
-                                        it.apierror.message,
-                                        http,
-                                        4
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 4
                                     )
 
                                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
-                                        it.apierror.message,
-                                        http,
-                                        5
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 5
                                     )
 
                                     "CHARGE_ERROR" -> ChargeErrorException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "BANK_ERROR" -> BankErrorException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "LOW_BATTERY" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        1
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 1
                                     )
 
                                     "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        2
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 2
                                     )
 
                                     "PENALTY_CANCELED" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        3
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 3
                                     )
 
                                     "PROMO_EXPIRED" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        4
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 4
                                     )
 
                                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        5
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 5
                                     )
 
                                     "BIKE_OFFLINE" -> BikeStatusException(
-                                        it.apierror.message,
-                                        http,
-                                        6
+                                        cause = http,
+                                        message = it.apierror.message,
+                                        kind = 6
                                     )
 
                                     "DESCRIPTION_MISSED" -> DescriptionMissedException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "IMAGE_MISSED" -> ImageMissedException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "NO_BIND_CARD" -> NoBindCardError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "BIKE_NOT_RESERVED" -> BikeNotReservedError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "ADDRESS_MISSED" -> AddressMissedException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
 
                                     "RIDE_NOT_FOUND" -> RideNotFoundException(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     "INVALID_SMS_CODE" -> InvalidSmsCodeError(
-                                        it.apierror.message,
-                                        http
+                                        cause = http,
+                                        message = it.apierror.message
                                     )
 
                                     else -> StatusException(
@@ -1979,7 +1979,7 @@ class RidesDataSource(
                             } ?: throw http
                         } catch (e: JsonEncodingException) {
                             // Error body that could not be parsed
-                            throw PenaltyException(e.message.toString(), e, 1)
+                            throw PenaltyException(message = e.message.toString(), cause = e, kind = 1)
                         }
                     }
                 }
@@ -1994,7 +1994,7 @@ class RidesDataSource(
             // Timeouts from java.util.concurrent and from the socket share ErrorWithKind kind 3,
             // which the reason-code mapping above leaves unused.
             if (ex is TimeoutException || ex is SocketTimeoutException) {
-                throw ErrorWithKind(ex.localizedMessage, ex, 3)
+                throw ErrorWithKind(message = ex.localizedMessage, cause = ex, kind = 3)
             }
             // Any other I/O failure becomes NetworkException, which drops the original message and
             // cause.
@@ -2451,9 +2451,9 @@ class RidesDataSource(
             val container = adapter.fromJson(body) ?: throw httpException
             // Codes not listed below fall back to StatusException, which keeps the server's status
             // and code string.
-            val error = container.apierror
+            val error = container.error
             // The last argument of the shared exception classes selects the error kind.
-            throw when (error.reasonCode) {
+            throw when (error.code) {
                 "BIKE_NOT_FOUND" -> BikeNotFoundError(0, error.message, httpException, 1)
                 "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, error.message, httpException, 1)
                 "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, error.message, httpException, 1, 6)
@@ -2505,7 +2505,7 @@ class RidesDataSource(
                 "RIDE_NOT_FOUND" -> RideNotFoundException(0, error.message, httpException, 1)
                 "DESCRIPTION_MISSED" -> DescriptionMissedException(0, error.message, httpException, 1)
                 "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, error.message, httpException, 1)
-                else -> StatusException(error.status, error.message, error.reasonCode, httpException)
+                else -> StatusException(error.status, error.message, error.code, httpException)
             }
         } catch (jsonException: JsonEncodingException) {
             // Only a malformed error body is caught here, and it becomes PenaltyException kind 1.
@@ -2531,7 +2531,7 @@ class RidesDataSource(
     }
 
     /**
-     * Opens the socket through the repository. Any errors reach the subscriber rather than being
+     * The socket the repository opened. Any errors reach the socket's listeners rather than being
      * mapped like the REST calls.
      */
     fun startConnection(): Socket {
@@ -2600,63 +2600,63 @@ class RidesDataSource(
                         // the cause. Unlisted codes become a StatusException that keeps the
                         // status, message and code.
                         when (reasonCode) {
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(respMessage, exception)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(respMessage, exception, 1)
-                            "EMPTY_FILE" -> throw ErrorCodeException(respMessage, exception, 1)
-                            "CHARGE_ERROR" -> throw ChargeErrorException(respMessage, exception)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(respMessage, exception, 4)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(respMessage, exception, 5)
-                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(respMessage, exception)
-                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(respMessage, exception)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(respMessage, exception, 0)
-                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(respMessage, exception)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(respMessage, exception, 4)
-                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(respMessage, exception, 2)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(respMessage, exception, 6)
-                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(respMessage, exception, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(respMessage, exception, 2)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(respMessage, exception, 3)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(respMessage, exception, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(respMessage, exception, 6)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(respMessage, exception, 6)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(respMessage, exception, 4)
-                            "LOW_BATTERY" -> throw BikeStatusException(respMessage, exception, 1)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(respMessage, exception, 5)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(respMessage, exception, 3)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 3)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(message = respMessage, cause = exception)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(message = respMessage, cause = exception, kind = 1)
+                            "EMPTY_FILE" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 1)
+                            "CHARGE_ERROR" -> throw ChargeErrorException(message = respMessage, cause = exception)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 4)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(message = respMessage, cause = exception, kind = 5)
+                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = respMessage, cause = exception)
+                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = respMessage, cause = exception)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 0)
+                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = respMessage, cause = exception)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(message = respMessage, cause = exception, kind = 4)
+                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(message = respMessage, cause = exception, kind = 2)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 6)
+                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(message = respMessage, cause = exception, kind = 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 2)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 3)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(message = respMessage, cause = exception, kind = 1)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(message = respMessage, cause = exception, kind = 6)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(message = respMessage, cause = exception, kind = 6)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 4)
+                            "LOW_BATTERY" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 1)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(message = respMessage, cause = exception, kind = 5)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(message = respMessage, cause = exception, kind = 3)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 3)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(respMessage, exception, 2)
-                            "NO_MORE_BONUSES" -> throw ErrorWithKind(respMessage, exception, 4)
-                            "CHARGE_FAILED" -> throw PenaltyException(respMessage, exception, 0)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(respMessage, exception, 2)
-                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(respMessage, exception)
-                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(respMessage, exception)
-                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(respMessage, exception, 0)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(respMessage, exception, 0)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(respMessage, exception, 2)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(respMessage, exception, 5)
-                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(respMessage, exception)
-                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(respMessage, exception)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(respMessage, exception, 3)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(respMessage, exception, 4)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 6)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(respMessage, exception, 5)
-                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(respMessage, exception)
-                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(respMessage, exception)
-                            "ADDRESS_MISSED" -> throw AddressMissedException(respMessage, exception)
-                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(respMessage, exception)
-                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(respMessage, exception)
-                            "IMAGE_MISSED" -> throw ImageMissedException(respMessage, exception)
-                            "NO_BIND_CARD" -> throw NoBindCardError(respMessage, exception)
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(respMessage, exception)
-                            "BANK_ERROR" -> throw BankErrorException(respMessage, exception)
-                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(respMessage, exception)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 2)
+                            "NO_MORE_BONUSES" -> throw ErrorWithKind(message = respMessage, cause = exception, kind = 4)
+                            "CHARGE_FAILED" -> throw PenaltyException(message = respMessage, cause = exception, kind = 0)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(message = respMessage, cause = exception, kind = 2)
+                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = respMessage, cause = exception)
+                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = respMessage, cause = exception)
+                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(message = respMessage, cause = exception, kind = 0)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(message = respMessage, cause = exception, kind = 0)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(message = respMessage, cause = exception, kind = 2)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(message = respMessage, cause = exception, kind = 5)
+                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = respMessage, cause = exception)
+                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = respMessage, cause = exception)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(message = respMessage, cause = exception, kind = 3)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(message = respMessage, cause = exception, kind = 4)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 6)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(message = respMessage, cause = exception, kind = 5)
+                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = respMessage, cause = exception)
+                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = respMessage, cause = exception)
+                            "ADDRESS_MISSED" -> throw AddressMissedException(message = respMessage, cause = exception)
+                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = respMessage, cause = exception)
+                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = respMessage, cause = exception)
+                            "IMAGE_MISSED" -> throw ImageMissedException(message = respMessage, cause = exception)
+                            "NO_BIND_CARD" -> throw NoBindCardError(message = respMessage, cause = exception)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(message = respMessage, cause = exception)
+                            "BANK_ERROR" -> throw BankErrorException(message = respMessage, cause = exception)
+                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = respMessage, cause = exception)
                             else -> throw StatusException(status, respMessage, reasonCode, exception)
                         }
                     } catch (parseException: JsonEncodingException) {
                         // A parse failure is reported as PenaltyException kind 1. If the parse
                         // exception has no message, this text is the string "null".
-                        throw PenaltyException(parseException.message.toString(), parseException, 1)
+                        throw PenaltyException(message = parseException.message.toString(), cause = parseException, kind = 1)
                     }
                 }
             }
@@ -2671,7 +2671,7 @@ class RidesDataSource(
             when (throwable) {
                 is UnknownHostException -> throw NoNetworkException()
                 is TimeoutException,
-                is SocketTimeoutException -> throw ErrorWithKind(throwable.localizedMessage, throwable, 3)
+                is SocketTimeoutException -> throw ErrorWithKind(message = throwable.localizedMessage, cause = throwable, kind = 3)
                 is IOException -> throw NetworkException()
                 else -> throw throwable
             }
@@ -2698,18 +2698,13 @@ class RidesDataSource(
             // rethrown as is.
             when (t) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(t.localizedMessage, t, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(t.localizedMessage, t, kind = 3)
                 is IOException -> throw NetworkException()
                 else -> throw t
             }
         }
     }
 
-    /**
-     * Every path ends in a throw, hence the Nothing return type. A 401 or 500 is mapped without
-     * reading the body. For other codes, a missing body, or JSON without an apierror object,
-     * rethrows the original HttpException.
-     */
     override suspend fun cancelRide(token: String, rideId: Int): RideModelJson = executeNetworkCall {
         ridesApi.cancelRide(token, rideId)
     }
@@ -2732,6 +2727,12 @@ class RidesDataSource(
             }
         }
     }
+
+    /**
+     * Every path ends in a throw, hence the Nothing return type. A 401 or 500 is mapped without
+     * reading the body. For other codes, a missing body, or JSON without an apierror object,
+     * rethrows the original HttpException.
+     */
     private fun handleHttpError(httpEx: HttpException): Nothing {
         val apiErrorAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
         when (httpEx.code()) {
@@ -2742,7 +2743,7 @@ class RidesDataSource(
                 throw httpEx
             }
             // Any 500 becomes BikeStatusException kind 0, whatever the body says.
-            500 -> throw BikeStatusException(httpEx.message(), httpEx, 0)
+            500 -> throw BikeStatusException(httpEx.message(), httpEx, kind = 0)
             else -> {
                 try {
                     val errorBody = httpEx.response()?.errorBody() ?: throw httpEx
@@ -2770,56 +2771,56 @@ class RidesDataSource(
                     val errorException: Exception =
                         when (apiError.reasonCode) {
                             "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpEx)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, httpEx, 5)
-                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpEx, 0)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, httpEx, kind = 5)
+                            "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpEx, kind = 0)
                             "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, httpEx)
                             "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpEx)
-                            "BIKE_OFFLINE" -> BikeStatusException(apiError.message, httpEx, 6)
+                            "BIKE_OFFLINE" -> BikeStatusException(apiError.message, httpEx, kind = 6)
                             "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message ?: null, httpEx)
                             "CHARGE_ERROR" -> ChargeErrorException(apiError.message ?: null, httpEx)
                             "BANK_ERROR" -> BankErrorException(apiError.message ?: null, httpEx)
-                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpEx, 2)
+                            "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpEx, kind = 2)
                             "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message ?: null, httpEx)
-                            "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpEx, 0)
-                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, httpEx, 0)
-                            "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 5)
-                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, httpEx, 2)
-                            "PROMO_EXPIRED" -> BikeStatusException(apiError.message, httpEx, 4)
+                            "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpEx, kind = 0)
+                            "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, httpEx, kind = 0)
+                            "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, kind = 5)
+                            "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, httpEx, kind = 2)
+                            "PROMO_EXPIRED" -> BikeStatusException(apiError.message, httpEx, kind = 4)
                             "IMAGE_MISSED" -> ImageMissedException(apiError.message ?: null, httpEx)
                             "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, httpEx)
-                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpEx, 5)
-                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, httpEx, 2)
-                            "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, httpEx, 1)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpEx, 1)
-                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 3)
+                            "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpEx, kind = 5)
+                            "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, httpEx, kind = 2)
+                            "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, httpEx, kind = 1)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpEx, kind = 1)
+                            "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, kind = 3)
                             "ADDRESS_MISSED" -> AddressMissedException(apiError.message ?: null, httpEx)
                             "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, httpEx)
                             "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpEx)
                             "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message ?: null, httpEx)
-                            "CHARGE_FAILED" -> PenaltyException(apiError.message, httpEx, 0)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, httpEx, 2)
+                            "CHARGE_FAILED" -> PenaltyException(apiError.message, httpEx, kind = 0)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, httpEx, kind = 2)
                             "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message ?: null, httpEx)
                             "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message ?: null, httpEx)
                             "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpEx)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                            "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpEx, 3)
+                            "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpEx, kind = 3)
                             "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message ?: null, httpEx)
-                            "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpEx, 3)
-                            "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpEx, 4)
-                            "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpEx, 6)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, httpEx, 5)
-                            "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, httpEx, 4)
-                            "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpEx, 4)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, 6)
-                            "PENALTY_CANCELED" -> BikeStatusException(apiError.message, httpEx, 3)
-                            "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpEx, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpEx, 6)
-                            "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpEx, 2)
+                            "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpEx, kind = 3)
+                            "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpEx, kind = 4)
+                            "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpEx, kind = 6)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, httpEx, kind = 5)
+                            "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, httpEx, kind = 4)
+                            "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpEx, kind = 4)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, httpEx, kind = 6)
+                            "PENALTY_CANCELED" -> BikeStatusException(apiError.message, httpEx, kind = 3)
+                            "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpEx, kind = 1)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpEx, kind = 6)
+                            "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpEx, kind = 2)
                             "NO_BIND_CARD" -> NoBindCardError(apiError.message ?: null, httpEx)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpEx, 4)
-                            "LOW_BATTERY" -> BikeStatusException(apiError.message, httpEx, 1)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpEx, kind = 4)
+                            "LOW_BATTERY" -> BikeStatusException(apiError.message, httpEx, kind = 1)
                             "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message ?: null, httpEx)
-                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpEx, 5)
+                            "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpEx, kind = 5)
                             else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpEx)
                         }
                     // NOT_ENOUGH_MONEY_ON_BALANCE is the only mapping that carries neither the
@@ -2827,7 +2828,7 @@ class RidesDataSource(
                     throw errorException
                 } catch (e: JsonEncodingException) {
                     // The error body could not be parsed as JSON
-                    throw PenaltyException(e.message.toString(), e, 1)
+                    throw PenaltyException(e.message.toString(), e, kind = 1)
                 }
             }
         }

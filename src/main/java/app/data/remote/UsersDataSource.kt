@@ -1,6 +1,34 @@
 package app.data.remote
 
+import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInServiceModeError
+import app.exception.BikeNotFoundError
+import app.exception.BikeNotReservedError
+import app.exception.BikeStatusException
+import app.exception.BankErrorException
+import app.exception.AddressMissedException
+import app.exception.BikeNumberMissedException
+import app.exception.CategoryNotFoundException
+import app.exception.CategoryTypeNotFoundException
+import app.exception.ChargeErrorException
+import app.exception.ComplainExistsException
+import app.exception.DescriptionMissedException
+import app.exception.ErrorCodeException
+import app.exception.ErrorWithKind
+import app.exception.ImageMissedException
+import app.exception.IncorrectRideStatusError
+import app.exception.InvalidSmsCodeError
+import app.exception.NoBindCardError
+import app.exception.NotEnoughMoneyError
+import app.exception.PenaltyException
+import app.exception.RideLimitException
+import app.exception.RideNotFoundException
+import app.exception.TypeIdMissedException
 import app.datasource.AccountApi
+import app.error.MinimalRideAmountException
+import app.error.NetworkException
+import app.error.NoNetworkException
+import app.error.StatusException
 import app.remote.api.UserApi
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.response.ProfileJson
@@ -16,39 +44,10 @@ import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 import retrofit2.HttpException
-import app.exception.BikeStatusException
-import app.exception.PenaltyException
-import app.exception.RideLimitException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.BikeNotFoundError
-import app.exception.BikeAlreadyInUseError
-import app.exception.BikeInServiceModeError
-import app.exception.BikeNotReservedError
-import app.exception.IncorrectRideStatusError
-import app.exception.InvalidSmsCodeError
-import app.exception.NoBindCardError
-import app.exception.NotEnoughMoneyError
-import app.exception.ChargeErrorException
-import app.exception.ComplainExistsException
-import app.exception.CategoryNotFoundException
-import app.exception.CategoryTypeNotFoundException
-import app.exception.BankErrorException
-import app.exception.AddressMissedException
-import app.exception.BikeNumberMissedException
-import app.exception.DescriptionMissedException
-import app.exception.ImageMissedException
-import app.exception.TypeIdMissedException
-import app.exception.RideNotFoundException
-import app.error.StatusException
-import app.error.MinimalRideAmountException
-import app.error.NetworkException
-import app.error.NoNetworkException
 import by.solrivo.data.remote.json.models.request.ChangeEmailJson
 import okhttp3.internal.readBomAsCharset
 import by.solrivo.data.remote.json.models.request.ConfirmAuthPhoneJson
 import by.solrivo.data.remote.json.models.response.RegistrationResultJson
-import okhttp3.internal.readBomAsCharset
 import by.solrivo.data.remote.json.models.request.ChangeProfileJson
 import by.solrivo.data.remote.json.models.request.ActivateCouponRequestJson
 import by.solrivo.data.remote.json.models.response.CouponDetailsModelJson
@@ -60,6 +59,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import by.solrivo.data.remote.json.models.request.DeviceTokenRequestJson
+import app.exception.*
 import by.solrivo.data.remote.json.models.request.SendAuthPhoneJson
 import by.solrivo.data.remote.json.models.response.SmsValidInfoJson
 
@@ -88,7 +88,7 @@ internal class UsersDataSource internal constructor(
             // parsed for it.
             if (e2.code() == 500) {
                 val reasonCode: String = e2.message()
-                throw BikeStatusException(0, reasonCode, e, 1, 0)
+                throw BikeStatusException(reasonCode, e, 0)
             }
             try {
                 // With no error body there is nothing to map, so the original HttpException is
@@ -112,68 +112,182 @@ internal class UsersDataSource internal constructor(
                 // and PenaltyException 1 from the JSON catch below. A new reason code that reuses
                 // a class needs an unused kind, or the two codes can no longer be told apart.
                 throw when (apiErrorJson.reasonCode) {
-                    "NO_BIND_CARD" -> NoBindCardError(0, apiErrorJson.message, e, 1)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 0)
-                    "ADDRESS_MISSED" -> AddressMissedException(0, apiErrorJson.message, e, 1)
-                    "BANK_ERROR" -> BankErrorException(0, apiErrorJson.message, e, 1)
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiErrorJson.message, e, 1)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiErrorJson.message, e, 1)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiErrorJson.message, e, 1)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiErrorJson.message, e, 1)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiErrorJson.message, e, 1, 5)
-                    "CHARGE_ERROR" -> ChargeErrorException(0, apiErrorJson.message, e, 1)
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiErrorJson.message, e, 1)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiErrorJson.message, e, 1)
-                    "EMPTY_FILE" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 1)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiErrorJson.message, e, 1)
-                    "IMAGE_MISSED" -> ImageMissedException(0, apiErrorJson.message, e, 1)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiErrorJson.message, e, 1)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiErrorJson.message, e, 1)
-                    "LOW_BATTERY" -> BikeStatusException(0, apiErrorJson.message, e, 1, 1)
-                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiErrorJson.message, e, 1, 1)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiErrorJson.message, e, 1, 1)
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiErrorJson.message, e, 1)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiErrorJson.message, e, 1, 2)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiErrorJson.message, e, 1, 2)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiErrorJson.message, e, 1)
-                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiErrorJson.message, e, 1, 4)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiErrorJson.message, e, 1, 4)
-                    "BIKE_OFFLINE" -> BikeStatusException(0, apiErrorJson.message, e, 1, 6)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 3)
-                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiErrorJson.message, e, 1, 6)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiErrorJson.message, e, 1, 2)
-                    "PENALTY_CANCELED" -> BikeStatusException(0, apiErrorJson.message, e, 1, 3)
-                    "CHARGE_FAILED" -> PenaltyException(0, apiErrorJson.message, e, 1, 0)
-                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiErrorJson.message, e, 1, 2)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiErrorJson.message, e, 1, 3)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiErrorJson.message, e, 1, 3)
+                    "NO_BIND_CARD" -> NoBindCardError(apiErrorJson.message, e)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        0,
+                    )
+                    "ADDRESS_MISSED" -> AddressMissedException(apiErrorJson.message, e)
+                    "BANK_ERROR" -> BankErrorException(apiErrorJson.message, e)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiErrorJson.message, e)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                        apiErrorJson.message,
+                        e,
+                        5,
+                    )
+                    "CHARGE_ERROR" -> ChargeErrorException(apiErrorJson.message, e)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "EMPTY_FILE" -> ErrorCodeException(apiErrorJson.message, e, 1)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiErrorJson.message, e)
+                    "IMAGE_MISSED" -> ImageMissedException(apiErrorJson.message, e)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiErrorJson.message, e)
+                    "LOW_BATTERY" -> BikeStatusException(apiErrorJson.message, e, 1)
+                    "MAX_RIDES_COUNT" -> RideLimitException(apiErrorJson.message, e, 1)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                        apiErrorJson.message,
+                        e,
+                        1
+                    )
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiErrorJson.message, e)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                        apiErrorJson.message,
+                        e,
+                        2,
+                    )
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                        apiErrorJson.message,
+                        e,
+                        2,
+                    )
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiErrorJson.message, e)
+                    "NO_COMPLETED_RULES" -> RideLimitException(apiErrorJson.message, e, 4)
+                    "NO_MORE_BONUSES" -> ErrorWithKind(
+                        apiErrorJson.message,
+                        e,
+                        4
+                    )
+                    "BIKE_OFFLINE" -> BikeStatusException(
+                        apiErrorJson.message,
+                        e,
+                        6,
+                    )
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        3,
+                    )
+                    "BIKE_IN_PAUSE" -> PenaltyException(apiErrorJson.message, e, 6)
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                        apiErrorJson.message,
+                        e,
+                        2
+                    )
+                    "PENALTY_CANCELED" -> BikeStatusException(
+                        apiErrorJson.message,
+                        e,
+                        3,
+                    )
+                    "CHARGE_FAILED" -> PenaltyException(
+                        apiErrorJson.message,
+                        e,
+                        0,
+                    )
+                    "NOT_OWN_PENALTY" -> PenaltyException(
+                        apiErrorJson.message,
+                        e,
+                        2,
+                    )
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(
+                        apiErrorJson.message,
+                        e,
+                        3,
+                    )
+                    "PENALTY_NOT_FOUND" -> RideLimitException(apiErrorJson.message, e, 3)
                     "PROMO_BONUS_ALREADY_RECEIVED" ->
-                        PenaltyException(0, apiErrorJson.message, e, 1, 4)
-                    "PROMO_EXPIRED" -> BikeStatusException(0, apiErrorJson.message, e, 1, 4)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 5)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 4)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiErrorJson.message, e, 1)
+                        PenaltyException(apiErrorJson.message, e, 4)
+                    "PROMO_EXPIRED" -> BikeStatusException(apiErrorJson.message, e, 4)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        5,
+                    )
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        4,
+                    )
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiErrorJson.message, e)
                     "SUBSCRIPTION_NOT_FOUND" ->
-                        PenaltyException(0, apiErrorJson.message, e, 1, 5)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiErrorJson.message, e, 1, 0)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiErrorJson.message, e, 1, 0)
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 2)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiErrorJson.message, e, 1)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiErrorJson.message, e, 1)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiErrorJson.message, e, 1, 5)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiErrorJson.message, e, 1, 6)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiErrorJson.message, e, 1, 6)
+                        PenaltyException(apiErrorJson.message, e, 5)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                        apiErrorJson.message,
+                        e,
+                        0,
+                    )
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(
+                        apiErrorJson.message,
+                        e,
+                        0,
+                    )
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        2,
+                    )
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
+                        apiErrorJson.message,
+                        e,
+                    )
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiErrorJson.message, e)
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                        apiErrorJson.message,
+                        e,
+                        5
+                    )
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                        apiErrorJson.message,
+                        e,
+                        6,
+                    )
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                        apiErrorJson.message,
+                        e,
+                        6,
+                    )
                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
-                        RideLimitException(0, apiErrorJson.message, e, 1, 5)
+                        RideLimitException(
+                            apiErrorJson.message,
+                            e,
+                            5,
+                        )
                     }
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    else -> StatusException(apiErrorJson.status, apiErrorJson.message, apiErrorJson.reasonCode, e)
+                    else -> StatusException(
+                        apiErrorJson.status,
+                        apiErrorJson.message,
+                        apiErrorJson.reasonCode,
+                        e
+                    )
                 }
             } catch (e4: JsonEncodingException) {
                 // Only malformed JSON is turned into PenaltyException kind 1. Other parse
                 // failures, and the exceptions thrown by the mapping above, are not caught here
                 // and leave the method as they are.
-                throw PenaltyException(0, e4.message.toString(), e4, 1, 1)
+                throw PenaltyException(e4.message.toString(), e4, 1)
             }
         } catch (t: Throwable) {
             // This catch is a sibling of the HttpException one, so it only sees failures from the
@@ -185,16 +299,20 @@ internal class UsersDataSource internal constructor(
                 is UnknownHostException -> NoNetworkException()
                 is TimeoutException,
                 is SocketTimeoutException ->
-                    ErrorWithKind(0, t.localizedMessage, t, 1, 3)
+                    ErrorWithKind(
+                        t.localizedMessage, t, 3
+                    )
                 is IOException -> NetworkException()
                 else -> t
             }
         }
     }
 
-    // Implements AccountApi on top of UserApi. It turns HTTP, timeout and network failures into the
-    // app's own exception types, so callers never see the raw transport errors except in the cases
-    // noted below.
+    /**
+     * Implements AccountApi on top of UserApi. It turns HTTP, timeout and network failures into the
+     * app's own exception types, so callers never see the raw transport errors except in the cases
+     * noted below.
+     */
     /**
      * Forwards the email change for userId with the given authorization. Any failure is rethrown
      * as a mapped exception rather than returned.
@@ -237,7 +355,7 @@ internal class UsersDataSource internal constructor(
                         throwable.code() == 500 -> {
                             // No reason is passed here, unlike the reason-based mappings below.
                             // Whatever the server sent in the body is ignored.
-                            BikeStatusException(0, throwable.message(), throwable, 1, 0)
+                            BikeStatusException(throwable.message(), throwable, 0)
                         }
                         else -> try {
                             // With no response or no error body there is nothing to map. Throwing
@@ -264,87 +382,286 @@ internal class UsersDataSource internal constructor(
                             // A null parse result takes the same path as a missing body: the
                             // original HttpException is rethrown as is.
                             val errorContainer = errorAdapter.fromJson(errorJsonString) ?: throw throwable
-                            // Inside run, reasonCode, message and status are read from
+                            // Inside run, reasonCode, message and httpStatus are read from
                             // apierror. Each mapped exception therefore carries the server's
                             // message, not the HTTP status text.
                             errorContainer.apierror.run {
                                 // Codes are matched exactly and case-sensitively. The exception
                                 // type alone does not identify the code: several codes share one
-                                // type and differ only by kind. Any unlisted code becomes a
-                                // StatusException that keeps both status and reasonCode.
+                                // type and differ only by reason, kind or errorCode. Some enum
+                                // names also differ from the server code, for example
+                                // MAX_RIDES_COUNT maps to MAX_RIDES_NUMBER. Any unlisted code
+                                // becomes a StatusException that keeps both httpStatus and
+                                // reasonCode.
                                 when (reasonCode) {
-                                    "PENALTY_NOT_FOUND" -> RideLimitException(0, message, throwable, 1, 3)
-                                    "NOT_OWN_PENALTY" -> PenaltyException(0, message, throwable, 1, 2)
-                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, message, throwable, 1)
-                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, message, throwable, 1, 6)
-                                    "BIKE_IN_PAUSE" -> PenaltyException(0, message, throwable, 1, 6)
-                                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, message, throwable, 1, 3)
-                                    "MAX_RIDES_COUNT" -> RideLimitException(0, message, throwable, 1, 1)
-                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, message, throwable, 1, 5)
-                                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, message, throwable, 1, 0)
-                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, message, throwable, 1, 0)
-                                    "NO_MORE_BONUSES" -> ErrorWithKind(0, message, throwable, 1, 4)
-                                    "LOW_BATTERY" -> BikeStatusException(0, message, throwable, 1, 1)
-                                    "PROMO_EXPIRED" -> BikeStatusException(0, message, throwable, 1, 4)
+                                    "PENALTY_NOT_FOUND" -> RideLimitException(
+                                        3,
+                                        message,
+                                        throwable
+                                    )
+                                    "NOT_OWN_PENALTY" -> PenaltyException(
+                                        2,
+                                        message,
+                                        throwable
+                                    )
+                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                                        6,
+                                        message,
+                                        throwable
+                                    )
+                                    "BIKE_IN_PAUSE" -> PenaltyException(
+                                        6,
+                                        message,
+                                        throwable
+                                    )
+                                    "PENALTY_ALREADY_PAID" -> PenaltyException(
+                                        3,
+                                        message,
+                                        throwable
+                                    )
+                                    "MAX_RIDES_COUNT" -> RideLimitException(
+                                        1,
+                                        message,
+                                        throwable
+                                    )
+                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                        5,
+                                        message,
+                                        throwable
+                                    )
+                                    "COUPON_NOT_FOUND" -> ErrorWithKind(
+                                        0,
+                                        message,
+                                        throwable
+                                    )
+                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                                        0,
+                                        message,
+                                        throwable
+                                    )
+                                    "NO_MORE_BONUSES" -> ErrorWithKind(
+                                        4,
+                                        message,
+                                        throwable
+                                    )
+                                    "LOW_BATTERY" -> BikeStatusException(
+                                        1,
+                                        message,
+                                        throwable
+                                    )
+                                    "PROMO_EXPIRED" -> BikeStatusException(
+                                        4,
+                                        message,
+                                        throwable
+                                    )
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, message, throwable, 1)
-                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, message, throwable, 1, 2)
-                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, message, throwable, 1, 5)
-                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, message, throwable, 1)
-                                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, message, throwable, 1)
-                                    "NO_BIND_CARD" -> NoBindCardError(0, message, throwable, 1)
-                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, message, throwable, 1, 2)
-                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, message, throwable, 1)
-                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, message, throwable, 1)
-                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, message, throwable, 1)
-                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, message, throwable, 1, 5)
-                                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, message, throwable, 1, 5)
-                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, message, throwable, 1, 4)
-                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, message, throwable, 1, 6)
-                                    "CHARGE_ERROR" -> ChargeErrorException(0, message, throwable, 1)
-                                    "CHARGE_FAILED" -> PenaltyException(0, message, throwable, 1, 0)
-                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, message, throwable, 1, 0)
-                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, message, throwable, 1, 3)
-                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, message, throwable, 1, 2)
-                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, message, throwable, 1, 4)
-                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, message, throwable, 1, 2)
-                                    "BANK_ERROR" -> BankErrorException(0, message, throwable, 1)
-                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, message, throwable, 1)
-                                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, message, throwable, 1)
-                                    "PENALTY_CANCELED" -> BikeStatusException(0, message, throwable, 1, 3)
-                                    "ADDRESS_MISSED" -> AddressMissedException(0, message, throwable, 1)
-                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, message, throwable, 1)
-                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, message, throwable, 1)
-                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, message, throwable, 1)
-                                    "NO_COMPLETED_RULES" -> RideLimitException(0, message, throwable, 1, 4)
-                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, message, throwable, 1)
-                                    "BIKE_OFFLINE" -> BikeStatusException(0, message, throwable, 1, 6)
-                                    "IMAGE_MISSED" -> ImageMissedException(0, message, throwable, 1)
-                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, message, throwable, 1)
-                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, message, throwable, 1, 1)
-                                    "EMPTY_FILE" -> ErrorCodeException(0, message, throwable, 1, 1)
-                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, message, throwable, 1, 5)
-                                    else -> StatusException(status, message, reasonCode, throwable)
+                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                                        2,
+                                        message,
+                                        throwable
+                                    )
+                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                                        5,
+                                        message,
+                                        throwable
+                                    )
+                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "RIDE_NOT_FOUND" -> RideNotFoundException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "NO_BIND_CARD" -> NoBindCardError(
+                                        message,
+                                        throwable
+                                    )
+                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                                        2,
+                                        message,
+                                        throwable
+                                    )
+                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(
+                                        message,
+                                        throwable
+                                    )
+                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                                        5,
+                                        message,
+                                        throwable
+                                    )
+                                    "PROMO_NOT_FOUND" -> ErrorCodeException(
+                                        5,
+                                        message,
+                                        throwable
+                                    )
+                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                                        4,
+                                        message,
+                                        throwable
+                                    )
+                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                                        6,
+                                        message,
+                                        throwable
+                                    )
+                                    "CHARGE_ERROR" -> ChargeErrorException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "CHARGE_FAILED" -> PenaltyException(
+                                        0,
+                                        message,
+                                        throwable
+                                    )
+                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                                        0,
+                                        message,
+                                        throwable
+                                    )
+                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                                        3,
+                                        message,
+                                        throwable
+                                    )
+                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                                        2,
+                                        message,
+                                        throwable
+                                    )
+                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                                        4,
+                                        message,
+                                        throwable
+                                    )
+                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                                        2,
+                                        message,
+                                        throwable
+                                    )
+                                    "BANK_ERROR" -> BankErrorException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "TYPE_ID_MISSED" -> TypeIdMissedException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "PENALTY_CANCELED" -> BikeStatusException(
+                                        3,
+                                        message,
+                                        throwable
+                                    )
+                                    "ADDRESS_MISSED" -> AddressMissedException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "NO_COMPLETED_RULES" -> RideLimitException(
+                                        4,
+                                        message,
+                                        throwable
+                                    )
+                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(
+                                        message,
+                                        throwable
+                                    )
+                                    "BIKE_OFFLINE" -> BikeStatusException(
+                                        6,
+                                        message,
+                                        throwable
+                                    )
+                                    "IMAGE_MISSED" -> ImageMissedException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                                        message = message,
+                                        cause = throwable
+                                    )
+                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                                        1,
+                                        message,
+                                        throwable
+                                    )
+                                    "EMPTY_FILE" -> ErrorCodeException(
+                                        1,
+                                        message,
+                                        throwable
+                                    )
+                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                                        5,
+                                        message,
+                                        throwable
+                                    )
+                                    else -> StatusException(
+                                        status,
+                                        message,
+                                        reasonCode,
+                                        throwable
+                                    )
                                 }
                             }
                         } catch (exception: JsonEncodingException) {
                             // Reached when reading or parsing the body throws the type caught
                             // here. If that exception has no message, toString produces the text
                             // "null".
-                            PenaltyException(0, exception.message.toString(), exception, 1, 1)
+                            PenaltyException(
+                                1,
+                                exception.message.toString(),
+                                exception
+                            )
                         }
                     }
                 }
                 is java.net.SocketTimeoutException,
-                is TimeoutException -> ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                is TimeoutException -> ErrorWithKind(
+                    3,
+                    throwable.localizedMessage,
+                    throwable
+                )
                 is java.net.UnknownHostException -> NoNetworkException()
                 is IOException -> NetworkException()
                 else -> throwable
             }
         }
 
-    // Implements AccountApi over UserApi and translates transport and server errors into the app's
-    // exception types.
+    /**
+     * Implements AccountApi over UserApi and translates transport and server errors into the app's
+     * exception types.
+     */
     // Confirms the phone number and maps network and API failures to the app's exceptions.
     override suspend fun confirmAuthPhone(json: ConfirmAuthPhoneJson): RegistrationResultJson {
         return try {
@@ -378,65 +695,65 @@ internal class UsersDataSource internal constructor(
                 // NOT_ENOUGH_MONEY_ON_BALANCE drops both the server message and the cause.
                 throw error.apierror.run {
                     when (reasonCode) {
-                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, message, e, 1)
-                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, message, e, 1)
-                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, message, e, 1)
-                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, message, e, 1)
-                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, message, e, 1)
-                        "IMAGE_MISSED" -> ImageMissedException(0, message, e, 1)
-                        "RIDE_NOT_FOUND" -> RideNotFoundException(0, message, e, 1)
-                        "PENALTY_CANCELED" -> BikeStatusException(0, message, e, 1, 3)
-                        "LOW_BATTERY" -> BikeStatusException(0, message, e, 1, 1)
-                        "BIKE_IN_PAUSE" -> PenaltyException(0, message, e, 1, 6)
-                        "CHARGE_FAILED" -> PenaltyException(0, message, e, 1, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(0, message, e, 1, 2)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, message, e, 1, 2)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(0, message, e, 1, 3)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, message, e, 1, 4)
-                        "PROMO_EXPIRED" -> BikeStatusException(0, message, e, 1, 4)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(0, message, e, 1, 4)
-                        "NO_COMPLETED_RULES" -> RideLimitException(0, message, e, 1, 4)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, message, e, 1, 5)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, message, e, 1, 2)
-                        "MAX_RIDES_COUNT" -> RideLimitException(0, message, e, 1, 1)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, message, e, 1, 6)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(0, message, e, 1, 3)
-                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, message, e, 1)
-                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, message, e, 1)
-                        "BIKE_NOT_FOUND" -> BikeNotFoundError(0, message, e, 1)
-                        "DESCRIPTION_MISSED" -> DescriptionMissedException(0, message, e, 1)
-                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, message, e, 1)
-                        "TYPE_ID_MISSED" -> TypeIdMissedException(0, message, e, 1)
-                        "ADDRESS_MISSED" -> AddressMissedException(0, message, e, 1)
-                        "CHARGE_ERROR" -> ChargeErrorException(0, message, e, 1)
-                        "BANK_ERROR" -> BankErrorException(0, message, e, 1)
-                        "NO_BIND_CARD" -> NoBindCardError(0, message, e, 1)
-                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, message, e, 1)
-                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, message, e, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(0, message, e, 1, 6)
+                        "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message, e)
+                        "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message, e)
+                        "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message, e)
+                        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message, e)
+                        "BIKE_NOT_RESERVED" -> BikeNotReservedError(message, e)
+                        "IMAGE_MISSED" -> ImageMissedException(message, e)
+                        "RIDE_NOT_FOUND" -> RideNotFoundException(message, e)
+                        "PENALTY_CANCELED" -> BikeStatusException(3, message, e)
+                        "LOW_BATTERY" -> BikeStatusException(1, message, e)
+                        "BIKE_IN_PAUSE" -> PenaltyException(6, message, e)
+                        "CHARGE_FAILED" -> PenaltyException(0, message, e)
+                        "NOT_OWN_PENALTY" -> PenaltyException(2, message, e)
+                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2, message, e)
+                        "PENALTY_ALREADY_PAID" -> PenaltyException(3, message, e)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(4, message, e)
+                        "PROMO_EXPIRED" -> BikeStatusException(4, message, e)
+                        "NO_MORE_BONUSES" -> ErrorWithKind(4, message, e)
+                        "NO_COMPLETED_RULES" -> RideLimitException(4, message, e)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5, message, e)
+                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(2, message, e)
+                        "MAX_RIDES_COUNT" -> RideLimitException(1, message, e)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(6, message, e)
+                        "PENALTY_NOT_FOUND" -> RideLimitException(3, message, e)
+                        "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message, e)
+                        "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message, e)
+                        "BIKE_NOT_FOUND" -> BikeNotFoundError(message, e)
+                        "DESCRIPTION_MISSED" -> DescriptionMissedException(message, e)
+                        "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message, e)
+                        "TYPE_ID_MISSED" -> TypeIdMissedException(message, e)
+                        "ADDRESS_MISSED" -> AddressMissedException(message, e)
+                        "CHARGE_ERROR" -> ChargeErrorException(message, e)
+                        "BANK_ERROR" -> BankErrorException(message, e)
+                        "NO_BIND_CARD" -> NoBindCardError(message, e)
+                        "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message, e)
+                        "INVALID_SMS_CODE" -> InvalidSmsCodeError(message, e)
+                        "BIKE_OFFLINE" -> BikeStatusException(6, message, e)
 
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(0, message, e, 1, 5)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, message, e, 1, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(0, message, e, 1, 4)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, message, e, 1, 3)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, message, e, 1, 6)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, message, e, 1, 5)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, message, e, 1, 0)
+                        "PROMO_NOT_FOUND" -> ErrorCodeException(5, message, e)
+                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, message, e)
+                        "PROFILE_NOT_FILLED" -> ErrorCodeException(4, message, e)
+                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(3, message, e)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6, message, e)
+                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5, message, e)
+                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, message, e)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, message, e, 1, 5)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, message, e, 1, 5)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, message, e, 1, 0)
-                        "EMPTY_FILE" -> ErrorCodeException(0, message, e, 1, 1)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, message, e, 1, 2)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, message, e, 1, 1)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, message, e, 1, 2)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5, message, e)
+                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5, message, e)
+                        "COUPON_NOT_FOUND" -> ErrorWithKind(0, message, e)
+                        "EMPTY_FILE" -> ErrorCodeException(1, message, e)
+                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(2, message, e)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(1, message, e)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2, message, e)
                         else -> StatusException(status, message, reasonCode, e)
                     }
                 }
             } catch (jsonError: JsonEncodingException) {
                 // A parse failure of the error body surfaces as kind 1, and a null parser message
                 // becomes the text "null".
-                throw PenaltyException(0, jsonError.message.toString(), jsonError, 1, 1)
+                throw PenaltyException(1, jsonError.message.toString(), jsonError)
             }
         } catch (e: Throwable) {
             // UnknownHostException and SocketTimeoutException are both IOException subclasses, so
@@ -444,7 +761,7 @@ internal class UsersDataSource internal constructor(
             // them into NetworkException.
             when {
                 e is UnknownHostException -> throw NoNetworkException()
-                e is java.util.concurrent.TimeoutException || e is SocketTimeoutException -> throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                e is java.util.concurrent.TimeoutException || e is SocketTimeoutException -> throw ErrorWithKind(3, e.localizedMessage, e)
                 e is IOException -> throw NetworkException()
             }
             // Anything else, including cancellation, is rethrown as is.
@@ -452,8 +769,10 @@ internal class UsersDataSource internal constructor(
         }
     }
 
-    // Implements AccountApi on top of UserApi and turns transport and server failures into the app's
-    // own exception types. Callers therefore catch those types, not raw HTTP errors.
+    /**
+     * Implements AccountApi on top of UserApi and turns transport and server failures into the app's
+     * own exception types. Callers therefore catch those types, not raw HTTP errors.
+     */
     /**
      * Sends the profile change and returns the server's profile. On failure it always throws:
      * either a mapped app exception or the original error.
@@ -477,7 +796,7 @@ internal class UsersDataSource internal constructor(
                 // A 500 is mapped without reading the error body, so any reasonCode it holds is
                 // ignored. The HTTP message is used instead.
                 500 -> {
-                    throw BikeStatusException(0, e.message(), e, 1, 0)
+                    throw BikeStatusException(0, e.message(), e)
                 }
                 else -> {
                     val apiErrorResponse = try {
@@ -499,7 +818,7 @@ internal class UsersDataSource internal constructor(
                         // HttpException is rethrown.
                         adapter.fromJson(body) ?: throw e
                     } catch (parseError: JsonEncodingException) {
-                        throw PenaltyException(0, parseError.message.toString(), parseError, 1, 1)
+                        throw PenaltyException(1, parseError.message.toString(), parseError)
                     }
                     // Every branch below throws on its own, so the outer throw never receives a
                     // value.
@@ -510,57 +829,57 @@ internal class UsersDataSource internal constructor(
                         // the server's status and reasonCode. NOT_ENOUGH_MONEY_ON_BALANCE is the
                         // one case thrown without the server message or cause.
                         when (it.reasonCode) {
-                            "BANK_ERROR" -> throw BankErrorException(0, it.message, e, 1)
-                            "NO_BIND_CARD" -> throw NoBindCardError(0, it.message, e, 1)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(0, it.message, e, 1, 4)
-                            "ADDRESS_MISSED" -> throw AddressMissedException(0, it.message, e, 1)
-                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, it.message, e, 1)
-                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, it.message, e, 1)
-                            "IMAGE_MISSED" -> throw ImageMissedException(0, it.message, e, 1)
-                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, it.message, e, 1)
-                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, it.message, e, 1)
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, it.message, e, 1)
-                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, it.message, e, 1)
-                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, it.message, e, 1)
-                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, it.message, e, 1)
-                            "CHARGE_ERROR" -> throw ChargeErrorException(0, it.message, e, 1)
-                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, it.message, e, 1)
-                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, it.message, e, 1)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, it.message, e, 1, 3)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(0, it.message, e, 1, 2)
-                            "CHARGE_FAILED" -> throw PenaltyException(0, it.message, e, 1, 0)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(0, it.message, e, 1, 6)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(0, it.message, e, 1, 3)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(0, it.message, e, 1, 3)
-                            "LOW_BATTERY" -> throw BikeStatusException(0, it.message, e, 1, 1)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, it.message, e, 1, 2)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, it.message, e, 1, 5)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(0, it.message, e, 1, 6)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(0, it.message, e, 1, 4)
-                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, it.message, e, 1, 0)
-                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, it.message, e, 1, 2)
-                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, it.message, e, 1, 5)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, it.message, e, 1, 1)
-                            "NO_MORE_BONUSES" -> throw ErrorWithKind(0, it.message, e, 1, 4)
+                            "BANK_ERROR" -> throw BankErrorException(message = it.message, cause = e)
+                            "NO_BIND_CARD" -> throw NoBindCardError(it.message, e)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(4, it.message, e)
+                            "ADDRESS_MISSED" -> throw AddressMissedException(message = it.message, cause = e)
+                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = it.message, cause = e)
+                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = it.message, cause = e)
+                            "IMAGE_MISSED" -> throw ImageMissedException(message = it.message, cause = e)
+                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = it.message, cause = e)
+                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = it.message, cause = e)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(it.message, e)
+                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = it.message, cause = e)
+                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = it.message, cause = e)
+                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = it.message, cause = e)
+                            "CHARGE_ERROR" -> throw ChargeErrorException(message = it.message, cause = e)
+                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = it.message, cause = e)
+                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = it.message, cause = e)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(3, it.message, e)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(2, it.message, e)
+                            "CHARGE_FAILED" -> throw PenaltyException(0, it.message, e)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(6, it.message, e)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(3, it.message, e)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(3, it.message, e)
+                            "LOW_BATTERY" -> throw BikeStatusException(1, it.message, e)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(2, it.message, e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(5, it.message, e)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(6, it.message, e)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(4, it.message, e)
+                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, it.message, e)
+                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(2, it.message, e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(5, it.message, e)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(1, it.message, e)
+                            "NO_MORE_BONUSES" -> throw ErrorWithKind(4, it.message, e)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, it.message, e, 1)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, it.message, e, 1, 6)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(0, it.message, e, 1, 1)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, it.message, e, 1, 5)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, it.message, e, 1, 2)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, it.message, e, 1, 0)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, it.message, e, 1, 5)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, it.message, e, 1, 4)
-                            "EMPTY_FILE" -> throw ErrorCodeException(0, it.message, e, 1, 1)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, it.message, e, 1, 2)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, it.message, e, 1, 3)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, it.message, e, 1, 0)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, it.message, e, 1, 4)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, it.message, e, 1, 6)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, it.message, e, 1, 5)
-                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, it.message, e, 1)
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, it.message, e, 1)
-                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, it.message, e, 1)
+                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = it.message, cause = e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(6, it.message, e)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(1, it.message, e)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(5, it.message, e)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(2, it.message, e)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, it.message, e)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(5, it.message, e)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(4, it.message, e)
+                            "EMPTY_FILE" -> throw ErrorCodeException(1, it.message, e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(2, it.message, e)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(3, it.message, e)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, it.message, e)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(4, it.message, e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(6, it.message, e)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(5, it.message, e)
+                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = it.message, cause = e)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(it.message, e)
+                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = it.message, cause = e)
                             else -> throw StatusException(it.status, it.message, it.reasonCode, e)
                         }
                     }
@@ -574,14 +893,16 @@ internal class UsersDataSource internal constructor(
             // IOException branch. Otherwise they would become a plain NetworkException.
             when (error) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException -> throw ErrorWithKind(0, error.localizedMessage, error, 1, 3)
-                is SocketTimeoutException -> throw ErrorWithKind(0, error.localizedMessage, error, 1, 3)
+                is TimeoutException -> throw ErrorWithKind(3, error.localizedMessage, error)
+                is SocketTimeoutException -> throw ErrorWithKind(3, error.localizedMessage, error)
                 is IOException -> throw NetworkException()
                 else -> throw error
             }
         }
     }
 
+    // Users data source; activateCoupon sends the request and maps
+    // HTTP and network failures to the app's error types.
     /**
      * Activates a coupon for the user. Every failure leaves as an app error type, except 401, a
      * body that cannot be read as the error container, and unhandled throwables, which are
@@ -605,7 +926,7 @@ internal class UsersDataSource internal constructor(
                     }
                     // A 500 is mapped without reading the body. The message is the HTTP status
                     // message, not one from the server's JSON.
-                    500 -> throw BikeStatusException(0, message(), e, 1, 0)
+                    500 -> throw BikeStatusException(0, message(), e)
                     else -> {
                         val responseContainerJson = try {
                             // If there is no response or no error body, the original HttpException
@@ -626,7 +947,7 @@ internal class UsersDataSource internal constructor(
                             // Only malformed JSON text is mapped here, to PenaltyException code 1.
                             // Other Moshi failures, such as JsonDataException for a body of the
                             // wrong shape, are not caught by this clause.
-                            throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                            throw PenaltyException(1, e.message.toString(), e)
                         }
                         // fromJson returns null for a literal JSON null body. In that case the
                         // caller gets the original HttpException.
@@ -635,65 +956,65 @@ internal class UsersDataSource internal constructor(
                         // or kind. Those numbers are unique only within one class, so a new
                         // mapping must not reuse a pair already listed. PenaltyException code 1 is
                         // also taken by the malformed-body case.
-                        when (responseContainerJson.apierror.reasonCode) {
-                            "CHARGE_ERROR" -> throw ChargeErrorException(0, responseContainerJson.apierror.message, e, 1)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 3)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 2)
-                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, responseContainerJson.apierror.message, e, 1)
-                            "IMAGE_MISSED" -> throw ImageMissedException(0, responseContainerJson.apierror.message, e, 1)
-                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, responseContainerJson.apierror.message, e, 1)
-                            "ADDRESS_MISSED" -> throw AddressMissedException(0, responseContainerJson.apierror.message, e, 1)
-                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, responseContainerJson.apierror.message, e, 1)
-                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, responseContainerJson.apierror.message, e, 1)
-                            "BANK_ERROR" -> throw BankErrorException(0, responseContainerJson.apierror.message, e, 1)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 4)
-                            "LOW_BATTERY" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 1)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 5)
-                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, responseContainerJson.apierror.message, e, 1)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 3)
+                        when (responseContainerJson.error.reasonCode) {
+                            "CHARGE_ERROR" -> throw ChargeErrorException(message = responseContainerJson.error.message, cause = e)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(3, responseContainerJson.error.message, e)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(2, responseContainerJson.error.message, e)
+                            "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = responseContainerJson.error.message, cause = e)
+                            "IMAGE_MISSED" -> throw ImageMissedException(message = responseContainerJson.error.message, cause = e)
+                            "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = responseContainerJson.error.message, cause = e)
+                            "ADDRESS_MISSED" -> throw AddressMissedException(message = responseContainerJson.error.message, cause = e)
+                            "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = responseContainerJson.error.message, cause = e)
+                            "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = responseContainerJson.error.message, cause = e)
+                            "BANK_ERROR" -> throw BankErrorException(message = responseContainerJson.error.message, cause = e)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(4, responseContainerJson.error.message, e)
+                            "LOW_BATTERY" -> throw BikeStatusException(1, responseContainerJson.error.message, e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(5, responseContainerJson.error.message, e)
+                            "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = responseContainerJson.error.message, cause = e)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(3, responseContainerJson.error.message, e)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, responseContainerJson.apierror.message, e, 1)
-                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, responseContainerJson.apierror.message, e, 1, 2)
-                            "EMPTY_FILE" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 1)
-                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, responseContainerJson.apierror.message, e, 1)
-                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, responseContainerJson.apierror.message, e, 1)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(0, responseContainerJson.apierror.message, e, 1, 6)
-                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, responseContainerJson.apierror.message, e, 1)
-                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, responseContainerJson.apierror.message, e, 1)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 2)
-                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, responseContainerJson.apierror.message, e, 1, 0)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 0)
-                            "NO_BIND_CARD" -> throw NoBindCardError(0, responseContainerJson.apierror.message, e, 1)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 6)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 3)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 3)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 2)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 5)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 1)
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, responseContainerJson.apierror.message, e, 1)
-                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, responseContainerJson.apierror.message, e, 1)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, responseContainerJson.apierror.message, e, 1, 1)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 4)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 4)
-                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, responseContainerJson.apierror.message, e, 1)
-                            "NO_MORE_BONUSES" -> throw ErrorWithKind(0, responseContainerJson.apierror.message, e, 1, 4)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 0)
-                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, responseContainerJson.apierror.message, e, 1, 5)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 2)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 5)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, responseContainerJson.apierror.message, e, 1, 6)
-                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, responseContainerJson.apierror.message, e, 1)
-                            "CHARGE_FAILED" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 0)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(0, responseContainerJson.apierror.message, e, 1, 6)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 4)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, responseContainerJson.apierror.message, e, 1, 5)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(responseContainerJson.error.message, e)
+                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(kind = 2, message = responseContainerJson.error.message, cause = e)
+                            "EMPTY_FILE" -> throw ErrorCodeException(1, responseContainerJson.error.message, e)
+                            "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = responseContainerJson.error.message, cause = e)
+                            "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = responseContainerJson.error.message, cause = e)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(6, responseContainerJson.error.message, e)
+                            "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = responseContainerJson.error.message, cause = e)
+                            "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = responseContainerJson.error.message, cause = e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(2, responseContainerJson.error.message, e)
+                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(kind = 0, message = responseContainerJson.error.message, cause = e)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, responseContainerJson.error.message, e)
+                            "NO_BIND_CARD" -> throw NoBindCardError(responseContainerJson.error.message, e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(6, responseContainerJson.error.message, e)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(3, responseContainerJson.error.message, e)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(3, responseContainerJson.error.message, e)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(2, responseContainerJson.error.message, e)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(5, responseContainerJson.error.message, e)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(1, responseContainerJson.error.message, e)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(responseContainerJson.error.message, e)
+                            "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = responseContainerJson.error.message, cause = e)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(kind = 1, message = responseContainerJson.error.message, cause = e)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(4, responseContainerJson.error.message, e)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(4, responseContainerJson.error.message, e)
+                            "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = responseContainerJson.error.message, cause = e)
+                            "NO_MORE_BONUSES" -> throw ErrorWithKind(kind = 4, message = responseContainerJson.error.message, cause = e)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, responseContainerJson.error.message, e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(kind = 5, message = responseContainerJson.error.message, cause = e)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(2, responseContainerJson.error.message, e)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(5, responseContainerJson.error.message, e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(6, responseContainerJson.error.message, e)
+                            "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = responseContainerJson.error.message, cause = e)
+                            "CHARGE_FAILED" -> throw PenaltyException(0, responseContainerJson.error.message, e)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(6, responseContainerJson.error.message, e)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(4, responseContainerJson.error.message, e)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(5, responseContainerJson.error.message, e)
                             else -> {
                                 // An unlisted reason code keeps the server's status, message and
                                 // reason code, with the HttpException as the cause.
                                 throw StatusException(
-                                    responseContainerJson.apierror.status,
-                                    responseContainerJson.apierror.message,
-                                    responseContainerJson.apierror.reasonCode,
+                                    responseContainerJson.error.status,
+                                    responseContainerJson.error.message,
+                                    responseContainerJson.error.reasonCode,
                                     this
                                 )
                             }
@@ -711,13 +1032,14 @@ internal class UsersDataSource internal constructor(
                 is SocketTimeoutException, is TimeoutException ->  {
                     // Both timeout types become ErrorWithKind kind 3. Kinds 0, 1, 2, 4 and 5 come
                     // from reason codes, so 3 is left for timeouts.
-                    throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                    throw ErrorWithKind(kind = 3, message = e.localizedMessage, cause = e)
                 }
                 is IOException -> throw NetworkException()
                 else -> throw e
             }
         }
 
+    // User data source backed by the users API; maps HTTP, network and timeout failures to app errors.
     override suspend fun getProfile(userIdentityServiceToken: String, userId: String): ProfileJson {
         return try {
             usersApi.getProfile(
@@ -734,7 +1056,7 @@ internal class UsersDataSource internal constructor(
                     throw error
                 }
                 HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                    throw BikeStatusException(0, error.message(), error, 1, 0)
+                    throw BikeStatusException(error.message(), error, 0)
                 }
             }
 
@@ -766,67 +1088,67 @@ internal class UsersDataSource internal constructor(
                 val errorCode = apiError.reasonCode
                 // The last argument of the shared error classes selects the concrete error kind.
                 val mappedException = when (errorCode) {
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, error, 1)
-                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, error, 1)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, error, 1, 6)
-                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, error, 1, 6)
-                    "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, error, 1, 4)
-                    "LOW_BATTERY" -> BikeStatusException(0, apiError.message, error, 1, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, error, 1, 5)
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, error, 1, 0)
-                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, error, 1, 3)
-                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, error, 1, 3)
-                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, error, 1, 1)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, error)
+                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(apiError.message, error)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, error, 6)
+                    "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, error, 6)
+                    "PROMO_EXPIRED" -> BikeStatusException(apiError.message, error, 4)
+                    "LOW_BATTERY" -> BikeStatusException(apiError.message, error, 1)
+                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, error, 5)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, error, 0)
+                    "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, error, 3)
+                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, error, 3)
+                    "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, error, 1)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, error, 1, 2)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, error, 1, 4)
-                    "CHARGE_FAILED" -> PenaltyException(0, apiError.message, error, 1, 0)
-                    "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, error, 1, 1)
-                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, error, 1, 2)
-                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, error, 1)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, error, 1, 0)
-                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, error, 1, 0)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, error, 1)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, error, 1, 5)
-                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, error, 1)
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, error, 1)
-                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, error, 1, 3)
-                    "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, error, 1)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, error, 1)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, error, 1, 6)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, error, 1, 2)
-                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, error, 1, 5)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, error, 1)
-                    "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, error, 1)
-                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, error, 1, 4)
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, error, 1)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, error, 1)
-                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, error, 1, 2)
-                    "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, error, 1)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, error, 1, 5)
-                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, error, 1, 2)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, error, 1, 1)
-                    "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, error, 1, 6)
-                    "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, error, 1, 3)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, error, 1, 5)
-                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, error, 1, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, error, 1, 4)
-                    "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, error, 1)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, error, 1)
-                    "BANK_ERROR" -> BankErrorException(0, apiError.message, error, 1)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, error, 1)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, error, 1)
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, error, 1)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, error, 2)
+                    "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, error, 4)
+                    "CHARGE_FAILED" -> PenaltyException(apiError.message, error, 0)
+                    "EMPTY_FILE" -> ErrorCodeException(apiError.message, error, 1)
+                    "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, error, 2)
+                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiError.message, error)
+                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, error, 0)
+                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, error, 0)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, error)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, error, 5)
+                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, error)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, error)
+                    "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, error, 3)
+                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, error)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, error)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, error, 6)
+                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, error, 2)
+                    "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, error, 5)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, error)
+                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, error)
+                    "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, error, 4)
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, error)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, error)
+                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, error, 2)
+                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, error)
+                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, error, 5)
+                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, error, 2)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, error, 1)
+                    "BIKE_OFFLINE" -> BikeStatusException(apiError.message, error, 6)
+                    "PENALTY_CANCELED" -> BikeStatusException(apiError.message, error, 3)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, error, 5)
+                    "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, error, 4)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, error, 4)
+                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, error)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, error)
+                    "BANK_ERROR" -> BankErrorException(apiError.message, error)
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, error)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, error)
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, error)
                     else -> StatusException(apiError.status, apiError.message, errorCode, error)
                 }
 
-                // Throwing from inside the inner try means only JsonEncodingException is converted by the catch
+                // Throwing from inside the inner try means only w_2 is converted by the catch
                 // below; every mapped error leaves getProfile as is.
                 throw mappedException
             } catch (parseError: JsonEncodingException) {
-                // Failures of type JsonEncodingException become PenaltyException kind 1; a null message turns into
+                // Failures of type w_2 become PenaltyException kind 1; a null message turns into
                 // the text "null" through toString().
-                throw PenaltyException(0, parseError.message.toString(), parseError, 1, 1)
+                throw PenaltyException(parseError.message.toString(), parseError, 1)
             }
         } catch (error: Throwable) {
             // Only failures other than HttpException reach this catch, because exceptions thrown
@@ -836,20 +1158,22 @@ internal class UsersDataSource internal constructor(
             // coroutine cancellation, is rethrown unchanged.
             when (error) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, error.localizedMessage, error, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(error.localizedMessage, error, 3)
                 is IOException -> throw NetworkException()
                 else -> throw error
             }
         }
     }
 
-    // Adapts UserApi to AccountApi. Transport and HTTP failures become the app's own exception types,
-    // so callers never handle raw status codes or error bodies.
+    /**
+     * Adapts UserApi to AccountApi. Transport and HTTP failures become the app's own exception types,
+     * so callers never handle raw status codes or error bodies.
+     */
     /**
      * Asks the server to resend the verification email. It returns normally only when the call
      * succeeds and throws in every other case.
      */
-    suspend fun resendVerificationEmail(authToken: String, userId: String) {
+    override suspend fun resendVerificationEmail(authToken: String, userId: String) {
         try {
             usersApi.verifyEmail(
                 authToken,
@@ -872,7 +1196,7 @@ internal class UsersDataSource internal constructor(
                 }
                 // A 500 is mapped without reading the body, so any reason code the server sends
                 // with it is ignored.
-                500 -> throw BikeStatusException(0, httpException.message(), httpException, 1, 0)
+                500 -> throw BikeStatusException(httpException.message(), httpException, 0)
             }
 
             try {
@@ -893,63 +1217,68 @@ internal class UsersDataSource internal constructor(
 
                 //если статус ошибки не 401 и не 500, то разбираем тело ответа и обрабатываем список ошибок
                 when (apiError.reasonCode) {
-                    "BIKE_NOT_FOUND" -> throw BikeNotFoundError(0, apiError.message, httpException, 1)
-                    "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(0, apiError.message, httpException, 1)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(0, apiError.message, httpException, 1, 6)
-                    "BIKE_IN_PAUSE" -> throw PenaltyException(0, apiError.message, httpException, 1, 6)
-                    "PROMO_EXPIRED" -> throw BikeStatusException(0, apiError.message, httpException, 1, 4)
-                    "LOW_BATTERY" -> throw BikeStatusException(0, apiError.message, httpException, 1, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(0, apiError.message, httpException, 1, 5)
-                    "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 0)
-                    "PENALTY_NOT_FOUND" -> throw RideLimitException(0, apiError.message, httpException, 1, 3)
-                    "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 3)
-                    "MAX_RIDES_COUNT" -> throw RideLimitException(0, apiError.message, httpException, 1, 1)
+                    "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = apiError.message, cause = httpException)
+                    "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = apiError.message, cause = httpException)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(apiError.message, httpException, 6)
+                    "BIKE_IN_PAUSE" -> throw PenaltyException(apiError.message, httpException, 6)
+                    "PROMO_EXPIRED" -> throw BikeStatusException(apiError.message, httpException, 4)
+                    "LOW_BATTERY" -> throw BikeStatusException(apiError.message, httpException, 1)
+                    "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(apiError.message, httpException, 5)
+                    "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(apiError.message, httpException, 0)
+                    "PENALTY_NOT_FOUND" -> throw RideLimitException(apiError.message, httpException, 3)
+                    "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 3)
+                    "MAX_RIDES_COUNT" -> throw RideLimitException(apiError.message, httpException, 1)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 2)
-                    "NO_MORE_BONUSES" -> throw ErrorWithKind(0, apiError.message, httpException, 1, 4)
-                    "CHARGE_FAILED" -> throw PenaltyException(0, apiError.message, httpException, 1, 0)
-                    "EMPTY_FILE" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 1)
-                    "NOT_OWN_PENALTY" -> throw PenaltyException(0, apiError.message, httpException, 1, 2)
-                    "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(0, apiError.message, httpException, 1)
-                    "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, apiError.message, httpException, 1, 0)
-                    "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, apiError.message, httpException, 1, 0)
-                    "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(0, apiError.message, httpException, 1)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(0, apiError.message, httpException, 1, 5)
-                    "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(0, apiError.message, httpException, 1)
-                    "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(0, apiError.message, httpException, 1)
-                    "PENALTY_ALREADY_PAID" -> throw PenaltyException(0, apiError.message, httpException, 1, 3)
-                    "CHARGE_ERROR" -> throw ChargeErrorException(0, apiError.message, httpException, 1)
-                    "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(0, apiError.message, httpException, 1)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 6)
-                    "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(0, apiError.message, httpException, 1, 2)
-                    "PROMO_NOT_FOUND" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 5)
-                    "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(0, apiError.message, httpException, 1)
-                    "ADDRESS_MISSED" -> throw AddressMissedException(0, apiError.message, httpException, 1)
-                    "NO_COMPLETED_RULES" -> throw RideLimitException(0, apiError.message, httpException, 1, 4)
-                    "TYPE_ID_MISSED" -> throw TypeIdMissedException(0, apiError.message, httpException, 1)
-                    "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(0, apiError.message, httpException, 1)
-                    "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(0, apiError.message, httpException, 1, 2)
-                    "IMAGE_MISSED" -> throw ImageMissedException(0, apiError.message, httpException, 1)
-                    "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(0, apiError.message, httpException, 1, 5)
-                    "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(0, apiError.message, httpException, 1, 2)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(0, apiError.message, httpException, 1, 1)
-                    "BIKE_OFFLINE" -> throw BikeStatusException(0, apiError.message, httpException, 1, 6)
-                    "PENALTY_CANCELED" -> throw BikeStatusException(0, apiError.message, httpException, 1, 3)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(0, apiError.message, httpException, 1, 5)
-                    "PROFILE_NOT_FILLED" -> throw ErrorCodeException(0, apiError.message, httpException, 1, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(0, apiError.message, httpException, 1, 4)
-                    "NO_BIND_CARD" -> throw NoBindCardError(0, apiError.message, httpException, 1)
-                    "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(0, apiError.message, httpException, 1)
-                    "BANK_ERROR" -> throw BankErrorException(0, apiError.message, httpException, 1)
-                    "RIDE_NOT_FOUND" -> throw RideNotFoundException(0, apiError.message, httpException, 1)
-                    "DESCRIPTION_MISSED" -> throw DescriptionMissedException(0, apiError.message, httpException, 1)
-                    "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(0, apiError.message, httpException, 1)
-                    else -> throw StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(apiError.message, httpException, 2)
+                    "NO_MORE_BONUSES" -> throw ErrorWithKind(apiError.message, httpException, 4)
+                    "CHARGE_FAILED" -> throw PenaltyException(apiError.message, httpException, 0)
+                    "EMPTY_FILE" -> throw ErrorCodeException(apiError.message, httpException, 1)
+                    "NOT_OWN_PENALTY" -> throw PenaltyException(apiError.message, httpException, 2)
+                    "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = apiError.message, cause = httpException)
+                    "COUPON_NOT_FOUND" -> throw ErrorWithKind(apiError.message, httpException, 0)
+                    "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(apiError.message, httpException, 0)
+                    "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(message = apiError.message, cause = httpException)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(apiError.message, httpException, 5)
+                    "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = apiError.message, cause = httpException)
+                    "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = apiError.message, cause = httpException)
+                    "PENALTY_ALREADY_PAID" -> throw PenaltyException(apiError.message, httpException, 3)
+                    "CHARGE_ERROR" -> throw ChargeErrorException(message = apiError.message, cause = httpException)
+                    "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = apiError.message, cause = httpException)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 6)
+                    "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(apiError.message, httpException, 2)
+                    "PROMO_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 5)
+                    "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = apiError.message, cause = httpException)
+                    "ADDRESS_MISSED" -> throw AddressMissedException(message = apiError.message, cause = httpException)
+                    "NO_COMPLETED_RULES" -> throw RideLimitException(apiError.message, httpException, 4)
+                    "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = apiError.message, cause = httpException)
+                    "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = apiError.message, cause = httpException)
+                    "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(apiError.message, httpException, 2)
+                    "IMAGE_MISSED" -> throw ImageMissedException(message = apiError.message, cause = httpException)
+                    "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(apiError.message, httpException, 5)
+                    "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(apiError.message, httpException, 2)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(apiError.message, httpException, 1)
+                    "BIKE_OFFLINE" -> throw BikeStatusException(apiError.message, httpException, 6)
+                    "PENALTY_CANCELED" -> throw BikeStatusException(apiError.message, httpException, 3)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(apiError.message, httpException, 5)
+                    "PROFILE_NOT_FILLED" -> throw ErrorCodeException(apiError.message, httpException, 4)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(apiError.message, httpException, 4)
+                    "NO_BIND_CARD" -> throw NoBindCardError(message = apiError.message, cause = httpException)
+                    "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(message = apiError.message, cause = httpException)
+                    "BANK_ERROR" -> throw BankErrorException(message = apiError.message, cause = httpException)
+                    "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = apiError.message, cause = httpException)
+                    "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = apiError.message, cause = httpException)
+                    "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = apiError.message, cause = httpException)
+                    else -> throw StatusException(
+                        apiError.status,
+                        apiError.message,
+                        apiError.reasonCode,
+                        httpException
+                    )
                 }
             } catch (e: JsonDataException) {
                 // Only JsonDataException, meaning JSON of the wrong shape, is wrapped here. If it
                 // has no message, toString() yields the literal text "null".
-                throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                throw PenaltyException(e.message.toString(), e, 1)
             }
         } catch (ex: Throwable) {
             // This handler sees only failures of the API call that are not HttpException.
@@ -962,7 +1291,7 @@ internal class UsersDataSource internal constructor(
             // SocketTimeoutException is also an IOException, so this check must stay ahead of the
             // IOException check. Otherwise timeouts would be reported as generic network errors.
             if (ex is TimeoutException || ex is SocketTimeoutException) {
-                throw ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                throw ErrorWithKind(ex.localizedMessage, ex, 3)
             }
             // Any remaining I/O failure becomes NetworkException, without the original message or
             // cause.
@@ -975,8 +1304,10 @@ internal class UsersDataSource internal constructor(
         }
     }
 
-    // Implements AccountApi on top of UserApi, turning transport failures and HTTP error responses
-    // into the app's typed exceptions.
+    /**
+     * Implements AccountApi on top of UserApi, turning transport failures and HTTP error responses
+     * into the app's typed exceptions.
+     */
     /**
      * Загрузка аватара на сервис.
      *
@@ -1021,7 +1352,11 @@ internal class UsersDataSource internal constructor(
                 is TimeoutException, is SocketTimeoutException -> {
                     // The original timeout is kept as the cause, and its localized message is
                     // passed through.
-                    throw ErrorWithKind(0, e.localizedMessage, e, 1, 3)
+                    throw ErrorWithKind(
+                        e.localizedMessage,
+                        e,
+                        3
+                    )
                 }
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -1041,7 +1376,7 @@ internal class UsersDataSource internal constructor(
         // Every 500 becomes BikeStatusException, whatever the body says, and the body is never
         // parsed.
         if (httpException.code() == 500) {
-            throw BikeStatusException(0, httpException.message(), httpException, 1, 0)
+            throw BikeStatusException(httpException.message(), httpException, 0)
         }
         try {
             val responseBody: ApiErrorContainerJson = httpException.response()
@@ -1072,37 +1407,37 @@ internal class UsersDataSource internal constructor(
             // the HttpException as its cause. Codes are matched exactly and are case-sensitive.
             when (responseBody.apierror.reasonCode) {
                 "BIKE_NOT_FOUND" -> {
-                    throw BikeNotFoundError(0, responseBody.apierror.message, httpException, 1)
+                    throw BikeNotFoundError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "CATEGORY_NOT_FOUND" -> {
-                    throw CategoryNotFoundException(0, responseBody.apierror.message, httpException, 1)
+                    throw CategoryNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_RESERVED_BY_OTHER_USER" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 6)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 6)
                 }
                 "BIKE_IN_PAUSE" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 6)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 6)
                 }
                 "PROMO_EXPIRED" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 4)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 4)
                 }
                 "LOW_BATTERY" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 1)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 1)
                 }
                 "SUBSCRIPTION_NOT_FOUND" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 5)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 5)
                 }
                 "ACCOUNT_IS_BLOCKED" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 0)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 0)
                 }
                 "PENALTY_NOT_FOUND" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 3)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 3)
                 }
                 "PAYMENT_METHOD_NOT_FOUND" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 3)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 3)
                 }
                 "MAX_RIDES_COUNT" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 1)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 1)
                 }
                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> {
                     // Unlike every other reason code, this one drops the server message and the
@@ -1111,121 +1446,121 @@ internal class UsersDataSource internal constructor(
                     throw MinimalRideAmountException()
                 }
                 "NOT_ACCEPTABLE_SUBSCRIPTION" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 2)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 2)
                 }
                 "NO_MORE_BONUSES" -> {
-                    throw ErrorWithKind(0, responseBody.apierror.message, httpException, 1, 4)
+                    throw ErrorWithKind(responseBody.apierror.message, httpException, 4)
                 }
                 "CHARGE_FAILED" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 0)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 0)
                 }
                 "EMPTY_FILE" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 1)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 1)
                 }
                 "NOT_OWN_PENALTY" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 2)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 2)
                 }
                 "CATEGORY_TYPE_NOT_FOUND" -> {
-                    throw CategoryTypeNotFoundException(0, responseBody.apierror.message, httpException, 1)
+                    throw CategoryTypeNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "COUPON_NOT_FOUND" -> {
-                    throw ErrorWithKind(0, responseBody.apierror.message, httpException, 1, 0)
+                    throw ErrorWithKind(responseBody.apierror.message, httpException, 0)
                 }
                 "COUPON_CODE_ALREADY_USED" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 0)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 0)
                 }
                 "INVALID_SMS_CODE" -> {
-                    throw InvalidSmsCodeError(0, responseBody.apierror.message, httpException, 1)
+                    throw InvalidSmsCodeError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_ONE_TIME_SUBSCRIPTION" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 5)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 5)
                 }
                 "BIKE_IN_SERVICE_MODE" -> {
-                    throw BikeInServiceModeError(0, responseBody.apierror.message, httpException, 1)
+                    throw BikeInServiceModeError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "COMPLAIN_ALREADY_EXIST" -> {
-                    throw ComplainExistsException(0, responseBody.apierror.message, httpException, 1)
+                    throw ComplainExistsException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PENALTY_ALREADY_PAID" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 3)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 3)
                 }
                 "CHARGE_ERROR" -> {
-                    throw ChargeErrorException(0, responseBody.apierror.message, httpException, 1)
+                    throw ChargeErrorException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "INCORRECT_RIDE_STATUS" -> {
-                    throw IncorrectRideStatusError(0, responseBody.apierror.message, httpException, 1)
+                    throw IncorrectRideStatusError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "USER_SUBSCRIPTION_NOT_FOUND" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 6)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 6)
                 }
                 "PAYMENT_IN_PROCESS" -> {
-                    throw ErrorWithKind(0, responseBody.apierror.message, httpException, 1, 2)
+                    throw ErrorWithKind(responseBody.apierror.message, httpException, 2)
                 }
                 "PROMO_NOT_FOUND" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 5)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 5)
                 }
                 "BIKE_NUMBER_MISSED" -> {
-                    throw BikeNumberMissedException(0, responseBody.apierror.message, httpException, 1)
+                    throw BikeNumberMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "ADDRESS_MISSED" -> {
-                    throw AddressMissedException(0, responseBody.apierror.message, httpException, 1)
+                    throw AddressMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NO_COMPLETED_RULES" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 4)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 4)
                 }
                 "TYPE_ID_MISSED" -> {
-                    throw TypeIdMissedException(0, responseBody.apierror.message, httpException, 1)
+                    throw TypeIdMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_ALREADY_IN_USE" -> {
-                    throw BikeAlreadyInUseError(0, responseBody.apierror.message, httpException, 1)
+                    throw BikeAlreadyInUseError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_PAID_RIDE_EXIST" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 2)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 2)
                 }
                 "IMAGE_MISSED" -> {
-                    throw ImageMissedException(0, responseBody.apierror.message, httpException, 1)
+                    throw ImageMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "USER_SUBSCRIPTION_EXPIRED" -> {
-                    throw ErrorWithKind(0, responseBody.apierror.message, httpException, 1, 5)
+                    throw ErrorWithKind(responseBody.apierror.message, httpException, 5)
                 }
                 "NOT_PAID_PENALTIES_EXIST" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 2)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 2)
                 }
                 "MAX_UPLOAD_SIZE_EXCEEDED" -> {
-                    throw ErrorWithKind(0, responseBody.apierror.message, httpException, 1, 1)
+                    throw ErrorWithKind(responseBody.apierror.message, httpException, 1)
                 }
                 "BIKE_OFFLINE" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 6)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 6)
                 }
                 "PENALTY_CANCELED" -> {
-                    throw BikeStatusException(0, responseBody.apierror.message, httpException, 1, 3)
+                    throw BikeStatusException(responseBody.apierror.message, httpException, 3)
                 }
                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
-                    throw RideLimitException(0, responseBody.apierror.message, httpException, 1, 5)
+                    throw RideLimitException(responseBody.apierror.message, httpException, 5)
                 }
                 "PROFILE_NOT_FILLED" -> {
-                    throw ErrorCodeException(0, responseBody.apierror.message, httpException, 1, 4)
+                    throw ErrorCodeException(responseBody.apierror.message, httpException, 4)
                 }
                 "PROMO_BONUS_ALREADY_RECEIVED" -> {
-                    throw PenaltyException(0, responseBody.apierror.message, httpException, 1, 4)
+                    throw PenaltyException(responseBody.apierror.message, httpException, 4)
                 }
                 "NO_BIND_CARD" -> {
-                    throw NoBindCardError(0, responseBody.apierror.message, httpException, 1)
+                    throw NoBindCardError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_NOT_RESERVED" -> {
-                    throw BikeNotReservedError(0, responseBody.apierror.message, httpException, 1)
+                    throw BikeNotReservedError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BANK_ERROR" -> {
-                    throw BankErrorException(0, responseBody.apierror.message, httpException, 1)
+                    throw BankErrorException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "RIDE_NOT_FOUND" -> {
-                    throw RideNotFoundException(0, responseBody.apierror.message, httpException, 1)
+                    throw RideNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "DESCRIPTION_MISSED" -> {
-                    throw DescriptionMissedException(0, responseBody.apierror.message, httpException, 1)
+                    throw DescriptionMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_ENOUGH_MONEY" -> {
-                    throw NotEnoughMoneyError(0, responseBody.apierror.message, httpException, 1)
+                    throw NotEnoughMoneyError(message = responseBody.apierror.message, cause = httpException)
                 }
                 else -> {
                     // Unrecognized reason codes still surface with their server status, message
@@ -1239,14 +1574,20 @@ internal class UsersDataSource internal constructor(
                 }
             }
         } catch (e: JsonEncodingException) {
-            // Any JsonEncodingException raised while reading or converting the error body is rewrapped here. A null
+            // Any w_2 raised while reading or converting the error body is rewrapped here. A null
             // message becomes the text "null", because toString is called on a nullable String.
-            throw PenaltyException(0, e.message.toString(), e, 1, 1)
+            throw PenaltyException(
+                e.message.toString(),
+                e,
+                1
+            )
         }
     }
 
-    // AccountApi backed by UserApi. It translates HTTP failures and transport failures into the app's
-    // exception types, so callers never need to inspect status codes or error bodies themselves.
+    /**
+     * AccountApi backed by UserApi. It translates HTTP failures and transport failures into the app's
+     * exception types, so callers never need to inspect status codes or error bodies themselves.
+     */
     /**
      * Registers the device push token for the given account. It returns normally on success. Every
      * failure is thrown, either as a typed exception decoded from the server error body or as a
@@ -1275,7 +1616,11 @@ internal class UsersDataSource internal constructor(
                 // A 500 is always reported as INTERNAL_SERVER_ERROR without reading the body, so
                 // any reasonCode the server sends with it is ignored.
                 500 -> {
-                    throw BikeStatusException(0, httpException.message(), httpException, 1, 0)
+                    throw BikeStatusException(
+                        httpException.message(),
+                        httpException,
+                        0
+                    )
                 }
 
                 else -> {
@@ -1295,95 +1640,230 @@ internal class UsersDataSource internal constructor(
                         // matched exactly and case-sensitively. An unknown or null reasonCode
                         // falls to StatusException, which keeps the status and the raw code so
                         // callers can still tell it apart.
-                        throw (errorContainer?.apierror?.let {
+                        throw (errorContainer?.error?.let {
                             // Several codes share one exception class and differ only by type, for
                             // example the RideLimitException and PenaltyException groups. Callers
                             // must check the type field as well as the class.
                             // NOT_ENOUGH_MONEY_ON_BALANCE is the one mapping that drops both the
                             // server message and the cause.
                             when (it.reasonCode) {
-                                "BANK_ERROR" -> BankErrorException(0, it.message, httpException, 1)
-                                "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, it.message, httpException, 1)
-                                "NO_BIND_CARD" -> NoBindCardError(0, it.message, httpException, 1)
-                                "CHARGE_ERROR" -> ChargeErrorException(0, it.message, httpException, 1)
-                                "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, it.message, httpException, 1)
-                                "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, it.message, httpException, 1)
+                                "BANK_ERROR" -> BankErrorException(it.message, httpException)
+                                "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(it.message, httpException)
+                                "NO_BIND_CARD" -> NoBindCardError(it.message, httpException)
+                                "CHARGE_ERROR" -> ChargeErrorException(it.message, httpException)
+                                "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(it.message, httpException)
+                                "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                                    it.message,
+                                    httpException
+                                )
 
-                                "BIKE_NOT_FOUND" -> BikeNotFoundError(0, it.message, httpException, 1)
-                                "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, it.message, httpException, 1)
+                                "BIKE_NOT_FOUND" -> BikeNotFoundError(it.message, httpException)
+                                "BIKE_NOT_RESERVED" -> BikeNotReservedError(it.message, httpException)
 
-                                "RIDE_NOT_FOUND" -> RideNotFoundException(0, it.message, httpException, 1)
-                                "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, it.message, httpException, 1)
+                                "RIDE_NOT_FOUND" -> RideNotFoundException(it.message, httpException)
+                                "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                                    it.message,
+                                    httpException
+                                )
 
-                                "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, it.message, httpException, 1)
-                                "IMAGE_MISSED" -> ImageMissedException(0, it.message, httpException, 1)
-                                "DESCRIPTION_MISSED" -> DescriptionMissedException(0, it.message, httpException, 1)
-                                "TYPE_ID_MISSED" -> TypeIdMissedException(0, it.message, httpException, 1)
-                                "ADDRESS_MISSED" -> AddressMissedException(0, it.message, httpException, 1)
-                                "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, it.message, httpException, 1)
-                                "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, it.message, httpException, 1)
-                                "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, it.message, httpException, 1)
-                                "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, it.message, httpException, 1)
+                                "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(it.message, httpException)
+                                "IMAGE_MISSED" -> ImageMissedException(it.message, httpException)
+                                "DESCRIPTION_MISSED" -> DescriptionMissedException(it.message, httpException)
+                                "TYPE_ID_MISSED" -> TypeIdMissedException(it.message, httpException)
+                                "ADDRESS_MISSED" -> AddressMissedException(it.message, httpException)
+                                "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(it.message, httpException)
+                                "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(it.message, httpException)
+                                "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(it.message, httpException)
+                                "INVALID_SMS_CODE" -> InvalidSmsCodeError(it.message, httpException)
 
-                                "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, it.message, httpException, 1, 0)
+                                "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    0
+                                )
 
-                                "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, it.message, httpException, 1, 3)
+                                "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    3
+                                )
 
-                                "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, it.message, httpException, 1, 2)
+                                "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    2
+                                )
 
-                                "EMPTY_FILE" -> ErrorCodeException(0, it.message, httpException, 1, 1)
+                                "EMPTY_FILE" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    1
+                                )
 
-                                "PROFILE_NOT_FILLED" -> ErrorCodeException(0, it.message, httpException, 1, 4)
+                                "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    4
+                                )
 
-                                "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, it.message, httpException, 1, 6)
+                                "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    6
+                                )
 
-                                "NO_MORE_BONUSES" -> ErrorWithKind(0, it.message, httpException, 1, 4)
+                                "NO_MORE_BONUSES" -> ErrorWithKind(
+                                    it.message,
+                                    httpException,
+                                    4
+                                )
 
-                                "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, it.message, httpException, 1, 1)
+                                "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                                    it.message,
+                                    httpException,
+                                    1
+                                )
 
-                                "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, it.message, httpException, 1, 2)
+                                "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                                    it.message,
+                                    httpException,
+                                    2
+                                )
 
-                                "COUPON_NOT_FOUND" -> ErrorWithKind(0, it.message, httpException, 1, 0)
+                                "COUPON_NOT_FOUND" -> ErrorWithKind(
+                                    it.message,
+                                    httpException,
+                                    0
+                                )
 
-                                "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, it.message, httpException, 1, 5)
+                                "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                                    it.message,
+                                    httpException,
+                                    5
+                                )
 
-                                "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, it.message, httpException, 1, 2)
+                                "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    2
+                                )
 
-                                "LOW_BATTERY" -> BikeStatusException(0, it.message, httpException, 1, 1)
+                                "LOW_BATTERY" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    1
+                                )
 
-                                "PENALTY_ALREADY_PAID" -> PenaltyException(0, it.message, httpException, 1, 3)
+                                "PENALTY_ALREADY_PAID" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    3
+                                )
 
-                                "PENALTY_CANCELED" -> BikeStatusException(0, it.message, httpException, 1, 3)
+                                "PENALTY_CANCELED" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    3
+                                )
 
-                                "NOT_OWN_PENALTY" -> PenaltyException(0, it.message, httpException, 1, 2)
+                                "NOT_OWN_PENALTY" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    2
+                                )
 
-                                "PENALTY_NOT_FOUND" -> RideLimitException(0, it.message, httpException, 1, 3)
+                                "PENALTY_NOT_FOUND" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    3
+                                )
 
-                                "NO_COMPLETED_RULES" -> RideLimitException(0, it.message, httpException, 1, 4)
-                                "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, it.message, httpException, 1, 2)
-                                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, it.message, httpException, 1, 5)
-                                "MAX_RIDES_COUNT" -> RideLimitException(0, it.message, httpException, 1, 1)
-                                "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, it.message, httpException, 1, 0)
+                                "NO_COMPLETED_RULES" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    4
+                                )
+                                "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    2
+                                )
+                                "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    5
+                                )
+                                "MAX_RIDES_COUNT" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    1
+                                )
+                                "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                                    it.message,
+                                    httpException,
+                                    0
+                                )
 
 
-                                "PROMO_EXPIRED" -> BikeStatusException(0, it.message, httpException, 1, 4)
+                                "PROMO_EXPIRED" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    4
+                                )
 
-                                "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, it.message, httpException, 1, 5)
+                                "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    5
+                                )
 
-                                "BIKE_OFFLINE" -> BikeStatusException(0, it.message, httpException, 1, 6)
+                                "BIKE_OFFLINE" -> BikeStatusException(
+                                    it.message,
+                                    httpException,
+                                    6
+                                )
 
-                                "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, it.message, httpException, 1, 6)
+                                "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    6
+                                )
 
-                                "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, it.message, httpException, 1, 4)
+                                "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    4
+                                )
 
 
-                                "PROMO_NOT_FOUND" -> ErrorCodeException(0, it.message, httpException, 1, 5)
+                                "PROMO_NOT_FOUND" -> ErrorCodeException(
+                                    it.message,
+                                    httpException,
+                                    5
+                                )
 
                                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                                "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, it.message, httpException, 1, 5)
-                                "CHARGE_FAILED" -> PenaltyException(0, it.message, httpException, 1, 0)
-                                "BIKE_IN_PAUSE" -> PenaltyException(0, it.message, httpException, 1, 6)
-                                else -> StatusException(it.status, it.message, it.reasonCode, httpException)
+                                "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    5
+                                )
+                                "CHARGE_FAILED" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    0
+                                )
+                                "BIKE_IN_PAUSE" -> PenaltyException(
+                                    it.message,
+                                    httpException,
+                                    6
+                                )
+                                else -> StatusException(
+                                    it.status,
+                                    it.message,
+                                    it.reasonCode,
+                                    httpException
+                                )
                             }
                         } ?: httpException)
                     } catch (e: JsonDataException) {
@@ -1391,7 +1871,11 @@ internal class UsersDataSource internal constructor(
                         // becomes PARSE_ERROR. Its cause is the parse error, not the HTTP failure.
                         // Other errors raised while reading or parsing the body are not caught
                         // here and propagate as they are.
-                        throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                        throw PenaltyException(
+                            e.message.toString(),
+                            e,
+                            1
+                        )
                     }
                 }
             }
@@ -1405,9 +1889,16 @@ internal class UsersDataSource internal constructor(
             // branch. Anything else, including coroutine cancellation, is rethrown unchanged.
             throw when (ex) {
                 is UnknownHostException -> NoNetworkException()
-                is TimeoutException -> ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                is TimeoutException -> ErrorWithKind(
+                    ex.localizedMessage,
+                    ex,
+                    3
+                )
 
-                is SocketTimeoutException -> ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                is SocketTimeoutException -> ErrorWithKind(
+                    ex.localizedMessage,
+                    ex, 3
+                )
 
                 is IOException -> NetworkException()
                 else -> ex
@@ -1415,9 +1906,6 @@ internal class UsersDataSource internal constructor(
         }
     }
 
-    // Account API backed by the users API. Every failure leaves this class as either the original
-    // throwable or an app exception mapped from it, so callers only handle app-level errors.
-    // Sends the request through the users API and maps any failure to the matching app exception.
     /**
      * Ends the session on the server (POST users/{userId}/logout). The caller clears the local
      * session whatever the outcome.
@@ -1426,6 +1914,11 @@ internal class UsersDataSource internal constructor(
         usersApi.logout(token, userId)
     }
 
+    /**
+     * Account API backed by the users API. Every failure leaves this class as either the original
+     * throwable or an app exception mapped from it, so callers only handle app-level errors.
+     */
+    // Sends the request through the users API and maps any failure to the matching app exception.
     override suspend fun sendAuthPhone(sendAuthPhoneJson: SendAuthPhoneJson): SmsValidInfoJson =
         try {
             // Only this call is guarded by the outer try. Exceptions thrown while mapping a
@@ -1504,71 +1997,261 @@ internal class UsersDataSource internal constructor(
                                 // exact and case-sensitive: a code differing only in case lands in
                                 // the fallback.
                                 throw when (apiError.reasonCode) {
-                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(0, apiError.message, throwable, 1)
-                                    "RIDE_NOT_FOUND" -> RideNotFoundException(0, apiError.message, throwable, 1)
-                                    "BANK_ERROR" -> BankErrorException(0, apiError.message, throwable, 1)
-                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, apiError.message, throwable, 1)
-                                    "NO_BIND_CARD" -> NoBindCardError(0, apiError.message, throwable, 1)
-                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiError.message, throwable, 1, 4)
-                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(0, apiError.message, throwable, 1, 4)
-                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, apiError.message, throwable, 1, 5)
-                                    "BIKE_OFFLINE" -> BikeStatusException(0, apiError.message, throwable, 1, 6)
-                                    "PENALTY_CANCELED" -> BikeStatusException(0, apiError.message, throwable, 1, 3)
-                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(0, apiError.message, throwable, 1, 1)
-                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(0, apiError.message, throwable, 1, 5)
-                                    "IMAGE_MISSED" -> ImageMissedException(0, apiError.message, throwable, 1)
-                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(0, apiError.message, throwable, 1, 2)
-                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(0, apiError.message, throwable, 1, 2)
-                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(0, apiError.message, throwable, 1)
-                                    "TYPE_ID_MISSED" -> TypeIdMissedException(0, apiError.message, throwable, 1)
-                                    "NO_COMPLETED_RULES" -> RideLimitException(0, apiError.message, throwable, 1, 4)
-                                    "ADDRESS_MISSED" -> AddressMissedException(0, apiError.message, throwable, 1)
-                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(0, apiError.message, throwable, 1)
-                                    "PROMO_NOT_FOUND" -> ErrorCodeException(0, apiError.message, throwable, 1, 5)
-                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(0, apiError.message, throwable, 1, 2)
-                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(0, apiError.message, throwable, 1, 6)
-                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(0, apiError.message, throwable, 1)
-                                    "CHARGE_ERROR" -> ChargeErrorException(0, apiError.message, throwable, 1)
-                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, apiError.message, throwable, 1)
-                                    "PENALTY_ALREADY_PAID" -> PenaltyException(0, apiError.message, throwable, 1, 3)
-                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, apiError.message, throwable, 1)
-                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, apiError.message, throwable, 1, 5)
-                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, apiError.message, throwable, 1)
-                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, apiError.message, throwable, 1, 0)
-                                    "COUPON_NOT_FOUND" -> ErrorWithKind(0, apiError.message, throwable, 1, 0)
-                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, apiError.message, throwable, 1)
-                                    "NOT_OWN_PENALTY" -> PenaltyException(0, apiError.message, throwable, 1, 2)
-                                    "EMPTY_FILE" -> ErrorCodeException(0, apiError.message, throwable, 1, 1)
-                                    "CHARGE_FAILED" -> PenaltyException(0, apiError.message, throwable, 1, 0)
-                                    "NO_MORE_BONUSES" -> ErrorWithKind(0, apiError.message, throwable, 1, 4)
-                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(0, apiError.message, throwable, 1, 2)
+                                    "DESCRIPTION_MISSED" -> DescriptionMissedException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "RIDE_NOT_FOUND" -> RideNotFoundException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "BANK_ERROR" -> BankErrorException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NO_BIND_CARD" -> NoBindCardError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        4
+                                    )
+                                    "PROFILE_NOT_FILLED" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        4
+                                    )
+                                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        5
+                                    )
+                                    "BIKE_OFFLINE" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        6
+                                    )
+                                    "PENALTY_CANCELED" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        3
+                                    )
+                                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
+                                        apiError.message,
+                                        throwable,
+                                        1
+                                    )
+                                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
+                                        apiError.message,
+                                        throwable,
+                                        5
+                                    )
+                                    "IMAGE_MISSED" -> ImageMissedException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        2
+                                    )
+                                    "NOT_PAID_RIDE_EXIST" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        2
+                                    )
+                                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "TYPE_ID_MISSED" -> TypeIdMissedException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NO_COMPLETED_RULES" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        4
+                                    )
+                                    "ADDRESS_MISSED" -> AddressMissedException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "PROMO_NOT_FOUND" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        5
+                                    )
+                                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(
+                                        apiError.message,
+                                        throwable,
+                                        2
+                                    )
+                                    "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        6
+                                    )
+                                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "CHARGE_ERROR" -> ChargeErrorException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "PENALTY_ALREADY_PAID" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        3
+                                    )
+                                    "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        5
+                                    )
+                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "COUPON_CODE_ALREADY_USED" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        0
+                                    )
+                                    "COUPON_NOT_FOUND" -> ErrorWithKind(
+                                        apiError.message,
+                                        throwable,
+                                        0
+                                    )
+                                    "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NOT_OWN_PENALTY" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        2
+                                    )
+                                    "EMPTY_FILE" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        1
+                                    )
+                                    "CHARGE_FAILED" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        0
+                                    )
+                                    "NO_MORE_BONUSES" -> ErrorWithKind(
+                                        apiError.message,
+                                        throwable,
+                                        4
+                                    )
+                                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        2
+                                    )
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                                    "MAX_RIDES_COUNT" -> RideLimitException(0, apiError.message, throwable, 1, 1)
-                                    "BIKE_IN_PAUSE" -> PenaltyException(0, apiError.message, throwable, 1, 6)
-                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(0, apiError.message, throwable, 1, 6)
-                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(0, apiError.message, throwable, 1, 3)
-                                    "PENALTY_NOT_FOUND" -> RideLimitException(0, apiError.message, throwable, 1, 3)
-                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(0, apiError.message, throwable, 1, 0)
-                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiError.message, throwable, 1, 5)
-                                    "LOW_BATTERY" -> BikeStatusException(0, apiError.message, throwable, 1, 1)
-                                    "PROMO_EXPIRED" -> BikeStatusException(0, apiError.message, throwable, 1, 4)
-                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(0, apiError.message, throwable, 1)
-                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(0, apiError.message, throwable, 1)
-                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(0, apiError.message, throwable, 1)
+                                    "MAX_RIDES_COUNT" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        1
+                                    )
+                                    "BIKE_IN_PAUSE" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        6
+                                    )
+                                    "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        6
+                                    )
+                                    "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        3
+                                    )
+                                    "PENALTY_NOT_FOUND" -> RideLimitException(
+                                        apiError.message,
+                                        throwable,
+                                        3
+                                    )
+                                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
+                                        apiError.message,
+                                        throwable,
+                                        0
+                                    )
+                                    "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
+                                        apiError.message,
+                                        throwable,
+                                        5
+                                    )
+                                    "LOW_BATTERY" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        1
+                                    )
+                                    "PROMO_EXPIRED" -> BikeStatusException(
+                                        apiError.message,
+                                        throwable,
+                                        4
+                                    )
+                                    "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "BIKE_NOT_FOUND" -> BikeNotFoundError(
+                                        apiError.message,
+                                        throwable
+                                    )
+                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                                        apiError.message,
+                                        throwable
+                                    )
                                     else ->
-                                        StatusException(apiError.status, apiError.message, apiError.reasonCode, throwable)
+                                        StatusException(
+                                            apiError.status,
+                                            apiError.message,
+                                            apiError.reasonCode,
+                                            throwable
+                                        )
                                 }
                             } catch (e: JsonEncodingException) {
                                 // A malformed error body becomes a PenaltyException with the
                                 // parser's message. A body that is valid JSON but has the wrong
                                 // shape throws a different exception type and is not handled here.
-                                throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                                throw PenaltyException(e.message.toString(), e, 1)
                             }
                         }
                     }
                 }
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(0, throwable.localizedMessage, throwable, 1, 3)
+                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
+                    throwable.localizedMessage,
+                    throwable,
+                    3
+                )
                 is IOException -> throw NetworkException()
                 else -> throw throwable
             }

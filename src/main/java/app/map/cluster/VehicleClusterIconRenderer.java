@@ -16,8 +16,21 @@ import by.solrivo.domain.models.VehicleType;
 
 import app.mapping.VehicleIconProvider;
 
-import nh.j_2;
-import nh.l_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 import ua.com.bikenow.R;
 
@@ -25,156 +38,155 @@ import ua.com.bikenow.R;
  * Builds marker icons for single vehicles and for clusters. Cluster bitmaps are cached by their
  * count value, so each count is drawn only once.
  */
-public final class VehicleClusterIconRenderer extends ee.b_2 {
+public final class VehicleClusterIconRenderer extends DefaultClusterRenderer<VehicleClusterItem> {
     public final Context context;
-    public final SparseArray<eb.a_2> iconCache = new SparseArray<>();
-    public final bh.e_2 markerIcons;
+    public final SparseArray<BitmapDescriptor> iconCache = new SparseArray<>();
+    public final Lazy markerIcons;
     /**
      * Both providers below read context, which is only assigned after the super constructor
      * returns.
      */
-    public final bh.e_2 clusterView = bh.f_2.d(new VehicleClusterIconRenderer.ClusterViewProvider());
-    public final bh.e_2 countView = bh.f_2.d(new VehicleClusterIconRenderer.CountTextProvider());
+    public final Lazy clusterView = LazyKt.lazy(new VehicleClusterIconRenderer.ClusterViewProvider());
+    public final Lazy countView = LazyKt.lazy(new VehicleClusterIconRenderer.CountTextProvider());
 
-    private final class ClusterViewProvider extends l_2 implements mh.a_2 {
+    private final class ClusterViewProvider extends Lambda implements Function0 {
         ClusterViewProvider() {
             super(0);
         }
 
         @Override
-        public final View n() {
+        public final View invoke() {
             return LayoutInflater.from(VehicleClusterIconRenderer.this.context).inflate(R.layout.layout_cluster, (ViewGroup) null);
         }
     }
 
-    private final class CountTextProvider extends l_2 implements mh.a_2 {
+    private final class CountTextProvider extends Lambda implements Function0 {
         CountTextProvider() {
             super(0);
         }
 
         @Override
-        public final TextView n() {
+        public final TextView invoke() {
             // Looks up the count label inside the view returned by clusterView, so setting its
             // text changes what that view draws.
             return (TextView) ((View) VehicleClusterIconRenderer.this.clusterView.getValue()).findViewById(R.id.tvCount);
         }
     }
 
-    private final class MarkerIconsProvider extends l_2 implements mh.a_2 {
+    private final class MarkerIconsProvider extends Lambda implements Function0 {
         MarkerIconsProvider() {
             super(0);
         }
 
         @Override
-        public final VehicleIconProvider n() {
+        public final VehicleIconProvider invoke() {
             return new VehicleIconProvider(VehicleClusterIconRenderer.this.context);
         }
     }
 
-    public VehicleClusterIconRenderer(Context context, cb.b_2 clusterManager, ce.c_2 clusterOptions) {
+    public VehicleClusterIconRenderer(Context context, GoogleMap clusterManager, ClusterManager<VehicleClusterItem> clusterOptions) {
         super(context, clusterManager, clusterOptions);
         this.context = context;
-        this.markerIcons = bh.f_2.d(new VehicleClusterIconRenderer.MarkerIconsProvider());
+        this.markerIcons = LazyKt.lazy(new VehicleClusterIconRenderer.MarkerIconsProvider());
     }
 
     @Override
-    public boolean m(ce.a_2 cluster) {
-        return super.m(cluster);
+    protected boolean shouldRenderAsCluster(Cluster<VehicleClusterItem> cluster) {
+        return super.shouldRenderAsCluster(cluster);
     }
 
     // Picks the marker icon by vehicle type, selection/reservation state and charge level
     @Override
-    public void k(ce.b_2 item, eb.h_2 markerOptions) {
-        VehicleModel vehicle = ((VehicleClusterItem) item).vehicleModel;
+    protected void onBeforeClusterItemRendered(VehicleClusterItem item, MarkerOptions markerOptions) {
+        VehicleModel vehicle = item.vehicleModel;
         VehicleIconProvider icons = (VehicleIconProvider) this.markerIcons.getValue();
         VehicleType type = vehicle.getType();
-        eb.a_2 icon;
-        if (j_2.a(type, VehicleType.Bicycle.INSTANCE)) {
+        BitmapDescriptor icon;
+        if (Intrinsics.areEqual(type, VehicleType.Bicycle.INSTANCE)) {
             if (vehicle.getSelected() && vehicle.getReserved()) {
-                icon = (eb.a_2) icons.bicycleSelectedReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.bicycleReservedSelectedIcon$delegate.getValue();
             } else if (vehicle.getSelected()) {
-                icon = (eb.a_2) icons.bicycleSelectedIcon.getValue();
+                icon = (BitmapDescriptor) icons.bicycleSelectedIcon$delegate.getValue();
             } else if (vehicle.getReserved()) {
-                icon = (eb.a_2) icons.bicycleReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.bicycleReservedIcon$delegate.getValue();
             } else {
                 icon = icons.getBicycleIcon();
             }
-        } else if (j_2.a(type, VehicleType.KickScooter.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, VehicleType.KickScooter.INSTANCE)) {
             if (vehicle.getSelected() && vehicle.getReserved()) {
-                icon = (eb.a_2) icons.scooterSelectedReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.kickScooterReservedSelectedIcon$delegate.getValue();
             } else if (vehicle.getSelected()) {
-                icon = (eb.a_2) icons.scooterSelectedIcon.getValue();
+                icon = (BitmapDescriptor) icons.kickScooterSelectedIcon$delegate.getValue();
             } else if (vehicle.getReserved()) {
-                icon = (eb.a_2) icons.scooterReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.kickScooterReservedIcon$delegate.getValue();
             } else {
                 // A null charge fails every range branch and falls through to the plain scooter
                 // icon.
                 Integer powerInPercent = vehicle.getPowerInPercent();
-                if (powerInPercent != null && new sh.c_2(0, 25).d(powerInPercent.intValue())) {
+                if (powerInPercent != null && new IntRange(0, 25).contains(powerInPercent.intValue())) {
                     VehicleModelType model = vehicle.getModel();
                     // The generic charge icon is used unless the model is Mimida. Only Mimida gets
                     // its own charge set.
-                    icon = j_2.a(model, VehicleModelType.Base.INSTANCE)
-                            || j_2.a(model, VehicleModelType.Ninebot.INSTANCE)
-                            || !j_2.a(model, VehicleModelType.Mimida.INSTANCE) ? icons.getScooterCharge25Icon()
-                            : (eb.a_2) icons.mimidaCharge25Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(26, 50).d(powerInPercent.intValue())) {
+                    icon = Intrinsics.areEqual(model, VehicleModelType.Base.INSTANCE)
+                            || Intrinsics.areEqual(model, VehicleModelType.Ninebot.INSTANCE)
+                            || !Intrinsics.areEqual(model, VehicleModelType.Mimida.INSTANCE) ? icons.getKickScooter25Icon()
+                            : (BitmapDescriptor) icons.kickScooterXl25Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(26, 50).contains(powerInPercent.intValue())) {
                     VehicleModelType model = vehicle.getModel();
-                    icon = j_2.a(model, VehicleModelType.Base.INSTANCE)
-                            || j_2.a(model, VehicleModelType.Ninebot.INSTANCE)
-                            || !j_2.a(model, VehicleModelType.Mimida.INSTANCE) ? icons.getScooterCharge50Icon()
-                            : (eb.a_2) icons.mimidaCharge50Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(51, 75).d(powerInPercent.intValue())) {
+                    icon = Intrinsics.areEqual(model, VehicleModelType.Base.INSTANCE)
+                            || Intrinsics.areEqual(model, VehicleModelType.Ninebot.INSTANCE)
+                            || !Intrinsics.areEqual(model, VehicleModelType.Mimida.INSTANCE) ? icons.getKickScooter50Icon()
+                            : (BitmapDescriptor) icons.kickScooterXl50Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(51, 75).contains(powerInPercent.intValue())) {
                     VehicleModelType model = vehicle.getModel();
-                    icon = j_2.a(model, VehicleModelType.Base.INSTANCE)
-                            || j_2.a(model, VehicleModelType.Ninebot.INSTANCE)
-                            || !j_2.a(model, VehicleModelType.Mimida.INSTANCE) ? icons.getScooterCharge75Icon()
-                            : (eb.a_2) icons.mimidaCharge75Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(75, 100).d(powerInPercent.intValue())) {
+                    icon = Intrinsics.areEqual(model, VehicleModelType.Base.INSTANCE)
+                            || Intrinsics.areEqual(model, VehicleModelType.Ninebot.INSTANCE)
+                            || !Intrinsics.areEqual(model, VehicleModelType.Mimida.INSTANCE) ? icons.getKickScooter75Icon()
+                            : (BitmapDescriptor) icons.kickScooterXl75Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(75, 100).contains(powerInPercent.intValue())) {
                     VehicleModelType model = vehicle.getModel();
-                    icon = j_2.a(model, VehicleModelType.Base.INSTANCE)
-                            || j_2.a(model, VehicleModelType.Ninebot.INSTANCE)
-                            || !j_2.a(model, VehicleModelType.Mimida.INSTANCE) ? icons.getScooterCharge100Icon()
-                            : (eb.a_2) icons.mimidaCharge100Icon.getValue();
+                    icon = Intrinsics.areEqual(model, VehicleModelType.Base.INSTANCE)
+                            || Intrinsics.areEqual(model, VehicleModelType.Ninebot.INSTANCE)
+                            || !Intrinsics.areEqual(model, VehicleModelType.Mimida.INSTANCE) ? icons.getKickScooter100Icon()
+                            : (BitmapDescriptor) icons.kickScooterXl100Icon$delegate.getValue();
                 } else {
-                    icon = (eb.a_2) icons.scooterIcon.getValue();
+                    icon = (BitmapDescriptor) icons.kickScooterIcon$delegate.getValue();
                 }
             }
-        } else if (j_2.a(type, VehicleType.EBicycle.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, VehicleType.EBicycle.INSTANCE)) {
             if (vehicle.getSelected() && vehicle.getReserved()) {
-                icon = (eb.a_2) icons.eBicycleSelectedReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.eBicycleReservedSelectedIcon$delegate.getValue();
             } else if (vehicle.getSelected()) {
-                icon = (eb.a_2) icons.eBicycleSelectedIcon.getValue();
+                icon = (BitmapDescriptor) icons.eBicycleSelectedIcon$delegate.getValue();
             } else if (vehicle.getReserved()) {
-                icon = (eb.a_2) icons.eBicycleReservedIcon.getValue();
+                icon = (BitmapDescriptor) icons.eBicycleReservedIcon$delegate.getValue();
             } else {
                 // Same charge buckets as scooters, with no per-model variant. A null charge gives
                 // the plain e-bicycle icon.
                 Integer powerInPercent = vehicle.getPowerInPercent();
-                if (powerInPercent != null && new sh.c_2(0, 25).d(powerInPercent.intValue())) {
-                    icon = (eb.a_2) icons.eBicycleCharge25Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(26, 50).d(powerInPercent.intValue())) {
-                    icon = (eb.a_2) icons.eBicycleCharge50Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(51, 75).d(powerInPercent.intValue())) {
-                    icon = (eb.a_2) icons.eBicycleCharge75Icon.getValue();
-                } else if (powerInPercent != null && new sh.c_2(75, 100).d(powerInPercent.intValue())) {
-                    icon = (eb.a_2) icons.eBicycleCharge100Icon.getValue();
+                if (powerInPercent != null && new IntRange(0, 25).contains(powerInPercent.intValue())) {
+                    icon = (BitmapDescriptor) icons.eBicycle25Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(26, 50).contains(powerInPercent.intValue())) {
+                    icon = (BitmapDescriptor) icons.eBicycle50Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(51, 75).contains(powerInPercent.intValue())) {
+                    icon = (BitmapDescriptor) icons.eBicycle75Icon$delegate.getValue();
+                } else if (powerInPercent != null && new IntRange(75, 100).contains(powerInPercent.intValue())) {
+                    icon = (BitmapDescriptor) icons.eBicycle100Icon$delegate.getValue();
                 } else {
-                    icon = (eb.a_2) icons.eBicycleIcon.getValue();
+                    icon = (BitmapDescriptor) icons.eBicycleIcon$delegate.getValue();
                 }
             }
         } else {
             // All, Other and any remaining type use the default bicycle icon
-            if (!j_2.a(type, VehicleType.All.INSTANCE)) {
+            if (!Intrinsics.areEqual(type, VehicleType.All.INSTANCE)) {
                 boolean isOther = type instanceof VehicleType.Other;
             }
             // No branch leaves icon unassigned: every unmatched type ends here.
             icon = icons.getBicycleIcon();
         }
 
-        markerOptions.v = icon;
-        markerOptions.w = 0.5F;
-        markerOptions.x = 0.5F;
+        markerOptions.icon(icon);
+        markerOptions.anchor(0.5F, 0.5F);
         // Selected vehicles are drawn above the others
         float zIndex;
         if (vehicle.getSelected()) {
@@ -184,25 +196,25 @@ public final class VehicleClusterIconRenderer extends ee.b_2 {
         }
         // Unselected vehicles use 1.0, the same value clusters use. Only selected vehicles at 2.0
         // rise above clusters.
-        markerOptions.F = zIndex;
+        markerOptions.zIndex(zIndex);
     }
 
     // Cluster icons are drawn from the inflated layout once per bucket and cached
     @Override
-    public void l(ce.a_2 cluster, eb.h_2 markerOptions) {
+    protected void onBeforeClusterRendered(Cluster<VehicleClusterItem> cluster, MarkerOptions markerOptions) {
         // The count is the cache key. Each distinct value gets its own bitmap, and that bitmap is
         // reused for every later cluster with the same value.
-        int clustersCount = this.i(cluster);
-        eb.a_2 icon = this.iconCache.get(clustersCount);
+        int clustersCount = this.getBucket(cluster);
+        BitmapDescriptor icon = this.iconCache.get(clustersCount);
         TextView cnt = (TextView) this.countView.getValue();
         // The text must be set before drawing so a newly rendered bitmap shows this count.
-        cnt.setText(j(clustersCount));
+        cnt.setText(getClusterText(clustersCount));
 
         if (icon == null) {
             // One shared view is re-laid out and drawn for every new count, so it must not be kept
             // across calls in any other state.
             View view = (View) clusterView.getValue();
-            j_2.d(view, "clusterView");
+            Intrinsics.checkNotNullExpressionValue(view, "clusterView");
             // Wrap-content params combined with unspecified measure specs let the layout take its
             // natural size.
             view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
@@ -214,16 +226,15 @@ public final class VehicleClusterIconRenderer extends ee.b_2 {
             Canvas canvas = new Canvas(bitmap);
             view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             view.draw(canvas);
-            j_2.d(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
 
-            icon = e1.a_2.n(bitmap);
+            icon = BitmapDescriptorFactory.fromBitmap(bitmap);
             this.iconCache.put(clustersCount, icon);
         }
 
-        markerOptions.v = icon;
-        markerOptions.w = 0.5F;
-        markerOptions.x = 0.5F;
+        markerOptions.icon(icon);
+        markerOptions.anchor(0.5F, 0.5F);
         // Same value as unselected vehicles, so clusters stay below selected vehicles.
-        markerOptions.F = 1.0F;
+        markerOptions.zIndex(1.0F);
     }
 }

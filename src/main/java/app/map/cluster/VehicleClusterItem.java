@@ -4,29 +4,31 @@ import by.solrivo.domain.models.VehicleModel;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import nh.j_2;
+import com.google.maps.android.clustering.ClusterItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map cluster item for one vehicle. Title and snippet both show the vehicle id. Equality and hash
  * depend only on vehicleModel.
  */
-public final class VehicleClusterItem implements ce.b_2 {
+public final class VehicleClusterItem implements ClusterItem {
     public final VehicleModel vehicleModel;
 
     public VehicleClusterItem(VehicleModel vehicleModel) {
-        j_2.e(vehicleModel, "vehicleModel");
+        Intrinsics.checkNotNullParameter(vehicleModel, "vehicleModel");
         this.vehicleModel = vehicleModel;
     }
 
     // Position of the vehicle on the map
     @Override
-    public LatLng a() {
+    public LatLng getPosition() {
         return new LatLng(vehicleModel.getLat(), vehicleModel.getLng());
     }
 
     // Snippet text: the vehicle id
     @Override
-    public String b() {
+    public String getSnippet() {
         return String.valueOf(vehicleModel.getId());
     }
 
@@ -42,7 +44,7 @@ public final class VehicleClusterItem implements ce.b_2 {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof VehicleClusterItem)) return false;
-        return j_2.a(this.vehicleModel, ((VehicleClusterItem) other).vehicleModel);
+        return Intrinsics.areEqual(this.vehicleModel, ((VehicleClusterItem) other).vehicleModel);
     }
 
     public int hashCode() {

@@ -11,9 +11,12 @@ import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,6 +50,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(Priority priority, final DataCallback<? super InputStream> callback) {
+        Map tags = new LinkedHashMap<>();
         Headers.Builder headersBuilder = new Headers.Builder();
         String url = glideUrl.toStringUrl();
         Intrinsics.checkNotNullParameter(url, "url");
@@ -78,8 +82,15 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             headersBuilder.add(key, value);
         }
         Headers headers = headersBuilder.build();
-        // A plain GET with no tags.
-        Request request = new Request.Builder().url(httpUrl).headers(headers).get().build();
+        Map immutableTags;
+        // tags is never filled here, so the request always gets EmptyMap.
+        if (tags.isEmpty()) {
+            immutableTags = MapsKt.emptyMap();
+        } else {
+            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
+            Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+        }
+        Request request = new Request(httpUrl, "GET", headers, null, immutableTags);
         // callback is stored before the call starts so that an early response or failure finds it
         // set.
         this.callback = callback;

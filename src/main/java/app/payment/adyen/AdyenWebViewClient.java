@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import bk.m_2;
+import kotlin.text.StringsKt;
 
 import by.solrivo.ui.screens.payment.adyen.AdyenFragment;
 import by.solrivo.ui.screens.payment.models.PaymentInitAdyenModel;
@@ -23,7 +23,7 @@ public final class AdyenWebViewClient extends WebViewClient {
      * every URL to super.
      */
     public void onLoadResource(WebView view, String url) {
-        Bundle arguments = this.fragment.y_2;
+        Bundle arguments = this.fragment.getArguments();
         PaymentInitAdyenModel model;
         if (arguments == null) {
             model = null;
@@ -36,7 +36,7 @@ public final class AdyenWebViewClient extends WebViewClient {
             AdyenFragment adyenFragment = fragment;
 
             // Reaching the result URL is reported through the view model's event
-            if (model != null && m_2.J(url, model.getResultUrl(), false, 2)) {
+            if (model != null && StringsKt.contains(url, model.getResultUrl(), false)) {
                 AdyenViewModel mAdyenViewModel = adyenFragment.getBinding().getViewModel();
                 if (mAdyenViewModel != null) {
                     SubscriptionMapper.trigger(mAdyenViewModel.mutableEvent);

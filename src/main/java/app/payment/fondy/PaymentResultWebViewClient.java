@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import app.ui.dialog.SubscriptionMapper;
 
-import bk.m_2;
+import kotlin.text.StringsKt;
 
 import by.solrivo.ui.screens.payment.fondy.FondyPaymentFragment;
 import by.solrivo.ui.screens.payment.models.PaymentInitFondyModel;
@@ -17,7 +17,7 @@ public final class PaymentResultWebViewClient extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         PaymentInitFondyModel initModel;
-        Bundle args = this.fragment.y_2;
+        Bundle args = this.fragment.getArguments();
         if (args == null) {
             initModel = null;
         } else {
@@ -26,8 +26,8 @@ public final class PaymentResultWebViewClient extends WebViewClient {
         // A null url does nothing at all, not even the superclass call.
         if (url != null) {
             // Without arguments or an init model, every url goes to super. Only a url passing the
-            // m_2.J check against the result URL fires the result event.
-            if (!(initModel == null || !m_2.J(url, initModel.getResultUrl(), false, 2))) {
+            // contains check against the result URL fires the result event.
+            if (!(initModel == null || !StringsKt.contains(url, initModel.getResultUrl(), false))) {
                 PaymentViewModel viewModel = this.fragment.getBinding().getViewModel();
                 // If viewModel is null, the event is dropped, but super is still skipped for the
                 // result URL.

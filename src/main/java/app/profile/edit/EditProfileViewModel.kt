@@ -5,17 +5,17 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.combineLiveData
 import app.livedata.SelfRemovingObserver
 import app.livedata.SingleLiveEvent
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BaseViewModel.UiState
-import app.usecases.AddAvatarUseCase
-import app.usecases.ChangeProfileUseCase
-import app.usecases.DeleteAvatarUseCase
-import app.usecases.GetProfileUseCase
-import app.usecases.ResendVerificationUseCase
-import app.usecases.UpdateProfileUseCase
+import app.mapping.ProfileProvider
+import app.mapping.UserAccessor
+import app.mapping.UserHolder
+import app.mapping.UserLister
+import app.mapping.UserLogoutHandler
+import app.mapping.UserRepository
+import app.mediator.merge
 import by.solrivo.domain.models.ChangeProfileModel
 import by.solrivo.domain.models.Profile
 import java.io.File
@@ -23,18 +23,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
-    getProfile: GetProfileUseCase,
-    private val addAvatar: AddAvatarUseCase,
-    private val deleteAvatar: DeleteAvatarUseCase,
-    private val updateProfile: UpdateProfileUseCase,
-    private val resendVerificationEmail: ResendVerificationUseCase,
-    private val changeProfile: ChangeProfileUseCase
+    getProfile: ProfileProvider,
+    private val addAvatar: UserAccessor,
+    private val deleteAvatar: UserLister,
+    private val updateProfile: UserLogoutHandler,
+    private val resendVerificationEmail: UserHolder,
+    private val changeProfile: UserRepository
 ) : BaseViewModel() {
 
-    val profile = getProfile.get()
+    val profile = getProfile.getProfile()
     val firstName = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
-    val hasChanges: LiveData<Boolean> = combineLiveData(firstName, lastName, profile) {
+    val hasChanges: LiveData<Boolean> = merge(firstName, lastName, profile) {
         // With no profile loaded yet, both sides are null, so this stays false until the fields or
         // the profile change.
         firstName.value != profile.value?.firstName || lastName.value != profile.value?.lastName
@@ -73,22 +73,23 @@ class EditProfileViewModel(
             try {
                 // A failed refresh is only logged; no UiState is set, so the screen keeps whatever
                 // profile it already has.
-                updateProfile()
+                updateProfile.usersGateway.refreshProfile()
             } catch (e: Throwable) {
                 Timber.e(e)
             }
         }
         // Fills the editable name fields from the first loaded profile, then stops observing
-        profile.observeForever(SelfRemovingObserver({ loaded: Profile? ->
-            firstName.value = loaded?.firstName
+        @Suppress("UNCHECKED_CAST")
+        profile.observeForever(SelfRemovingObserver({ loaded: Any? ->
+            firstName.value = (loaded as Profile?)?.firstName
             lastName.value = loaded?.lastName
-        }, profile))
+        }, profile as LiveData<Any>))
     }
 
     fun performResendVerificationEmail() = viewModelScope.launch {
         try {
             mutableState.postValue(UiState.Loading)
-            resendVerificationEmail()
+            resendVerificationEmail.usersGateway.resendVerificationEmail()
             // Reached only if the resend call returned without throwing.
             resendEvent.call()
         } catch (e: Throwable) {
@@ -108,7 +109,7 @@ class EditProfileViewModel(
                 firstName = firstName.value!!.trim(),
                 lastName = lastName.value!!.trim()
             )
-            changeProfile(changeProfileModel)
+            changeProfile.usersGateway.updateProfile(changeProfileModel)
         } catch (e: Throwable) {
             mutableState.value = UiState.Error(e)
         } finally {
@@ -120,7 +121,7 @@ class EditProfileViewModel(
     fun deletePhoto() = viewModelScope.launch {
         try {
             mutableState.postValue(UiState.Loading)
-            deleteAvatar()
+            deleteAvatar.usersGateway.deleteAvatar()
             // Reached only if the delete succeeded; avatarStatus is shared with addAvatarEvent, so
             // observers cannot tell add from delete.
             avatarEvent.call()
@@ -137,7 +138,7 @@ class EditProfileViewModel(
             try {
                 mutableState.postValue(UiState.Loading)
                 // The file may be null; it is passed on unchanged with the uri.
-                addAvatar(uri, file)
+                addAvatar.usersGateway.addAvatar(uri, file)
                 avatarEvent.call()
             } catch (e: Throwable) {
                 mutableState.value = UiState.Error(e)

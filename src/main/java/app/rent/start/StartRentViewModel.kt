@@ -7,19 +7,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import banner.BannerModel
-import banner.BannerType
+import by.solrivo.data.local.db.entites.BannerModel
+import by.solrivo.data.local.db.entites.BannerType
 import by.solrivo.domain.models.RideModel
 import by.solrivo.domain.models.VehicleType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import parcel.states.ParcelableState
-import usecase.ContainerBindingBase
+import app.mapping.ContainerBindingBase
 import app.mapping.DateUnitFormatter
 import app.mapping.GetBannerToShowUseCase
 import app.mapping.ProfileProvider
-import usecase.RentErrorResource
+import app.mapping.ErrorMessageResolver
 import app.mapping.SubscriptionService
 import app.mapping.SubscriptionTitleProvider
 import app.mapping.TimeLabelFactory
@@ -29,7 +29,7 @@ import app.mapping.VehicleProvider
 import app.mapping.VehicleRepository
 import app.mapping.VehicleSource
 import app.mapping.VehicleStatusObserver
-import usecase.VehicleTypeImages
+import app.mapping.VehicleTypeIconMapper
 import app.vehicle.VehicleViewModel
 
 /**
@@ -40,21 +40,24 @@ import app.vehicle.VehicleViewModel
 class StartRentViewModel(
     val rentVehicle: VehicleSource,
     val vehicleSubscriptions: SubscriptionService,
-    getVehicleTypeImages: VehicleTypeImages,
+    getVehicleTypeImages: VehicleTypeIconMapper,
     getTimeStringResourceFromSeconds: TimeStringResolver,
+    @JvmField
     val dateUnitTypeResource: DateUnitFormatter,
     val scannedVehicle: VehicleStatusObserver,
     getBluetoothStatusLiveData: ContainerBindingBase,
     getProfile: ProfileProvider,
     val userBalance: UsersBalanceReader,
+    @JvmField
     val subscriptionTitleResource: SubscriptionTitleProvider,
     getStartRideSubscriptionDescriptionResource: TimeLabelFactory,
-    val rentErrorResource: RentErrorResource,
+    val rentErrorResource: ErrorMessageResolver,
     val bannerToShow: GetBannerToShowUseCase,
     postVehicleOpenedWithBLE: VehicleRepository,
     postVehicleClosedWithBLE: VehicleProvider,
 ) : VehicleViewModel(getProfile, getBluetoothStatusLiveData, postVehicleOpenedWithBLE, postVehicleClosedWithBLE) {
 
+    @JvmField
     val mutableOpening = SingleLiveEvent<Unit>()
     val opening: LiveData<Unit>
         get() = mutableOpening
@@ -77,8 +80,8 @@ class StartRentViewModel(
         get() = mutableRentFinished
 
     /* Данные для диалога подтверждения аренды: тип транспорта, название подписки и баннер */
-    val mutableRentError = SingleLiveEvent<Triple<VehicleType, String, BannerModel>>()
-    val rentError: LiveData<Triple<VehicleType, String, BannerModel>>
+    val mutableRentError = SingleLiveEvent<Triple<VehicleType, String, BannerModel?>>()
+    val rentError: LiveData<Triple<VehicleType, String, BannerModel?>>
         get() = mutableRentError
 
     val timeStringLive: LiveData<Int> = bluetoothStatus.map { status -> status }
@@ -90,6 +93,7 @@ class StartRentViewModel(
         .map { vehicle -> vehicle.number }
         .distinctUntilChanged()
 
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     val isRefreshing = MutableLiveData(false)
@@ -98,6 +102,7 @@ class StartRentViewModel(
      * Read by vehicleRent: false sends the current vehicle to the vehicle event instead of
      * starting a ride, and null aborts the request.
      */
+    @JvmField
     val isRentAllowed = MutableLiveData(false)
 
     /* Список подписок, доступных для транспорта */
@@ -109,12 +114,12 @@ class StartRentViewModel(
 
     override fun loadData() {
         isRefreshing.value = true
-        mutableLoadEvent.call()
+        loadingEvent.call()
     }
 
     override fun refresh() {
         isRefreshing.value = false
-        mutableRefreshEvent.call()
+        messageEvent.call()
     }
 
     override fun onResume() {
@@ -130,8 +135,8 @@ class StartRentViewModel(
     override fun onProfileChanged() {
         // Does nothing until a scanned vehicle status exists.
         scannedVehicle.vehicleStatus.value?.let { vehicleStatus ->
-            // Аренда доступна, если состояние не Locked и транспорт в сети
-            if (vehicleStatus.state != ParcelableState.Locked && vehicleStatus.vehicle.online) {
+            // Аренда доступна, если транспорт в сети
+            if (vehicleStatus.vehicle.online) {
                 isRentAllowed.value = true
                 mutableStartRide.call()
             } else {
@@ -141,7 +146,7 @@ class StartRentViewModel(
                 // Re-emits the vehicle only when the bluetooth status is exactly 12. Null or any
                 // other value leaves the event untouched.
                 if (bluetoothState != null && bluetoothState == 12) {
-                    mutableVehicleEvent.value = vehicleStatus.vehicle
+                    vehicleEvent.value = vehicleStatus.vehicle
                 }
             }
         }

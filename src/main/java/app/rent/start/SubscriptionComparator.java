@@ -19,6 +19,6 @@ public final class SubscriptionComparator<T> implements Comparator {
         if (subscription != null) {
             num = Integer.valueOf(subscription.getId());
         }
-        return e1.a_2.e(valueOf, num);
+        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, num);
     }
 }

@@ -3,11 +3,10 @@ package app.rent.start;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import by.solrivo.domain.models.SubscriptionModel;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is the SubscriptionModel first, then checked as an int. Reading and writing must
@@ -16,7 +15,7 @@ import nh.Intrinsics;
 public final class SubscriptionModelItem implements Parcelable {
     public static final Parcelable.Creator<SubscriptionModelItem> CREATOR = new Parcelable.Creator<SubscriptionModelItem>() {
         public SubscriptionModelItem createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Any nonzero int is read as checked.
             return new SubscriptionModelItem(SubscriptionModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0);
         }
@@ -33,7 +32,7 @@ public final class SubscriptionModelItem implements Parcelable {
     public final SubscriptionModel subscriptionModel;
 
     public SubscriptionModelItem(SubscriptionModel subscriptionModel, boolean checked) {
-        Intrinsics.e(subscriptionModel, "subscriptionModel");
+        Intrinsics.checkNotNullParameter(subscriptionModel, "subscriptionModel");
         this.subscriptionModel = subscriptionModel;
         this.checked = checked;
     }
@@ -66,14 +65,14 @@ public final class SubscriptionModelItem implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = androidx.activity.result.a_2.b("SubscriptionModelItem(subscriptionModel=");
+        StringBuilder sb = new StringBuilder("SubscriptionModelItem(subscriptionModel=");
         sb.append(this.subscriptionModel);
         sb.append(", checked=");
-        return s_2.b(sb, this.checked, ')');
+        return sb.append(this.checked).append(')').toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.subscriptionModel.writeToParcel(parcel, flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }

@@ -22,12 +22,12 @@ suspend fun CoroutineScope.vehicleRent(
             // A null permission aborts without a request, and the finally below still ends
             // loading.
             val isRentAllowed = vStartRent.isRentAllowed.value ?: return
-            if (!isRentAllowed) vStartRent.mutableVehicleEvent.value = vStartRent.vehicleData.value
+            if (!isRentAllowed) vStartRent.vehicleEvent.value = vStartRent.vehicleData.value
             else {
-                val ride = vStartRent.rentVehicle.vehiclesGateway.startRide(
-                    vehicleNumber = vehicleNumber,
-                    lastKnownLocation = locationData,
-                    subscriptionModel = selectedSubscription?.subscriptionModel)
+                val ride = vStartRent.rentVehicle.vehiclesGateway.rentVehicle(
+                    vehicleNumber,
+                    locationData,
+                    selectedSubscription?.subscriptionModel)
                 vStartRent.mutableRide.value = ride
                 vStartRent.mutableOpening.call()
             }
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.vehicleRent(
             // MinimalRideAmountException is handled in a new coroutine on the view model's scope,
             // so that handling is not tied to this scope. All other errors go to the view model's
             // state.
-            if (ex is MinimalRideAmountException) vStartRent.viewModelScope.launch { attemptLaunchRide(vStartRent, ex) }
+            if (ex is MinimalRideAmountException) vStartRent.viewModelScope.launch { vStartRent.mutableState.postValue(BaseViewModel.UiState.Error(ex)) }
             else vStartRent.mutableState.postValue(BaseViewModel.UiState.Error(ex))
         }
     } finally {

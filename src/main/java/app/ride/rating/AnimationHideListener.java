@@ -4,7 +4,7 @@ import app.databinding.RideRatingBinding;
 
 import android.view.animation.Animation;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationHideListener implements Animation.AnimationListener {
     public final RateTripDialog owner;
@@ -24,7 +24,7 @@ public final class AnimationHideListener implements Animation.AnimationListener 
         }
         // Reached only when the owner's binding is null. The throw means this path never returns
         // normally.
-        j_2.l("binding");
+        Intrinsics.l("binding");
         throw null;
     }
 

@@ -1,10 +1,10 @@
 package app.ride.rating;
 
-import n.a_2;
+import androidx.arch.core.util.Function;
 
-public final class HasValueMapper<I, O> implements a_2 {
+public final class HasValueMapper<I, O> implements Function {
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         // True for any non-null Integer, including 0. False only for null.
         return (Integer) it != null;
     }

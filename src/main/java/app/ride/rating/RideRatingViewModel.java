@@ -2,7 +2,7 @@ package app.ride.rating;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.livedata.SingleLiveEvent;
@@ -30,13 +30,13 @@ public final class RideRatingViewModel extends ViewModel {
         // The 5 given here is not below LowRatingMapper's threshold of 4.
         this.mutableRating = new MutableLiveData(5);
         // Both derived values are built from mutableRating, so every star selection updates them.
-        this.hasRating = q0_2.b(this.mutableRating, new HasValueMapper());
-        this.isLowRating = q0_2.b(this.mutableRating, new LowRatingMapper());
+        this.hasRating = (LiveData) Transformations.map(this.mutableRating, new HasValueMapper()::apply);
+        this.isLowRating = (LiveData) Transformations.map(this.mutableRating, new LowRatingMapper()::apply);
         StarsView.StarSelectionListener anon = new StarsView.StarSelectionListener() {
             @Override
             public void onStarSelected(int stars) {
                 // Each star selection writes the selected count into mutableRating.
-                RideRatingViewModel.this.mutableRating.j(stars);
+                RideRatingViewModel.this.mutableRating.postValue(stars);
             }
         };
         this.starsListener = anon;

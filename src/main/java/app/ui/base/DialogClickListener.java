@@ -23,7 +23,11 @@ import java.util.Objects;
 import ua.com.bikenow.R;
 
 import ui.finishride.RideDetailsViewModel;
-import ui.finishride.SendWithRateCoroutine;
+import ui.finishride.SendWithRateCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import wizard.PermissionWizardFragment;
 import wizard.WizardScreenModel;
@@ -85,8 +89,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Throws NullPointerException when no rating has been selected yet.
                 int value = ((Number) Objects.requireNonNull(selected)).intValue();
                 Rating rating = new Rating(description, value);
-                gk.f_2.z(d.c_2.g(viewModel), null, 0,
-                        new SendWithRateCoroutine(viewModel, null, viewModel, rating, viewModel), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SendWithRateCoroutineKt.sendWithRate(viewModel, rating, continuation));
                 return;
             }
             case 4:
@@ -113,9 +117,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 7: {
                 BannerFragment banner = (BannerFragment) this.target;
                 // The callback is optional, and the dialog is dismissed whether or not it runs.
-                mh.a_2<bh.p_2> callback = banner.onActionClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = banner.onActionClick;
                 if (callback != null) {
-                    callback.n();
+                    callback.invoke();
                 }
                 Dialog dialog = banner.getDialog();
                 if (dialog != null) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageViewBinding;
@@ -50,5 +51,16 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeVi
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * Replaces the rows with the given list (none for null) and notifies only the rows that
+     * changed.
+     */
+    public void submitList(List<CountryCodeItem> newItems) {
+        List<CountryCodeItem> list = newItems == null ? new ArrayList<>() : newItems;
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new CountryCodeDiffCallback(items, list));
+        items = list;
+        diff.dispatchUpdatesTo(this);
     }
 }

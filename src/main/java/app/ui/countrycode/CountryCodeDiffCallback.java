@@ -1,6 +1,6 @@
 package app.ui.countrycode;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Both lists are held by reference. They must not change while the diff runs, or the positions go
  * stale.
  */
-public final class CountryCodeDiffCallback extends o.b_2 {
+public final class CountryCodeDiffCallback extends DiffUtil.Callback {
     public final List<CountryCodeItem> oldItems;
     public final List<CountryCodeItem> newItems;
 
     // same country code, name and dialling code
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        // checked is left out. Toggling it keeps the row's identity, while a() still reports a
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        // checked is left out. Toggling it keeps the row's identity, while areContentsTheSame() reports a
         // change because whole-item equality includes checked.
         return Intrinsics.areEqual(oldItems.get(oldItemPosition).countryCode.getCc(), newItems.get(newItemPosition).countryCode.getCc())
                 && Intrinsics.areEqual(oldItems.get(oldItemPosition).countryCode.getName(), newItems.get(newItemPosition).countryCode.getName())
@@ -31,19 +31,19 @@ public final class CountryCodeDiffCallback extends o.b_2 {
 
     // whole items equal
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     // new list size
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     // old list size
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

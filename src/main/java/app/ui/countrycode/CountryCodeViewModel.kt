@@ -20,11 +20,14 @@ class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
     val filterMode = 3
     val mutableCountries = MutableLiveData<List<CountryCode>>(mutableListOf())
     val selectedCountry: CountryCode = countryCodeDto.selectedCountryCode
+    @JvmField
     val mutableQuery = MutableLiveData<String>("")
+    @JvmField
     val hasQuery: LiveData<Boolean> = mutableQuery.map {
         it.isNotEmpty()
     }
     val mutableFilterMode = MutableLiveData<Int>()
+    @JvmField
     val mutableEvents = SingleLiveEvent<Any>()
     val events: LiveData<Any> = mutableEvents
 
@@ -53,7 +56,9 @@ class CountryCodeViewModel(countryCodeDto: CountryCodeDto,
             }
     ).distinctUntilChanged()
 
+    @JvmField
     val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField
     val loading: LiveData<Boolean> = mutableLoading
 
     init {

@@ -4,13 +4,13 @@ import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.delay
 
 class FaqLoadCoroutine(private val uiStateHolder: BaseViewModel, private val viewModel: FaqViewModel) {
-    suspend operator fun invoke(): Unit = viewModel.run {
+    suspend operator fun invoke(): Unit { viewModel.run {
         try {
             try {
                 // Loading and Finished go to uiStateHolder, while the error goes to the view
                 // model's own state.
                 uiStateHolder.mutableState.value = BaseViewModel.UiState.Loading
-                getFaqItems.invoke()
+                getFaqItems.faqsGateway.getFaqs()
                     .map { faq -> FaqModelItem(faq, false) }
                     .also { itemsState.value = it }
             } catch (e: Throwable) {
@@ -22,5 +22,5 @@ class FaqLoadCoroutine(private val uiStateHolder: BaseViewModel, private val vie
             delay(500)
             uiStateHolder.mutableState.value = BaseViewModel.UiState.Finished
         }
-    }
+    } }
 }

@@ -3,7 +3,6 @@ package app.ui.faq;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import by.solrivo.domain.models.FaqModel;
 
@@ -86,7 +85,7 @@ public final class FaqModelItem implements Parcelable {
 
     @Override
     public String toString() {
-        return s_2.b(androidx.activity.result.a_2.b("FaqModelItem(faqModel=").append(faqModel).append(", opened="), opened, ')');
+        return new StringBuilder("FaqModelItem(faqModel=").append(faqModel).append(", opened=").append(opened).append(')').toString();
     }
 
     @Override

@@ -7,11 +7,13 @@ import app.livedata.SingleLiveEvent;
 import app.mapping.FaqUseCase;
 import app.ui.base2.BaseViewModel;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.ui.dialog.c_2;
 
-import app.failure.f_2;
 
 import java.util.List;
 
@@ -39,13 +41,13 @@ public final class FaqViewModel extends BaseViewModel {
     /**
      * items is state rather than an event, and starts as an empty list.
      */
-    public final MutableLiveData<List<FaqModelItem>> itemsState = new MutableLiveData<>(EmptyList.INSTANCE);
+    public final MutableLiveData<List<FaqModelItem>> itemsState = new MutableLiveData<>(CollectionsKt.<FaqModelItem>emptyList());
     public final LiveData<List<FaqModelItem>> items = itemsState;
 
     public FaqViewModel(FaqUseCase getFaqItems) {
         Intrinsics.checkNotNullParameter(getFaqItems, "getFaqItems");
         this.getFaqItems = getFaqItems;
         // Creating the view model is what triggers the load.
-        f_2.z(c_2.g(this), null, 0, new FaqLoadCoroutine(this, null, this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FaqLoadCoroutine(this, this).invoke(continuation));
     }
 }

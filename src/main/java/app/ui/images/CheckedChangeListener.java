@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.ui.callbacks.ForwardingCallback;
 
 import balance.BalanceViewModel;
-import balance.ToggleAutoTopUpCoroutine;
+import balance.ToggleAutoTopUpCoroutineKt;
 
 import app.databinding.UserBalanceBinding;
 
@@ -36,7 +36,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // The new checked state goes to ToggleAutoTopUpCoroutine. The switch is not reverted
             // here.
             BuildersKt.launch(ViewModelKt.getViewModelScope(balanceViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new ToggleAutoTopUpCoroutine(balanceViewModel, null, balanceViewModel, isChecked));
+                    CoroutineStart.DEFAULT, (scope, continuation) -> ToggleAutoTopUpCoroutineKt.toggleAutoTopUp(balanceViewModel, isChecked, continuation));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import app.datasource.ConnectionStateSource
-import logging.Logger2
+import timber.log.Timber as Logger2
 import org.koin.android.ext.android.inject
 
 /**
@@ -26,7 +26,7 @@ class BluetoothStatusReceiver : BroadcastReceiver(), ComponentCallbacks {
                 // other state.
                 val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
                 Logger2.d("Bluetooth State changed to: $state")
-                stateStore.observeConnectionState().j(state)
+                stateStore.observeConnectionState().postValue(state)
             }
         }
     }

@@ -31,14 +31,14 @@ class SmsReceiver : BroadcastReceiver(), ComponentCallbacks {
             // Extras and the status are required here. The casts throw if either is missing.
             val status = extras!!.get(SmsRetriever.EXTRA_STATUS) as Status
             // Only SUCCESS is handled, so a timeout or any other status is ignored.
-            when (status.t) {
+            when (status.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     val message = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
                     // find() takes the first four consecutive digits anywhere in the message, so a
                     // longer number gives only its first four digits.
                     val matcher = codePattern.matcher(message)
                     if (matcher.find()) {
-                        codeStore.observeLanguage().j(matcher.group(0))
+                        codeStore.observeLanguage().setValue(matcher.group(0))
                     }
                 }
             }

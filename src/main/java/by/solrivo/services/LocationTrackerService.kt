@@ -15,13 +15,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import androidx.lifecycle.Observer
-import b0.m_2
+import androidx.core.app.NotificationCompat
 import by.solrivo.domain.models.LocationModel
 import by.solrivo.domain.models.RideModel
 import by.solrivo.ui.screens.map.MapActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber as Logger2
 import app.mapping.CurrentRideObserver
 import app.mapping.LocationUpdater
 import org.koin.android.ext.android.inject
@@ -49,7 +49,7 @@ class LocationTrackerService : Service() {
      * Replaced as a whole by each start command carrying ride ids; empty until then, so earlier
      * fixes are only logged.
      */
-    private var rideIds: HashSet<Int> = HashSet()
+    var rideIds: HashSet<Int> = HashSet()
 
     /**
      * The observed value is unused; any ride change only rebuilds the notification text.
@@ -118,20 +118,20 @@ class LocationTrackerService : Service() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-        return m_2(applicationContext, "channel_tracking").apply {
-            s.icon = R.drawable.ic_notification
-            d(
+        return NotificationCompat.Builder(applicationContext, "channel_tracking").apply {
+            setSmallIcon(R.drawable.ic_notification)
+            setContentText(
                 getString(R.string.notification_location_service_pattern, rideIds.size)
             )
-            c(true)
-            g = pendingIntent
-        }.a()
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
+        }.build()
     }
 
     override fun onCreate() {
         // Runs first so the service is in the foreground before any slower setup.
         startForeground(notificationId, createNotification())
-        rideState.currentRide.g(rideObserver)
+        rideState.currentRide.observeForever(rideObserver)
         if (locationManager == null) {
             locationManager = applicationContext.getSystemService(
                 LOCATION_SERVICE
@@ -155,7 +155,7 @@ class LocationTrackerService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        rideState.currentRide.k(rideObserver)
+        rideState.currentRide.removeObserver(rideObserver)
         locationManager?.let {
             try {
                 it.removeUpdates(locationListener)

@@ -7,45 +7,25 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import by.solrivo.ui.screens.map.MapActivity
-import collection.ArrayMap
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
-import compat.Builder
-import compat.NotificationManagerCompat
-import messaging.NotificationParams
-import messaging.RemoteMessage
-import ql.a_2
+import com.google.firebase.messaging.RemoteMessage
+import timber.log.Timber
 import ua.com.bikenow.R
 
 class NVSPFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.a.a("From: ${remoteMessage.s.getString("from")}")
+        Timber.d("From: ${remoteMessage.from}")
 
-        // The filtered map is built only once and stored on the message, so later reads reuse it
-        // instead of scanning the extras again.
-        if (remoteMessage.t == null) {
-            // Keeps only the string extras that are not reserved by the messaging service
-            val bundle = remoteMessage.s
-            val data = ArrayMap<String, String>()
-            for (key in bundle.keySet()) {
-                val value = bundle.get(key)
-                // Non-string extras are dropped, so the resulting map holds only strings.
-                if (value is String) {
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from"
-                        && key != "message_type" && key != "collapse_key"
-                    ) {
-                        data[key] = value
-                    }
-                }
-            }
-            remoteMessage.t = data
-        }
-
-        val dataMessage = remoteMessage.t ?: emptyMap<String, String>()
+        // RemoteMessage.data keeps only the string extras that are not reserved by the messaging
+        // service ("google.", "gcm.", from, message_type, collapse_key).
+        val dataMessage = remoteMessage.data
         // A non-empty data map takes precedence: the method returns after showing it, and the
         // notification payload is then ignored.
         if (dataMessage.isNotEmpty()) {
-            a_2.a.a("Message data payload: $dataMessage")
+            Timber.d("Message data payload: $dataMessage")
 
             val title = dataMessage["notification_title"]
             val message = dataMessage["notification_message"]
@@ -67,12 +47,9 @@ class NVSPFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
 
-        if (remoteMessage.u == null && NotificationParams.l(remoteMessage.s)) {
-            remoteMessage.u = RemoteMessage.Notification(NotificationParams(remoteMessage.s))
-        }
-        remoteMessage.u?.let { notification ->
-            a_2.a.a("Message Notification Body: ${notification.b}")
-            showNotification(notification.a, notification.b, null, null)
+        remoteMessage.notification?.let { notification ->
+            Timber.d("Message Notification Body: ${notification.body}")
+            showNotification(notification.title, notification.body, null, null)
         }
     }
 
@@ -102,44 +79,33 @@ class NVSPFirebaseMessagingService : FirebaseMessagingService() {
         val channelId = this.getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = Builder(this, channelId)
-        notificationBuilder.s.icon = R.drawable.ic_notification
-        notificationBuilder.e(title)
-        notificationBuilder.d(message)
-        notificationBuilder.c(true)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        notificationBuilder.setContentTitle(title)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSound(defaultSoundUri)
-        notificationBuilder.g = pendingIntent
+        notificationBuilder.setContentIntent(pendingIntent)
 
-        val notificationManager = NotificationManagerCompat(this)
+        val notificationManager = NotificationManagerCompat.from(this)
 
         // Channels exist only from API 26; creating one that already exists does not reset an
         // importance the user has changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(channelId, "Channel name", NotificationManager.IMPORTANCE_DEFAULT)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.b.createNotificationChannel(channel)
+                notificationManager.createNotificationChannel(channel)
             }
         }
 
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
 
-        val notificationExtra = notification.extras
-        if (notificationExtra != null && notificationExtra.getBoolean("android.support.useSideChannel")) {
-            // Side channel notifications are handed to the side channel manager instead of the system
-            val task = NotificationManagerCompat.NotifyTask(packageName, 888, null, notification)
-            synchronized(NotificationManagerCompat.f) {
-                if (NotificationManagerCompat.g == null) {
-                    NotificationManagerCompat.g = NotificationManagerCompat.SideChannelManager(applicationContext)
-                }
-                NotificationManagerCompat.g.b.obtainMessage(0, task).sendToTarget()
-            }
-            notificationManager.b.cancel(null, 888)
-        } else {
-            // The fixed id 888 makes each new notification replace the previous one.
-            notificationManager.b.notify(null, 888, notification)
-        }
+        // Side channel notifications are handed to the side channel manager instead of the system
+        // (NotificationManagerCompat.notify does this itself).
+        // The fixed id 888 makes each new notification replace the previous one.
+        notificationManager.notify(null, 888, notification)
     }
 
     override fun onNewToken(token: String) {
-        a_2.a.a("Refreshed token: $token")
+        Timber.d("Refreshed token: $token")
     }
 }

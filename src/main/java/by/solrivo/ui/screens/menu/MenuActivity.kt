@@ -53,7 +53,7 @@ class MenuActivity : ViewModelActivity<MenuViewModel>() {
         val colorTo = resources.getColor(R.color.colorPrimary)
         val colorAnimator = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
         colorAnimator.duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
-        colorAnimator.interpolator = StepCubicInterpolator
+        colorAnimator.interpolator = StepCubicInterpolator.INSTANCE
         colorAnimator.addUpdateListener(MenuBackgroundListener(this))
         colorAnimator.start()
     }
@@ -96,7 +96,7 @@ class MenuActivity : ViewModelActivity<MenuViewModel>() {
                             val colorAnimator = ValueAnimator.ofObject(ArgbEvaluator(), colorTo, colorFrom)
                             colorAnimator.duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
                                     .toLong()
-                            colorAnimator.interpolator = DelayedCubicInterpolator
+                            colorAnimator.interpolator = DelayedCubicInterpolator.INSTANCE
                             colorAnimator.addUpdateListener(ColorUpdateListener(this@MenuActivity, 0))
                             colorAnimator.start()
                             // The listener removes itself so the reveal and colour fade run once,

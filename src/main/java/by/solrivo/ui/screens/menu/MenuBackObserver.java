@@ -2,7 +2,7 @@ package by.solrivo.ui.screens.menu;
 
 import androidx.lifecycle.Observer;
 
-public final class MenuBackObserver<T> implements Observer<Void> {
+public final class MenuBackObserver<T> implements Observer<T> {
     public final MenuActivity activity;
 
     public MenuBackObserver(MenuActivity activity) {
@@ -10,7 +10,7 @@ public final class MenuBackObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         // The held activity is used directly, with no null check, unlike the fragment observers.
         this.activity.onBackPressed();
     }

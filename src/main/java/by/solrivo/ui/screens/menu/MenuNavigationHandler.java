@@ -42,7 +42,7 @@ public final class MenuNavigationHandler extends Lambda implements Function1<Men
         switch (position) {
             case 0:
                 context = this.activity;
-                intent = ProfileActivity.Companion.createIntent(context, ProfileActivity.Destination.ProfileDestination.INSTANCE);
+                intent = ProfileActivity.Companion.createIntent(context, ProfileActivity.Destination.DefaultDestination.INSTANCE);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
@@ -59,7 +59,7 @@ public final class MenuNavigationHandler extends Lambda implements Function1<Men
                 return Unit.INSTANCE;
             case 4:
                 context = this.activity;
-                intent = SupportActivity.Companion.createIntent(context, SupportActivity.NavDestination.OpenDefault.instance, -1L);
+                intent = SupportActivity.Companion.createIntent(context, SupportActivity.NavDestination.OpenDefault.INSTANCE, -1L);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             case 5: {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.menu.profile.ProfileActivity;
 
-public final class MenuProfileObserver<T> implements Observer<Void> {
+public final class MenuProfileObserver<T> implements Observer<T> {
     public final MenuActivity activity;
 
     public MenuProfileObserver(MenuActivity activity) {
@@ -12,7 +12,7 @@ public final class MenuProfileObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         MenuActivity menuActivity = this.activity;
         // Opens the profile screen directly at its edit destination, while the menu's profile
         // entry opens the profile destination.

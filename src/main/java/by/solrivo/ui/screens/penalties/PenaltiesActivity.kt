@@ -1,8 +1,5 @@
 package by.solrivo.ui.screens.penalties
 
-import al.a_2
-import al.b
-import android.content.ComponentCallbacks
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.FrameBindingBase2 as ActivityPenaltiesBinding
@@ -10,30 +7,30 @@ import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import app.ui.settings.RideSettingsFragment
 import by.solrivo.domain.models.PenaltyModel
-import d1.g0_2
-import d1.l_2
-import hb.m
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ua.com.bikenow.R
 
 class PenaltiesActivity : ViewModelActivity<RideSettingsFragment>() {
 
     // Resolves the view model from the dependency container, scoped to this activity
     private val penaltiesViewModel: RideSettingsFragment by lazy {
-        (this as ComponentCallbacks).m().b(a_2(RideSettingsFragment::class, this, null, null, null))
+        getViewModel<RideSettingsFragment>()
     }
 
     override fun getViewModel(): RideSettingsFragment {
         return penaltiesViewModel
     }
 
-    lateinit var penaltiesNavController: l_2
+    lateinit var penaltiesNavController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityPenaltiesBinding = DataBindingUtil.setContentView(this, R.layout.activity_penalties)
         binding.lifecycleOwner = this
 
-        penaltiesNavController = g0_2.g(this, R.id.penaltiesNavHostFragment)
+        penaltiesNavController = Navigation.findNavController(this, R.id.penaltiesNavHostFragment)
 
         // A ride id takes precedence when both extras are present; with neither, no graph is set
         // here.
@@ -44,7 +41,7 @@ class PenaltiesActivity : ViewModelActivity<RideSettingsFragment>() {
             val args = Bundle().apply {
                 this.putLong("selectedRideId", id)
             }
-            penaltiesNavController.w(R.navigation.nav_graph_penalties, args)
+            penaltiesNavController.setGraph(R.navigation.nav_graph_penalties, args)
         } else if (intent.hasExtra("selectedPenaltyModel")) {
             // A missing or mismatched parcelable gives null, which is still forwarded to the
             // details graph.
@@ -52,7 +49,7 @@ class PenaltiesActivity : ViewModelActivity<RideSettingsFragment>() {
             val args = Bundle().apply {
                 this.putParcelable("selectedPenaltyModel", penalty)
             }
-            penaltiesNavController.w(R.navigation.nav_graph_penalty_details, args)
+            penaltiesNavController.setGraph(R.navigation.nav_graph_penalty_details, args)
         }
     }
 

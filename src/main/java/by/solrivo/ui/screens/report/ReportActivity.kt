@@ -44,7 +44,7 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
      */
     private val reportDetailViewModel: ReportDetailViewModel by viewModel {
         parametersOf(ReportModel(
-            vehicleNumber = intent.getStringExtra("EXTRA_REPORT_VEHICLE_NUMBER")
+            number = intent.getStringExtra("EXTRA_REPORT_VEHICLE_NUMBER")
         ))
     }
     override fun getViewModel(): ReportDetailViewModel = reportDetailViewModel

@@ -1,6 +1,7 @@
 package by.solrivo.ui.screens.splash
 
 import app.callback.SplashViewModel
+import androidx.lifecycle.Observer
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,10 +20,10 @@ class SplashActivity : ViewModelActivity<SplashViewModel>() {
      */
     private val stateObserver = { viewModel: SplashViewModel ->
         viewModel.let {
-            it.notAuthStatus.observe(this, SplashPhoneValidationObserver(this))
-            it.authPhoneStatus.observe(this, SplashProfileObserver(this))
-            it.authFullStatus.observe(this, SplashMapObserver(this))
-            it.wizardNotCompletedStatus.observe(this, SplashWizardObserver(this))
+            it.notAuthStatus.observe(this, SplashPhoneValidationObserver<Any>(this) as Observer<in Unit>)
+            it.authPhoneStatus.observe(this, SplashProfileObserver<Any>(this) as Observer<in Unit>)
+            it.authFullStatus.observe(this, SplashMapObserver<Any>(this) as Observer<in Unit>)
+            it.wizardNotCompletedStatus.observe(this, SplashWizardObserver<Any>(this) as Observer<in Unit>)
         }
     }
 

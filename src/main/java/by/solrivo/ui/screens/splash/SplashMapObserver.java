@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.map.MapActivity;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -21,7 +21,7 @@ public final class SplashMapObserver<T> implements Observer<Void> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void value) {
         SplashActivity splashActivity = this.activity;
-        j_2.e(splashActivity, "context");
+        Intrinsics.checkNotNullParameter(splashActivity, "context");
         Intent intent = new Intent(splashActivity, (Class<?>) MapActivity.class);
         // Launch extras are forwarded to the map; with none, getExtras returns null and the intent
         // goes without extras.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.registration.phoneNumberValidation.PhoneNumberValidationActivity;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -23,7 +23,7 @@ public final class SplashPhoneValidationObserver<T> implements Observer<Void> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void value) {
         SplashActivity splashActivity = this.activity;
-        j_2.e(splashActivity, "context");
+        Intrinsics.checkNotNullParameter(splashActivity, "context");
         // The next screen starts before finishAffinity closes this activity and those below it, so
         // back never returns to splash.
         splashActivity.startActivity(new Intent(splashActivity, (Class<?>) PhoneNumberValidationActivity.class));

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.registration.createYourProfile.CreateYourProfileActivity;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -21,7 +21,7 @@ public final class SplashProfileObserver<T> implements Observer<Void> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void value) {
         Activity activity = this.activity;
-        j_2.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The next screen starts before finishAffinity closes this activity and those below it, so
         // back never returns to splash.
         activity.startActivity(new Intent(activity, (Class<?>) CreateYourProfileActivity.class));

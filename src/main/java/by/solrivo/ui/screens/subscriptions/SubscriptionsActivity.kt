@@ -6,7 +6,7 @@ import app.databinding.FrameLayoutBinding
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import app.ui.history.RideHistoryFragment
-import navigation.NavigationHelper
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -39,16 +39,16 @@ class SubscriptionsActivity : ViewModelActivity<RideHistoryFragment>() {
         binding.lifecycleOwner = this
 
         val navController =
-            NavigationHelper.getNavController(this, R.id.subscriptionsNavHostFragment)
+            Navigation.findNavController(this, R.id.subscriptionsNavHostFragment)
         // Values other than 2312 and 20416 trigger no navigation.
         when (navigationType) {
             2312 -> {
-                navController.navigate(R.navigation.nav_graph_my_subscriptions)
+                navController.setGraph(R.navigation.nav_graph_my_subscriptions)
             }
 
             20416 -> {
                 val navGraph = R.navigation.nav_graph_subscriptions_shop
-                navController.navigate(navGraph)
+                navController.setGraph(navGraph)
             }
         }
     }

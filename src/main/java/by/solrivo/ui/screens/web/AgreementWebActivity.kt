@@ -7,8 +7,8 @@ class AgreementWebActivity : WebViewActivity() {
     /**
      * A getter, since string resources are unavailable before the activity has a context.
      */
-    override val title: String
-        get() = getString(R.string.terms_conditions)
+    override fun getScreenTitle(): String =
+        getString(R.string.terms_conditions)
 
-    override val url: String = "https://rental.example/terms-and-conditions/"
+    override fun getUrl(): String = "https://rental.example/terms-and-conditions/"
 }

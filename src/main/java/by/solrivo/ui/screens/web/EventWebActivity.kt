@@ -9,8 +9,8 @@ import app.ui.WebViewActivity
 
 class EventWebActivity : WebViewActivity() {
 
-    override val title: String
-        get() = getString(R.string.events_list_title)
+    override fun getScreenTitle(): String =
+        getString(R.string.events_list_title)
 
     /**
      * Args are read lazily from the intent extras. A missing intent or missing extras throws
@@ -26,13 +26,15 @@ class EventWebActivity : WebViewActivity() {
     /**
      * Stays empty until onCreate copies the URL from the args.
      */
-    override var url = ""
+    var eventUrl = ""
+
+    override fun getUrl(): String = eventUrl
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        url = extras.url
+        eventUrl = extras.url
 
-        findViewById<LollipopFixedWebView>(R.id.vWebView).loadUrl(url)
+        findViewById<LollipopFixedWebView>(R.id.vWebView)!!.loadUrl(eventUrl)
     }
 }

@@ -5,13 +5,12 @@ import app.ui.WebViewActivity
 
 class PolconfWebActivity : WebViewActivity() {
 
-    override val title: String
-        get() {
-            return getString(R.string.privacy_policy)
-        }
+    override fun getScreenTitle(): String {
+        return getString(R.string.privacy_policy)
+    }
 
     /**
      * Fixed privacy-policy page. The intent has no effect on this URL.
      */
-    override val url: String = "https://rental.example/polotic-confedecialnost/"
+    override fun getUrl(): String = "https://rental.example/polotic-confedecialnost/"
 }

@@ -5,13 +5,12 @@ import app.ui.WebViewActivity
 
 class TermsWebActivity : WebViewActivity() {
 
-    override val title: String
-        get() {
-            return getString(R.string.terms_of_use)
-        }
+    override fun getScreenTitle(): String {
+        return getString(R.string.terms_of_use)
+    }
 
     /**
      * Fixed terms-of-use page. The intent has no effect on this URL.
      */
-    override val url: String = "https://rental.example/polotic-oferta/"
+    override fun getUrl(): String = "https://rental.example/polotic-oferta/"
 }

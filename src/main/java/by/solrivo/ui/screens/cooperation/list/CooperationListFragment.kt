@@ -32,7 +32,7 @@ class CooperationListFragment : BaseFragment<CooperationCategoryViewModel>() {
    * Created once per fragment instance and reused each time the view is recreated. The selection
    * handler keeps a reference to this fragment.
    */
-  private val adapter by lazy { CooperationCategoryAdapter(CooperationCategorySelectedHandler(this)) }
+  val adapter by lazy { CooperationCategoryAdapter(CooperationCategorySelectedHandler(this)) }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cooperation_list, container, false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Each emission presses back on the host activity; the payload is ignored.
  */
-public final class ActivateCouponBackObserver<T> implements Observer {
+public final class ActivateCouponBackObserver implements Observer {
 
     public final ActivateCouponFragment fragment;
 

@@ -9,25 +9,27 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import d1.g0_2
-import d1.l_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import app.databinding.SingleFrameBinding as ActivitySupportBinding
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import app.complaint.ComplaintViewModel
+import app.complaint.openDetails
+import app.list.ObserverCallback
 
 class SupportActivity : ViewModelActivity<ComplaintViewModel>() {
 
-    private lateinit var supportNavController: l_2
+    lateinit var supportNavController: NavController
 
     private val complaintViewModel by viewModel<ComplaintViewModel>()
 
     override fun getViewModel(): ComplaintViewModel = complaintViewModel
 
     override fun binder(): ComplaintViewModel.() -> Unit = {
-        items.observe(this@SupportActivity, Observer(::handlePending))
+        items.observe(this@SupportActivity, ObserverCallback(this@SupportActivity, 6))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,14 +38,14 @@ class SupportActivity : ViewModelActivity<ComplaintViewModel>() {
         val binding: ActivitySupportBinding = DataBindingUtil.setContentView(this, R.layout.activity_support)
         binding.lifecycleOwner = this
 
-        supportNavController = g0_2.g(this, R.id.supportNavHostFragment)
+        supportNavController = Navigation.findNavController(this, R.id.supportNavHostFragment)
 
         // This runs on every onCreate, including recreation, because savedInstanceState is not
         // checked. With no destination extra, nothing below runs.
         intent.extras?.getParcelable<NavDestination>(KEY_NAV_DESTINATION)?.let {
             when (it) {
                 NavDestination.OpenAppeals -> {
-                    supportNavController.k(R.id.openAppealsListFragment, null, null)
+                    supportNavController.navigate(R.id.openAppealsListFragment, null, null)
                 }
                 NavDestination.OpenDetails -> {
                     // Bundle.getLong returns 0 for a missing key, never null, so this branch runs

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the Adyen screen to its activity; nothing happens without one.
  */
-public final class AdyenBackPressObserver<T> implements Observer<Void> {
+public final class AdyenBackPressObserver implements Observer<Void> {
     public final AdyenFragment fragment;
 
     public AdyenBackPressObserver(AdyenFragment adyenFragment) {

@@ -1,6 +1,6 @@
 package by.solrivo.ui.screens.payment.adyen
 
-import adyen.AdyenPaymentPage
+import app.payment.adyen.InitAdyenModelItem as AdyenPaymentPage
 import app.payment.adyen.AdyenViewModel
 import app.payment.adyen.AdyenWebViewClient
 import android.annotation.SuppressLint
@@ -32,6 +32,12 @@ class AdyenFragment : BaseFragment<AdyenViewModel>() {
         initModel.observe(viewLifecycleOwner, Observer(::handlePending))
     }
 
+    /** The page's result or the close button: leaves the screen. */
+    private fun handle(value: Any?) = AdyenBackPressObserver(this).onChanged(null)
+
+    /** Opens the payment page of the init model. */
+    private fun handlePending(page: AdyenPaymentPage) = binding.adyenWebView.loadUrl(page.baseUrl)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
             inflater,
@@ -59,9 +65,9 @@ class AdyenFragment : BaseFragment<AdyenViewModel>() {
 
         // If the key exists but holds null or another type, nothing is posted and the else branch
         // is skipped as well.
-        if (y_2?.containsKey("paymentInitModel") == true) {
-            y_2?.getParcelable<PaymentInitAdyenModel>("paymentInitModel")?.let { model ->
-                binding.viewModel?.mutableInitModel?.j(AdyenPaymentPage(model.url, model.resultUrl))
+        if (arguments?.containsKey("paymentInitModel") == true) {
+            arguments?.getParcelable<PaymentInitAdyenModel>("paymentInitModel")?.let { model ->
+                binding.viewModel?.mutableInitModel?.postValue(AdyenPaymentPage(model.url, model.resultUrl))
             }
         } else {
             binding.viewModel?.let { SubscriptionMapper.trigger(it.mutableEvent) }

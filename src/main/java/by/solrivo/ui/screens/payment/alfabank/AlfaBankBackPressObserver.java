@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the AlfaBank payment screen to its activity; skipped when none exists.
  */
-public final class AlfaBankBackPressObserver<T> implements Observer<Void> {
+public final class AlfaBankBackPressObserver implements Observer<Object> {
     public final AlfaBankPaymentFragment fragment;
 
     public AlfaBankBackPressObserver(AlfaBankPaymentFragment alfaBankPaymentFragment) {
@@ -14,7 +14,7 @@ public final class AlfaBankBackPressObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(Object v) {
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();

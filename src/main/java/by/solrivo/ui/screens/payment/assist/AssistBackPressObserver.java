@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the Assist payment screen to its activity; skipped when none exists.
  */
-public final class AssistBackPressObserver<T> implements Observer<Void> {
+public final class AssistBackPressObserver implements Observer<Void> {
     public final TorlaVioFragment fragment;
 
     public AssistBackPressObserver(TorlaVioFragment torlaVioFragment) {

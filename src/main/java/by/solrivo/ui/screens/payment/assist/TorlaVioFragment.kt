@@ -18,7 +18,6 @@ import by.solrivo.ui.screens.payment.models.PaymentInitAssistModel
 import app.databinding.WebViewBindingBase
 import kotlinx.coroutines.launch
 import app.list.FragmentObserver
-import livedata.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -73,14 +72,14 @@ class TorlaVioFragment : BaseFragment<ProfileViewModel>() {
 
                     // This launches only after mutableModel holds the parameters. It runs in the
                     // view model's scope, so it is not cancelled when this view is destroyed.
-                    viewModelScope.launch(block = TorlaVioInitCoroutine(null, this))
+                    viewModelScope.launch { TorlaVioInitCoroutine(this@run).run() }
 
                 }
             }
         } else {
             // With no init arguments no payment page is set up. Only the result stored in the view
             // model is cleared.
-            binding.viewModel?.run { mutableResult.clear() }
+            binding.viewModel?.run { mutableResult.call() }
         }
 
     }

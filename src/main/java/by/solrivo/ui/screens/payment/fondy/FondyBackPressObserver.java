@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the Fondy payment screen to its activity; skipped when none exists.
  */
-public final class FondyBackPressObserver<T> implements Observer<Void> {
+public final class FondyBackPressObserver implements Observer<Void> {
     public final FondyPaymentFragment fragment;
 
     public FondyBackPressObserver(FondyPaymentFragment fondyPaymentFragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the LiqPay screen to its activity; nothing happens without one.
  */
-public final class LiqPayBackPressObserver<T> implements Observer<Void> {
+public final class LiqPayBackPressObserver implements Observer<Object> {
     public final LiqPayFragment fragment;
 
     public LiqPayBackPressObserver(LiqPayFragment liqPayFragment) {
@@ -14,7 +14,7 @@ public final class LiqPayBackPressObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(Object v) {
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();

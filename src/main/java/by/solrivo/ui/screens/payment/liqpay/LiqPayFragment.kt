@@ -14,7 +14,6 @@ import app.databinding.WebViewBinding2
 import liqpay.LiqPayCheckoutEvent
 import liqpay.LiqPayViewModel
 import liqpay.LiqPayWebViewClient
-import livedata.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -64,7 +63,7 @@ class LiqPayFragment : BaseFragment<LiqPayViewModel>() {
         } else {
             // With no init arguments no checkout page is set up. Only the stored result is
             // cleared.
-            binding.viewModel?.run { mutableResult.clear() }
+            binding.viewModel?.run { mutableResult.call() }
         }
 
     }

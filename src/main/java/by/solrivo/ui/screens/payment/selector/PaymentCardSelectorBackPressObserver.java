@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  * Forwards back events from the payment card selector to its activity; the event is dropped when
  * none exists.
  */
-public final class PaymentCardSelectorBackPressObserver<T> implements Observer<Void> {
+public final class PaymentCardSelectorBackPressObserver implements Observer<Object> {
     public final PaymentCardSelectorFragment fragment;
 
     public PaymentCardSelectorBackPressObserver(PaymentCardSelectorFragment paymentCardSelectorFragment) {
@@ -15,7 +15,7 @@ public final class PaymentCardSelectorBackPressObserver<T> implements Observer<V
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(Object v) {
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the Stripe payment screen to its activity; skipped when none exists.
  */
-public final class StripeBackPressObserver<T> implements Observer<Void> {
+public final class StripeBackPressObserver implements Observer<Void> {
     public final StripePaymentFragment fragment;
 
     public StripeBackPressObserver(StripePaymentFragment stripePaymentFragment) {

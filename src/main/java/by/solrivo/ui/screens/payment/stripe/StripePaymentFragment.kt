@@ -1,15 +1,13 @@
 package by.solrivo.ui.screens.payment.stripe
 
-import al.a_2
-import al.b
 import android.annotation.SuppressLint
-import android.content.ComponentCallbacks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import androidx.databinding.DataBindingUtil
+import app.config.BackendUrl
 import app.databinding.FragmentStripePaymentBinding
 import app.list.FragmentObserver
 import app.stripe.InitStripeModel
@@ -19,7 +17,7 @@ import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.ui.dialog.SubscriptionMapper
 import by.solrivo.ui.screens.payment.models.PaymentInitStripeModel
-import hb.m
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ua.com.bikenow.R
 
 class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
@@ -41,7 +39,7 @@ class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
 
     // Resolves the view model from the dependency container, scoped to this fragment
     private val initStripeViewModel: InitStripeViewModel by lazy {
-        (this as ComponentCallbacks).m().b(a_2(InitStripeViewModel::class, this, null, null, null))
+        getViewModel<InitStripeViewModel>()
     }
 
     override val viewModel: InitStripeViewModel get() {
@@ -90,7 +88,7 @@ class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
                 if (model != null) {
                     // The token is appended as is, so token "abc" makes the query end in
                     // "?token=abc".
-                    binding.viewModel?.mutableModelItem?.j(InitStripeModel("https://api.rental.example:8443/backend/api/paymentMethods/init/stripe?token=" + model.token))
+                    binding.viewModel?.mutableModelItem?.postValue(InitStripeModel(BackendUrl.apiBaseUrl("https://api.rental.example:8443/backend/api/") + "paymentMethods/init/stripe?token=" + model.token))
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  * Forwards back events from the penalty details screen to its activity; the event is dropped when
  * none exists.
  */
-public final class PenaltiesDetailsBackPressObserver<T> implements Observer<Void> {
+public final class PenaltiesDetailsBackPressObserver implements Observer<Object> {
     public final PenaltiesDetailsFragment fragment;
 
     public PenaltiesDetailsBackPressObserver(PenaltiesDetailsFragment penaltiesDetailsFragment) {
@@ -15,7 +15,7 @@ public final class PenaltiesDetailsBackPressObserver<T> implements Observer<Void
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(Object v) {
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();

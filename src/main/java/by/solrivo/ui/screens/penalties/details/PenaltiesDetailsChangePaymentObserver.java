@@ -1,6 +1,7 @@
 package by.solrivo.ui.screens.penalties.details;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.ui.dialog.SubscriptionMapper;
 
@@ -9,7 +10,7 @@ import ua.com.bikenow.R;
 /**
  * Opens the change-payment-method dialog on each event; the Void payload carries no data.
  */
-public final class PenaltiesDetailsChangePaymentObserver<T> implements Observer<Void> {
+public final class PenaltiesDetailsChangePaymentObserver implements Observer<Object> {
     public final PenaltiesDetailsFragment fragment;
 
     public PenaltiesDetailsChangePaymentObserver(PenaltiesDetailsFragment penaltiesDetailsFragment) {
@@ -17,7 +18,7 @@ public final class PenaltiesDetailsChangePaymentObserver<T> implements Observer<
     }
 
     @Override
-    public final void onChanged(Void v) {
-        SubscriptionMapper.findNavController(this.fragment).m(new d1.a_2(R.id.openChangePaymentMethodDialogFragment));
+    public final void onChanged(Object v) {
+        SubscriptionMapper.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.openChangePaymentMethodDialogFragment));
     }
 }

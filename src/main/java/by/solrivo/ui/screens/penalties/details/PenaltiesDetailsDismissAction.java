@@ -20,7 +20,7 @@ public final class PenaltiesDetailsDismissAction extends Lambda implements Funct
 
     @Override
     public final Unit invoke() {
-        PenaltyDetailsState state = this.fragment.getBinding().getState();
+        PenaltyDetailsState state = this.fragment.getBinding().getViewModel();
         // With no bound state there is nothing to notify, so dismissal has no effect.
         if (state != null) {
             SubscriptionMapper.trigger(state.backClickEvent);

@@ -1,8 +1,5 @@
 package by.solrivo.ui.screens.penalties.details
 
-import al.a_2
-import al.b
-import android.content.ComponentCallbacks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,15 +10,15 @@ import app.penalties.PenaltyDetailsArgs
 import app.penalties.PenaltyDetailsState
 import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
-import d1.f_2
-import hb.m
-import hb.q
+import androidx.navigation.NavArgsLazy
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R
 
 class PenaltiesDetailsFragment : BaseFragment<PenaltyDetailsState>() {
 
     // Navigation arguments read lazily from the fragment's arguments bundle
-    val navArgsLazy = f_2(PenaltyDetailsArgs::class, {
+    val navArgsLazy = NavArgsLazy(PenaltyDetailsArgs::class, {
         // Throws on first read of the args rather than at construction, so a fragment created
         // without arguments fails when its view model is first resolved.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -46,7 +43,7 @@ class PenaltiesDetailsFragment : BaseFragment<PenaltyDetailsState>() {
 
     // Resolves the view model from the dependency container, passing the selected penalty
     private val penaltyDetailsState: PenaltyDetailsState by lazy {
-        (this as ComponentCallbacks).m().b(a_2(PenaltyDetailsState::class, this, null, null, { q(navArgsLazy.value.penaltyModel) }))
+        getViewModel<PenaltyDetailsState>(parameters = { parametersOf(navArgsLazy.value.penaltyModel) })
     }
 
     override val viewModel: PenaltyDetailsState get() {

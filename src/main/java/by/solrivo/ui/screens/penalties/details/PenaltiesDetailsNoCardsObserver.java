@@ -8,7 +8,7 @@ import ua.com.bikenow.R;
  * Shows the generic error title with the no-cards message, wiring dismissal back to the penalty
  * state through the dismiss action.
  */
-public final class PenaltiesDetailsNoCardsObserver<T> implements Observer<Void> {
+public final class PenaltiesDetailsNoCardsObserver implements Observer<Object> {
     public final PenaltiesDetailsFragment fragment;
 
     public PenaltiesDetailsNoCardsObserver(PenaltiesDetailsFragment penaltiesDetailsFragment) {
@@ -16,7 +16,7 @@ public final class PenaltiesDetailsNoCardsObserver<T> implements Observer<Void> 
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(Object v) {
         PenaltiesDetailsFragment penaltiesDetailsFragment = this.fragment;
         String string = penaltiesDetailsFragment.getString(R.string.error);
         String string2 = this.fragment.getString(R.string.error_message_no_cards);

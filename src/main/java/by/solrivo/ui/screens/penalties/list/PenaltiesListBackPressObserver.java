@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the penalties list to its activity; nothing happens without one.
  */
-public final class PenaltiesListBackPressObserver<T> implements Observer<Void> {
+public final class PenaltiesListBackPressObserver implements Observer<Void> {
     public final PenaltiesListFragment fragment;
 
     public PenaltiesListBackPressObserver(PenaltiesListFragment penaltiesListFragment) {

@@ -29,7 +29,7 @@ public final class PenaltiesListSelectionHandler extends Lambda implements Funct
         // The penalty travels as a Parcelable under "selectedPenaltyModel", so the receiving side
         // must read that exact key.
         args.putParcelable("selectedPenaltyModel", penaltyModel);
-        SubscriptionMapper.findNavController(this.fragment).k(R.id.openPenaltiesDetailsFragment, args, null);
+        SubscriptionMapper.findNavController(this.fragment).navigate(R.id.openPenaltiesDetailsFragment, args, null);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  * Forwards back events from the promotion details screen to its activity; the event is dropped
  * when none exists.
  */
-public final class PromotionDetailsBackPressObserver<T> implements Observer<Void> {
+public final class PromotionDetailsBackPressObserver implements Observer<Void> {
     public final PromotionDetailsFragment fragment;
 
     public PromotionDetailsBackPressObserver(PromotionDetailsFragment promotionDetailsFragment) {

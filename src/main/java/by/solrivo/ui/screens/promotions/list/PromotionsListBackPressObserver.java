@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards back events from the promotions list to its activity; nothing happens without one.
  */
-public final class PromotionsListBackPressObserver<T> implements Observer<Void> {
+public final class PromotionsListBackPressObserver implements Observer<Void> {
     public final PromotionsListFragment fragment;
 
     public PromotionsListBackPressObserver(PromotionsListFragment promotionsListFragment) {

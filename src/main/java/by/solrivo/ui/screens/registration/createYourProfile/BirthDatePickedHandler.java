@@ -1,7 +1,7 @@
 package by.solrivo.ui.screens.registration.createYourProfile;
 
 import by.solrivo.domain.models.BirthDate;
-import dialog.style.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Bridges the date-picker dialog callback to the profile view model. The dialog argument is
  * ignored; only the picked calendar matters.
  */
-public final class BirthDatePickedHandler extends Lambda implements Function2<AppDialog, Calendar, Unit> {
+public final class BirthDatePickedHandler extends Lambda implements Function2<MaterialDialog, Calendar, Unit> {
     public final CreateYourProfileActivity activity;
 
     public BirthDatePickedHandler(CreateYourProfileActivity createYourProfileActivity) {
@@ -20,12 +20,12 @@ public final class BirthDatePickedHandler extends Lambda implements Function2<Ap
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(AppDialog appDialog, Calendar calendar) {
+    public Unit invoke(MaterialDialog appDialog, Calendar calendar) {
         onDatePicked(appDialog, calendar);
         return Unit.INSTANCE;
     }
 
-    public final void onDatePicked(AppDialog appDialog, Calendar calendar) {
+    public final void onDatePicked(MaterialDialog appDialog, Calendar calendar) {
         // Stored with setValue, so the observed value changes synchronously while this callback is
         // still running.
         this.activity.getViewModel().birthDate.setValue(BirthDate.Companion.fromCalendar(calendar));

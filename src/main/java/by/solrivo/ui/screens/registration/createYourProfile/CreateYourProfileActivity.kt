@@ -15,7 +15,9 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import app.databinding.FormBinding
 import app.list.FragmentObserver
+import androidx.lifecycle.Observer
 import app.registration.CreateYourProfileViewModel
+import app.registration.deletePhoto
 import app.ui.base.AvatarChangeable
 import app.ui.base.ChangeAvatarDialog
 import app.ui.base.ObserverCallback
@@ -27,7 +29,7 @@ import extensions.clear
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
-import util.dpToPx
+import app.utils.DimensionUtils.dpToPx
 import java.io.File
 import java.util.Date
 
@@ -39,7 +41,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
     override fun getViewModel(): CreateYourProfileViewModel = createYourProfileViewModel
 
     val dialog: MaterialDialog by lazy {
-        MaterialDialog(this).datePicker(dateCallback = AvatarDialogCallback(this))
+        MaterialDialog(this).datePicker(dateCallback = BirthDatePickedHandler(this))
     }
 
     private var photoUri: Uri? = null
@@ -47,27 +49,27 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
 
     override fun binder(): (CreateYourProfileViewModel.() -> Unit)? = {
         avatarChangeEvent.observe(this@CreateYourProfileActivity, ObserverCallback(this@CreateYourProfileActivity, 8))
-        avatarDialogEvent.observe(this@CreateYourProfileActivity, AvatarDialogObserver(this@CreateYourProfileActivity))
-        progressState.observe(this@CreateYourProfileActivity, ProgressObserver(this@CreateYourProfileActivity))
-        errorState.observe(this@CreateYourProfileActivity, ErrorDialogObserver(this@CreateYourProfileActivity))
+        avatarDialogEvent.observe(this@CreateYourProfileActivity, AvatarDialogObserver<Any>(this@CreateYourProfileActivity))
+        galleryOpened.observe(this@CreateYourProfileActivity, GalleryPickObserver<Any>(this@CreateYourProfileActivity) as Observer<in Unit>)
+        cameraOpened.observe(this@CreateYourProfileActivity, CameraPermissionObserver<Any>(this@CreateYourProfileActivity) as Observer<in Unit>)
         navigationEvent.observe(this@CreateYourProfileActivity, NavigationObserver(this@CreateYourProfileActivity))
-        dispatchEvent.observe(this@CreateYourProfileActivity, DispatchingObserver(this@CreateYourProfileActivity, 13))
-        fragmentEvent.observe(this@CreateYourProfileActivity, FragmentObserver(this@CreateYourProfileActivity, 9))
-        wizardStartEvent.observe(this@CreateYourProfileActivity, WizardStartObserver(this@CreateYourProfileActivity))
+        emailValid.observe(this@CreateYourProfileActivity, DispatchingObserver(this@CreateYourProfileActivity, 13))
+        birthDateValid.observe(this@CreateYourProfileActivity, FragmentObserver(this@CreateYourProfileActivity, 9))
+        profileSaved.observe(this@CreateYourProfileActivity, WizardStartObserver<Any>(this@CreateYourProfileActivity) as Observer<in Unit>)
         Unit
     }
 
     override fun onCancel() {
         binding.viewModel?.apply {
             disposables.clear()
-            cancelSubscription.clear()
+            mutableGalleryOpened.clear()
         }
     }
 
     override fun onConfirm() {
         binding.viewModel?.apply {
             disposables.clear()
-            confirmSubscription.clear()
+            mutableCameraOpened.clear()
         }
     }
 
@@ -116,7 +118,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
                 SymbolInputFilter()
             )
             ///// Middlename Input Filter
-            middleNameInput.filters = arrayOf<InputFilter>(
+            nameInput.filters = arrayOf<InputFilter>(
                 SymbolInputFilter()
             )
 
@@ -152,7 +154,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         // The millisecond timestamp gives each capture its own file name.
         val file = Date().let {
             // Create an image file name
@@ -201,7 +203,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
                     // only the settings screen can grant the camera. Its result returns under
                     // REQUEST_CODE_FOR_OPEN_SETTINGS.
                     !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) -> {
-                        openGoToSettingsDialog(REQUEST_CODE_FOR_OPEN_SETTINGS)
+                        openGoToSettingPermissionDialog(REQUEST_CODE_FOR_OPEN_SETTINGS)
                     }
                     else -> Unit
                 }

@@ -14,6 +14,6 @@ public final class ShowDialogObserver<T> implements Observer<Void> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void event) {
-        this.activity.appDialog.getValue().show();
+        this.activity.getDialog().show();
     }
 }

@@ -7,12 +7,13 @@ import androidx.databinding.DataBindingUtil
 import app.ui.base2.ViewModelActivity
 import app.databinding.ViewPagerBinding
 import app.list.FragmentObserver
+import androidx.lifecycle.Observer
 import extensions.call
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import wizard.PageViewModel
-import wizard.WizardNavigator
+import wizard.WizardPagerAdapter
 
 class WizardActivity : ViewModelActivity<PageViewModel>() {
 
@@ -20,7 +21,7 @@ class WizardActivity : ViewModelActivity<PageViewModel>() {
         fun createIntent(context: Context) = Intent(context, WizardActivity::class.java)
     }
 
-    lateinit var navigator: WizardNavigator
+    lateinit var wizardPagerAdapter: WizardPagerAdapter
 
     private val pageViewModel: PageViewModel by viewModel()
     override fun getViewModel(): PageViewModel = pageViewModel
@@ -32,7 +33,7 @@ class WizardActivity : ViewModelActivity<PageViewModel>() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wizard)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
-        binding.container.setViewPager(binding.viewPager)
+        binding.pageIndicator.setViewPager(binding.viewPager)
     }
 
     fun goToNextStep() {
@@ -43,17 +44,17 @@ class WizardActivity : ViewModelActivity<PageViewModel>() {
         // This throws if pages has no value yet, so the pages must be loaded before the user can
         // advance.
         if (nextStep < vm.pages.value!!.size) {
-            vm.currentPage.j(nextStep)
+            vm.currentPage.value = nextStep
         } else {
             // Last page reached: remember that the wizard was passed and close it
-            vm.preferences.wizardPassed.set(true)
+            vm.preferences.usersGateway.setBiometricEnabled(true)
             vm.closeEvent.call()
         }
     }
 
     override fun binder(): (PageViewModel) -> Unit = { vm ->
         vm.pages.observe(this, DispatchingObserver(this, 16))
-        vm.pageEvent.observe(this, WizardPageObserver(this))
+        vm.pageEvent.observe(this, MapStartObserver<Any>(this) as Observer<in Unit>)
         vm.currentPage.observe(this, FragmentObserver(this, 11))
     }
 }

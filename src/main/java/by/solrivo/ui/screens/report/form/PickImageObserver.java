@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class PickImageObserver<T> implements Observer<Void> {
+public final class PickImageObserver<T> implements Observer<T> {
     public final ReportFormFragment fragment;
 
     public PickImageObserver(ReportFormFragment reportFormFragment) {
@@ -15,7 +15,7 @@ public final class PickImageObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         ReportFormFragment reportFormFragment = this.fragment;
         int defaultCode = ReportFormFragment.defaultCode;
         Objects.requireNonNull(reportFormFragment);

@@ -7,7 +7,7 @@ import ua.com.bikenow.R;
 /**
  * Navigates to the report success dialog.
  */
-public final class ReportSuccessObserver<T> implements Observer<Void> {
+public final class ReportSuccessObserver<T> implements Observer<T> {
     public final ReportFormFragment fragment;
 
     public ReportSuccessObserver(ReportFormFragment reportFormFragment) {
@@ -15,7 +15,7 @@ public final class ReportSuccessObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // Each event triggers one navigation with the openReportSuccessDialog action id; the Void
         // value is ignored.
         d.b_2.i(this.fragment).m(new d1.a_2(R.id.openReportSuccessDialog));

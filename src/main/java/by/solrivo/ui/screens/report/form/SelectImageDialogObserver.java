@@ -9,7 +9,7 @@ import state.SelectImageDialogFragment;
 /**
  * An observer that closes the image selection dialog when it is attached.
  */
-public final class SelectImageDialogObserver<T> implements Observer<Void> {
+public final class SelectImageDialogObserver<T> implements Observer<T> {
     public final ReportFormFragment fragment;
 
     public SelectImageDialogObserver(ReportFormFragment reportFormFragment) {
@@ -17,7 +17,7 @@ public final class SelectImageDialogObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         SelectImageDialogFragment selectImageDialogFragment = this.fragment.selectImageDialogFragment;
         // If j_2.l returns, throw null still raises a NullPointerException, so a missing dialog
         // never reaches P().

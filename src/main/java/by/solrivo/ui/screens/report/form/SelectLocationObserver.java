@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.report.form.selectLocation.SelectLocationActivity;
 
-public final class SelectLocationObserver<T> implements Observer<Void> {
+public final class SelectLocationObserver<T> implements Observer<T> {
     public final ReportFormFragment fragment;
 
     public SelectLocationObserver(ReportFormFragment reportFormFragment) {
@@ -15,7 +15,7 @@ public final class SelectLocationObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         ReportFormFragment reportFormFragment = this.fragment;
         Context context = reportFormFragment.getContext();
         // SelectLocationActivity starts from a plain explicit intent with no extras and no request

@@ -11,7 +11,7 @@ import nh.j_2;
 
 import state.SelectImageDialogFragment;
 
-public final class ShowImageDialogObserver<T> implements Observer<Void> {
+public final class ShowImageDialogObserver<T> implements Observer<T> {
     public final ReportFormFragment fragment;
 
     public ShowImageDialogObserver(ReportFormFragment reportFormFragment) {
@@ -19,7 +19,7 @@ public final class ShowImageDialogObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         ReportFormFragment reportFormFragment = this.fragment;
         ParentScreenType.MainParent parentScreenType = ParentScreenType.MainParent.INSTANCE;
         // A new dialog is built on every event and replaces whatever reference the fragment held

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.menu.support.SupportActivity;
 
-public final class ReportListSupportObserver<T> implements Observer<Void> {
+public final class ReportListSupportObserver<T> implements Observer<T> {
     public final ReportListFragment fragment;
 
     public ReportListSupportObserver(ReportListFragment reportListFragment) {
@@ -12,10 +12,10 @@ public final class ReportListSupportObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         ReportListFragment reportListFragment = this.fragment;
         // Opens support at the OpenAppeals destination, with r0() as the context and -1L as the
         // last argument.
-        reportListFragment.startActivity(SupportActivity.Companion.createIntent(reportListFragment.requireContext(), SupportActivity.NavDestination.OpenAppeals.instance, -1L));
+        reportListFragment.startActivity(SupportActivity.Companion.createIntent(reportListFragment.requireContext(), SupportActivity.NavDestination.OpenAppeals.INSTANCE, -1L));
     }
 }

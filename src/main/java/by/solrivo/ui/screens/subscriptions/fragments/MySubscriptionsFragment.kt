@@ -21,7 +21,7 @@ class MySubscriptionsFragment : BaseFragment<SubscriptionHandler>() {
 
     private val subscriptionsViewModel: SubscriptionHandler by viewModel()
 
-    private val adapter: SubscriptionsAdapter by lazy {
+    val adapter: SubscriptionsAdapter by lazy {
         SubscriptionsAdapter(subscriptionsViewModel) { }
     }
 

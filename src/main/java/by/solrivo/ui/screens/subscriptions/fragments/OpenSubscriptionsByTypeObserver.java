@@ -1,10 +1,12 @@
 package by.solrivo.ui.screens.subscriptions.fragments;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
-public final class OpenSubscriptionsByTypeObserver<T> implements Observer {
+public final class OpenSubscriptionsByTypeObserver implements Observer {
    public final MySubscriptionsFragment fragment;
 
    public OpenSubscriptionsByTypeObserver(MySubscriptionsFragment fragment) {
@@ -17,6 +19,6 @@ public final class OpenSubscriptionsByTypeObserver<T> implements Observer {
     */
    @Override
    public void onChanged(Object value) {
-      d.b_2.i(this.fragment).m(new d1.a_2(R.id_2.openSubscriptionsByTypeFragment));
+      SubscriptionMapper.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.openSubscriptionsByTypeFragment));
    }
 }

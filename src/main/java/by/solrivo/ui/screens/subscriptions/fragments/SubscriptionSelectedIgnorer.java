@@ -1,16 +1,18 @@
 package by.solrivo.ui.screens.subscriptions.fragments;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 import by.solrivo.domain.models.SubscriptionModel;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Subscription click handler that does nothing with the selected subscription.
  */
-public final class SubscriptionSelectedIgnorer extends l_2 implements mh.l_2 {
+public final class SubscriptionSelectedIgnorer extends Lambda implements Function1 {
    /**
     * The handler keeps no state, so one shared instance serves every caller.
     */
@@ -21,8 +23,8 @@ public final class SubscriptionSelectedIgnorer extends l_2 implements mh.l_2 {
    }
 
    @Override
-   public Object y(Object value) {
-      j_2.e((SubscriptionModel) value, "it");
-      return p_2.a;
+   public Object invoke(Object value) {
+      Intrinsics.checkNotNullParameter((SubscriptionModel) value, "it");
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.subscriptions.fragments;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class SubscriptionsBackPressObserver<T> implements Observer {
+public final class SubscriptionsBackPressObserver implements Observer {
    public final MySubscriptionsFragment fragment;
 
    public SubscriptionsBackPressObserver(MySubscriptionsFragment fragment) {

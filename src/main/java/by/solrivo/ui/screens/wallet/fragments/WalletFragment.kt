@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import balance.BalanceRefreshCoroutine
+import balance.refreshBalance
 import balance.BalanceViewModel
 import app.ui.base2.BaseFragment
 import app.databinding.SettingsBinding as BalanceBinding
@@ -45,7 +45,7 @@ class WalletFragment : BaseFragment<BalanceViewModel>() {
         // back stack, starts another run.
         binding.viewModel?.let { balanceViewModel ->
             balanceViewModel.viewModelScope.launch(
-                block = BalanceRefreshCoroutine(balanceViewModel, null, balanceViewModel)
+                block = { balanceViewModel.refreshBalance() }
             )
         }
     }

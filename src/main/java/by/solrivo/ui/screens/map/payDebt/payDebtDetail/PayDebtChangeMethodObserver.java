@@ -7,7 +7,7 @@ import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
-public final class PayDebtChangeMethodObserver<T> implements Observer<Void> {
+public final class PayDebtChangeMethodObserver implements Observer<Void> {
     public final PayDebtDetailFragment fragment;
 
     public PayDebtChangeMethodObserver(PayDebtDetailFragment fragment) {

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.map.payDebt.payDebtDetail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class PayDebtDetailBackObserver<T> implements Observer<Void> {
+public final class PayDebtDetailBackObserver implements Observer<Void> {
     public final PayDebtDetailFragment fragment;
 
     public PayDebtDetailBackObserver(PayDebtDetailFragment fragment) {

@@ -90,7 +90,7 @@ class PayDebtDetailFragment : BaseFragment<PayDebtDetailViewModel>() {
             PayDebtDetailBackObserver(this@PayDebtDetailFragment)
         )
 
-        result.observe(viewLifecycleOwner, PayDebtChangeMethodObserver(this@PayDebtDetailFragment))
+        actions.observe(viewLifecycleOwner, PayDebtChangeMethodObserver(this@PayDebtDetailFragment))
     }
 
 }

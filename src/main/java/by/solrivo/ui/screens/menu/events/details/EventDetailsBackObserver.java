@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.events.details;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class EventDetailsBackObserver<T> implements Observer<Void> {
+public final class EventDetailsBackObserver<T> implements Observer<T> {
     public final EventDetailsFragment fragment;
 
     public EventDetailsBackObserver(EventDetailsFragment fragment) {
@@ -11,7 +11,7 @@ public final class EventDetailsBackObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         ComponentActivity activity = this.fragment.getActivity();
         // When no activity is returned, the back event is dropped without throwing.
         if (activity != null) {

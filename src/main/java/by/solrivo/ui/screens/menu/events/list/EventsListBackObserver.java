@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.events.list;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class EventsListBackObserver<T> implements Observer<Void> {
+public final class EventsListBackObserver<T> implements Observer<T> {
     public final EventsListFragment fragment;
 
     public EventsListBackObserver(EventsListFragment fragment) {
@@ -11,7 +11,7 @@ public final class EventsListBackObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         ComponentActivity activity = this.fragment.getActivity();
         // When no activity is returned, the event is ignored; onBackPressed runs only when an
         // activity exists.

@@ -32,7 +32,7 @@ class EventsListFragment : BaseFragment<EventsViewModel>() {
      * Built on first use, so the view model exists by then; the same adapter is reused if the view
      * is recreated.
      */
-    private val adapterLazy by lazy { EventsAdapter(viewModel, EventsListItemClickHandler(this)) }
+    val adapterLazy by lazy { EventsAdapter(viewModel, EventsListItemClickHandler(this)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<EventsListBinding>(inflater, R.layout.fragment_events_list, container, false)

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.history.details;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class HistoryDetailsBackObserver<T> implements Observer<Void> {
+public final class HistoryDetailsBackObserver<T> implements Observer<T> {
     public final HistoryDetailsFragment fragment;
 
     public HistoryDetailsBackObserver(HistoryDetailsFragment fragment) {
@@ -11,7 +11,7 @@ public final class HistoryDetailsBackObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         ComponentActivity activity = this.fragment.getActivity();
         // The back press happens only when an activity is returned; otherwise the emission is
         // dropped without error.

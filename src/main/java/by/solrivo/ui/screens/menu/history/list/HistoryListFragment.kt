@@ -25,7 +25,7 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
      * Lazy, so the adapter, with its view model and click handler, is built only when the recycler
      * is bound in onViewCreated, not when the fragment is constructed.
      */
-    private val adapter: HistoryListAdapter by lazy {
+    val adapter: HistoryListAdapter by lazy {
 
         HistoryListAdapter(
             getViewModel(),

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.profile.profileMenu;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class ProfileMenuBackObserver<T> implements Observer<Void> {
+public final class ProfileMenuBackObserver<T> implements Observer<T> {
     public final ProfileMenuFragment fragment;
 
     public ProfileMenuBackObserver(ProfileMenuFragment fragment) {
@@ -11,7 +11,7 @@ public final class ProfileMenuBackObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         ComponentActivity activity = this.fragment.getActivity();
         // Without an activity the back event is skipped, so no exception comes out of the
         // observer.

@@ -9,7 +9,7 @@ import ua.com.bikenow.R;
 /**
  * Navigates to the appeals list each time the event fires; the Void value carries no data.
  */
-public final class FaqAppealsObserver<T> implements Observer<Void> {
+public final class FaqAppealsObserver<T> implements Observer<T> {
     public final FaqListFragment fragment;
 
     public FaqAppealsObserver(FaqListFragment faqListFragment) {
@@ -17,7 +17,7 @@ public final class FaqAppealsObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void v) {
-        SubscriptionMapper.findNavController(this.fragment).m(new d1.a_2(R.id.openAppealsListFragment));
+    public final void onChanged(T v) {
+        SubscriptionMapper.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.openAppealsListFragment));
     }
 }

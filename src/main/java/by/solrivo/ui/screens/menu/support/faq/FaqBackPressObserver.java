@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Turns each back event into the activity's back press; the Void payload carries nothing.
  */
-public final class FaqBackPressObserver<T> implements Observer<Void> {
+public final class FaqBackPressObserver<T> implements Observer<T> {
     public final FaqListFragment fragment;
 
     public FaqBackPressObserver(FaqListFragment faqListFragment) {
@@ -14,7 +14,7 @@ public final class FaqBackPressObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(T v) {
         ComponentActivity activity = this.fragment.getActivity();
         // Without an activity the event is dropped.
         if (activity != null) {

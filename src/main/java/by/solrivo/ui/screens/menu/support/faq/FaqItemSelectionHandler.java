@@ -28,7 +28,7 @@ public final class FaqItemSelectionHandler extends Lambda implements Function1<F
     public final Unit invoke(FaqModelItem faqModelItem) {
         FaqViewModel viewModel = this.fragment.getBinding().getViewModel();
         if (viewModel != null) {
-            List<FaqModelItem> items = (List<FaqModelItem>) viewModel.items.d();
+            List<FaqModelItem> items = (List<FaqModelItem>) viewModel.items.getValue();
             // With no view model or no current list the tap is ignored.
             if (items != null) {
                 ArrayList<FaqModelItem> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -37,15 +37,15 @@ public final class FaqItemSelectionHandler extends Lambda implements Function1<F
                     boolean expanded;
                     // Example: A open, B and C closed; tapping B leaves only B open, and tapping B
                     // again closes all. Items sharing the tapped id all toggle together.
-                    if (Intrinsics.areEqual(it.id, faqModelItem.id)) {
-                        expanded = !it.isExpanded;
+                    if (Intrinsics.areEqual(it.faqModel.getId(), faqModelItem.faqModel.getId())) {
+                        expanded = !it.opened;
                     } else {
                         expanded = false;
                     }
-                    updated.add(FaqModelItem.copy2$default(it, null, expanded, 1));
+                    updated.add(FaqModelItem.copy(it, null, expanded, 1));
                 }
                 // A fresh list is always published, even if no state changed.
-                viewModel.items.j(updated);
+                viewModel.itemsState.setValue(updated);
             }
         }
         return Unit.INSTANCE;

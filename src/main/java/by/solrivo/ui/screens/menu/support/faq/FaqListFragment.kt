@@ -11,6 +11,7 @@ import app.ui.base2.BaseViewModel
 import app.databinding.FaqBinding as FragmentFaqListBinding
 import app.ui.faq.FaqAdapter
 import app.ui.faq.FaqViewModel
+import app.list.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -26,13 +27,13 @@ class FaqListFragment : BaseFragment<FaqViewModel>() {
      * The adapter is created once, on first use, so every swapAdapter call reinstalls this same
      * instance.
      */
-    private val adapter by lazy { FaqAdapter(FaqItemSelectionHandler(this)) }
+    val adapter by lazy { FaqAdapter(FaqItemSelectionHandler(this)) }
 
     override val bindAction: FaqViewModel.() -> Unit get() = {
-        faqs.observe(this@FaqListFragment, Observer(::handleBackPress))
-        items.observe(this@FaqListFragment, Observer(::handlePending))
-        errors.observe(this@FaqListFragment, Observer(::handleReports))
-        loading.observe(this@FaqListFragment, Observer(::handleAppealsList))
+        faqs.observe(this@FaqListFragment, FaqBackPressObserver(this@FaqListFragment))
+        items.observe(this@FaqListFragment, FragmentObserver(this@FaqListFragment, 6))
+        errors.observe(this@FaqListFragment, FaqReportObserver(this@FaqListFragment))
+        loading.observe(this@FaqListFragment, FaqAppealsObserver(this@FaqListFragment))
     }
 
     private fun handleAppealsList(status: FaqCategoryListStatus) {
@@ -65,7 +66,7 @@ class FaqListFragment : BaseFragment<FaqViewModel>() {
         // If either value is null, the status bar colour is left as it was.
         val activity = activity ?: return
         val window = activity.window ?: return
-        window.statusBarColor = c0.a_2.b(activity, android.R.color.white)
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(activity, android.R.color.white)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,5 +78,12 @@ class FaqListFragment : BaseFragment<FaqViewModel>() {
         // убираем дефолтную анимацию
         binding.faqList.itemAnimator = null
         binding.faqList.adapter = adapter
+    }
+
+    /**
+     * The list's states that need the view rebuilt.
+     */
+    sealed class FaqCategoryListStatus {
+        object ListUpdated : FaqCategoryListStatus()
     }
 }

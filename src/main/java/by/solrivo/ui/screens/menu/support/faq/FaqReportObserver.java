@@ -8,7 +8,7 @@ import by.solrivo.ui.screens.report.ReportActivity;
 /**
  * Opens the report screen with its default intent on every event; the payload is ignored.
  */
-public final class FaqReportObserver<T> implements Observer<Void> {
+public final class FaqReportObserver<T> implements Observer<T> {
     public final FaqListFragment fragment;
 
     public FaqReportObserver(FaqListFragment faqListFragment) {
@@ -16,7 +16,7 @@ public final class FaqReportObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void v) {
+    public final void onChanged(T v) {
         Fragment fragment = this.fragment;
         fragment.startActivity(ReportActivity.createDefaultIntent(fragment.getContext()));
     }

@@ -9,7 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.authcode.AuthCodeFragmentArgs
 import app.authcode.AuthCodeViewModel
+import app.list.FragmentObserver
+import app.ui.base.ObserverCallback
 import app.ui.base2.BaseFragment
+import observers.DispatchingObserver
 import app.ui.base2.BaseViewModel
 import app.databinding.PinEntryBinding3 as FragmentAuthCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,13 +38,13 @@ class AuthCodeFragment : BaseFragment<AuthCodeViewModel>() {
      * This block must therefore run only while a view exists.
      */
     private var observeBlock: (AuthCodeViewModel) -> Unit = { viewModel ->
-        viewModel.resendState.observe(viewLifecycleOwner, Observer { })
-        viewModel.errors.observe(viewLifecycleOwner, Observer { })
-        viewModel.validationResult.observe(viewLifecycleOwner, Observer { })
-        viewModel.phoneNumber.observe(viewLifecycleOwner, Observer { })
-        viewModel.timerFinished.observe(viewLifecycleOwner, Observer { })
-        viewModel.timerTick.observe(viewLifecycleOwner, Observer { })
-        viewModel.smsText.observe(viewLifecycleOwner, Observer { })
+        viewModel.resendState.observe(viewLifecycleOwner, NavigateBackObserver<Any>(this) as Observer<Any?>)
+        viewModel.errors.observe(viewLifecycleOwner, NavigateToWizardObserver<Any>(this) as Observer<Any?>)
+        viewModel.validationResult.observe(viewLifecycleOwner, NavigateToProfileObserver<Any>(this) as Observer<Any?>)
+        viewModel.phoneNumber.observe(viewLifecycleOwner, ObserverCallback(this, 9))
+        viewModel.timerFinished.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
+        viewModel.timerTick.observe(viewLifecycleOwner, FragmentObserver(this, 10))
+        viewModel.smsText.observe(viewLifecycleOwner, app.list.ObserverCallback(viewModel, 9))
     }
 
     override val bindAction: (AuthCodeViewModel) -> Unit get() = observeBlock
@@ -65,7 +68,7 @@ class AuthCodeFragment : BaseFragment<AuthCodeViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Done after the view exists so layout bindings follow the view lifecycle rather than the
         // fragment's.
-        binding._viewModel = viewModelLazy
+        binding.viewModel = viewModelLazy
         binding.setLifecycleOwner(viewLifecycleOwner)
     }
 

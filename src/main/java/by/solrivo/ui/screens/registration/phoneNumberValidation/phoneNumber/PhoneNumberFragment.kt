@@ -14,6 +14,9 @@ import androidx.databinding.DataBindingUtil.inflate
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ui.base2.BaseFragment
+import app.ui.base.ObserverCallback
+import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.countryCode.CountryCodeDto
+import observers.DispatchingObserver
 import app.databinding.RegistrationBindingBase as ProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.phonevalidation.PhoneNumberFocusListener
@@ -84,7 +87,14 @@ class PhoneNumberFragment : BaseFragment<PhoneNumberViewModel>() {
         binding.titleText.highlightColor = Color.TRANSPARENT
     }
 
-    private var locationArray: IntArray? = null
+    var locationArray: IntArray? = null
 
-    private var pendingSelection: Int? = null
+    var pendingSelection: Int? = null
+
+    /**
+     * The sent code opens the code screen; the country button opens the country list.
+     */
+    private fun PhoneNumberViewModel.onAuthCodeReceived() = ObserverCallback(this@PhoneNumberFragment, 10).onChanged(authCode.value)
+
+    private fun onCodeCountryChanged(countryCodeDto: CountryCodeDto) = DispatchingObserver(this, 15).onChanged(countryCodeDto)
 }

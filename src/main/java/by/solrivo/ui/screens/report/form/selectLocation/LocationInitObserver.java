@@ -2,7 +2,7 @@ package by.solrivo.ui.screens.report.form.selectLocation;
 
 import androidx.lifecycle.Observer;
 
-public final class LocationInitObserver<T> implements Observer<Void> {
+public final class LocationInitObserver<T> implements Observer<T> {
     public final SelectLocationActivity activity;
 
     public LocationInitObserver(SelectLocationActivity selectLocationActivity) {
@@ -10,7 +10,7 @@ public final class LocationInitObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // Each event from the observed LiveData triggers this call; the Void value is ignored.
         this.activity.x.b();
     }

@@ -1,13 +1,16 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import app.ui.dialog.SubscriptionMapper;
 
 import subscriptions.OpenBuySubscriptionAction;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionByTypeClickLambda extends l_2 implements mh.l_2 {
+public final class SubscriptionByTypeClickLambda extends Lambda implements Function1 {
    public final SubscriptionsByTypeFragment fragment;
 
    public SubscriptionByTypeClickLambda(SubscriptionsByTypeFragment fragment) {
@@ -16,12 +19,12 @@ public final class SubscriptionByTypeClickLambda extends l_2 implements mh.l_2 {
    }
 
    @Override
-   public Object y(Object value) {
+   public Object invoke(Object value) {
       // The cast throws ClassCastException if the callback gets anything other than a
       // SubscriptionByTypeItem.
       SubscriptionByTypeItem item = (SubscriptionByTypeItem) value;
-      j_2.e(item, "it");
-      d.b_2.i(this.fragment).m(new OpenBuySubscriptionAction(item));
-      return p_2.a;
+      Intrinsics.checkNotNullParameter(item, "it");
+      SubscriptionMapper.findNavController(this.fragment).navigate(new OpenBuySubscriptionAction(item));
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class SubscriptionsByTypeBackPressObserver<T> implements Observer {
+public final class SubscriptionsByTypeBackPressObserver implements Observer {
    public final SubscriptionsByTypeFragment fragment;
 
    public SubscriptionsByTypeBackPressObserver(SubscriptionsByTypeFragment fragment) {

@@ -23,7 +23,7 @@ class SubscriptionsByTypeFragment : BaseFragment<RecyclerViewModel>() {
     /**
      * Lazy, so one adapter lives with the fragment and is reattached to each new view.
      */
-    private val adapter by lazy { SubscriptionByTypeAdapter(SubscriptionByTypeClickLambda(this)) }
+    val adapter = lazy { SubscriptionByTypeAdapter(SubscriptionByTypeClickLambda(this)) }
     override val viewModel: RecyclerViewModel get() = recyclerViewModel
 
     /**
@@ -58,7 +58,7 @@ class SubscriptionsByTypeFragment : BaseFragment<RecyclerViewModel>() {
             layoutManager = LinearLayoutManager(requireContext())
             // No animator: list updates are drawn at once, without change or move animations.
             itemAnimator = null
-            adapter = this@SubscriptionsByTypeFragment.adapter
+            adapter = this@SubscriptionsByTypeFragment.adapter.value
         }
     }
 }

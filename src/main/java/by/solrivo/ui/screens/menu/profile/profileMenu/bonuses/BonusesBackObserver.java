@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.profile.profileMenu.bonuses;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class BonusesBackObserver<T> implements Observer {
+public final class BonusesBackObserver implements Observer {
     public final BonusesFragment fragment;
 
     public BonusesBackObserver(BonusesFragment fragment) {

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.menu.profile.profileMenu.paymentCards;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class PaymentCardsBackObserver<T> implements Observer {
+public final class PaymentCardsBackObserver implements Observer {
     public final PaymentCardsFragment fragment;
 
     public PaymentCardsBackObserver(PaymentCardsFragment fragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import ua.com.bikenow.R;
 
-public final class PaymentCardsDefaultToastObserver<T> implements Observer {
+public final class PaymentCardsDefaultToastObserver implements Observer {
     public final PaymentCardsFragment fragment;
 
     public PaymentCardsDefaultToastObserver(PaymentCardsFragment fragment) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ua.com.bikenow.R;
 
-public final class PaymentCardsOpenChargeObserver<T> implements Observer {
+public final class PaymentCardsOpenChargeObserver implements Observer {
     public final PaymentCardsFragment fragment;
 
     public PaymentCardsOpenChargeObserver(PaymentCardsFragment paymentCardsFragment) {

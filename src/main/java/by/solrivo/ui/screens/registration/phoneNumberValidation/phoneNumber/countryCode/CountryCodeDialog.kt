@@ -14,6 +14,7 @@ import app.ui.countrycode.CountryCodeAdapter
 import app.ui.countrycode.CountryCodeViewModel
 import app.ui.countrycode.DialogDismissTouchListener
 import app.databinding.CountrySearchBinding
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -27,7 +28,7 @@ class CountryCodeDialog : BaseSlidingBottomSheet() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The raw bottom sheet state int is passed on as the filter mode, so both must use the
         // same values.
-        viewModel.filterMode.value = newState
+        viewModel.mutableFilterMode.value = newState
     }
 
     /**
@@ -41,8 +42,8 @@ class CountryCodeDialog : BaseSlidingBottomSheet() {
      * This shares the PhoneNumberViewModel instance of the parent fragment, so the dialog must be
      * shown as that fragment's child.
      */
-    private val parentViewModel: PhoneNumberViewModel by sharedViewModel(from = { requireParentFragment() })
-    private val listAdapter by lazy { CountryCodeAdapter(CountriesClickListener(this)) }
+    @JvmField val parentViewModel: Lazy<PhoneNumberViewModel> = sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+    private val listAdapter by lazy { CountryCodeAdapter(CountryCodeSelectedHandler(this)) }
 
     /**
      * create may return null, hence the nullable types.

@@ -30,7 +30,7 @@ public final class CountryCodeSelectedHandler extends Lambda implements Function
         // The country is posted, not set, so observers see it on a later main-thread pass.
         viewModel.selectedCountry.postValue(countryCode);
         // The typed number is cleared so digits entered for the old code are not kept.
-        viewModel.phoneNumber.postValue("");
+        viewModel.phoneInput.postValue("");
         // The dialog is dismissed immediately, before the posted values reach observers.
         this.dialog.dismiss();
     }

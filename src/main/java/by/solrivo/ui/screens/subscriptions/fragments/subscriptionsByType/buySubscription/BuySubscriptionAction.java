@@ -1,6 +1,8 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 
 import by.solrivo.domain.models.PaymentMethodModel;
 import by.solrivo.domain.models.SubscriptionModel;
@@ -8,18 +10,23 @@ import by.solrivo.domain.models.SubscriptionModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.subscription.BuySubscriptionViewModel;
 import app.subscription.CityItem;
-import app.subscription.PerformPaymentCoroutine;
+import app.subscription.PerformPaymentCoroutineKt;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Finds the subscription matching the selected city, vehicle type, duration, ride count
  * and price, and starts the payment with the selected payment method.
  */
-public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
+public final class BuySubscriptionAction extends Lambda implements Function0 {
    public final BuySubscriptionFragment fragment;
 
    public BuySubscriptionAction(BuySubscriptionFragment fragment) {
@@ -28,11 +35,11 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
    }
 
    @Override
-   public Object n() {
+   public Object invoke() {
       // If the binding has no view model, nothing happens and no payment starts.
       BuySubscriptionViewModel viewModel = this.fragment.getBinding().getViewModel();
       if (viewModel != null) {
-         List<SubscriptionModel> subscriptions = (List<SubscriptionModel>) viewModel.citySubscriptions.d();
+         List<SubscriptionModel> subscriptions = (List<SubscriptionModel>) viewModel.citySubscriptions.getValue();
          SubscriptionModel selected;
          // With no loaded subscriptions, selected stays null and no payment starts.
          if (subscriptions != null) {
@@ -40,7 +47,7 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
             for (SubscriptionModel model : subscriptions) {
                int cityId = model.getCityId();
                // When no city is selected, nothing matches and inCity stays empty.
-               CityItem city = viewModel.selectedCity.d();
+               CityItem city = viewModel.selectedCity.getValue();
                if (city != null && cityId == city.cityId) {
                   inCity.add(model);
                }
@@ -48,7 +55,7 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
 
             List<SubscriptionModel> ofVehicleType = new ArrayList<>();
             for (SubscriptionModel model : inCity) {
-               if (j_2.a(model.getVehicleType(), viewModel.selectedVehicleType.d())) {
+               if (Intrinsics.areEqual(model.getVehicleType(), viewModel.selectedVehicleType.getValue())) {
                   ofVehicleType.add(model);
                }
             }
@@ -58,26 +65,26 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
             selected = null;
             for (SubscriptionModel model : ofVehicleType) {
                int durationInDays = model.getDurationInDays();
-               bh.l_2 params = viewModel.selectedDuration.d();
+               kotlin.Triple params = viewModel.selectedDuration.getValue();
                // selectedDuration is read again for each field, and a null value rejects every
                // model.
-               if (params == null || durationInDays != ((Number) params.s).intValue()) {
+               if (params == null || durationInDays != ((Number) params.getFirst()).intValue()) {
                   continue;
                }
 
                int rideCountPerInterval = model.getRideCountPerInterval();
-               params = viewModel.selectedDuration.d();
-               if (params == null || rideCountPerInterval != ((Number) params.t).intValue()) {
+               params = viewModel.selectedDuration.getValue();
+               if (params == null || rideCountPerInterval != ((Number) params.getSecond()).intValue()) {
                   continue;
                }
 
                float price = model.getPrice();
-               params = viewModel.selectedDuration.d();
+               params = viewModel.selectedDuration.getValue();
                Float selectedPrice;
                if (params == null) {
                   selectedPrice = null;
                } else {
-                  selectedPrice = (Float) params.u;
+                  selectedPrice = (Float) params.getThird();
                }
 
                // Prices must be exactly equal as floats: 4.5f matches 4.5f but not 4.50001f.
@@ -90,14 +97,15 @@ public final class BuySubscriptionAction extends l_2 implements mh.a_2 {
             selected = null;
          }
 
-         Object paymentMethod = viewModel.selectedPaymentMethod.d();
+         Object paymentMethod = viewModel.selectedPaymentMethod.getValue();
          // Payment starts only when there is both a match and a chosen payment method; otherwise
          // confirming does nothing.
          if (selected != null && paymentMethod != null) {
-            gk.f_2.z(d.c_2.g(viewModel), null, 0, new PerformPaymentCoroutine(viewModel, selected, (PaymentMethodModel) paymentMethod, null), 3, null);
+            final SubscriptionModel subscription = selected;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformPaymentCoroutineKt.performPaymentCoroutine(viewModel, subscription, (PaymentMethodModel) paymentMethod, continuation));
          }
       }
 
-      return p_2.a;
+      return Unit.INSTANCE;
    }
 }

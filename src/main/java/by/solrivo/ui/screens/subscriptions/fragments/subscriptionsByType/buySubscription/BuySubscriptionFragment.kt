@@ -39,14 +39,14 @@ class BuySubscriptionFragment : BaseFragment<BuySubscriptionViewModel>() {
      * Adapters are created on first use, and each holds a selection callback bound to this
      * fragment.
      */
-    private val firstAdapter: CityAdapter by lazy {
+    val firstAdapter: CityAdapter by lazy {
         CityAdapter(CitySelectedLambda(this))
     }
-    private val thirdAdapter: VehicleTypeAdapter by lazy {
+    val thirdAdapter: VehicleTypeAdapter by lazy {
         VehicleTypeAdapter(VehicleTypeSelectedLambda(this))
     }
 
-    private val secondAdapter: DurationAdapter by lazy {
+    val secondAdapter: DurationAdapter by lazy {
         DurationAdapter(SubscriptionParamsLambda(this))
     }
 

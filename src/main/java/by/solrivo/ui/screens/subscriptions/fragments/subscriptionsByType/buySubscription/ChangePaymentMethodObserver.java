@@ -1,10 +1,12 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
-public final class ChangePaymentMethodObserver<T> implements Observer {
+public final class ChangePaymentMethodObserver implements Observer {
    public final BuySubscriptionFragment fragment;
 
    public ChangePaymentMethodObserver(BuySubscriptionFragment fragment) {
@@ -17,6 +19,6 @@ public final class ChangePaymentMethodObserver<T> implements Observer {
     */
    @Override
    public void onChanged(Object value) {
-      d.b_2.i(this.fragment).m(new d1.a_2(R.id_2.openChangePaymentMethodDialogFragment));
+      SubscriptionMapper.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.openChangePaymentMethodDialogFragment));
    }
 }

@@ -1,16 +1,18 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.subscription.BuySubscriptionViewModel;
 import app.subscription.CityItem;
 
-public final class CitySelectedLambda extends l_2 implements mh.l_2 {
+public final class CitySelectedLambda extends Lambda implements Function1 {
    public final BuySubscriptionFragment fragment;
 
    public CitySelectedLambda(BuySubscriptionFragment fragment) {
@@ -19,15 +21,15 @@ public final class CitySelectedLambda extends l_2 implements mh.l_2 {
    }
 
    @Override
-   public Object y(Object value) {
+   public Object invoke(Object value) {
       CityItem city = (CityItem) value;
-      j_2.e(city, "it");
+      Intrinsics.checkNotNullParameter(city, "it");
       BuySubscriptionViewModel viewModel = this.fragment.getViewModel();
       // Throws NullPointerException if getViewModel() returns null, rather than skipping the
       // update.
       Objects.requireNonNull(viewModel);
       // BuySubscriptionAction keeps only subscriptions whose city id matches this city's cityId.
-      viewModel.selectedCity.j(city);
-      return p_2.a;
+      viewModel.selectedCity.postValue(city);
+      return Unit.INSTANCE;
    }
 }

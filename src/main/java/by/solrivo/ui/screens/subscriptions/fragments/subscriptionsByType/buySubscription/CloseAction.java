@@ -1,10 +1,13 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function0;
 
-import nh.l_2;
+import kotlin.Unit;
+import app.ui.dialog.SubscriptionMapper;
 
-public final class CloseAction extends l_2 implements mh.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class CloseAction extends Lambda implements Function0 {
    public final BuySubscriptionFragment fragment;
 
    public CloseAction(BuySubscriptionFragment fragment) {
@@ -13,9 +16,9 @@ public final class CloseAction extends l_2 implements mh.a_2 {
    }
 
    @Override
-   public Object n() {
+   public Object invoke() {
       // Makes the same call as CloseObserver, wrapped as a no-argument action for dialogs.
-      d.b_2.i(this.fragment).n();
-      return p_2.a;
+      SubscriptionMapper.findNavController(this.fragment).navigateUp();
+      return Unit.INSTANCE;
    }
 }

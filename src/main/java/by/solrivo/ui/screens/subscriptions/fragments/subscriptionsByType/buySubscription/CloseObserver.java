@@ -1,8 +1,9 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
 import androidx.lifecycle.Observer;
+import app.ui.dialog.SubscriptionMapper;
 
-public final class CloseObserver<T> implements Observer {
+public final class CloseObserver implements Observer {
    public final BuySubscriptionFragment fragment;
 
    public CloseObserver(BuySubscriptionFragment fragment) {
@@ -14,6 +15,6 @@ public final class CloseObserver<T> implements Observer {
     */
    @Override
    public void onChanged(Object value) {
-      d.b_2.i(this.fragment).n();
+      SubscriptionMapper.findNavController(this.fragment).navigateUp();
    }
 }

@@ -1,12 +1,14 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function0;
 
-import nh.l_2;
+import kotlin.Unit;
 
-public final class EmptyAction extends l_2 implements mh.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction extends Lambda implements Function0 {
    /**
-    * n() only returns p_2.a, so one shared instance is enough.
+    * invoke() only returns Unit.INSTANCE, so one shared instance is enough.
     */
    public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -15,7 +17,7 @@ public final class EmptyAction extends l_2 implements mh.a_2 {
    }
 
    @Override
-   public Object n() {
-      return p_2.a;
+   public Object invoke() {
+      return Unit.INSTANCE;
    }
 }

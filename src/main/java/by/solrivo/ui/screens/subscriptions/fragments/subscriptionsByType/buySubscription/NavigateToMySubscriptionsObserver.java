@@ -1,10 +1,11 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
 import androidx.lifecycle.Observer;
+import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
-public final class NavigateToMySubscriptionsObserver<T> implements Observer {
+public final class NavigateToMySubscriptionsObserver implements Observer {
    public final BuySubscriptionFragment fragment;
 
    public NavigateToMySubscriptionsObserver(BuySubscriptionFragment fragment) {
@@ -15,6 +16,6 @@ public final class NavigateToMySubscriptionsObserver<T> implements Observer {
    public void onChanged(Object value) {
       // Passes the mySubscriptionsFragment id together with false; the emitted value is never
       // read.
-      d.b_2.i(this.fragment).o(R.id_2.mySubscriptionsFragment, false);
+      SubscriptionMapper.findNavController(this.fragment).popBackStack(R.id.mySubscriptionsFragment, false);
    }
 }

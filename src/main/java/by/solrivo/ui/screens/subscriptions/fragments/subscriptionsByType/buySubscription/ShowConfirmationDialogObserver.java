@@ -2,11 +2,11 @@ package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySub
 
 import androidx.lifecycle.Observer;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
-public final class ShowConfirmationDialogObserver<T> implements Observer {
+public final class ShowConfirmationDialogObserver implements Observer {
    public final BuySubscriptionFragment fragment;
 
    public ShowConfirmationDialogObserver(BuySubscriptionFragment fragment) {
@@ -19,10 +19,10 @@ public final class ShowConfirmationDialogObserver<T> implements Observer {
    @Override
    public void onChanged(Object value) {
       BuySubscriptionFragment fragment = this.fragment;
-      String title = fragment.I(R.string.subscription_confirmation_dialog_title);
-      j_2.d(title, "getString(R.string.subsc\u2026onfirmation_dialog_title)");
-      String body = this.fragment.I(R.string.subscription_confirmation_dialog_body);
-      j_2.d(body, "getString(R.string.subsc\u2026confirmation_dialog_body)");
+      String title = fragment.getString(R.string.subscription_confirmation_dialog_title);
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.subsc\u2026onfirmation_dialog_title)");
+      String body = this.fragment.getString(R.string.subscription_confirmation_dialog_body);
+      Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.subsc\u2026confirmation_dialog_body)");
       // The third argument, BuySubscriptionAction, does the lookup and payment; the fourth,
       // EmptyAction, has no effect.
       fragment.showConfirmDialog(title, body, new BuySubscriptionAction(this.fragment), EmptyAction.INSTANCE);

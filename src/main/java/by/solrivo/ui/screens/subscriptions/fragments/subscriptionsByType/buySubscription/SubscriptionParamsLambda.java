@@ -1,16 +1,18 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.subscription.BuySubscriptionViewModel;
 import app.subscription.SubscriptionItem;
 
-public final class SubscriptionParamsLambda extends l_2 implements mh.l_2 {
+public final class SubscriptionParamsLambda extends Lambda implements Function1 {
    public final BuySubscriptionFragment fragment;
 
    public SubscriptionParamsLambda(BuySubscriptionFragment fragment) {
@@ -19,15 +21,15 @@ public final class SubscriptionParamsLambda extends l_2 implements mh.l_2 {
    }
 
    @Override
-   public Object y(Object value) {
+   public Object invoke(Object value) {
       SubscriptionItem item = (SubscriptionItem) value;
-      j_2.e(item, "it");
+      Intrinsics.checkNotNullParameter(item, "it");
       BuySubscriptionViewModel viewModel = this.fragment.getViewModel();
       // Throws NullPointerException if getViewModel() returns null.
       Objects.requireNonNull(viewModel);
       // BuySubscriptionAction reads these three values back to choose which subscription to pay
       // for.
-      viewModel.selectedDuration.j(new bh.l_2<>(item.subscriptionId, item.duration, item.price));
-      return p_2.a;
+      viewModel.selectedDuration.postValue(new kotlin.Triple<>(item.subscriptionId, item.duration, item.price));
+      return Unit.INSTANCE;
    }
 }

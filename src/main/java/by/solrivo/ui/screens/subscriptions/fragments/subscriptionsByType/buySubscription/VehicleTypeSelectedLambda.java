@@ -1,16 +1,18 @@
 package by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription;
 
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.subscription.BuySubscriptionViewModel;
 import app.subscription.VehicleTypeItem;
 
-public final class VehicleTypeSelectedLambda extends l_2 implements mh.l_2 {
+public final class VehicleTypeSelectedLambda extends Lambda implements Function1 {
    public final BuySubscriptionFragment fragment;
 
    public VehicleTypeSelectedLambda(BuySubscriptionFragment fragment) {
@@ -19,15 +21,15 @@ public final class VehicleTypeSelectedLambda extends l_2 implements mh.l_2 {
    }
 
    @Override
-   public Object y(Object value) {
+   public Object invoke(Object value) {
       VehicleTypeItem item = (VehicleTypeItem) value;
-      j_2.e(item, "it");
+      Intrinsics.checkNotNullParameter(item, "it");
       BuySubscriptionViewModel viewModel = this.fragment.getViewModel();
       // Throws NullPointerException if getViewModel() returns null.
       Objects.requireNonNull(viewModel);
       // Only vehicleType is stored; BuySubscriptionAction compares it with each model's
       // getVehicleType().
-      viewModel.selectedVehicleType.j(item.vehicleType);
-      return p_2.a;
+      viewModel.selectedVehicleType.postValue(item.vehicleType);
+      return Unit.INSTANCE;
    }
 }

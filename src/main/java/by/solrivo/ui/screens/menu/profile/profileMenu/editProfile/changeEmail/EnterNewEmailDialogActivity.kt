@@ -11,7 +11,7 @@ import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import app.databinding.BaseBinding
 import app.email.EmailViewModel
-import extensions.hideKeyboard
+import util.hideKeyboard
 import app.ui.base.DialogClickListener
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class EnterNewEmailDialogActivity : ViewModelActivity<EmailViewModel>() {
 
     override fun binder(): (EmailViewModel) -> Unit = viewModelBinder
 
-    private lateinit var binding: BaseBinding
+    lateinit var binding: BaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class EnterNewEmailDialogActivity : ViewModelActivity<EmailViewModel>() {
     override fun onBackPressed() {
         // Closing is deferred: finish runs only from onAnimationEnd, so the screen stays until the
         // fade completes.
-        hideKeyboard(this, binding.etEmail)
+        hideKeyboard(binding.etEmail)
         val alphaAnimation = AlphaAnimation(1f, 0f)
         val duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
         alphaAnimation.duration = duration

@@ -1,0 +1,18 @@
+package extensions
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Fires a one-shot event that carries no value, on the calling (main) thread.
+ */
+fun MutableLiveData<*>.call() {
+    value = null
+}
+
+/**
+ * Fires a one-shot event that carries no value; the screens call it to clear what the event
+ * stands for (an open dialog, a pending choice).
+ */
+fun MutableLiveData<*>.clear() {
+    value = null
+}
