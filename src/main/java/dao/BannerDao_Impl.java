@@ -50,7 +50,7 @@ public final class BannerDao_Impl implements BannerDao {
     this.__insertionAdapterOfBannerModel_1 = new EntityInsertionAdapter<BannerModel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `banners_table` (`id`,`endTime`,`externalUrl`,`imageUrl`,`type`,`lastShowed`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `banners_table` (`id`,`endTime`,`externalUrl`,`imageUrl`,`type`,`lastShowed`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

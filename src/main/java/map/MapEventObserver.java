@@ -71,7 +71,7 @@ public final class MapEventObserver implements Observer {
       case 2:
          RideModel ride = (RideModel)value;
          ForceFinishRideDialog dialog = new ForceFinishRideDialog();
-         dialog.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("RIDE", ride)));
          activity.zoneHelper = dialog;
          dialog.show(activity.getSupportFragmentManager(), ForceFinishRideDialog.class.getCanonicalName());
          break;

@@ -163,7 +163,7 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                 // MapLoadLambda bound to the activity is passed first, MapNoOpLambda.instance
                 // second.
                 ActionDialogFragment.newInstance(title, body, new MapLoadLambda(activity), MapNoOpLambda.instance)
-                        .H0(activity.getSupportFragmentManager(), ActionDialogFragment.class.getCanonicalName());
+                        .show(activity.getSupportFragmentManager(), ActionDialogFragment.class.getCanonicalName());
                 return;
             }
             case 5: {

@@ -76,7 +76,7 @@ public final class MapObserver2 implements Observer {
       case 3:
          RideModel ride = (RideModel)value;
          FinishRideFragment fragment = new FinishRideFragment();
-         fragment.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("RIDE", ride)));
          activity.finishRideFragment = fragment;
          // The fragment is stored on the activity before it is shown, tagged with its canonical
          // class name.

@@ -65,7 +65,7 @@ public final class MapObserver3 implements Observer {
         nh.j_2.e(activity, "this$0");
         nh.j_2.d(it, "it");
         ParkingRulesDialog prRulesDialog = new ParkingRulesDialog();
-        prRulesDialog.setArguments(BundleUtils.bundleOf(new bh.h_2<>("VEHICLE_TYPE", it)));
+        prRulesDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("VEHICLE_TYPE", it)));
         // Kept on the activity before showing, so the activity holds the current dialog instance.
         activity.parkingRulesDialog = prRulesDialog;
         prRulesDialog.show(activity.getSupportFragmentManager(), ParkingRulesDialog.class.getCanonicalName());

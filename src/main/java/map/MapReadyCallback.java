@@ -173,7 +173,7 @@ public final class MapReadyCallback implements cb.d_2 {
       MapViewModel scopeViewModel = activity.getBinding().getViewModel();
       if (scopeViewModel != null) {
          // The map state collector is started in the view model's scope with this map.
-         gk.f_2.z(CommonUtils.getScope(scopeViewModel), null, 0, new MapStateCollector(null, scopeViewModel, map), 3, null);
+         gk.f_2.z(CommonUtils.getViewModelScope(scopeViewModel), null, 0, new MapStateCollector(null, scopeViewModel, map), 3, null);
       }
    }
 }

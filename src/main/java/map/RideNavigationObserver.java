@@ -53,7 +53,7 @@ public final class RideNavigationObserver implements Observer {
       case 2:
          RideModel ride = (RideModel)value;
          BicycleFinishRideFragment fragment = new BicycleFinishRideFragment();
-         fragment.setArguments(BundleUtils.bundleOf(new bh.h_2<>("RIDE", ride)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("RIDE", ride)));
          // The fragment is kept on the activity before it is shown, tagged with its canonical
          // class name.
          activity.scooterMarkerHelper = fragment;

@@ -1,6 +1,7 @@
 package viewholders;
 
 import app.databinding.EventBinding;
+import app.databinding.HistoryItemBinding;
 import app.databinding.ItemFaqListBinding;
 import app.databinding.PromotionBindingBase;
 import app.events2.LoadEventsRunnable;
@@ -8,13 +9,14 @@ import app.ui.BindingViewHolder;
 import app.ui.faq.FaqModelItem;
 
 import by.solrivo.domain.models.EventModel;
+import by.solrivo.domain.models.HistoryListModel;
 import by.solrivo.domain.models.PromotionDetailsModel;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Row holder shared by the FAQ, events and promotions lists; the constructor used decides which
- * binding bind fills: 0 FAQ item, 1 event, 2 promotion.
+ * Row holder shared by the FAQ, events, promotions and ride history lists; the constructor used
+ * decides which binding bind fills: 0 FAQ item, 1 event, 2 promotion, 3 ride.
  */
 public final class FaqViewHolder extends BindingViewHolder {
     public final int type;
@@ -34,6 +36,11 @@ public final class FaqViewHolder extends BindingViewHolder {
         this.type = 2;
     }
 
+    public FaqViewHolder(HistoryItemBinding binding, Function1 clickListener) {
+        super(binding, clickListener);
+        this.type = 3;
+    }
+
     @Override
     public void bind(Object item) {
         switch (type) {
@@ -49,8 +56,11 @@ public final class FaqViewHolder extends BindingViewHolder {
                 }
                 return;
             }
-            default:
+            case 2:
                 ((PromotionBindingBase) binding).setPromotion((PromotionDetailsModel) item);
+                return;
+            default:
+                ((HistoryItemBinding) binding).setHistoryItem((HistoryListModel) item);
         }
     }
 }

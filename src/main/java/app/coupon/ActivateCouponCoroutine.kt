@@ -11,7 +11,7 @@ internal suspend fun BaseViewModel.activateCouponCoroutine(
         try {
             mutableState.postValue(UiState.Loading)
 
-            val couponResult = coupon.activateCoupon.couponsGateway.activateCoupon(couponCode)
+            val couponResult = coupon.activateCoupon.usersGateway.activateCoupon(couponCode)
             // On success the coupon name becomes the message.
             coupon.mutableMessage.postValue(couponResult.couponName)
         } catch (e: Throwable) {

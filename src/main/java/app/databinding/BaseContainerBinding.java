@@ -12,13 +12,13 @@ import rent.ContainerItem;
  */
 public abstract class BaseContainerBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
+    public final FrameLayout rootLayout;
 
     public BaseContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.rootLayout = container;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import reportitem.ReportItemModel;
+import hints.ReportItemModel;
 
 /**
  * Abstract binding for a ReportItemModel, kept in mboundModel by subclasses.

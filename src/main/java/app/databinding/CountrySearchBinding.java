@@ -35,6 +35,18 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
 
   public final ImageView wheelIcon;
 
+  /**
+   * The search field, the title, the clear-query button and the close/back button under the names
+   * the search toggle uses.
+   */
+  public final AppCompatEditText etSearch;
+
+  public final TextView tvTitle;
+
+  public final AppCompatImageButton ivClear;
+
+  public final AppCompatImageButton ivSearch;
+
   public CountryCodeViewModel mViewModel;
 
   /**
@@ -55,6 +67,10 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
     this.toolbarContainer = toolbarContainer;
     this.countryList = countryList;
     this.titleView = titleView;
+    this.etSearch = searchEditText;
+    this.tvTitle = titleView;
+    this.ivClear = backButton;
+    this.ivSearch = clearButton;
   }
 
   public abstract void setViewModel(CountryCodeViewModel viewModel);

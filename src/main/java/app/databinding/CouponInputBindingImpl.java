@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.callbacks.IndexedClickListener;
-import app.coupon.ActivateCouponCoroutine;
+import app.coupon.ActivateCouponCoroutineKt;
 import app.coupon.ActivateCouponViewModel;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
@@ -147,7 +147,7 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
                     // current input value.
                     String coupon = (String) input.get();
                     Intrinsics.checkNotNullParameter(coupon, "couponCode");
-                    ActivateCouponCoroutine activateCouponCoroutine = new ActivateCouponCoroutine(activateCouponViewModel2, null, activateCouponViewModel2, coupon);
+                    kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> activateCouponCoroutine = (scope, continuation) -> ActivateCouponCoroutineKt.activateCouponCoroutine(activateCouponViewModel2, activateCouponViewModel2, coupon, continuation);
                     kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(activateCouponViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, activateCouponCoroutine);
                 }
             }

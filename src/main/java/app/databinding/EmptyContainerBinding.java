@@ -18,9 +18,9 @@ public class EmptyContainerBinding extends BaseContainerBinding  {
     public long flags = -1L;
 
     public EmptyContainerBinding(DataBindingComponent bindingComponent, View view) {
-        // Slot 0 is the root FrameLayout, which the base class exposes as container.
+        // Slot 0 is the root FrameLayout, which the base class exposes as rootLayout.
         super(bindingComponent, view, 0, (FrameLayout) mapBindings(bindingComponent, view, 1, null, null)[0]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

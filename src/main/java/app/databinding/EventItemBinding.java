@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventItem;
+import eventdetails.EventItem;
 
 /**
  * Base for an event card whose image, close button and text are bound from eventItem.

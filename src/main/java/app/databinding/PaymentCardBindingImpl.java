@@ -125,7 +125,7 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
                 paymentMethodPaymentMethodModelCard = null;
             }
             // Without a view model, both image ids are 0.
-            vmGetPaymentSystemTypeImagePaymentSystem = viewModel != null ? viewModel.getPaymentSystemTypeImageUseCase.getImage(paymentMethodPaymentSystem) : 0;
+            vmGetPaymentSystemTypeImagePaymentSystem = viewModel != null ? viewModel.getGetPaymentSystemTypeImages().getPaymentSystemIconRes(paymentMethodPaymentSystem) : 0;
             PaymentCardType paymentMethodPaymentMethodModelCardCardType;
             if (paymentMethodPaymentMethodModelCard != null) {
                 // read paymentMethod.getCard().getCardType()
@@ -134,7 +134,7 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
                 paymentMethodPaymentMethodModelCardCardType = null;
             }
             if (viewModel != null) {
-                paymentMethodPaymentMethodModelCardCardTypeVmGetPayCardTypeImageCardType = viewModel.getPaymentCardTypeImageUseCase.getImage(paymentMethodPaymentMethodModelCardCardType);
+                paymentMethodPaymentMethodModelCardCardTypeVmGetPayCardTypeImageCardType = viewModel.getGetPaymentCardTypeImages().getCardIconRes(paymentMethodPaymentMethodModelCardCardType);
             } else {
                 paymentMethodPaymentMethodModelCardCardTypeVmGetPayCardTypeImageCardType = 0;
             }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.payment.coroutines.FirstPaymentOptionCoroutine;
+import app.payment.coroutines.AddFondyMethodCoroutine;
 import app.payment.coroutines.PaymentPresenter;
-import app.payment.coroutines.SecondPaymentOptionCoroutine;
+import app.payment.coroutines.AddLiqpayMethodCoroutine;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import ua.com.bikenow.R;
@@ -146,14 +146,14 @@ public final android.view.View.OnClickListener mCallback4;
                 if (profile != null) {
                     // Both cards launch in the profile's scope; only the coroutine class differs
                     // between them.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FirstPaymentOptionCoroutine(null, profile));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddFondyMethodCoroutine(profile).execute(continuation));
                 }
                 break;
             }
             case 3: {
                 PaymentPresenter profile = this.mProfile;
                 if (profile != null) {
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondPaymentOptionCoroutine(null, profile));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddLiqpayMethodCoroutine(profile).execute(continuation));
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.penalties.PenaltyDetailsState;
-import app.penalties.ProceedPenaltyPaymentContinuation;
+import app.penalties.ProceedPenaltyPaymentContinuationKt;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
@@ -299,7 +299,7 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
                     // value is passed as is, even when null.
                     if (viewModelPaymentMethodModel != null) {
                         PaymentMethodModel viewModelPaymentMethodModelGetValue = viewModelPaymentMethodModel.getValue();
-                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProceedPenaltyPaymentContinuation(viewModel, null, viewModel, viewModelPenaltyModel, viewModelPaymentMethodModelGetValue));
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ProceedPenaltyPaymentContinuationKt.proceedPenaltyPayment(viewModel, viewModel, viewModelPenaltyModel, viewModelPaymentMethodModelGetValue, continuation));
                     }
                 }
                 break;

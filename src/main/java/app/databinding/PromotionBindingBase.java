@@ -47,4 +47,8 @@ public abstract class PromotionBindingBase extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.imageView = appCompatImageView;
     }
+
+    public static PromotionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, ua.com.bikenow.R.layout.item_promotions_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.promotions.PromotionDetailsViewModel;
-import app.promotions.RequestAchievementCoroutine;
+import app.promotions.RequestAchievementCoroutineKt;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
@@ -569,7 +569,7 @@ public class PromotionDetailsBindingImpl extends TitleBarBinding implements Inde
                                 int viewModelPromotionGetValuePromoId = viewModelPromotionGetValuePromo.getId();
 
                                 // Launched in the view model's scope with the promo id.
-                                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAchievementCoroutine(viewModel, null, viewModel, viewModelPromotionGetValuePromoId));
+                                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RequestAchievementCoroutineKt.requestAchievement(viewModel, viewModel, viewModelPromotionGetValuePromoId, continuation));
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.dialog.ImageBindingAdapters;
 
-import reportitems.ReportItemModel;
+import hints.ReportItemModel;
 
 import ua.com.bikenow.R;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
-import app.dao.CountryDao;
+import dao.CountryDao;
 import app.data.CountryRepository;
 
 /**

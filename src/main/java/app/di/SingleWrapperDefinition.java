@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import app.data.BannerRepository;
-import app.data.local.BannerDao;
+import dao.BannerDao;
 
 /**
  * Builds a BannerRepository on top of a BannerDao resolved from the Scope.

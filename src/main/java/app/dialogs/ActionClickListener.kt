@@ -31,7 +31,7 @@ class ActionClickListener(
                 (owner as ActionDialogFragment).onOkCallback?.invoke()
                 owner.dialog?.dismiss()
             }
-            else -> (owner as NumPad.ClickListener).onDigitEntered((v as TextView).text.toString())
+            else -> (owner as NumPad.NumPadListener).onDigitEntered((v as TextView).text.toString())
         }
     }
 }

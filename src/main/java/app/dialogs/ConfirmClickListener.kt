@@ -55,7 +55,7 @@ class ConfirmClickListener(
                 (owner as ActionDialogFragment).onCancelCallback?.invoke()
                 owner.dialog?.dismiss()
             }
-            else -> (owner as NumPad.ClickListener).onBackspace()
+            else -> (owner as NumPad.NumPadListener).onBackspace()
         }
     }
 }

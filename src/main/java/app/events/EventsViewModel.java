@@ -11,6 +11,11 @@ import by.solrivo.domain.models.EventModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class EventsViewModel extends BaseViewModel {
 
     public final EventUseCase useCase;
@@ -28,5 +33,12 @@ public final class EventsViewModel extends BaseViewModel {
         mutableEvent = new MutableLiveData<>();
         // Both fields are the same object; event only hides the setters.
         event = mutableEvent;
+    }
+
+    /**
+     * Loads the event with this id into event (see loadEventById).
+     */
+    public final void loadById(long eventId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EventByIdLoaderKt.loadEventById(this, eventId, continuation));
     }
 }

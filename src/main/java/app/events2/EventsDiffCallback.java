@@ -62,7 +62,7 @@ public final class EventsDiffCallback extends DiffCallback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         int type = this.type;
         boolean z = false;
         switch (type) {

@@ -15,7 +15,7 @@ import by.solrivo.domain.models.AppealModel;
 import by.solrivo.domain.models.PenaltyModel;
 import by.solrivo.domain.models.ReportCategoryModel;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds items to one of several binding types; the constructor used decides which.
@@ -31,37 +31,37 @@ public final class CallbackAdapter extends BindingViewHolder {
      */
     public final Object target;
 
-    public CallbackAdapter(AppealBinding target, l_2 callback) {
+    public CallbackAdapter(AppealBinding target, Function1 callback) {
         super(target, callback);
         this.type = 2;
         this.target = target;
     }
 
-    public CallbackAdapter(ObservableBinding target, l_2 callback) {
+    public CallbackAdapter(ObservableBinding target, Function1 callback) {
         super(target, callback);
         this.type = 5;
         this.target = target;
     }
 
-    public CallbackAdapter(BaseReportCategoryBinding target, l_2 callback) {
+    public CallbackAdapter(BaseReportCategoryBinding target, Function1 callback) {
         super(target, callback);
         this.type = 0;
         this.target = target;
     }
 
-    public CallbackAdapter(PenaltyBinding target, l_2 callback) {
+    public CallbackAdapter(PenaltyBinding target, Function1 callback) {
         super(target, callback);
         this.type = 3;
         this.target = target;
     }
 
-    public CallbackAdapter(TitleBindingBase targetBinding, l_2 callback) {
+    public CallbackAdapter(TitleBindingBase targetBinding, Function1 callback) {
         super(targetBinding, callback);
         this.type = 1;
         this.target = targetBinding;
     }
 
-    public CallbackAdapter(TripTypeBinding targetBinding, l_2 callback) {
+    public CallbackAdapter(TripTypeBinding targetBinding, Function1 callback) {
         super(targetBinding, callback);
         this.type = 4;
         this.target = targetBinding;

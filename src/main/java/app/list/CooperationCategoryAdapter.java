@@ -13,9 +13,9 @@ import app.ui.BindingViewHolder;
 
 import java.util.List;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -23,32 +23,32 @@ import ua.com.bikenow.R;
  * Shows report categories using the item_cooperation_category_list row layout.
  */
 public final class CooperationCategoryAdapter extends BindingListAdapter {
-  public CooperationCategoryAdapter(l_2 clickListener) {
+  public CooperationCategoryAdapter(Function1 clickListener) {
     super(clickListener);
   }
 
   @Override // app.ui.BindingListAdapter
-  public BindingViewHolder createViewHolder(ViewDataBinding viewDataBinding, l_2 clickListener) {
+  public BindingViewHolder createViewHolder(ViewDataBinding viewDataBinding, Function1 clickListener) {
     // This cast only holds for bindings made by inflateBinding below.
     BaseReportCategoryBinding baseReportCategoryBinding = (BaseReportCategoryBinding) viewDataBinding;
-    j_2.e(baseReportCategoryBinding, "binding");
-    j_2.e(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(baseReportCategoryBinding, "binding");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     return new CallbackAdapter(baseReportCategoryBinding, clickListener);
   }
 
   @Override // app.ui.BindingListAdapter
   public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    j_2.e(layoutInflater, "inflater");
-    j_2.e(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToRoot is passed through unchanged from the caller.
-    BaseReportCategoryBinding inflate = (BaseReportCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_cooperation_category_list, viewGroup, z, null);
-    j_2.d(inflate, "inflate(inflater, parent, attachToRoot)");
+    BaseReportCategoryBinding inflate = (BaseReportCategoryBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_cooperation_category_list, viewGroup, z);
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
     return inflate;
   }
 
   @Override // app.ui.BindingListAdapter
   public DiffUtil.Callback createDiffCallback(List list) {
-    j_2.e(list, "newItems");
+    Intrinsics.checkNotNullParameter(list, "newItems");
     return new ItemDiffCallback(this.items, list, 0);
   }
 }

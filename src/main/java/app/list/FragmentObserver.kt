@@ -276,7 +276,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
 
                         setStartDestination(R.id.reportForm)
 
-                        setGraph(this, BundleUtils.bundleOf("reportCategory" to newValue))
+                        setGraph(this, androidx.core.os.bundleOf("reportCategory" to newValue))
 
                     }
 

@@ -5,7 +5,7 @@ import app.ui.DiffCallback;
 
 import info.InfoItem;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import report.ReportPhotoModelItem;
 
@@ -35,18 +35,18 @@ public final class ItemDiffCallback extends DiffCallback {
         switch (type) {
             // Types 0, 2, 3 and 5 share the same comparison.
             case 0:
-                return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+                return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
             case 1:
                 final InfoItem oldEntry = (InfoItem) oldItems.get(oldItemPosition);
                 final InfoItem newEntry = (InfoItem) newItems.get(newItemPosition);
 
                 // Identity rests on the id alone; changes to other fields do not make these
                 // different items.
-                return oldEntry.id == newEntry.id;
+                return oldEntry.getVehicleType() == newEntry.getVehicleType();
             case 2:
-                return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+                return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
             case 3:
-                return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+                return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
             case 4:
                 final ReportPhotoModelItem oldPhoto = (ReportPhotoModelItem) oldItems.get(oldItemPosition);
                 final ReportPhotoModelItem newPhoto = (ReportPhotoModelItem) newItems.get(newItemPosition);
@@ -54,7 +54,7 @@ public final class ItemDiffCallback extends DiffCallback {
                 // Photos are the same item when their image URLs have equal content.
                 return oldPhoto.imageUrl.contentEquals(newPhoto.imageUrl);
             case 5:
-                return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+                return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
             default:
                 return ((SubscriptionItem) (oldItems.get(oldItemPosition))).subscriptionId ==
                         ((SubscriptionItem) (newItems.get(newItemPosition))).subscriptionId;

@@ -21,7 +21,7 @@ class LogoutDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(arguments_)
         // The show listener is attached here because the Dialog object only exists from this point
         // on.
-        dialog.setOnShowListener(BirthDatePickedHandler(dialog, 0))
+        dialog.setOnShowListener(DialogShowListener(dialog, 0))
         return dialog
     }
 
@@ -32,10 +32,10 @@ class LogoutDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val okButton = view.findViewById<AppCompatButton>(R.id.btnOk)
-        okButton.setOnClickListener(DialogClickListener(this, 4))
+        okButton!!.setOnClickListener(DialogClickListener(this, 4))
 
         val cancellButton = view.findViewById<AppCompatButton>(R.id.btnCancel)
-        cancellButton.setOnClickListener(ActionClickListener(this, 5))
+        cancellButton!!.setOnClickListener(ActionClickListener(this, 5))
     }
 
     /**

@@ -14,7 +14,7 @@ suspend fun PromotionDetailsViewModel.requestAchievement(
 ) {
     try {
         uiState.mutableState.value = UiState.Loading
-        requestBonusUseCase.repository.requestAchievement(pid)
+        requestBonusUseCase.promotionsGateway.applyPromotion(pid)
         // Reloaded only after the request succeeds; a failed request skips the reload and keeps
         // the old promotion.
         mutablePromotion.value = promotionDetailsUseCase.repository.getPromotionDetails(pid)

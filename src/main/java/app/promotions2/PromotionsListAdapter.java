@@ -2,7 +2,7 @@ package app.promotions2;
 
 import app.databinding.PromotionBindingBase;
 import app.diff.PromotionsDiffCallback;
-import app.faq.FaqViewHolder;
+import viewholders.FaqViewHolder;
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
 

@@ -62,6 +62,20 @@ public final class RechargeViewModel extends BaseViewModel {
     public final LiveData<PaymentMethodModel> selectedPaymentMethod;
     public final LiveData<RechargeItem> selectedRechargeItem;
     public final LiveData<Boolean> canBuy;
+    /**
+     * The names the recharge screen and its binding use: the close button (binding index 1), the
+     * payment method row (index 2, the same event as rechargeResult), and the screen's views of
+     * the top-up result, the no-cards error, the confirmation request, the items and the bought
+     * subscription.
+     */
+    public final SingleLiveEvent addButtonClick = new SingleLiveEvent();
+    public final LiveData closeEvent = this.addButtonClick;
+    public final SingleLiveEvent paymentMethodClick;
+    public final LiveData<UserBalanceModel> paymentResult;
+    public final LiveData errorEvent;
+    public final LiveData<RechargeListItem> progress;
+    public final LiveData<List<RechargeItem>> screenEvent;
+    public final LiveData<SubscriptionModel> actionEvent;
 
     public RechargeViewModel(MainState getAvailableRecharges, UsersBalanceUseCase postRecharge, PaymentMethodsService
             getPaymentMethods, PaymentMethodObserver getSelectedPaymentMethod, PaymentMethodsRepository selectPaymentMethod,
@@ -92,6 +106,12 @@ public final class RechargeViewModel extends BaseViewModel {
         this.rechargeListItem = this.rechargeListItemMutable;
         this.rechargeItemsMutable = new SingleLiveEvent<>();
         this.rechargeItems = this.rechargeItemsMutable;
+        this.paymentMethodClick = this.rechargeResultMutable;
+        this.paymentResult = this.userBalance;
+        this.errorEvent = this.rechargeError;
+        this.progress = this.rechargeListItem;
+        this.screenEvent = this.rechargeItems;
+        this.actionEvent = this.subscription;
         // Starts as an empty list rather than null.
         this.paymentMethodsMutable = new MutableLiveData<>(CollectionsKt.<PaymentMethodModel>emptyList());
         // The selected payment method comes from the observer passed in, not from

@@ -51,7 +51,7 @@ public final class RideDetailsClickListener implements View.OnClickListener {
                 // The ride goes into the dialog arguments under the key "RIDE"; any reader of
                 // these arguments must use the same key.
                 pairArr[0] = new Pair("RIDE", ride);
-                Bundle arguments = BundleUtils.bundleOf(pairArr);
+                Bundle arguments = androidx.core.os.BundleKt.bundleOf(pairArr);
                 UnlockingHelperDialog obj = new UnlockingHelperDialog();
                 obj.setArguments(arguments);
                 // The canonical class name serves as the tag, so the dialog can be found again by

@@ -30,8 +30,8 @@ class BuySubscriptionViewModel(
     private val getPaymentMethodsUseCase: PaymentMethodsService,
     getSelectedPaymentMethod: PaymentMethodObserver,
     selectPaymentMethod: PaymentMethodsRepository,
-    private val getPaymentCardTypeImagesUseCase: PaymentCardIconMapper,
-    private val getPaymentSystemTypeImagesUseCase: PaymentSystemIconMapper,
+    val getPaymentCardTypeImagesUseCase: PaymentCardIconMapper,
+    val getPaymentSystemTypeImagesUseCase: PaymentSystemIconMapper,
     val buySubscriptionUseCase: SubscriptionUseCase,
     private val getCityNameStringUseCase: CityNameResolver,
 ) : BaseViewModel() {

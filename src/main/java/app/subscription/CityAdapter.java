@@ -3,8 +3,9 @@ package app.subscription;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.events2.EventsDiffCallback;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ua.com.bikenow.R;
 
@@ -29,13 +30,13 @@ import ua.com.bikenow.R;
  */
 public final class CityAdapter extends BindingListAdapter {
 
-    public CityAdapter(l_2 clickListener) {
+    public CityAdapter(Function1 clickListener) {
         super(clickListener);
     }
 
     @Override
     public BindingViewHolder createViewHolder(ViewDataBinding binding,
-                                              l_2 clickListener) {
+                                              Function1 clickListener) {
         // Expects the binding created by inflateBinding; any other binding type throws
         // ClassCastException.
         ObservableBinding cityBinding = (ObservableBinding) binding;
@@ -49,13 +50,13 @@ public final class CityAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // item_city must produce an ObservableBinding, or this cast fails.
-        ObservableBinding cityBinding = (ObservableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_city, parent, attachToRoot, null);
+        ObservableBinding cityBinding = (ObservableBinding) DataBindingUtil.inflate(inflater, R.layout.item_city, parent, attachToRoot, null);
         Intrinsics.checkNotNullExpressionValue(cityBinding, "inflate(inflater, parent, attachToRoot)");
         return cityBinding;
     }
 
     @Override
-    public o.b_2 createDiffCallback(List newItems) {
+    public DiffUtil.Callback createDiffCallback(List newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Compares the current items with newItems; 5 is passed unchanged to EventsDiffCallback.
         return new EventsDiffCallback(items, newItems, 5);

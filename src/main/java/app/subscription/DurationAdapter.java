@@ -3,8 +3,9 @@ package app.subscription;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.appeals.chat.ChatViewHolder;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ua.com.bikenow.R;
 
@@ -29,12 +30,12 @@ import ua.com.bikenow.R;
  */
 public final class DurationAdapter extends BindingListAdapter {
 
-    public DurationAdapter(l_2 clickListener) {
+    public DurationAdapter(Function1 clickListener) {
         super(clickListener);
     }
 
     @Override
-    public BindingViewHolder createViewHolder(ViewDataBinding binding, l_2 clickListener) {
+    public BindingViewHolder createViewHolder(ViewDataBinding binding, Function1 clickListener) {
         // The cast holds only for bindings from inflateBinding below; others throw
         // ClassCastException.
         RadioBaseBinding radioBinding = (RadioBaseBinding) binding;
@@ -49,13 +50,13 @@ public final class DurationAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         RadioBaseBinding radioBinding
-                = (RadioBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_duration, parent, attachToRoot, null);
+                = (RadioBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_duration, parent, attachToRoot, null);
         Intrinsics.checkNotNullExpressionValue(radioBinding, "inflate(inflater, parent, attachToRoot)");
         return radioBinding;
     }
 
     @Override
-    public o.b_2 createDiffCallback(List newItems) {
+    public DiffUtil.Callback createDiffCallback(List newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Diffs current items against newItems; 6 is forwarded unchanged to ItemDiffCallback.
         return new ItemDiffCallback(items, newItems, 6);

@@ -3,8 +3,9 @@ package app.subscription;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.appeals.chat.ChatDiffCallback;
 
@@ -18,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import report.ItemViewHolder;
 
@@ -29,13 +30,13 @@ import ua.com.bikenow.R;
  */
 public final class VehicleTypeAdapter extends BindingListAdapter {
 
-    public VehicleTypeAdapter(l_2 clickListener) {
+    public VehicleTypeAdapter(Function1 clickListener) {
         super(clickListener);
     }
 
     @Override
     public BindingViewHolder createViewHolder(ViewDataBinding binding,
-                                              l_2 clickListener) {
+                                              Function1 clickListener) {
         // Relies on inflateBinding below; a binding of another type throws ClassCastException.
         RadioItemBinding itemBinding = (RadioItemBinding) binding;
         Intrinsics.checkNotNullParameter(itemBinding, "binding");
@@ -48,13 +49,13 @@ public final class VehicleTypeAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout must yield a RadioItemBinding, or the cast throws.
-        RadioItemBinding itemBinding = (RadioItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subscription_vehicle_type, parent, attachToRoot, null);
+        RadioItemBinding itemBinding = (RadioItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_subscription_vehicle_type, parent, attachToRoot, null);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(inflater, parent, attachToRoot)");
         return itemBinding;
     }
 
     @Override
-    public o.b_2 createDiffCallback(List newItems) {
+    public DiffUtil.Callback createDiffCallback(List newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Diffs current items with newItems; 2 is forwarded unchanged to ChatDiffCallback.
         return new ChatDiffCallback(items, newItems, 2);

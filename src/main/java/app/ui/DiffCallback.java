@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Diff base that treats equal items as the same item. Subclasses must still decide whether
- * contents match.
+ * Diff base that treats equal items as having the same contents. Subclasses must still decide
+ * whether two items are the same entry.
  */
 public abstract class DiffCallback<T> extends DiffUtil.Callback {
 
@@ -34,8 +34,8 @@ public abstract class DiffCallback<T> extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Uses equals, so items with a changed equal-relevant field count as removed and inserted.
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        // Uses equals, so an item with a changed equal-relevant field is rebound.
         return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 }

@@ -1,5 +1,7 @@
 package payment.methods;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,13 +16,12 @@ import app.databinding.PaymentMethodBindingBase;
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
 
-import bh.p_2;
+import kotlin.Unit;
 
 import by.solrivo.domain.models.PaymentMethodModel;
 
 import java.util.List;
 
-import mh.l_2;
 
 import ua.com.bikenow.R;
 
@@ -34,7 +35,7 @@ public final class PaymentMethodsAdapter extends BindingListAdapter {
      * The click handler goes to the base adapter, and every row binding created later gets
      * viewModel.
      */
-    public PaymentMethodsAdapter(PaymentMethodsViewModel paymentCardsViewModel, l_2<? super PaymentMethodModel, p_2> onItemClick) {
+    public PaymentMethodsAdapter(PaymentMethodsViewModel paymentCardsViewModel, Function1<? super PaymentMethodModel, Unit> onItemClick) {
         super(onItemClick);
         viewModel = paymentCardsViewModel;
     }
@@ -46,7 +47,7 @@ public final class PaymentMethodsAdapter extends BindingListAdapter {
     }
 
     @Override
-    public BindingViewHolder createViewHolder(ViewDataBinding binding, l_2 onItemClick) {
+    public BindingViewHolder createViewHolder(ViewDataBinding binding, Function1 onItemClick) {
         PaymentMethodBindingBase itemBinding = (PaymentMethodBindingBase) binding;
         // Every row binding gets the same view model instance.
         itemBinding.setViewModel(viewModel);

@@ -19,13 +19,17 @@ class BonusesViewModel(val getUserBalance: UsersBalanceReader,
                        updateProfile: UserLogoutHandler
 ) : BaseViewModel() {
 
+    @JvmField
     val mutableBalance = SingleLiveEvent<Any>()
     val balance: LiveData<Any> = mutableBalance
 
+    @JvmField
     val mutableMessage = SingleLiveEvent<String>()
     val message: LiveData<String> = mutableMessage
 
+    @JvmField
     val userBalance = MutableLiveData<UserBalanceModel>()
+    @JvmField
     val profile: LiveData<Profile> = getProfile.getProfile()
 
     init {
@@ -51,7 +55,7 @@ class BonusesViewModel(val getUserBalance: UsersBalanceReader,
             try {
                 // Runs independently of the balance load; a failure here is only logged and leaves
                 // the UI state untouched.
-                updateProfile.logoutUser()
+                updateProfile.usersGateway.refreshProfile()
             } catch (e: Throwable) {
                 Timber.e(e)
             }

@@ -27,8 +27,8 @@ class PaymentCardsViewModel(
     private val deletePaymentMethod: PaymentMethodsGatewayHolder,
     private val setDefaultPaymentMethod: PaymentMethodsStore,
     initPaymentMethod: PaymentGateway,
-    private val getPaymentCardTypeImages: PaymentCardIconMapper,
-    private val getPaymentSystemTypeImages: PaymentSystemIconMapper,
+    val getPaymentCardTypeImages: PaymentCardIconMapper,
+    val getPaymentSystemTypeImages: PaymentSystemIconMapper,
     getBannerToShow: GetBannerToShowUseCase,
     private val bannerViewed: BannerCreator,
 ) : BaseViewModel() {

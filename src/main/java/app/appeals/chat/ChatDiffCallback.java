@@ -6,7 +6,7 @@ import report.ReportTypeModelItem;
 import app.subscription.VehicleTypeItem;
 import app.ui.DiffCallback;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatDiffCallback extends DiffCallback {
 	public final List oldItems4;
@@ -20,12 +20,12 @@ public final class ChatDiffCallback extends DiffCallback {
 		// The branches differ only in the name string passed for oldItems.
 		if(kind!=1){
 			if(kind!=2){
-				j_2.e(oldItems,"oldItems");
+				Intrinsics.checkNotNullParameter(oldItems,"oldItems");
 			}else{
-				j_2.e(oldItems,"olds");
+				Intrinsics.checkNotNullParameter(oldItems,"olds");
 			}
 		}else{
-			j_2.e(oldItems,"oldItems");
+			Intrinsics.checkNotNullParameter(oldItems,"oldItems");
 		}
 		this.oldItems4=oldItems;
 		this.newItems4=newItems;
@@ -35,12 +35,12 @@ public final class ChatDiffCallback extends DiffCallback {
 	public boolean b(int oldPosition,int newPosition){
 		switch(this.kind){
 			case 2:
-				return j_2.a(((VehicleTypeItem)(this.oldItems4.get(oldPosition))).vehicleType,((VehicleTypeItem)(this.newItems4.get(newPosition))).vehicleType);
+				return Intrinsics.areEqual(((VehicleTypeItem)(this.oldItems4.get(oldPosition))).vehicleType,((VehicleTypeItem)(this.newItems4.get(newPosition))).vehicleType);
 			case 1:
 				return ((ReportTypeModelItem)(this.oldItems4.get(oldPosition))).reportTypeModel.getId()==((ReportTypeModelItem)(this.newItems4.get(newPosition))).reportTypeModel.getId()
 						&&((ReportTypeModelItem)(this.oldItems4.get(oldPosition))).checked==((ReportTypeModelItem)(this.newItems4.get(newPosition))).checked;
 			default:
-				return j_2.a(this.oldItems4.get(oldPosition),this.newItems4.get(newPosition));
+				return Intrinsics.areEqual(this.oldItems4.get(oldPosition),this.newItems4.get(newPosition));
 		}
 	}
 }

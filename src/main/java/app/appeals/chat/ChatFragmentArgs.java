@@ -9,7 +9,7 @@ import by.solrivo.domain.models.AppealModel;
 
 import java.io.Serializable;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatFragmentArgs implements d1.e_2 {
 	public final AppealModel appealModel;
@@ -28,7 +28,7 @@ public final class ChatFragmentArgs implements d1.e_2 {
 				}
 				return new ChatFragmentArgs(model);
 			}
-			throw new UnsupportedOperationException(j_2.j(AppealModel.class.getName()," must implement Parcelable or Serializable or must be an Enum."));
+			throw new UnsupportedOperationException(Intrinsics.stringPlus(AppealModel.class.getName()," must implement Parcelable or Serializable or must be an Enum."));
 		}
 		throw new IllegalArgumentException("Required argument \"appealModel\" is missing and does not have an android:defaultValue");
 	}
@@ -45,7 +45,7 @@ public final class ChatFragmentArgs implements d1.e_2 {
 			return false;
 		}else{
 			ChatFragmentArgs args=(ChatFragmentArgs)other;
-			if(!j_2.a(this.appealModel,args.appealModel)){
+			if(!Intrinsics.areEqual(this.appealModel,args.appealModel)){
 				return false;
 			}
 		}
@@ -60,7 +60,7 @@ public final class ChatFragmentArgs implements d1.e_2 {
 	
 	@Override
 	public String toString(){
-		StringBuilder builder=androidx.activity.result.a_2.b("ChatFragmentArgs(appealModel=");
+		StringBuilder builder=new StringBuilder("ChatFragmentArgs(appealModel=");
 		builder.append(this.appealModel);
 		builder.append(')');
 		return builder.toString();

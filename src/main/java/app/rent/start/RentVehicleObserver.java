@@ -65,7 +65,7 @@ public final class RentVehicleObserver implements g0_2 {
                 bannerFragment.vehicleType = vehicleType;
                 bannerFragment.onUpdateMoney = updateMoney;
                 bannerFragment.banner = bannerModel;
-                bannerFragment.H0(startRentFragment.getParentFragmentManager(), BannerFragment.class.getCanonicalName());
+                bannerFragment.show(startRentFragment.getParentFragmentManager(), BannerFragment.class.getCanonicalName());
                 return;
             default:
                 final StartRentFragment startRentFragment2 = this.fragment;

@@ -315,7 +315,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val title = target.getString(R.string.fill_balance_success_dialog_title)
                 // Format arguments are passed as amount first, then currency.
                 val body = target.getString(R.string.fill_balance_success_dialog_body, it.money, it.currency)
-                target.showSuccessDialog(title, body, RechargeSuccessAction(target))
+                target.showInfoDialogWithAction(title, body, RechargeSuccessAction(target))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.common;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThirdValueObserver implements Observer {
     // 0 updates a Tuple4, any other value a Tuple5
     public final int type;
-    public final d0_2 mediator;
+    public final MediatorLiveData mediator;
 
-    public ThirdValueObserver(d0_2 mediator, int type) {
+    public ThirdValueObserver(MediatorLiveData mediator, int type) {
         this.type = type;
         this.mediator = mediator;
     }
@@ -24,20 +24,20 @@ public final class ThirdValueObserver implements Observer {
         switch (type) {
             case 0:
                 {
-                    Object current = mediator.d();
+                    Object current = mediator.getValue();
                     // Throws NullPointerException if the mediator holds no tuple yet, so it must
                     // be seeded first. The cast fails if it holds the other tuple size.
                     Intrinsics.checkNotNull(current);
                     Tuple4 tuple = (Tuple4) current;
-                    mediator.l(new Tuple4<>(tuple.first, tuple.second, value, tuple.fourth));
+                    mediator.setValue(new Tuple4<>(tuple.first, tuple.second, value, tuple.fourth));
                     return;
                 }
             default:
                 {
-                    Object current = mediator.d();
+                    Object current = mediator.getValue();
                     Intrinsics.checkNotNull(current);
                     Tuple5 tuple = (Tuple5) current;
-                    mediator.l(new Tuple5<>(tuple.first, tuple.second, tuple.third, value, tuple.fifth));
+                    mediator.setValue(new Tuple5<>(tuple.first, tuple.second, tuple.third, value, tuple.fifth));
                     return;
                 }
         }

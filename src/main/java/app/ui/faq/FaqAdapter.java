@@ -15,9 +15,9 @@ import app.ui.holders.FaqViewHolder;
 
 import java.util.List;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
@@ -28,31 +28,31 @@ import ua.com.bikenow.R;
 public final class FaqAdapter extends BindingListAdapter {
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater,ViewGroup parent, boolean atRoot) {
-        Intrinsics.e(inflater, "inflater");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int id = ItemFaqListBinding.DEFAULT_ID;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates item_faq_list through data binding. atRoot is passed through unchanged, so the
         // caller decides whether the row attaches to parent.
         ItemFaqListBinding inflate = (ItemFaqListBinding) ViewDataBinding.k(inflater, R.layout.item_faq_list, parent, atRoot, null);
-        Intrinsics.d(inflate, "inflate(inflater, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
         return inflate;
     }
 
     @Override
-    public BindingViewHolder createViewHolder(ViewDataBinding binding, l_2 clickListener) {
+    public BindingViewHolder createViewHolder(ViewDataBinding binding, Function1 clickListener) {
         ItemFaqListBinding itemBinding = (ItemFaqListBinding) binding;
-        Intrinsics.e(itemBinding, "binding");
-        Intrinsics.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(itemBinding, "binding");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         return new FaqViewHolder(itemBinding, clickListener);
     }
 
     @Override
-    public o.b_2 createDiffCallback(List newItems) {
-        Intrinsics.e(newItems, "newItems");
+    public androidx.recyclerview.widget.DiffUtil.Callback createDiffCallback(List newItems) {
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Diffing reuses EventsDiffCallback between the current items and newItems.
         return new EventsDiffCallback(items, newItems, 3);
     }
 
-    public FaqAdapter(l_2 clickListener) { super(clickListener); }
+    public FaqAdapter(Function1 clickListener) { super(clickListener); }
 }

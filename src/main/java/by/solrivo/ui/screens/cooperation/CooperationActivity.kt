@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.base2.ViewModelActivity
 import by.solrivo.domain.models.ReportModel
-import d1.g0_2
+import androidx.navigation.Navigation
 import app.databinding.PlainFrameBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,9 +24,9 @@ class CooperationActivity : ViewModelActivity<CooperationViewModel>() {
         val binding = DataBindingUtil.setContentView<PlainFrameBinding>(
             this, R.layout.activity_cooperation
         )
-        binding.v(this)
+        binding.lifecycleOwner = this
 
-        g0_2.g(this, R.id.cooperationNavHostFragment)
+        Navigation.findNavController(this, R.id.cooperationNavHostFragment)
     }
 
     override fun onDestroy() {

@@ -69,6 +69,7 @@ import app.ui.parking.ParkingRulesDialog
 import app.ride.RideViewPagerAdapter
 import ua.com.bikenow.R
 import app.ui.dialog.CommonUtils
+import app.ui.dialog.BundleUtils
 import utils.EventUtils
 import vehiclelist.InfoItem
 import vehiclelist.VehicleListAdapter
@@ -300,7 +301,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
         binding.clickBlocker.setOnClickListener(NoOpClickListener)
         // Offsets the top bar by the status bar height, because setupTransparentStatusBar lays
         // content out under the status bar.
-        binding.layoutTop.layoutParams = (binding.layoutTop.layoutParams as ConstraintLayout.LayoutParams).also { it.topMargin = CommonUtils.getStatusBarHeight(this) }
+        binding.layoutTop.layoutParams = (binding.layoutTop.layoutParams as ConstraintLayout.LayoutParams).also { it.topMargin = BundleUtils.getStatusBarHeight(this) }
         binding.buttonMap.setOnClickListener(MapButtonClickListener(this, 0))
         binding.buttonMenu.setOnClickListener(MapMenuClickListener(this, 0))
         (binding.layoutNotice.layoutParams as CoordinatorLayout.LayoutParams).behavior = SwipeDismissBehavior<View>().apply {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
-import animations.circularConceal
-import animations.circularReveal
+import reveal.circularHide
+import reveal.circularReveal
 import app.ui.base2.ViewModelActivity
 import app.databinding.BaseContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ class RentActivity : ViewModelActivity<ContainerItem>() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rent)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.setItem(viewModel)
 
         if (intent.hasExtra(EXTRA_CIRCULAR_REVEAL_X) && intent.hasExtra(EXTRA_CIRCULAR_REVEAL_Y)) {
             // The transition stays postponed and the root stays invisible, so nothing shows before
@@ -74,10 +74,10 @@ class RentActivity : ViewModelActivity<ContainerItem>() {
      * 1080×1920 gives 1920.
      */
     override fun onBackPressed() {
-        binding.rootLayout.circularConceal(
+        binding.rootLayout.circularHide(
             circularRevealX,
             circularRevealY,
-            onEnd = {
+            endAction = {
                 binding.rootLayout.visibility = View.INVISIBLE
                 finish()
             },

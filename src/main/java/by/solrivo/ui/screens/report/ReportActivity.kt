@@ -50,6 +50,7 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
     override fun getViewModel(): ReportDetailViewModel = reportDetailViewModel
 
     private lateinit var navController: NavController
+    val supportNavController: NavController get() = navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,7 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
             NavDestination.DefaultReportDestination -> {
                 viewModel.loadRideReport(null, null)
             }
+            null -> {}
         }
     }
 

@@ -1,7 +1,5 @@
 package by.solrivo.ui.screens.scan
 
-import al.a_2
-import al.b
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -12,11 +10,11 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import d1.g0_2
-import d1.l_2
-import d1.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import app.databinding.BaseFrameBinding2
-import hb.m
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import reveal.circularHide
 import reveal.circularReveal
 import parcel.states.SettingsItem
@@ -33,14 +31,14 @@ class ScanActivity : ViewModelActivity<SettingsItem>() {
     }
 
     private val scanViewModel: SettingsItem by lazy {
-        m().b(a_2(SettingsItem::class, this, null, null, null))
+        getViewModel<SettingsItem>()
     }
     override fun getViewModel(): SettingsItem = scanViewModel
 
     lateinit var binding: BaseFrameBinding2
     private var revealX = 0
     private var revealY = 0
-    lateinit var rentVehicleNavController: l_2
+    lateinit var rentVehicleNavController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Chosen before super.onCreate so the theme applies to this launch; without both reveal
@@ -79,7 +77,7 @@ class ScanActivity : ViewModelActivity<SettingsItem>() {
             }
         }
 
-        rentVehicleNavController = g0_2.g(this, R.id.scanNavHostFragment)
+        rentVehicleNavController = Navigation.findNavController(this, R.id.scanNavHostFragment)
 
         // The request code must match the check in onRequestPermissionsResult.
         ensurePermission(Manifest.permission.CAMERA, 30149)
@@ -94,8 +92,8 @@ class ScanActivity : ViewModelActivity<SettingsItem>() {
             // An empty results array (the request was interrupted) does nothing. Only an explicit
             // camera denial moves away from the camera screen.
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                val navOptions = z_2(false, false, R.id.scanCameraFragment, true, false, -1, -1, -1, -1)
-                rentVehicleNavController.k(R.id.scanPinFragment, null, navOptions)
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.scanCameraFragment, true).build()
+                rentVehicleNavController.navigate(R.id.scanPinFragment, null, navOptions)
             }
         }
     }

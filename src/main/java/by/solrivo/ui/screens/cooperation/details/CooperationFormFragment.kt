@@ -24,15 +24,15 @@ class CooperationFormFragment : BaseFragment<CooperationFormViewModel>() {
    * The id from the navigation arguments is passed to the view model when it is first created, so
    * the fragment must be opened with those arguments.
    */
-  override val viewModel: CooperationFormViewModel by viewModel { parametersOf(navArgs.id) }
+  override val viewModel: CooperationFormViewModel by viewModel { parametersOf(navArgs.cooperationCategory) }
 
   /**
    * These observers are tied to the view's lifecycle, so they stop when the view is destroyed and
    * are registered again with a new view.
    */
   override var bindAction: CooperationFormViewModel.() -> Unit = {
-    backEvents.observe(viewLifecycleOwner, BackEventObserver(this@CooperationFormFragment))
-    successEvents.observe(viewLifecycleOwner, SuccessEventObserver(this@CooperationFormFragment))
+    backEvents.observe(viewLifecycleOwner, CooperationFormBackObserver<Any?>(this@CooperationFormFragment))
+    successEvents.observe(viewLifecycleOwner, CooperationSuccessObserver<Any?>(this@CooperationFormFragment))
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,8 +56,8 @@ class CooperationFormFragment : BaseFragment<CooperationFormViewModel>() {
     // into a copy of the current report. If there is no report yet, nothing is updated.
     binding.inputField.setOnEditTextImeBackListener { _, message ->
       binding.viewModel?.let { viewModel ->
-        viewModel.report.value?.let { report ->
-          viewModel.reportUpdater.update(report.copy(message = message, categoryCode = viewModel.cooperation.id))
+        viewModel.reportModel.value?.let { report ->
+          viewModel.reportUpdater.sendReport(report.copy(description = message, categoryId = viewModel.category.id))
         }
       }
     }

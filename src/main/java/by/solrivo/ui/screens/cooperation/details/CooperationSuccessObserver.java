@@ -19,6 +19,6 @@ public final class CooperationSuccessObserver<T> implements Observer {
     public void onChanged(Object obj) {
         // The cast throws ClassCastException for any non-null value.
         Void ignored = (Void) obj;
-        d.b_2.i(fragment).m(new d1.a_2(R.id.cooperationSuccessDialog));
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.cooperationSuccessDialog));
     }
 }

@@ -1,18 +1,18 @@
 package by.solrivo.ui.screens.cooperation.list;
 
-import bh.p_2;
+import kotlin.Unit;
 
 import by.solrivo.domain.models.ReportCategoryModel;
 
 import app.list.CooperationCategoryViewModel;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that receives a selected ReportCategoryModel.
  */
-public final class CooperationCategorySelectedHandler extends l_2 implements mh.l_2 {
+public final class CooperationCategorySelectedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CooperationListFragment fragment;
 
@@ -22,15 +22,15 @@ public final class CooperationCategorySelectedHandler extends l_2 implements mh.
     }
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         ReportCategoryModel it = (ReportCategoryModel) obj;
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         CooperationCategoryViewModel viewModel = fragment.getBinding().getViewModel();
         // If the binding has no view model yet, the selection is dropped.
         if (viewModel != null) {
             // The selected model is pushed into mutableCategories.
-            viewModel.mutableCategories.j(it);
+            viewModel.mutableCategories.setValue(it);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

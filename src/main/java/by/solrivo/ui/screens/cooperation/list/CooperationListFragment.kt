@@ -24,7 +24,7 @@ class CooperationListFragment : BaseFragment<CooperationCategoryViewModel>() {
    * These observers use the fragment's own lifecycle, not the view's lifecycle.
    */
   override var bindAction: CooperationCategoryViewModel.() -> Unit = {
-    selectedCategory.observe(this@CooperationListFragment, SelectedCategoryObserver(this@CooperationListFragment))
+    selectedCategory.observe(this@CooperationListFragment, CooperationListBackObserver<Any?>(this@CooperationListFragment))
     categoryList.observe(this@CooperationListFragment, FragmentObserver(this@CooperationListFragment, 0))
     categories.observe(this@CooperationListFragment, ObserverCallback(this@CooperationListFragment, 0))
   }

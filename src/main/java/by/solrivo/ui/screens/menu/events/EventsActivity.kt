@@ -34,6 +34,7 @@ class EventsActivity : ViewModelActivity<EventsViewModel>() {
      * throws.
      */
     private lateinit var navController: NavController
+    val supportNavController: NavController get() = navController
     private val eventsViewModel: EventsViewModel by viewModel()
     override fun getViewModel(): EventsViewModel = eventsViewModel
 
@@ -44,7 +45,6 @@ class EventsActivity : ViewModelActivity<EventsViewModel>() {
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_events)
-        binding.handler = this
 
         navController = findNavController(R.id.supportNavHostFragment)
 

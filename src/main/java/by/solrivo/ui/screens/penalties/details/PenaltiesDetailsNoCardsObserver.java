@@ -20,6 +20,6 @@ public final class PenaltiesDetailsNoCardsObserver implements Observer<Object> {
         PenaltiesDetailsFragment penaltiesDetailsFragment = this.fragment;
         String string = penaltiesDetailsFragment.getString(R.string.error);
         String string2 = this.fragment.getString(R.string.error_message_no_cards);
-        penaltiesDetailsFragment.showErrorDialog(string, string2, new PenaltiesDetailsDismissAction(this.fragment));
+        penaltiesDetailsFragment.showInfoDialogWithAction(string, string2, new PenaltiesDetailsDismissAction(this.fragment));
     }
 }

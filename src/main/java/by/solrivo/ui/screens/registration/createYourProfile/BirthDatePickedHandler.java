@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Bridges the date-picker dialog callback to the profile view model. The dialog argument is
  * ignored; only the picked calendar matters.
  */
-public final class BirthDatePickedHandler extends Lambda implements Function2<MaterialDialog, Calendar, Unit> {
+public final class BirthDatePickedHandler extends Lambda<Unit> implements Function2<MaterialDialog, Calendar, Unit> {
     public final CreateYourProfileActivity activity;
 
     public BirthDatePickedHandler(CreateYourProfileActivity createYourProfileActivity) {

@@ -1,16 +1,16 @@
 package by.solrivo.ui.screens.report.form;
 
-import bh.p_2;
+import kotlin.Unit;
 
-import nh.j_2;
-import nh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import report.ReportPhotoModelItem;
 
 /**
  * A lambda that accepts a photo item and does nothing with it.
  */
-public final class FormResultLambda extends l_2 implements mh.l_2 {
+public final class FormResultLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final FormResultLambda instance = new FormResultLambda();
 
     public FormResultLambda() {
@@ -21,10 +21,10 @@ public final class FormResultLambda extends l_2 implements mh.l_2 {
      * The cast throws ClassCastException for anything that is not a ReportPhotoModelItem; the item
      * is otherwise unused.
      */
-    @Override // mh.l_2
-    public Object y(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         ReportPhotoModelItem reportPhotoModelItem = (ReportPhotoModelItem) obj;
-        j_2.e(reportPhotoModelItem, "it");
-        return p_2.a;
+        Intrinsics.checkNotNullParameter(reportPhotoModelItem, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ReportSuccessObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         // Each event triggers one navigation with the openReportSuccessDialog action id; the Void
         // value is ignored.
-        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openReportSuccessDialog));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.openReportSuccessDialog));
     }
 }

@@ -2,7 +2,7 @@ package by.solrivo.ui.screens.report.form;
 
 import androidx.lifecycle.Observer;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.SelectImageDialogFragment;
 
@@ -22,7 +22,7 @@ public final class SelectImageDialogObserver<T> implements Observer<T> {
         // If j_2.l returns, throw null still raises a NullPointerException, so a missing dialog
         // never reaches P().
         if (selectImageDialogFragment == null) {
-            j_2.l("selectImageDialogFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageDialogFragment");
             throw null;
         }
         if (selectImageDialogFragment.P()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.dialogs.ParentScreenType;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.SelectImageDialogFragment;
 
@@ -34,10 +34,10 @@ public final class ShowImageDialogObserver<T> implements Observer<T> {
         // Cannot be null here, since the field was just assigned; the check only guards the throw
         // null path.
         if (selectImageDialogFragment == null) {
-            j_2.l("selectImageDialogFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageDialogFragment");
             throw null;
         }
         // The canonical class name serves as the fragment tag.
-        selectImageDialogFragment.H0(currentFragment.getParentFragmentManager(), SelectImageDialogFragment.class.getCanonicalName());
+        selectImageDialogFragment.show(currentFragment.getParentFragmentManager(), SelectImageDialogFragment.class.getCanonicalName());
     }
 }

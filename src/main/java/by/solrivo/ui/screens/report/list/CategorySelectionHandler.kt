@@ -14,6 +14,6 @@ class CategorySelectionHandler(private val fragment: ReportListFragment) : Funct
             }
         }
 
-        d.b_2.i(fragment).m(ReportCategoryDirections(category))
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(ReportCategoryDirections(category))
     }
 }

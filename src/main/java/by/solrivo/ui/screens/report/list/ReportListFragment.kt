@@ -58,6 +58,6 @@ class ReportListFragment : BaseFragment<ReportListViewModel>() {
     }
 
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
     }
 }

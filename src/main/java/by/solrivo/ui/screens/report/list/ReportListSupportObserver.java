@@ -14,7 +14,7 @@ public final class ReportListSupportObserver<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T value) {
         ReportListFragment reportListFragment = this.fragment;
-        // Opens support at the OpenAppeals destination, with r0() as the context and -1L as the
+        // Opens support at the OpenAppeals destination, with requireContext() as the context and -1L as the
         // last argument.
         reportListFragment.startActivity(SupportActivity.Companion.createIntent(reportListFragment.requireContext(), SupportActivity.NavDestination.OpenAppeals.INSTANCE, -1L));
     }

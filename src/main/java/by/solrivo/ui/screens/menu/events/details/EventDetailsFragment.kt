@@ -22,13 +22,13 @@ class EventDetailsFragment : BaseFragment<EventItem>() {
      * The event id comes from the navigation arguments and is only read when the view model is
      * first accessed.
      */
-    override val viewModel: EventItem by viewModel { parametersOf(argsLazy.eventId) }
+    override val viewModel: EventItem by viewModel { parametersOf(argsLazy.eventModel) }
 
     /**
      * Set in onCreateView, so it is ready by onViewCreated.
      */
     private lateinit var binding: EventItemBinding
-    private val viewModelObserver: (EventItem) -> Unit = { it.event.observe(this, EventDetailsBackObserver(this)) }
+    private val viewModelObserver: (EventItem) -> Unit = { it.closeAction.observe(this, EventDetailsBackObserver(this)) }
     override val bindAction: (EventItem) -> Unit get() = viewModelObserver
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -41,8 +41,7 @@ class EventDetailsFragment : BaseFragment<EventItem>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.handler = this
-        binding.viewModel = viewModel
+        binding.eventItem = viewModel
     }
 
     override fun onResume() {

@@ -23,7 +23,7 @@ class EventsListFragment : BaseFragment<EventsViewModel>() {
      * Both subscriptions use this fragment as lifecycle owner, so they stop when it is destroyed.
      */
     private val viewModelObserver: (EventsViewModel) -> Unit = {
-        it.events.observe(this, EventsListBackObserver(this))
+        it.events.observe(this, EventsListBackObserver<Any?>(this))
         it.eventsLive.observe(this, FragmentObserver(this, 2))
     }
     override val bindAction: (EventsViewModel) -> Unit get() = viewModelObserver
@@ -42,7 +42,6 @@ class EventsListFragment : BaseFragment<EventsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.handler = this
         binding.viewModel = viewModel
 
         // With no item animator, list updates are applied at once without change animations.

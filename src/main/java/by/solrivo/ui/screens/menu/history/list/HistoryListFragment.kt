@@ -28,7 +28,7 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
     val adapter: HistoryListAdapter by lazy {
 
         HistoryListAdapter(
-            getViewModel(),
+            viewModel,
             HistoryListItemClickHandler(this)
         )
     }
@@ -58,7 +58,7 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         binding.historyRecycler.adapter = adapter
     }
 

@@ -39,7 +39,7 @@ public final class ProfileMenuItemClickHandler extends Lambda implements Functio
     public final Unit invoke(TitleViewModel it) {
         // Positions must stay in step with HashUtils.ordinal for it.type; anything outside 0 to 6
         // reaches default and does nothing.
-        int position = HashUtils.ordinal(it.type);
+        int position = HashUtils.ordinal(it.id);
         switch (position) {
             case 0:
                 SubscriptionMapper.findNavController(this.fragment).navigate(R.id.openEditProfile, new Bundle(), null);
@@ -78,7 +78,7 @@ public final class ProfileMenuItemClickHandler extends Lambda implements Functio
             case 6:
                 // Logout is shown as a dialog tagged "javaClass" rather than reached through the
                 // nav controller.
-                new LogoutDialogFragment().H0(this.fragment.getParentFragmentManager(), "javaClass");
+                new LogoutDialogFragment().show(this.fragment.getParentFragmentManager(), "javaClass");
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

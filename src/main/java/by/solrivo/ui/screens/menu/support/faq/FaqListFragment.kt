@@ -30,10 +30,10 @@ class FaqListFragment : BaseFragment<FaqViewModel>() {
     val adapter by lazy { FaqAdapter(FaqItemSelectionHandler(this)) }
 
     override val bindAction: FaqViewModel.() -> Unit get() = {
-        faqs.observe(this@FaqListFragment, FaqBackPressObserver(this@FaqListFragment))
+        faqs.observe(this@FaqListFragment, FaqBackPressObserver<Any?>(this@FaqListFragment))
         items.observe(this@FaqListFragment, FragmentObserver(this@FaqListFragment, 6))
-        errors.observe(this@FaqListFragment, FaqReportObserver(this@FaqListFragment))
-        loading.observe(this@FaqListFragment, FaqAppealsObserver(this@FaqListFragment))
+        errors.observe(this@FaqListFragment, FaqReportObserver<Any?>(this@FaqListFragment))
+        loading.observe(this@FaqListFragment, FaqAppealsObserver<Any?>(this@FaqListFragment))
     }
 
     private fun handleAppealsList(status: FaqCategoryListStatus) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
-import dialogs.DialogShowListener
+import app.dialogs.DialogShowListener2
 import app.ui.base.DialogClickListener
 import ua.com.bikenow.R
 
@@ -21,12 +21,12 @@ class ReportSuccessDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener(DialogClickListener(this, 8))
+        view.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener(DialogClickListener(this, 8))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(dialog, 5))
+        dialog.setOnShowListener(DialogShowListener2(dialog, 5))
         return dialog
     }
 

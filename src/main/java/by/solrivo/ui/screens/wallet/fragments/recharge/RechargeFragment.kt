@@ -9,7 +9,7 @@ import app.ui.base2.BaseFragment
 import common.CloseEventObserver
 import app.coupon.ScreenObserver
 import app.databinding.ListScreenBindingBase
-import list.ObserverCallback
+import app.list.ObserverCallback
 import map.MapDataObserver
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,10 +29,10 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
      * Lazy, so one adapter is built on first use in onViewCreated and kept for this fragment
      * instance.
      */
-    private val adapter by lazy {
+    val adapterDelegate = lazy {
         RechargeAdapter(
-            viewModel = viewModel,
-            clickCallback = BirthDatePickedHandler(this)
+            viewModel,
+            BirthDatePickedHandler(this)
         )
     }
 
@@ -43,8 +43,8 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
 
     override val bindAction: (RechargeViewModel) -> Unit = {
         it.rechargeResult.observe(viewLifecycleOwner, RechargeResultObserver(this))
-        it.canBuy.observe(viewLifecycleOwner, NoOpBooleanObserver)
-        it.selectedRechargeItem.observe(viewLifecycleOwner, MapDataObserver.emptyHandler)
+        it.canBuy.observe(viewLifecycleOwner, NoOpBooleanObserver.INSTANCE)
+        it.selectedRechargeItem.observe(viewLifecycleOwner, MapDataObserver.IGNORE_ITEM)
         it.paymentResult.observe(viewLifecycleOwner, PaymentResultObserver(this))
         it.errorEvent.observe(viewLifecycleOwner, ErrorObserver(this))
         it.progress.observe(viewLifecycleOwner, ObserverCallback(this, 14))
@@ -78,7 +78,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             // With no item animator, item changes redraw in place without the default change
             // animation.
             recyclerView.itemAnimator = null
-            recyclerView.adapter = adapter
+            recyclerView.adapter = adapterDelegate.value
         }
     }
 }

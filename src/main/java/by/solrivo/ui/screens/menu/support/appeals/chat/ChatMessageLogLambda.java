@@ -17,7 +17,7 @@ public final class ChatMessageLogLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ql.a_2.a.a("");
+        timber.log.Timber.d("");
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class AppealsListOpenAppealLambda extends Lambda implements Functio
         // The argument must be an AppealModel, or the cast throws; it is passed on wrapped in
         // OpenChatFragmentArgs.
         AppealModel appealModel = (AppealModel) obj;
-        d.b_2.i(this.fragment).m(new OpenChatFragmentArgs(appealModel));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new OpenChatFragmentArgs(appealModel));
         return Unit.INSTANCE;
     }
 }

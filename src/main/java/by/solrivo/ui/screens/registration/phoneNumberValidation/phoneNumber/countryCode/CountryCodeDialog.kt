@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil.inflate
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.ui.BaseSlidingBottomSheet
+import app.ui.base.ObserverCallback
 import app.ui.countrycode.CountryCodeAdapter
 import app.ui.countrycode.CountryCodeViewModel
 import app.ui.countrycode.DialogDismissTouchListener
@@ -23,7 +24,7 @@ import ua.com.bikenow.R
 
 class CountryCodeDialog : BaseSlidingBottomSheet() {
 
-    private lateinit var binding: CountrySearchBinding
+    lateinit var binding: CountrySearchBinding
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The raw bottom sheet state int is passed on as the filter mode, so both must use the
@@ -51,6 +52,12 @@ class CountryCodeDialog : BaseSlidingBottomSheet() {
     private val animatedArrowToClose: AnimatedVectorDrawableCompat? by lazy { AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.animation_arrow_back_to_close) }
     private val animatedCloseToArrow: AnimatedVectorDrawableCompat? by lazy { AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.animation_close_to_arrow_back) }
 
+    /**
+     * Opening the search turns the close icon into a back arrow; closing it turns it back.
+     */
+    val openSearchAnimation: AnimatedVectorDrawableCompat? get() = animatedCloseToArrow
+    val closeSearchAnimation: AnimatedVectorDrawableCompat? get() = animatedArrowToClose
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflate(inflater, R.layout.dialog_country_code, container, false)
         return binding.root
@@ -69,6 +76,8 @@ class CountryCodeDialog : BaseSlidingBottomSheet() {
             listAdapter.submitList(list)
         })
         viewModel.loading.observe(viewLifecycleOwner, { loading ->
+            // Opens or closes the search field.
+            ObserverCallback(this, 11).onChanged(loading)
         })
 
         // Any event closes the dialog, and its payload is ignored.

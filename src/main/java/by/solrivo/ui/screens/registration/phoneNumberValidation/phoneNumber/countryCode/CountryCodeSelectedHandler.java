@@ -10,7 +10,7 @@ import app.phonevalidation.PhoneNumberViewModel;
 /**
  * Applies a country picked in the dialog to the parent phone-number view model.
  */
-public final class CountryCodeSelectedHandler extends Lambda implements Function1<CountryCodeItem, Unit> {
+public final class CountryCodeSelectedHandler extends Lambda<Unit> implements Function1<CountryCodeItem, Unit> {
     public final CountryCodeDialog dialog;
 
     public CountryCodeSelectedHandler(CountryCodeDialog countryCodeDialog) {

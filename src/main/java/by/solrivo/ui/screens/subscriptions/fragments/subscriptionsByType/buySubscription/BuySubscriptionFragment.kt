@@ -89,7 +89,7 @@ class BuySubscriptionFragment : BaseFragment<BuySubscriptionViewModel>() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         // Subscription types not listed here get an empty header.
-        binding.headerTitle.text = when (args.subscriptionByTypeItem.type) {
+        binding.headerTitle.text = when (args.subscriptionByTypeItem.subscriptionType) {
             SubscriptionType.FreeStart -> getString(R.string.free_starts)
             SubscriptionType.FreeRideDuration -> getString(R.string.minutes_package)
             SubscriptionType.LimitedRideCount -> getString(R.string.rides_package)

@@ -9,7 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.coupon.ScreenObserver
 import app.databinding.BaseListBinding
-import list.ObserverCallback
+import app.list.ObserverCallback
+import by.solrivo.domain.models.PaymentMethodModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.methods.PaymentMethodsAdapter
 import payment.methods.PaymentMethodsViewModel
@@ -29,15 +30,15 @@ class ChangePaymentMethodDialogFragment : BaseBottomSheet() {
 
     private val viewModel: PaymentMethodsViewModel by viewModel()
 
-    private lateinit var binding: BaseListBinding
+    lateinit var binding: BaseListBinding
 
     /**
      * Lazy, so one adapter is created per dialog instance on first use below.
      */
-    private val adapter by lazy {
+    val adapter = lazy {
         PaymentMethodsAdapter(
-            viewModel = viewModel,
-            clickCallback = PaymentMethodClickHandler(this)
+            viewModel,
+            PaymentMethodClickHandler(this)
         )
     }
 
@@ -64,9 +65,9 @@ class ChangePaymentMethodDialogFragment : BaseBottomSheet() {
         // binding.viewModel was set to a non-null value just above, so these safe calls always
         // reach the view model.
         binding.viewModel?.loading?.observe(viewLifecycleOwner,
-            object : Observer<Void?> {
-                override fun onChanged(t: Void?) {
-                    B0()
+            object : Observer<Boolean?> {
+                override fun onChanged(t: Boolean?) {
+                    dismiss()
                 }
             })
 
@@ -74,12 +75,12 @@ class ChangePaymentMethodDialogFragment : BaseBottomSheet() {
 
         // Every selection event navigates to graphPayment with no arguments and default navigation
         // options.
-        binding.viewModel?.selection?.observe(viewLifecycleOwner, object : Observer<Void?> {
-            override fun onChanged(t: Void?) {
+        binding.viewModel?.selection?.observe(viewLifecycleOwner, object : Observer<PaymentMethodModel?> {
+            override fun onChanged(t: PaymentMethodModel?) {
                 this@ChangePaymentMethodDialogFragment.findNavController().navigate(R.id.graphPayment, null, null)
             }
         })
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
     }
 }

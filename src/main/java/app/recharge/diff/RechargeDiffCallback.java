@@ -1,0 +1,25 @@
+package app.recharge.diff;
+
+import app.ui.DiffCallback;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Diff of the recharge rows: equal rows are the same row, and a row whose selection flipped is a
+ * changed row (RechargeItem.equals covers the selection).
+ */
+public final class RechargeDiffCallback extends DiffCallback {
+    /** The caller's list kind (1: recharge rows). */
+    public final int type;
+
+    public RechargeDiffCallback(List oldItems, List newItems, int type) {
+        super(oldItems, newItems);
+        this.type = type;
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+    }
+}
