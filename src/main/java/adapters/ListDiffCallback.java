@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Diff of a list whose items are compared whole (equals): equal items are the same row with the
- * same contents.
+ * Diff of a list whose items are compared whole (equals): equal items are the same row.
  */
 public final class ListDiffCallback extends DiffCallback {
     /** The caller's list kind (2: payment methods). */
@@ -19,7 +18,7 @@ public final class ListDiffCallback extends DiffCallback {
     }
 
     @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 }

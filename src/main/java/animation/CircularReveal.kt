@@ -9,6 +9,7 @@ import kotlin.math.hypot
 /**
  * Shows the view with a circle growing from (x, y) to radius.
  */
+@JvmOverloads
 fun View.circularReveal(
     x: Int = width / 2,
     y: Int = height / 2,

@@ -14,7 +14,7 @@ class ImagesGateway(
    private val sharedPreferenceDataSource: ProfileStorage
 ) : UploadRepository {
 
-   override suspend fun uploadImage(uri: Uri, outputDir: File): UploadedImage {
+   override suspend fun uploadImage(uri: Uri, outputDir: File?): UploadedImage {
       // The same name is used to create the copy and to delete it after upload.
       val tempName = "uploadedImage.jpg"
       val lang = sharedPreferenceDataSource.getLanguage()

@@ -9,4 +9,9 @@ data class InfoItem(
     val titleRes: Int,
     val selected: Boolean = false,
     val enabled: Boolean = true
-)
+) {
+    /** The filter kind; vehicleType holds its ordinal + 1. */
+    val type: InfoType get() = InfoType.values()[vehicleType - 1]
+
+    val isSelected: Boolean get() = selected
+}

@@ -1,6 +1,7 @@
 package map
 
 import kotlinx.coroutines.flow.FlowCollector
+import by.solrivo.data.local.db.entites.BannerModel
 
 class BooleanFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<BannerModel?> {
     override suspend fun emit(value: BannerModel?) {

@@ -2,6 +2,7 @@ package map
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import by.solrivo.data.local.db.entites.BannerModel
 
 /**
  * Emits one Boolean per banner: true when present, false for null.

@@ -1,3 +1,5 @@
+@file:JvmName("ForceFinishRideCoroutine")
+
 package map
 
 import androidx.lifecycle.viewModelScope
@@ -15,16 +17,16 @@ fun MapViewModel.performForceFinishRide(ride: RideModel, data: ForceStop) {
             val rideId = ride.id
             // Coordinates in data are overwritten only when a last location is known; otherwise
             // whatever data already holds is sent.
-            lastLocation.value?.let {
+            currentLocation.value?.let {
                 data.latitude = it.latitude
                 data.longitude = it.longitude
             }
-            rideStore.forceStop(rideId, data)
+            updateCurrentRides(forceFinishRide.rideGateway.forceStopRide(rideId, data))
             dialogEvent.call()
         } catch (throwable: Throwable) {
             // A ride in the wrong status is finished the regular way instead of reporting an error
             if (throwable is IncorrectRideStatusError) {
-                finishRide()
+                PerformFinishingRideAction(this@performForceFinishRide, this@performForceFinishRide, ride).execute()
             } else {
                 mutableState.value = UiState.Error(throwable)
             }

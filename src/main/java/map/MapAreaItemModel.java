@@ -62,6 +62,28 @@ public final class MapAreaItemModel {
         this((defaultsMask & 1) != 0 ? false : isVisible, (defaultsMask & 2) != 0 ? null : drawedPolygon, (defaultsMask & 4) != 0 ? null : drawedCircle, (defaultsMask & 8) != 0 ? null : drawedPolyline, (defaultsMask & 16) != 0 ? null : drawedMarker, areaType, bikeType, definitionType, (defaultsMask & 256) != 0 ? ZoneZoomType.IN.INSTANCE : zoneZoomType);
     }
 
+    // The names MapViewModel's area filter uses for the drawn shapes.
+    public Marker getMarker() {
+        return drawedMarker;
+    }
+
+    public Polygon getPolygon() {
+        return drawedPolygon;
+    }
+
+    public Polyline getPolyline() {
+        return drawedPolyline;
+    }
+
+    public Circle getCircle() {
+        return drawedCircle;
+    }
+
+    // The same area with the visibility flag replaced.
+    public MapAreaItemModel copy(boolean isVisible) {
+        return new MapAreaItemModel(isVisible, drawedPolygon, drawedCircle, drawedPolyline, drawedMarker, areaType, bikeType, definitionType, zoneZoomType);
+    }
+
     @java.lang.Override
     public boolean equals(final Object other) {
         if (this == other) {

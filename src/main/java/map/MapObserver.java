@@ -15,7 +15,15 @@ import by.solrivo.ui.screens.map.MapActivity;
 import by.solrivo.ui.screens.map.MapLoadLambda;
 import by.solrivo.ui.screens.map.MapNoOpLambda;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +35,7 @@ import ua.com.bikenow.R;
  * vehicle to beep, 4 support chat prompt, 5 location, any other value sheet state. The cast in
  * each branch must match the value emitted.
  */
-public final class MapObserver implements androidx.lifecycle.g0_2 {
+public final class MapObserver implements androidx.lifecycle.Observer<Object> {
     public final int action;
     public final MapActivity activity;
 
@@ -37,72 +45,61 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.action) {
             case 0: {
                 MapActivity activity = this.activity;
                 List<VehicleModel> vehicles = (List) obj;
                 int requestNone = MapActivity.REQUEST_NONE;
-                nh.j_2.e(activity, "this$0");
-                ce.c_2 clusterManager = activity.overlayManager;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ClusterManager<VehicleClusterItem> clusterManager = activity.overlayManager;
                 // Without a cluster manager nothing is cleared or added, and this call ends by
                 // throwing.
                 if (clusterManager == null) {
-                    nh.j_2.l("vehicleClusterManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vehicleClusterManager");
                     throw null;
                 }
-                // Each change to clusterManager.d is made under the write lock, released in
-                // finally so an exception cannot leave it held.
-                clusterManager.e.writeLock().lock();
-                try {
-                    clusterManager.d.g();
-                } finally {
-                    clusterManager.e.writeLock().unlock();
-                }
-                nh.j_2.d(vehicles, "data");
+                // The manager's algorithm is changed under its write lock.
+                clusterManager.clearItems();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicles, "data");
                 ArrayList items = new ArrayList<>(ch.m_2.D(vehicles, 10));
                 // One cluster item per vehicle, in list order.
                 for (VehicleModel vehicleModel : vehicles) {
                     items.add(new VehicleClusterItem(vehicleModel));
                 }
-                clusterManager.e.writeLock().lock();
-                try {
-                    clusterManager.d.d(items);
-                } finally {
-                    clusterManager.e.writeLock().unlock();
-                }
+                clusterManager.addItems(items);
                 // Called once after both the clear and the add, not per item.
-                clusterManager.c();
+                clusterManager.cluster();
                 return;
             }
             case 1: {
                 MapActivity activity = this.activity;
-                MapViewModel.BlockReason blockReason = (MapViewModel.BlockReason) obj;
-                nh.j_2.e(activity, "this$0");
+                MapViewModel.RideWarning blockReason = (MapViewModel.RideWarning) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null reason becomes -1; the values 1 to 4 come from ProfileButtonStateMapping
                 // for the enum ordinal.
                 int reasonIndex = blockReason == null ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$BlockReason[blockReason.ordinal()];
                 if (reasonIndex == 1) {
                     String title = activity.getString(R.string.map_warnings_parking_forbidden_title);
-                    nh.j_2.d(title, "getString(R.string.map_w\u2026_parking_forbidden_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.map_w\u2026_parking_forbidden_title)");
                     String description = activity.getString(R.string.map_warnings_parking_forbidden_description);
-                    nh.j_2.d(description, "getString(R.string.map_w\u2026ng_forbidden_description)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.map_w\u2026ng_forbidden_description)");
                     MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
                     return;
                 }
                 if (reasonIndex == 2) {
                     String title = activity.getString(R.string.map_warnings_out_of_service_zone_title);
-                    nh.j_2.d(title, "getString(R.string.map_w\u2026ut_of_service_zone_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.map_w\u2026ut_of_service_zone_title)");
                     String description = activity.getString(R.string.map_warnings_out_of_service_zone_description);
-                    nh.j_2.d(description, "getString(R.string.map_w\u2026service_zone_description)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.map_w\u2026service_zone_description)");
                     MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
                     return;
                 }
                 if (reasonIndex == 3) {
                     String title = activity.getString(R.string.map_warnings_unpaid_penalties_title);
-                    nh.j_2.d(title, "getString(R.string.map_w\u2026s_unpaid_penalties_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.map_w\u2026s_unpaid_penalties_title)");
                     String description = activity.getString(R.string.map_warnings_unpaid_penalties_description);
-                    nh.j_2.d(description, "getString(R.string.map_w\u2026id_penalties_description)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.map_w\u2026id_penalties_description)");
                     MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
                     return;
                 }
@@ -113,17 +110,17 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                     return;
                 }
                 String title = activity.getString(R.string.map_warnings_payment_cards_not_attached_title);
-                nh.j_2.d(title, "getString(R.string.map_w\u2026cards_not_attached_title)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.map_w\u2026cards_not_attached_title)");
                 String description = activity.getString(R.string.map_warnings_payment_cards_not_attached_description);
-                nh.j_2.d(description, "getString(R.string.map_w\u2026not_attached_description)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.map_w\u2026not_attached_description)");
                 MapActivity.showWarning(activity, title, description, R.drawable.ic_warning_sign);
                 return;
             }
             case 2: {
                 MapActivity activity = this.activity;
                 Boolean isStartRideAvailable = (Boolean) obj;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(isStartRideAvailable, "isStartRideAvailable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isStartRideAvailable, "isStartRideAvailable");
                 // When available, the button uses black styling and a tap opens the scan screen.
                 // Otherwise it uses gray styling and a tap shows the billing error toast.
                 if (isStartRideAvailable.booleanValue()) {
@@ -141,36 +138,36 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
             case 3: {
                 MapActivity activity = this.activity;
                 VehicleModel vehicleModel = (VehicleModel) obj;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(vehicleModel, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicleModel, "it");
                 BeepDialogFragment beepDialog = new BeepDialogFragment();
                 // The vehicle is passed under the key "VEHICLE"; the dialog must read the same
                 // key.
-                beepDialog.setArguments(d.h_2.e(new bh.h_2<>("VEHICLE", vehicleModel)));
+                beepDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("VEHICLE", vehicleModel)));
                 // The canonical class name serves as the fragment tag.
                 beepDialog.show(activity.getSupportFragmentManager(), BeepDialogFragment.class.getCanonicalName());
                 return;
             }
             case 4: {
                 MapActivity activity = this.activity;
-                bh.p_2 unit = (bh.p_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted value carries nothing; each emission shows the prompt again.
-                nh.j_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String title = activity.getString(R.string.open_chat_with_support_title);
-                nh.j_2.d(title, "getString(R.string.open_chat_with_support_title)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.open_chat_with_support_title)");
                 String body = activity.getString(R.string.open_chat_with_support_body);
-                nh.j_2.d(body, "getString(R.string.open_chat_with_support_body)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.open_chat_with_support_body)");
                 // MapLoadLambda bound to the activity is passed first, MapNoOpLambda.instance
                 // second.
-                ActionDialogFragment.newInstance(title, body, new MapLoadLambda(activity), MapNoOpLambda.instance)
+                ActionDialogFragment.newInstance(title, body, new MapLoadLambda(activity), MapNoOpLambda.INSTANCE)
                         .show(activity.getSupportFragmentManager(), ActionDialogFragment.class.getCanonicalName());
                 return;
             }
             case 5: {
                 MapActivity activity = this.activity;
                 Location location = (Location) obj;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(location, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "it");
                 int requestNone = MapActivity.REQUEST_NONE;
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 double accuracy = location.getAccuracy();
@@ -178,20 +175,19 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                 if (accuracy < 0.0d) {
                     accuracy = 0.0d;
                 }
-                eb.g_2 positionMarker = activity.cameraHelper;
+                Marker positionMarker = activity.cameraHelper;
                 if (positionMarker == null) {
                     // First fix: add the position marker and the accuracy circle
-                    cb.b_2 googleMap = activity.map;
-                    eb.g_2 newMarker;
+                    GoogleMap googleMap = activity.map;
+                    Marker newMarker;
                     // With no map yet, cameraHelper stays null, so the next fix takes this
                     // first-fix branch again.
                     if (googleMap == null) {
                         newMarker = null;
                     } else {
-                        eb.h_2 markerOptions = new eb.h_2();
-                        Object lock = c0.a_2.a;
-                        Drawable drawable = c0.a_2.c_2.b(activity, R.drawable.ic_user_position_indicator);
-                        eb.a_2 icon;
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_user_position_indicator);
+                        BitmapDescriptor icon;
                         if (drawable == null) {
                             icon = null;
                         } else {
@@ -202,26 +198,25 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                                     drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                             drawable.draw(new Canvas(bitmap));
-                            icon = e1.a_2.n(bitmap);
+                            icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                         }
-                        markerOptions.v = icon;
-                        markerOptions.A = true;
-                        markerOptions.z(latLng);
-                        markerOptions.w = 0.5F;
-                        markerOptions.x = 0.5F;
-                        markerOptions.F = 0.5F;
-                        newMarker = googleMap.b(markerOptions);
+                        markerOptions.icon(icon);
+                        markerOptions.flat(true);
+                        markerOptions.position(latLng);
+                        markerOptions.anchor(0.5F, 0.5F);
+                        markerOptions.zIndex(0.5F);
+                        newMarker = googleMap.addMarker(markerOptions);
                     }
                     activity.cameraHelper = newMarker;
-                    cb.b_2 circleMap = activity.map;
-                    eb.d_2 accuracyCircle = null;
+                    GoogleMap circleMap = activity.map;
+                    Circle accuracyCircle = null;
                     if (circleMap != null) {
-                        eb.e_2 circleOptions = new eb.e_2();
-                        circleOptions.s = latLng;
-                        circleOptions.t = accuracy;
-                        circleOptions.u = 0.0F;
-                        circleOptions.w = c0.a_2.b(activity, R.color.colorRed25Alpha);
-                        accuracyCircle = circleMap.a(circleOptions);
+                        CircleOptions circleOptions = new CircleOptions();
+                        circleOptions.center(latLng);
+                        circleOptions.radius(accuracy);
+                        circleOptions.strokeWidth(0.0F);
+                        circleOptions.fillColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorRed25Alpha));
+                        accuracyCircle = circleMap.addCircle(circleOptions);
                     }
                     // The update branch below assumes circleHelper is set whenever cameraHelper
                     // is; both depend on activity.map being non-null here.
@@ -230,40 +225,31 @@ public final class MapObserver implements androidx.lifecycle.g0_2 {
                     // circle but not the view.
                     activity.moveCameraTo(location);
                 } else {
-                    positionMarker.a(latLng);
-                    eb.d_2 circle = activity.circleHelper;
-                    nh.j_2.c(circle);
-                    try {
-                        circle.a.c0(latLng);
-                    } catch (RemoteException e) {
-                        // A RemoteException is rethrown wrapped in n1.c_2 rather than swallowed.
-                        throw new n1.c_2(e);
-                    }
-                    eb.d_2 circleToResize = activity.circleHelper;
-                    nh.j_2.c(circleToResize);
-                    try {
-                        circleToResize.a.E(accuracy);
-                    } catch (RemoteException e) {
-                        throw new n1.c_2(e);
-                    }
+                    positionMarker.setPosition(latLng);
+                    Circle circle = activity.circleHelper;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(circle);
+                    circle.setCenter(latLng);
+                    Circle circleToResize = activity.circleHelper;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(circleToResize);
+                    circleToResize.setRadius(accuracy);
                 }
                 return;
             }
             default: {
                 MapActivity activity = this.activity;
                 MapViewModel.SheetState sheetState = (MapViewModel.SheetState) obj;
-                nh.j_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null becomes -1. Index 1 collapses the rides layout, 2 expands it, and anything
                 // else leaves it as is.
                 int stateIndex = sheetState == null ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$SheetState[sheetState.ordinal()];
                 if (stateIndex == 1) {
-                    activity.getBinding().ridesMotionLayout.J(R.id.ridesCollapseSet);
+                    activity.getBinding().ridesMotionLayout.transitionToState(R.id.ridesCollapseSet);
                     return;
                 } else {
                     if (stateIndex != 2) {
                         return;
                     }
-                    activity.getBinding().ridesMotionLayout.J(R.id.ridesExpandedSet);
+                    activity.getBinding().ridesMotionLayout.transitionToState(R.id.ridesExpandedSet);
                     return;
                 }
             }

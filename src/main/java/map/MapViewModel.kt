@@ -72,6 +72,8 @@ import app.mapping.VehicleUseCase
 import app.mediator.merge
 import info.InfoItem
 import vehicletype.VehicleTypeFilter
+import app.ui.base2.BaseViewModel.UiState
+import timber.log.Timber
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.round
@@ -87,20 +89,20 @@ class MapViewModel(
     private val getPaymentMethods: PaymentMethodsService,
     getVehicleTypeItems: GetVehicleTypeItemsUseCase,
     private val selectVehicleTypeItem: VehicleService,
-    private val getVehicles: GetVehiclesUseCase,
+    val getVehicles: GetVehiclesUseCase,
     private val getVehicle: VehicleModelFetcher,
     private val getVehicleAvailable: VehicleRepository2,
     private val getVehicleNotAvailable: VehicleStore2,
-    private val getRides: RideStore,
+    val getRides: RideStore,
     private val getUnpaidPenalties: PenaltyHolder,
-    private val pauseRide: RideUseCase,
-    private val retryUnlock: RideRepository2,
-    private val finishRide: RideService,
+    val pauseRide: RideUseCase,
+    val retryUnlock: RideRepository2,
+    val finishRide: RideService,
     private val resumeRide: RideGatewayHolder,
     private val getRideChanged: CurrentRideObserver,
-    private val reserveVehicle: VehicleHolder,
-    private val cancelVehicleReservation: VehicleStore,
-    private val forceFinishRide: RideStore2,
+    val reserveVehicle: VehicleHolder,
+    val cancelVehicleReservation: VehicleStore,
+    val forceFinishRide: RideStore2,
     private val playBeep: VehicleUseCase,
     getBannerToShow: GetBannerToShowUseCase,
     private val bannerViewed: BannerCreator,
@@ -166,7 +168,7 @@ class MapViewModel(
     private val _unlockTimerCanceled = SingleLiveEvent<Unit>()
     val unlockTimerCanceled: LiveData<Unit> = _unlockTimerCanceled
 
-    private val _forceFinishTimerFinished = SingleLiveEvent<List<RideModel>>()
+    val _forceFinishTimerFinished = SingleLiveEvent<List<RideModel>>()
     val forceFinishTimerFinished: LiveData<List<RideModel>> = _forceFinishTimerFinished
 
     private val _unpaidRidePenaltyTimerFinished = SingleLiveEvent<PenaltyModel>()
@@ -175,7 +177,7 @@ class MapViewModel(
     private val _reservationEndedEvent = SingleLiveEvent<Unit>()
     val reservationEndedEvent: LiveData<Unit> = _reservationEndedEvent
 
-    private val _currentLocation = MutableLiveData<Location>()
+    val _currentLocation = MutableLiveData<Location>()
     val currentLocation = _currentLocation.distinctUntilChanged()
 
     private val _areasItems = MutableLiveData<List<AreaModel>>(emptyList())
@@ -188,13 +190,13 @@ class MapViewModel(
     val userBalance = MutableLiveData<UserBalanceModel>()
     val promotionsStateLive = MutableLiveData<Boolean>(false)
     val vehicleTypeItems: LiveData<List<InfoItem>> =
-        getVehicleTypeItems.repository.getVehicleTypeItems()
+        getVehicleTypeItems.repository.observeNearby()
 
     private val _visibleRegionWidth = MutableLiveData<Float>()
     val visibleRegionWidth = _visibleRegionWidth.distinctUntilChanged()
 
 
-    private val _mapVehicleItems = MutableLiveData<List<VehicleModel>>(emptyList())
+    val _mapVehicleItems = MutableLiveData<List<VehicleModel>>(emptyList())
     val mapVehicleItems: LiveData<List<VehicleModel>> = _mapVehicleItems
 
     private val _mapAreaItems = MutableLiveData<List<MapAreaItemModel>>(emptyList())
@@ -205,7 +207,7 @@ class MapViewModel(
     private val _currentRidesTimers = MutableLiveData<MutableMap<Int, MutableLiveData<RideModel>>>(
         mutableMapOf()
     )
-    private val currentRidesTimers: LiveData<MutableMap<Int, MutableLiveData<RideModel>>> =
+    val currentRidesTimers: LiveData<MutableMap<Int, MutableLiveData<RideModel>>> =
         _currentRidesTimers
 
     private val _unpaidRidesTimers = MutableLiveData<List<PenaltyModel>>(emptyList())
@@ -235,7 +237,7 @@ class MapViewModel(
             .map { it != null }
             .asLiveData()
 
-    val banner: LiveData<BannerModel> =
+    val banner: LiveData<BannerModel?> =
         getBannerToShow(BannerType.MAIN).asLiveData()
 
     private val _showBanner = SingleLiveEvent<BannerModel>()
@@ -314,6 +316,12 @@ class MapViewModel(
 
     val externalPayment = SingleLiveEvent<RideModel>()
 
+    // Set by the finish-ride sheets (FinishRideFragment, BicycleFinishRideFragment) through
+    // ButtonClickListener 3, app.dialogs.DialogClickListener 3 and RideDialogClickListener.
+    val vehicleType = MutableLiveData<VehicleType>()
+    val finishEvent = SingleLiveEvent<Unit>()
+    val rideEvent = SingleLiveEvent<RideModel>()
+
     val canAddRide: LiveData<Boolean>
 
     // This block must follow activeRides and the other sources, for the same initialisation-order
@@ -376,7 +384,7 @@ class MapViewModel(
 
     // filter items offered only for vehicle kinds present on the map
     val availableVehicleTypeItems: LiveData<List<InfoItem>?> =
-        merge(mapVehicleItems, vehicleTypeItems) {
+        merge<List<InfoItem>?>(mapVehicleItems, vehicleTypeItems) {
             val vehicles = _mapVehicleItems.value
             val items = vehicleTypeItems.value
 
@@ -419,7 +427,7 @@ class MapViewModel(
                 if (result.firstOrNull { it.isSelected } == null) {
                     val allItem = items.firstOrNull { it.type.ordinal == 0 }
                     if (allItem != null) {
-                        selectVehicleTypeItem.repository.selectVehicleTypeItem(allItem)
+                        selectVehicleTypeItem.vehiclesGateway.setLocation(allItem)
                     }
                 }
                 result
@@ -541,7 +549,7 @@ class MapViewModel(
                     item.polyline?.isVisible = visible
                     item.circle?.isVisible = visible
 
-                    item.copy(isVisible = visible)
+                    item.copy(visible)
                 }
             }
             result
@@ -568,7 +576,7 @@ class MapViewModel(
     // Only the first unfinished ride is sent, and it is sent again on every change while the list
     // is non-empty.
     private val unfinishedRidesObserver = Observer<List<RideModel>> { rides ->
-        rides.firstOrNull()?.let { _addUnfinishedRide.send(it) }
+        rides.firstOrNull()?.let { _addUnfinishedRide.value = it }
     }
 
     enum class ReservationPromptState { NOT_SHOWED, SHOWED, SHOWED_RESERVED }
@@ -593,10 +601,10 @@ class MapViewModel(
     // view.
     init {
         viewModelScope.launch {
-            getVehicleNotAvailable.repository.vehicleNotAvailable()
+            getVehicleNotAvailable.vehiclesGateway.observeStatus()
                 .observeForever(vehicleNotAvailableObserver)
-            getVehicleAvailable.repository.vehicleAvailable().observeForever(vehicleAvailableObserver)
-            getRideChanged().observeForever(rideChangedObserver)
+            getVehicleAvailable.vehiclesGateway.observeSelectedVehicle().observeForever(vehicleAvailableObserver)
+            getRideChanged.getCurrentRide().observeForever(rideChangedObserver)
             unfinishedRides.observeForever(unfinishedRidesObserver)
         }
 
@@ -609,9 +617,9 @@ class MapViewModel(
     // Each call here must return the same LiveData instance observed in init, or the observer
     // stays attached after the ViewModel is cleared.
     override fun onCleared() {
-        getVehicleNotAvailable.repository.vehicleNotAvailable().removeObserver(vehicleNotAvailableObserver)
-        getVehicleAvailable.repository.vehicleAvailable().removeObserver(vehicleAvailableObserver)
-        getRideChanged().removeObserver(rideChangedObserver)
+        getVehicleNotAvailable.vehiclesGateway.observeStatus().removeObserver(vehicleNotAvailableObserver)
+        getVehicleAvailable.vehiclesGateway.observeSelectedVehicle().removeObserver(vehicleAvailableObserver)
+        getRideChanged.getCurrentRide().removeObserver(rideChangedObserver)
         unfinishedRides.removeObserver(unfinishedRidesObserver)
     }
 
@@ -628,7 +636,7 @@ class MapViewModel(
         }
 
         viewModelScope.async {
-            viewModelScope.launch { resumeRide.invoke(pos) }
+            viewModelScope.launch { resumeRide.rideGateway.resumeRide(pos) }
         }
     }
 
@@ -692,7 +700,7 @@ class MapViewModel(
     fun selectVehicle(bikeNumber: String) {
         viewModelScope.launch {
             // The fetch runs in viewModelScope, and the result is assigned on the main thread.
-            selectedVehicle.value = getVehicle.invoke(bikeNumber)
+            selectedVehicle.value = getVehicle.getVehicle(bikeNumber, null, null)
         }
     }
 
@@ -701,7 +709,7 @@ class MapViewModel(
     fun showBanner(banner: BannerModel): Job {
         return viewModelScope.launch {
             _showBanner.value = banner
-            bannerViewed.invoke(banner)
+            bannerViewed.createBanner(banner)
         }
     }
 
@@ -755,8 +763,45 @@ class MapViewModel(
     }
 
     fun selectItem(item: InfoItem) {
-        selectVehicleTypeItem.repository.selectVehicleTypeItem(item)
+        selectVehicleTypeItem.vehiclesGateway.setLocation(item)
     }
+
+    // The map screen's own state: the compass heading that turns the position marker and the
+    // back event the screen closes on.
+    val azimuth = MutableLiveData<Float>()
+    val backPressEvent = SingleLiveEvent<Unit>()
+    // The force-finish dialog closes on dialogEvent; vehicleEvent asks to report a vehicle.
+    val dialogEvent = SingleLiveEvent<Unit>()
+    val vehicleEvent = SingleLiveEvent<VehicleModel>()
+
+    /**
+     * Loads what the map shows: the vehicles, the rider's rides, balance and unpaid penalties,
+     * whether a card is attached and whether promotions run. A part that fails keeps its previous
+     * value; only a failure to load the rides is shown.
+     */
+    fun refresh() {
+        viewModelScope.launch { updateVehicles() }
+        viewModelScope.launch {
+            try {
+                addUnpaidRides(getRides.ridesGateway.getRides())
+            } catch (t: Throwable) {
+                mutableState.value = UiState.Error(t)
+            }
+        }
+        viewModelScope.launch {
+            try {
+                userBalance.value = getUserBalance.usersBalanceGateway.getBalance()
+                _unpaidRidesTimers.value = getUnpaidPenalties.penaltyGateway.getPenalties()
+                hasPaymentMethods.value = getPaymentMethods.paymentMethodsGateway.getPaymentMethods().isNotEmpty()
+                promotionsStateLive.value = hasActivePromotions.hasActivePromotions()
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+        }
+    }
+
+    // A ride whose status changed on the back end is shown again as the back end has it.
+    fun onIncorrectRideStatus() = refresh()
 
     companion object {
         private const val EARTH_RADIUS_METERS = 6371009.0

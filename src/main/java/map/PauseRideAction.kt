@@ -11,13 +11,13 @@ class PauseRideAction(
     suspend fun execute() {
         try {
             // A null rides map throws here and becomes an Error state.
-            val current = viewModel.rides.value!![rideId]?.value
+            val current = viewModel.currentRidesTimers.value!![rideId]?.value
             if (current != null) {
-                viewModel.rides.value!![rideId]?.value = current.copy(loadingStatus = LoadingStatus.Loading)
+                viewModel.currentRidesTimers.value!![rideId]?.value = current.copy(loadingStatus = LoadingStatus.Loading)
             }
-            val ride = viewModel.rideService.rideGateway.pauseRide(rideId = rideId)
+            val ride = viewModel.pauseRide.rideGateway.pauseRide(rideId)
             // Stored under the returned ride's id; if no entry exists, the result is dropped.
-            viewModel.rides.value!![ride.id]?.value = ride
+            viewModel.currentRidesTimers.value!![ride.id]?.value = ride
         } catch (e: Throwable) {
             when (e) {
                 is IncorrectRideStatusError -> viewModel.onIncorrectRideStatus()

@@ -13,8 +13,8 @@ class PerformFinishingRideAction(
     suspend fun execute() {
         try {
             owner.mutableState.value = BaseViewModel.UiState.Loading
-            val updatedRide = viewModel.finishRideService.rideGateway.finishRide(rideId = ride.id)
-            viewModel.updateRide(updatedRide)
+            val updatedRide = viewModel.finishRide.rideGateway.finishRide(ride.id)
+            viewModel.updateCurrentRides(updatedRide)
         } catch (e: Throwable) {
             // A wrong ride status goes to onIncorrectRideStatus rather than the generic Error
             // state.

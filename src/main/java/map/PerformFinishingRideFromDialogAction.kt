@@ -14,8 +14,8 @@ class PerformFinishingRideFromDialogAction(
         try {
             owner.mutableState.value = BaseViewModel.UiState.Loading
             // An exception skips updateRide; otherwise the returned ride replaces the local one.
-            val updatedRide = viewModel.finishRideService.rideGateway.finishRide(rideId = ride.id)
-            viewModel.updateRide(updatedRide)
+            val updatedRide = viewModel.finishRide.rideGateway.finishRide(ride.id)
+            viewModel.updateCurrentRides(updatedRide)
         } catch (e: Throwable) {
             // IncorrectRideStatusError gets its own handler instead of the generic Error state.
             when (e) {

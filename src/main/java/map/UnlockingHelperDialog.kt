@@ -16,20 +16,20 @@ internal class UnlockingHelperDialog : DialogFragment() {
     /**
      * Scoped to the host activity, so it shares the map screen's instance.
      */
-    private val viewModel: MapViewModel by sharedViewModel()
+    val viewModel: MapViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a RIDE argument the repeat button gets no listener, so tapping it does nothing.
         arguments?.getParcelable<RideModel>("RIDE")?.let { ride ->
             view.findViewById<AppCompatButton>(R.id.btnRepeat)
-                .setOnClickListener(RideDialogClickListener(this, ride))
+                .setOnClickListener(RideDialogClickListener(this, ride, 1))
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
             // The size is applied only once the dialog is shown.
-            setOnShowListener(DialogSizeOnShowListener(this))
+            setOnShowListener(DialogSizeOnShowListener(this, 3))
         }
 
     override fun onCreateView(
@@ -37,4 +37,8 @@ internal class UnlockingHelperDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.dialog_unlocking_helper, container, false)
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
 }

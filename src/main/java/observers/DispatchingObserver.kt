@@ -18,11 +18,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
 import app.authcode.SmsCountdownViewModel
-import banner.BannerModel
+import by.solrivo.data.local.db.entites.BannerModel
 import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.appeals.chat.ChatViewModel
-import logging.Logger
+import timber.log.Timber as Logger
 import map.MapViewModel
 import payment.UrlModel
 import app.ride.rating.AnimationHideListener
@@ -135,7 +135,7 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                     if (vehicle != null) {
                         // If the list has not loaded yet, the whole update is dropped rather than
                         // queued.
-                        val listVehicle = objects.vehicles.value ?: return
+                        val listVehicle = objects.mapVehicleItems.value ?: return
                         // Copy every other vehicle; the changed one is appended at the end if it was present
                         val vehiclesCopy = listVehicle.mapNotNull { localVehicle ->
                             if (localVehicle.id == vehicle.id) {
@@ -152,7 +152,7 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                         }
                         // A new list instance is published, so observers comparing by reference
                         // also see the change.
-                        objects.vehiclesMutable.value = vehiclesCopy
+                        objects._mapVehicleItems.value = vehiclesCopy
                     }
                 }
 
@@ -243,7 +243,7 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                 9 -> {
                     val it = it as BannerModel
                     val objects = objects as PaymentCardsFragment
-                    val url = Uri.parse(it.url)
+                    val url = Uri.parse(it.externalUrl)
                     objects.startActivity(Intent(Intent.ACTION_VIEW, url))
                 }
 
@@ -253,10 +253,10 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                     // Reloads only for messages in this appeal's chat whose id is not already
                     // shown. If the message list is still null, find yields null and the reload
                     // happens.
-                    if (messageModel != null && messageModel.chatId == objects.appeal.chatId &&
+                    if (messageModel != null && messageModel.chatId == objects.appealModel.chatId &&
                         objects.chatMessages.value?.find { it.id == messageModel.id } == null
                     ) {
-                        objects.loadMessages()
+                        objects.getChatMessages()
                     }
                 }
 
@@ -362,7 +362,7 @@ class DispatchingObserver(objects: Any, val key: Int) : Observer<Any?> {
                     val vehicleNumber = it.vehicle.number
                     // Without a stored report, the vehicle number is not applied anywhere.
                     objects.storedReport.value?.let { stored ->
-                        objects.updateStoredReport.invoke(stored.copy(vehicleNumber = vehicleNumber))
+                        objects.updateStoredReport.sendReport(stored.copy(number = vehicleNumber))
                     }
                 }
 

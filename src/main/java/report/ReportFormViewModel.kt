@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 
 class ReportFormViewModel(
 
-    private val selectedCategory: ReportCategoryModel,
+    @JvmField val selectedCategory: ReportCategoryModel,
 
     getStoredReport: ReportObserver,
 
-    private val updateStoredReport: ReportSender,
+    val updateStoredReport: ReportSender,
 
     getScannedVehicle: VehicleStatusObserver,
 
@@ -78,17 +78,22 @@ class ReportFormViewModel(
     private val _types: MutableLiveData<List<ReportTypeModelItem>> = SingleLiveEvent()
 
     val typesList: LiveData<List<ReportTypeModelItem>> get() = _types
+    val typesListMutable: MutableLiveData<List<ReportTypeModelItem>> get() = _types
 
     /**
      * Each flag comes from the fixed category once, so these never change while the view model
      * lives.
      */
+    @JvmField
     val numberInvalid: LiveData<Boolean> = MutableLiveData(selectedCategory).map { it.bikeNumberRequired }
 
+    @JvmField
     val addressInvalid: LiveData<Boolean> = MutableLiveData(selectedCategory).map { it.addressRequired }
 
+    @JvmField
     val photoInvalid: LiveData<Boolean> = MutableLiveData(selectedCategory).map { it.photoRequired }
 
+    @JvmField
     val storedReport: LiveData<ReportModel?> = getStoredReport.getReport().distinctUntilChanged()
 
     val scannedVehicle: LiveData<Notice> = getScannedVehicle.getVehicleStatus()
@@ -99,7 +104,36 @@ class ReportFormViewModel(
      * True when no report is stored or its description is null or empty; observers hear only when
      * this flips.
      */
+    @JvmField
     val descriptionInvalid: LiveData<Boolean> = storedReport.map { it?.description.isNullOrEmpty() }.distinctUntilChanged()
+
+    /**
+     * The form's clicks (see the report form binding): close, vehicle number, address, photo; the
+     * photo source dialog's choices; and the report's successful sending.
+     */
+    @JvmField
+    val closeEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val bikeNumberClickEvent = SingleLiveEvent<View>()
+
+    @JvmField
+    val addressClickEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val photoClickEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val closeSourceDialogMutable = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val openGalleryMutable = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val openCameraMutable = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val reportSent = SingleLiveEvent<Unit>()
 
     init {
         val typeItems = selectedCategory.types.map { ReportTypeModelItem(it, false) }
@@ -175,5 +209,24 @@ class ReportFormViewModel(
     fun updateDescription(description: String?) {
         // Does nothing while no report is stored.
         storedReport.value?.let { updateStoredReport.sendReport(it.copy(description = description)) }
+    }
+
+    /**
+     * Sends the report as an appeal once validate finds nothing missing (validate reports the
+     * first missing field as an Error); reportSent fires only after the appeal is taken.
+     */
+    suspend fun sendComplaint(lockingState: BaseViewModel, report: ReportModel?) {
+        try {
+            lockingState.mutableState.value = UiState.Loading
+            if (report != null && validate(report)) {
+                postComplaint.submitAppeal(report)
+                reportSent.call()
+            }
+        } catch (throwable: Throwable) {
+            mutableState.postValue(UiState.Error(throwable))
+        } finally {
+            delay(500L)
+            lockingState.mutableState.value = UiState.Finished
+        }
     }
 }

@@ -21,7 +21,7 @@ class ForceFinishRideDialog : BaseSlidingBottomSheet() {
 
 
     lateinit var binding: ContentFormBinding
-    private val viewModel by viewModel<CharLimitViewModel>()
+    val viewModel by viewModel<CharLimitViewModel>()
     val service by sharedViewModel<MapViewModel>()
 
     companion object {
@@ -64,9 +64,9 @@ class ForceFinishRideDialog : BaseSlidingBottomSheet() {
         }
 
 
-        // Any emission of state2 dismisses the dialog; the value itself is ignored.
-        viewModel.state2.observe(object : Observer<Void?> {
-            override fun onChanged(t: Void?) {
+        // The map view model reports a finished force stop; the value itself is ignored.
+        service.dialogEvent.observe(viewLifecycleOwner, object : Observer<Unit?> {
+            override fun onChanged(t: Unit?) {
                 dismiss()
             }
         })

@@ -4,6 +4,7 @@ import app.databinding.EventBinding;
 import app.databinding.HistoryItemBinding;
 import app.databinding.ItemFaqListBinding;
 import app.databinding.PromotionBindingBase;
+import app.databinding.ReportCategoryBinding;
 import app.events2.LoadEventsRunnable;
 import app.ui.BindingViewHolder;
 import app.ui.faq.FaqModelItem;
@@ -11,12 +12,14 @@ import app.ui.faq.FaqModelItem;
 import by.solrivo.domain.models.EventModel;
 import by.solrivo.domain.models.HistoryListModel;
 import by.solrivo.domain.models.PromotionDetailsModel;
+import by.solrivo.domain.models.ReportCategoryModel;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Row holder shared by the FAQ, events, promotions and ride history lists; the constructor used
- * decides which binding bind fills: 0 FAQ item, 1 event, 2 promotion, 3 ride.
+ * Row holder shared by the FAQ, events, promotions, ride history and problem category lists; the
+ * constructor used decides which binding bind fills: 0 FAQ item, 1 event, 2 promotion, 3 ride,
+ * 4 problem category.
  */
 public final class FaqViewHolder extends BindingViewHolder {
     public final int type;
@@ -41,6 +44,11 @@ public final class FaqViewHolder extends BindingViewHolder {
         this.type = 3;
     }
 
+    public FaqViewHolder(ReportCategoryBinding binding, Function1 clickListener) {
+        super(binding, clickListener);
+        this.type = 4;
+    }
+
     @Override
     public void bind(Object item) {
         switch (type) {
@@ -59,8 +67,11 @@ public final class FaqViewHolder extends BindingViewHolder {
             case 2:
                 ((PromotionBindingBase) binding).setPromotion((PromotionDetailsModel) item);
                 return;
-            default:
+            case 3:
                 ((HistoryItemBinding) binding).setHistoryItem((HistoryListModel) item);
+                return;
+            default:
+                ((ReportCategoryBinding) binding).setCategory((ReportCategoryModel) item);
         }
     }
 }

@@ -26,7 +26,7 @@ class PermissionWizardFragment : BaseWizardFragment() {
         binding.nextButton.setOnClickListener(this::onNextButtonClicked)
     }
 
-    private fun onNextButtonClicked(view: View) {
+    fun onNextButtonClicked(view: View) {
         val screenModel = permissionModel!!
         // The answer comes back in onRequestPermissionsResult with this same request code.
         requestPermissions(arrayOf(screenModel.permission), screenModel.permissionRequestCode)

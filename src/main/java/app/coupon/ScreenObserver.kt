@@ -20,6 +20,7 @@ import app.ui.FragmentWalletOpener
 import app.ui.base2.BaseViewModel.UiState
 import app.ui.common.Tuple5
 import app.ui.countrycode.CountryCodeDiffCallback
+import app.ui.countrycode.CountryCodeItem
 import by.solrivo.domain.models.RideModel
 import by.solrivo.ui.screens.coupons.fragment.ActivateCouponFragment
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
@@ -47,7 +48,7 @@ class ScreenObserver(
         when (type) {
             0 -> with(screen as ActivateCouponFragment) {
                 output as String?
-                binding.couponEditText.text?.clear()
+                binding.couponInput.text?.clear()
 
                 val title = getString(R.string.activate_coupon_dialog_title)
                 // The formatted string is parsed as HTML, so markup in the resource and in the
@@ -92,7 +93,7 @@ class ScreenObserver(
             }
 
             4 -> {
-                (screen as PromotionsListFragment).adapter.value.submitItems(output as List<*>)
+                (screen as PromotionsListFragment).adapter.submitItems(output as List<*>)
             }
 
             5 -> with(screen as CountryCodeDialog) {
@@ -102,7 +103,7 @@ class ScreenObserver(
                     binding.wheelIcon.visibility = View.GONE
                     (binding.wheelIcon.drawable as AnimatedVectorDrawable).stop()
 
-                    listAdapter.value.also {
+                    listAdapter.also {
                         // The diff is computed against the old items, so it must run before they
                         // are replaced.
                         val countryCodeDiffCallback = CountryCodeDiffCallback(it.items, output)
@@ -113,12 +114,12 @@ class ScreenObserver(
                         it.items.clear()
                         it.items.addAll(output)
                         diffResult.dispatchUpdatesTo(it)
-                        binding.recyclerView.scrollToPosition(0)
+                        binding.countryList.scrollToPosition(0)
                     }
                 }
             }
 
-            6 -> (screen as ReportFormFragment).attachmentAdapter.value.submitItems(output as List<*>)
+            6 -> (screen as ReportFormFragment).attachmentAdapter.submitItems(output as List<*>)
 
             7 -> with(screen as ScanCameraFragment) {
                 output as Boolean
@@ -129,10 +130,10 @@ class ScreenObserver(
 
                     if (isLightOn) {
                         barcodeView.setTorch(true)
-                        torchListener?.onTorchOn()
+                        setTorchOn()
                     } else {
                         barcodeView.setTorch(false)
-                        torchListener?.onTorchOff()
+                        setTorchOff()
                     }
                 }
             }
@@ -155,7 +156,7 @@ class ScreenObserver(
                             this is MinimalRideAmountException -> {
                                 val walletOpener = FragmentWalletOpener(screen)
                                 NotEnoughMoneyDialog().also {
-                                    it.walletOpener = walletOpener
+                                    it.callback = walletOpener
                                 }.show(childFragmentManager, ConnectionErrorDialogFragment::class.java.canonicalName)
                             }
 
@@ -165,7 +166,7 @@ class ScreenObserver(
                                 // message, falling back to the common text.
                                 val errorMessage = when {
                                     this is CodedException ->
-                                        getString(this.defaultMessage)
+                                        getString(this.code)
 
                                     this is NetworkException ->
                                         getString(R.string.error_message_common)

@@ -21,7 +21,7 @@ import by.solrivo.domain.models.AppealModel;
 import by.solrivo.ui.views.StarsView;
 import app.ui.callbacks.IndexedClickListener;
 import app.appeals.chat.ChatViewModel;
-import app.appeals.chat.SendTextJob;
+import app.appeals.chat.SendTextJobKt;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
 import app.ui.images.StarRatingCallback;
@@ -248,7 +248,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
                 // refreshes it.
                 if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                         // read viewModel.starsListener
-                        viewModelStarsListener = viewModel.starsListener;
+                        viewModelStarsListener = viewModel.getStarsChangedListener();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                         LiveData<AppealModel> viewModelAppealLiveData = null;
@@ -384,7 +384,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
                     if (viewModelGetInputTextInputTextMutable != null) {
                         String viewModelGetInputText = viewModelGetInputTextInputTextMutable.getValue();
                         // sends the typed text from a coroutine in the view model's scope
-                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendTextJob(viewModel, null, viewModel, viewModelGetInputText, viewModel));
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SendTextJobKt.sendTextMessage(viewModel, viewModel, viewModelGetInputText, viewModel, continuation));
                     }
                 }
                 break;

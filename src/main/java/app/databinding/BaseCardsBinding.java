@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reportlist.ReportListViewModel;
+import reports.ReportListViewModel;
 
 /**
  * Abstract base for the cards list, bound to a ReportListViewModel held in mViewModel.

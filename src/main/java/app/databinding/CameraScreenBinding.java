@@ -41,6 +41,14 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     public final TextView bodyText;
     public final TextView footerText;
     public RideDetailsViewModel mCamera;
+    // The names the finish-ride steps (app.list.ObserverCallback 2) use for the same views:
+    // ivRideRoad, ivParking, ivPhotoProgress, btnTakePicture, btnCancel, btnAccept.
+    public final AppCompatImageView tutorialView;
+    public final AppCompatImageView picturePreview;
+    public final ImageView progressView;
+    public final AppCompatButton mainButton;
+    public final AppCompatButton actionButton;
+    public final AppCompatButton confirmButton;
 
     /**
      * The root argument is the MotionLayout stored as motionLayout. bottomPanel, captionText,
@@ -69,6 +77,12 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
         this.footerText = footerText;
+        this.tutorialView = switchCameraIcon;
+        this.picturePreview = backIcon;
+        this.progressView = previewImage;
+        this.mainButton = tertiaryButton;
+        this.actionButton = secondaryButton;
+        this.confirmButton = primaryButton;
     }
 
     public abstract void setCamera(RideDetailsViewModel camera);

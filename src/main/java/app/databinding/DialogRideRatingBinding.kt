@@ -123,7 +123,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
                             val viewModelStoredReportValue = viewModelStoredReport.value
                             if (viewModelStoredReportValue != null) {
                                 // the stored report takes the pin's address and coordinates
-                                viewModel.updateStoredReport.execute(viewModelStoredReportValue.copy(address = viewModelMutablePinAddressGetValue.second, latitude = viewModelMutablePinAddressGetValue.first.latitude, longitude = viewModelMutablePinAddressGetValue.first.longitude))
+                                viewModel.updateStoredReport.sendReport(viewModelStoredReportValue.copy(address = viewModelMutablePinAddressGetValue.second, latitude = viewModelMutablePinAddressGetValue.first.latitude, longitude = viewModelMutablePinAddressGetValue.first.longitude))
                                 // The coordinates are consumed only after the updated report has
                                 // been submitted.
                                 SubscriptionMapper.trigger(viewModel.mutableCoords)

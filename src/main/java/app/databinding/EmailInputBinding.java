@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.email.ChangeEmailSuspend;
+import app.email.ChangeEmailSuspendKt;
 import app.email.EmailViewModel;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
@@ -217,7 +217,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
         boolean isDeleteBtn = (vm != null) ? true : false;
         if (isDeleteBtn) {
             // Starts the e-mail change in the view model's coroutine scope
-            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeEmailSuspend(vm, null, vm, vm));
+            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ChangeEmailSuspendKt.changeEmail(vm, vm, vm, continuation));
         }
     }
 

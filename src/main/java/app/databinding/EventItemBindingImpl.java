@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventItem;
+import eventdetails.EventItem;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.ImageBindingAdapters;
 import app.ui.dialog.SubscriptionMapper;

@@ -72,4 +72,9 @@ public abstract class ListMotionBinding extends ViewDataBinding {
       return mViewModel;
 
   }
+
+  // submitButton under the name app.ui.base.ObserverCallback (type 14) reads
+  public AppCompatButton getBtnNext() {
+    return submitButton;
+  }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -89,6 +90,33 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final View underseparator;
     public final View revealView;
     public final ViewPager2 viewPager;
+    /**
+     * Views of activity_map under the names the map screen and its observers use, looked up by
+     * their ids.
+     */
+    public final TabLayout tabLayout;
+    public final View clickBlocker;
+    public final View layoutTop;
+    public final ImageButton buttonMap;
+    public final ImageButton buttonMenu;
+    public final View layoutNotice;
+    public final View containerCommonWarnings;
+    public final ImageView imageCommonWarning;
+    public final TextView textCommonWarningTitle;
+    public final TextView textCommonWarningMessage;
+    public final AppCompatButton startRideButton;
+    public final View menuOverlay;
+    public final View menuBackground;
+    public final ImageView menuArrow;
+    public final MotionLayout menuLayout;
+    public final MotionLayout ridesMotionLayout;
+    public final CountDownTimerView timerView;
+    public final View panelBackground;
+    public final View panelContent;
+    public final View vehicleDetailClickArea;
+    public final ViewGroup vehicleDetailGroup;
+    public final ConstraintLayout profileBtnContainerTop;
+    public final ConstraintLayout profileBtnContainer;
 
     /**
      * Parameters are positional, and many share a type (View, MotionLayout, CardView,
@@ -147,6 +175,29 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.underseparator = underseparator;
         this.revealView = revealView;
         this.viewPager = viewPager;
+        this.tabLayout = _root.findViewById(ua.com.bikenow.R.id.rideTabs);
+        this.clickBlocker = _root.findViewById(ua.com.bikenow.R.id.clickBlocker);
+        this.layoutTop = _root.findViewById(ua.com.bikenow.R.id.layoutTop);
+        this.buttonMap = _root.findViewById(ua.com.bikenow.R.id.buttonMap);
+        this.buttonMenu = _root.findViewById(ua.com.bikenow.R.id.buttonMenu);
+        this.layoutNotice = _root.findViewById(ua.com.bikenow.R.id.layoutNotice);
+        this.containerCommonWarnings = _root.findViewById(ua.com.bikenow.R.id.containerMessages);
+        this.imageCommonWarning = _root.findViewById(ua.com.bikenow.R.id.ivCommonWarningIcon);
+        this.textCommonWarningTitle = _root.findViewById(ua.com.bikenow.R.id.tvCommonWarningTitle);
+        this.textCommonWarningMessage = _root.findViewById(ua.com.bikenow.R.id.tvCommonWarningDescription);
+        this.startRideButton = _root.findViewById(ua.com.bikenow.R.id.startRideButton);
+        this.menuOverlay = _root.findViewById(ua.com.bikenow.R.id.menuOverlay);
+        this.menuBackground = _root.findViewById(ua.com.bikenow.R.id.menuBackground);
+        this.menuArrow = _root.findViewById(ua.com.bikenow.R.id.menuArrow);
+        this.menuLayout = _root.findViewById(ua.com.bikenow.R.id.menuLayout);
+        this.ridesMotionLayout = _root.findViewById(ua.com.bikenow.R.id.ridesMotionLayout);
+        this.timerView = _root.findViewById(ua.com.bikenow.R.id.timerView);
+        this.panelBackground = _root.findViewById(ua.com.bikenow.R.id.panelBackground);
+        this.panelContent = _root.findViewById(ua.com.bikenow.R.id.panelContent);
+        this.vehicleDetailClickArea = _root.findViewById(ua.com.bikenow.R.id.vehicleDetailClickArea);
+        this.vehicleDetailGroup = _root.findViewById(ua.com.bikenow.R.id.vehicleDetailGroup);
+        this.profileBtnContainerTop = _root.findViewById(ua.com.bikenow.R.id.profileBtnContainerTop);
+        this.profileBtnContainer = _root.findViewById(ua.com.bikenow.R.id.profileBtnContainer);
     }
     public abstract void setViewModel(MapViewModel ViewModel);
 

@@ -22,9 +22,8 @@ import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
 import app.ui.dialog.SubscriptionMapper;
-import banner.Banner;
+import by.solrivo.data.local.db.entites.BannerModel;
 import ui.paymentcards.PaymentCardsViewModel;
-import ui.paymentcards.SetBannerViewedCoroutine;
 import ua.com.bikenow.R;
 
 /**
@@ -91,17 +90,17 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
     public final void onItemClick(int i, View view) {
         PaymentCardsViewModel paymentCardsViewModel;
         // Index 1 emits on uiStateEvents and index 2 on messageEvents. Index 3 first offers the
-        // current banner to bannerEvents, then launches SetBannerViewedCoroutine with it. With no
+        // current banner to bannerEvents, then marks it viewed (setBannerViewed). With no
         // view model, no banner LiveData or a null banner value, the tap does nothing.
         if (i != 1) {
             if (i != 2) {
                 if (i == 3 && (paymentCardsViewModel = this.mViewModel) != null) {
-                    LiveData<Banner> liveData = paymentCardsViewModel.banner;
+                    LiveData<BannerModel> liveData = paymentCardsViewModel.banner;
                     if ((liveData != null ? 1 : 0) != 0) {
-                        Banner banner = liveData.getValue();
+                        BannerModel banner = liveData.getValue();
                         if (banner != null) {
-                            paymentCardsViewModel.bannerEvents.offer(banner);
-                            kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(paymentCardsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetBannerViewedCoroutine(null, banner, paymentCardsViewModel));
+                            SubscriptionMapper.send(paymentCardsViewModel.bannerEvents, banner);
+                            paymentCardsViewModel.setBannerViewed(banner);
                             return;
                         }
                         return;
@@ -137,9 +136,9 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
             // 13 = 1 + 4 + 8, so the image reloads on a banner change, a new view model or a full
             // rebind. A null banner loads with a null URL.
             if ((j & 13) != 0) {
-                LiveData<Banner> liveData = paymentCardsViewModel != null ? paymentCardsViewModel.banner : null;
+                LiveData<BannerModel> liveData = paymentCardsViewModel != null ? paymentCardsViewModel.banner : null;
                 updateLiveDataRegistration(0, liveData);
-                Banner banner = liveData != null ? liveData.getValue() : null;
+                BannerModel banner = liveData != null ? liveData.getValue() : null;
                 if (banner != null) {
                     str = banner.imageUrl;
                 }

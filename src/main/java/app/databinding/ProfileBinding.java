@@ -19,9 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.profile.edit.ChangeProfileCoroutine;
 import app.profile.edit.EditProfileViewModel;
-import app.profile.edit.ResendEmailCoroutine;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
@@ -400,7 +398,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
                 if (viewModel != null) {
                     // Resending the email runs as a coroutine in the view model's scope, so the
                     // click handler does not wait for it.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendEmailCoroutine(viewModel, null, viewModel, viewModel));
+                    viewModel.performResendVerificationEmail();
                 }
                 break;
             }
@@ -418,7 +416,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
             }
             case 2: {
                 if (viewModel != null) {
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeProfileCoroutine(viewModel, null, viewModel, viewModel));
+                    viewModel.performChangeProfile();
                 }
                 break;
             }

@@ -20,7 +20,6 @@ import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
 import app.ui.dialog.SubscriptionMapper;
-import report.PostComplaintCoroutine;
 import report.ReportFormViewModel;
 
 import by.solrivo.domain.models.ReportCategoryModel;
@@ -253,7 +252,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
                     }
 
                     // a new report that keeps only the ride id of the stored one
-                    viewModel.reportStore.update(new ReportModel(null, null, null, new java.util.ArrayList<>(), null, null, null, viewModelStoredReportValue.getRideId(), null));
+                    viewModel.getUpdateStoredReport().sendReport(new ReportModel(null, null, null, new java.util.ArrayList<>(), null, null, null, viewModelStoredReportValue.getRideId(), null));
                 }
                 break;
             }
@@ -319,7 +318,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
                     if (storedReport != null) {
                         // read viewmodel.storedReport.value
                         ReportModel storedReportValue = storedReport.getValue();
-                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostComplaintCoroutine(viewModel, null, viewModel, storedReportValue));
+                        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.sendComplaint(viewModel, storedReportValue, continuation));
                     }
                 }
                 break;
@@ -493,7 +492,7 @@ public class ReportBinding extends RecyclerListBinding implements app.ui.callbac
 
                 if (viewModel != null) {
                     // read viewmodel.validationInvalid
-                    viewModelValidationInvalid = viewModel.validationInvalid;
+                    viewModelValidationInvalid = viewModel.addressInvalid;
                 }
                 updateLiveDataRegistration(3, viewModelValidationInvalid);
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.report.CooperationFormViewModel;
-import app.report.SendReportSuspend;
+import app.report.SendReportSuspendKt;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
@@ -82,7 +82,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
                 if ((liveData != null ? 1 : 0) != 0) {
                     ReportModel reportModel = liveData.getValue();
                     Intrinsics.checkNotNullParameter(reportModel, "reportModel");
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(cooperationFormViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendReportSuspend(cooperationFormViewModel, null, cooperationFormViewModel, reportModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(cooperationFormViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SendReportSuspendKt.sendReport(cooperationFormViewModel, cooperationFormViewModel, reportModel, continuation));
                     return;
                 }
                 return;

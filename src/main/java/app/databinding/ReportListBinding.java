@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.SubscriptionMapper;
 
-import reportlist.ReportListViewModel;
+import reports.ReportListViewModel;
 
 import ua.com.bikenow.R;
 

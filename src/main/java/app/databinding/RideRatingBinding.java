@@ -44,6 +44,11 @@ public abstract class RideRatingBinding extends ViewDataBinding {
     this.ratingStars = starsView;
   }
 
+  // the layout's name of commentInput (dialog_rate_your_trip: etBadRateDesc)
+  public AppCompatEditText getEtBadRateDesc() {
+    return commentInput;
+  }
+
   /**
    * Implementations mark the view model dirty and request a rebind.
    */

@@ -27,4 +27,29 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
     }
+
+    // dialog_change_avatar names of the same views (see PhotoPickerBinding2's constructor)
+    public LinearLayout getBtnTakePhoto() {
+        return thirdContainer;
+    }
+
+    public LinearLayout getBtnOpenGallery() {
+        return secondContainer;
+    }
+
+    public LinearLayout getBtnDeletePhoto() {
+        return firstContainer;
+    }
+
+    public AppCompatImageView getIvTakePhoto() {
+        return thirdIcon;
+    }
+
+    public AppCompatImageView getIvOpenGallery() {
+        return secondIcon;
+    }
+
+    public AppCompatImageView getIvDeletePhoto() {
+        return firstIcon;
+    }
 }

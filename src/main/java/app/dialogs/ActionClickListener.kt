@@ -22,8 +22,8 @@ class ActionClickListener(
         when (type) {
             1 -> (owner as NotEnoughMoneyDialog).dialog?.dismiss()
             2 -> (owner as AvatarChangeable).onConfirm()
-            3 -> (owner as BindingViewHolder).onClick(owner.item)
-            4 -> (owner as FinishRideActivity).binding.viewModel?.requestTakePicture()
+            3 -> (owner as BindingViewHolder<Any?, *>).onClick(owner.item)
+            4 -> (owner as FinishRideActivity).binding.camera?.requestTakePicture()
             5 -> (owner as LogoutDialogFragment).dialog?.dismiss()
             6 -> (owner as CountryCodeViewHolder).clickListener.invoke(owner.item)
             // The OK callback runs before the dismiss. A null callback only dismisses.

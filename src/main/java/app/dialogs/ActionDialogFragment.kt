@@ -17,6 +17,8 @@ import ua.com.bikenow.R
 class ActionDialogFragment : DialogFragment() {
 
     companion object {
+        const val ID = 0
+
         private const val KEY_TITLE = "TITLE"
         private const val KEY_MESSAGE = "MESSAGE"
 
@@ -65,6 +67,6 @@ class ActionDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.setOnShowListener(MessageDialogShowListener(dialog, 0))
+            dialog.setOnShowListener(DialogSizeOnShowListener(dialog, 0))
         }
 }

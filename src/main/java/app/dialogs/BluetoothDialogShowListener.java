@@ -8,7 +8,7 @@ import android.view.Window;
 import by.solrivo.ui.screens.rent.bluetoothDialog.BluetoothSearchDeviceDialog;
 import by.solrivo.ui.screens.rent.bluetoothDialog.EnableBluetoothDialog;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Makes the dialog full screen with a transparent background
 public final class BluetoothDialogShowListener implements DialogInterface.OnShowListener {
@@ -31,7 +31,7 @@ public final class BluetoothDialogShowListener implements DialogInterface.OnShow
             case 0:
                 Dialog dialog = this.dialog;
                 int i = ErrorDialogFragment.ID;
-                j_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Window window = dialog.getWindow();
                 // getWindow() may return null, so layout and background are each set only when a
                 // window exists.
@@ -48,7 +48,7 @@ public final class BluetoothDialogShowListener implements DialogInterface.OnShow
             case 1:
                 Dialog dialog2 = this.dialog;
                 int i2 = BluetoothSearchDeviceDialog.DEFAULT_VALUE;
-                j_2.e(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Window window3 = dialog2.getWindow();
                 if (window3 != null) {
                     window3.setLayout(-1, -1);
@@ -63,7 +63,7 @@ public final class BluetoothDialogShowListener implements DialogInterface.OnShow
             default:
                 Dialog dialog3 = this.dialog;
                 int i3 = EnableBluetoothDialog.DEFAULT_VALUE;
-                j_2.e(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 Window window5 = dialog3.getWindow();
                 if (window5 != null) {
                     window5.setLayout(-1, -1);

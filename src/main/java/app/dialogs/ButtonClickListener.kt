@@ -8,10 +8,10 @@ import by.solrivo.ui.screens.registration.wizard.WizardActivity
 import by.solrivo.ui.screens.rent.bluetoothDialog.BluetoothDeviceNotFoundDialog
 import by.solrivo.ui.screens.rent.bluetoothDialog.EnableBluetoothDialog
 import kotlinx.coroutines.launch
-import app.ui.state.ImageChangeable
+import app.ui.base.AvatarChangeable as ImageChangeable
 import app.menu.MenuItemViewHolder
 import app.ride.rating.RateTripDialog
-import ui.finishride.SendWithoutRateCoroutine
+import ui.finishride.sendWithoutRate
 import app.ui.dialog.CommonUtils
 import wizard.TutorialWizardFragment
 import app.ui.banner.BannerFragment
@@ -34,8 +34,8 @@ class ButtonClickListener(
             }
             2 -> {
                 (owner as FinishRideActivity).let { activity ->
-                    if (activity.isPermissionGranted("android.permission.CAMERA", 30149)) {
-                        activity.binding.viewModel?.requestTakePicture()
+                    if (activity.ensurePermission("android.permission.CAMERA", 30149)) {
+                        activity.binding.camera?.requestTakePicture()
                     }
                 }
             }
@@ -54,7 +54,7 @@ class ButtonClickListener(
                     val viewModel = tripViewModel
 
                     (CommonUtils.getViewModelScope(viewModel)).launch(
-                            block = SendWithoutRateCoroutine(viewModel, null, viewModel, viewModel)
+                            block = { viewModel.sendWithoutRate() }
                     )
                 }
             }

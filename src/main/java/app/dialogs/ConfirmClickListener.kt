@@ -9,7 +9,6 @@ import app.ui.base.AvatarChangeable
 import app.ride.RideFragment
 import app.ride.rating.RateTripDialog
 import app.ui.dialog.SubscriptionMapper
-import app.util.CollectionUtils
 import wizard.FinishWizardFragment
 
 /**
@@ -39,11 +38,11 @@ class ConfirmClickListener(
                 }
             }
             4 -> (owner as RideFragment).rideViewModel.let { viewModel ->
-                val rides = viewModel.rides.value
+                val rides = viewModel.currentRides.value
 
                 // Nothing happens while the rides LiveData has no value yet.
                 if (rides != null) {
-                    SubscriptionMapper.send(viewModel.context, CollectionUtils.transform(rides))
+                    SubscriptionMapper.send(viewModel._forceFinishTimerFinished, rides.toList())
                 }
             }
             5 -> (owner as FinishWizardFragment).let { fragment ->

@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.logout.LogoutDialogFragment;
 import app.ui.dialog.SubscriptionMapper;
-import app.ui.state.ImageChangeDialog;
-import app.ui.state.ImageChangeable;
+import app.ui.base.ChangeAvatarDialog;
+import app.ui.base.AvatarChangeable;
 import kotlin.Unit;
 import by.solrivo.App;
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity;
@@ -68,12 +68,12 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 FinishRideActivity finishRideActivity = (FinishRideActivity) this.dialog;
                 Intrinsics.checkNotNullParameter(finishRideActivity, "this$0");
-                // stepsView.m() runs even if the binding has no view model. The step change below
+                // takePicture() runs even if the binding has no view model. The step change below
                 // is then skipped.
-                finishRideActivity.getBinding().stepsView.m();
+                finishRideActivity.getBinding().cameraView.takePicture();
                 RideDetailsViewModel rideDetailsViewModel = finishRideActivity.getBinding().getCamera();
                 if (rideDetailsViewModel != null) {
-                    rideDetailsViewModel.stepState.j(RideDetailsViewModel.RideStep.PICTURE_TAKING);
+                    rideDetailsViewModel.stepState.postValue(RideDetailsViewModel.RideStep.PICTURE_TAKING);
                     return;
                 }
                 return;
@@ -130,11 +130,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                // For id 7 the stored object is an ImageChangeable rather than a dialog.
-                ImageChangeable imageChangeable = (ImageChangeable) this.dialog;
-                int i7 = ImageChangeDialog.defaultState;
+                // For id 7 the stored object is an AvatarChangeable rather than a dialog.
+                AvatarChangeable imageChangeable = (AvatarChangeable) this.dialog;
+                int i7 = ChangeAvatarDialog.defaultState;
                 Intrinsics.checkNotNullParameter(imageChangeable, "$imageChangeable");
-                imageChangeable.changeImage();
+                imageChangeable.changeAvatar();
                 return;
             default:
                 // Any id above 7 or below 0 is treated as ScanHintDialog.

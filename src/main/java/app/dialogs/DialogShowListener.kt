@@ -38,11 +38,11 @@ class DialogShowListener(
                     // otherwise the !! throws.
                     val behavior = BottomSheetBehavior.from(sheetContainer)
 
-                    behavior.E = true
-                    behavior.C(true)
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                     // The sheet gets its first value from the behavior here. Later updates arrive
                     // through SheetStateCallback.
-                    sheet.onItemSelected(sheetContainer, BottomSheetBehavior.from(sheetContainer).G)
+                    sheet.onItemSelected(sheetContainer, BottomSheetBehavior.from(sheetContainer).state)
                     behavior.addBottomSheetCallback(SheetStateCallback(sheet))
                 }
             }

@@ -56,10 +56,10 @@ class DialogShowListener2(val target: Any, val type: Int) : DialogInterface.OnSh
         bottomSheet.layoutParams = height
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            E(3)
+            state = 3
 
-            E = true
-            C(true)
+            skipCollapsed = true
+            isHideable = true
 
             BottomSheetBehavior.from(bottomSheet)
                 .addBottomSheetCallback(SheetSlideCallback(sheet))

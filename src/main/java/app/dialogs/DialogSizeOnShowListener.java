@@ -8,7 +8,7 @@ import android.view.Window;
 import by.solrivo.ui.screens.rent.bluetoothDialog.BluetoothDeviceNotFoundDialog;
 
 import map.UnlockingHelperDialog;
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Makes the dialog full screen with a transparent background
 public final class DialogSizeOnShowListener implements DialogInterface.OnShowListener {
@@ -30,7 +30,7 @@ public final class DialogSizeOnShowListener implements DialogInterface.OnShowLis
             case 0:
                 Dialog dialog = this.dialog;
                 int i = ActionDialogFragment.ID;
-                j_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Window window = dialog.getWindow();
                 // getWindow() can be null, so each window call is guarded separately. -1 by -1 is
                 // MATCH_PARENT in both directions, making the dialog fill the screen.
@@ -49,7 +49,7 @@ public final class DialogSizeOnShowListener implements DialogInterface.OnShowLis
             case 1:
                 Dialog dialog2 = this.dialog;
                 int i2 = MessageDialogFragment.ID;
-                j_2.e(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Window window3 = dialog2.getWindow();
                 if (window3 != null) {
                     window3.setLayout(-1, -1);
@@ -63,7 +63,7 @@ public final class DialogSizeOnShowListener implements DialogInterface.OnShowLis
             case 2:
                 Dialog dialog3 = this.dialog;
                 int i3 = PermissionDeniedDialog.DEFAULT_FLAG;
-                j_2.e(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 Window window5 = dialog3.getWindow();
                 if (window5 != null) {
                     window5.setLayout(-1, -1);
@@ -77,7 +77,7 @@ public final class DialogSizeOnShowListener implements DialogInterface.OnShowLis
             case 3:
                 Dialog dialog4 = this.dialog;
                 int i4 = UnlockingHelperDialog.DEFAULT_STYLE;
-                j_2.e(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 Window window7 = dialog4.getWindow();
                 if (window7 != null) {
                     window7.setLayout(-1, -1);
@@ -92,7 +92,7 @@ public final class DialogSizeOnShowListener implements DialogInterface.OnShowLis
             default:
                 Dialog dialog5 = this.dialog;
                 int i5 = BluetoothDeviceNotFoundDialog.DEFAULT_VALUE;
-                j_2.e(dialog5, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog5, "$dialog");
                 Window window9 = dialog5.getWindow();
                 if (window9 != null) {
                     window9.setLayout(-1, -1);

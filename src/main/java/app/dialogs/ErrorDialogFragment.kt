@@ -17,6 +17,8 @@ import ua.com.bikenow.R
 class ErrorDialogFragment : DialogFragment() {
 
     companion object {
+        const val ID = 0
+
         private const val KEY_ERROR_TITLE = "ERROR_TITLE"
         private const val KEY_ERROR_MESSAGE = "ERROR_MESSAGE"
 
@@ -54,6 +56,6 @@ class ErrorDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { dialog ->
-            dialog.setOnShowListener(ErrorDialogShowListener(dialog, 0))
+            dialog.setOnShowListener(BluetoothDialogShowListener(dialog, 0))
         }
 }

@@ -16,6 +16,8 @@ import ua.com.bikenow.R
 class MessageDialogFragment : DialogFragment() {
 
     companion object {
+        const val ID = 0
+
 
         private const val KEY_TITLE = "TITLE"
         private const val KEY_MESSAGE = "MESSAGE"
@@ -57,6 +59,6 @@ class MessageDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             super.onCreateDialog(savedInstanceState).also { dialog ->
-                dialog.setOnShowListener(MessageDialogShowListener(dialog, 1))
+                dialog.setOnShowListener(DialogSizeOnShowListener(dialog, 1))
             }
 }

@@ -15,9 +15,12 @@ class NotEnoughMoneyDialog : DialogFragment() {
      * This is kept only in memory, not in arguments, so after the fragment is recreated it is null
      * and OK only dismisses.
      */
-    private var callback: (() -> Unit)? = null
+    @JvmField
+    var callback: (() -> Unit)? = null
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         fun newInstance(callback: (() -> Unit)) = NotEnoughMoneyDialog().also {
             it.callback = callback
         }

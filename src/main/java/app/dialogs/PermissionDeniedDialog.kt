@@ -13,6 +13,8 @@ import ua.com.bikenow.R
 class PermissionDeniedDialog : DialogFragment() {
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         private const val PARENT_SCREEN_TYPE = "PARENT_SCREEN_TYPE"
         private const val REQUEST_CODE = "REQUEST_CODE"
 

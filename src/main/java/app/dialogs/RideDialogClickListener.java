@@ -10,7 +10,11 @@ import java.util.Objects;
 import app.permissions.RuntimePermissionDeniable;
 import app.ui.dialog.SubscriptionMapper;
 import map.MapViewModel;
-import map.UnlockRideCoroutine;
+import map.UnlockRideCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import map.UnlockingHelperDialog;
 import kotlin.jvm.internal.Intrinsics;
 import ui.finishride.BicycleFinishRideFragment;
@@ -58,13 +62,14 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 // C0(false, false) is called before the unlock starts, whatever the coroutine's
                 // later outcome.
                 unlockingHelperDialog.dismiss();
-                MapViewModel value = (MapViewModel) unlockingHelperDialog.viewModel.getValue();
+                MapViewModel value = (MapViewModel) unlockingHelperDialog.getViewModel();
                 // The ride id is read here so the coroutine gets an int and not the RideModel.
                 int id = rideModel.getId();
                 // Throws NullPointerException if viewModel yields null, so the unlock is never
                 // launched in that case.
                 Objects.requireNonNull(value);
-                gk.f_2.z(d.c_2.g(value), null, 0, new UnlockRideCoroutine(null, value, id), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UnlockRideCoroutineKt.unlockRide(value, id, continuation));
                 return;
             default:
                 BicycleFinishRideFragment bicycleFinishRideFragment = (BicycleFinishRideFragment) this.dialog;
@@ -72,7 +77,7 @@ public final class RideDialogClickListener implements View.OnClickListener {
                 int i3 = BicycleFinishRideFragment.defaultState;
                 Intrinsics.checkNotNullParameter(bicycleFinishRideFragment, "this$0");
                 Intrinsics.checkNotNullParameter(rideModel2, "$ride");
-                MapViewModel value2 = (MapViewModel) bicycleFinishRideFragment.viewModel.getValue();
+                MapViewModel value2 = (MapViewModel) bicycleFinishRideFragment.getViewModel();
                 // Throws NullPointerException on a null view model before any event is sent.
                 Objects.requireNonNull(value2);
                 // The whole RideModel goes out on rideEvent, and nothing is dismissed here.

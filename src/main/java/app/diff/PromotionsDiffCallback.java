@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Diff of the promotion rows: equal promotions are the same row, with the same contents.
+ * Diff of the promotion rows: equal promotions are the same row.
  */
 public final class PromotionsDiffCallback extends DiffCallback {
     /** The caller's list kind (1: promotions). */
@@ -18,7 +18,7 @@ public final class PromotionsDiffCallback extends DiffCallback {
     }
 
     @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import app.authcode.SmsCountdownViewModel
-import app.coroutines.circularReveal
+import animation.circularReveal
 import app.dialogs.ParentScreenType
 import app.events2.EventsAdapter
 import app.screens.history.HistoryListAdapter
@@ -16,7 +16,7 @@ import app.ui.dialog.BundleUtils
 import app.ui.dialog.SubscriptionMapper
 import app.ui.events.ViewEvent
 import app.ui.faq.FaqAdapter
-import app.ui.state.PhotoPickerFragment
+import app.ui.base.ChangeAvatarDialog as PhotoPickerFragment
 import torlavio.InitAssistModelItem
 import by.solrivo.domain.models.ReportCategoryModel
 import by.solrivo.domain.models.RideModel
@@ -41,7 +41,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
-import h7.w_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import map.MapViewModel
 import reports.ReportListAdapter
 import ua.com.bikenow.R
@@ -76,7 +76,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val newValue = value as RideModel?
 
                 newValue?.let {
-                    owner.updateRide(it)
+                    owner.updateCurrentRides(it)
                 }
 
             }
@@ -107,9 +107,9 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val newValue = value as Boolean
 
                 // The dialog is stored in pendingCallback and shown with its canonical class name
-                // as the tag.
-                owner.pendingCallback = ChangeAvatarDialog.newInstance(ParentScreenType.MainParent, newValue).also {
-                    it.show(owner.parentFragmentManager, ChangeAvatarDialog::class.java.canonicalName)
+                // as the tag, as a child of this fragment, the AvatarChangeable it calls back.
+                owner.changeAvatarDialogFragment = ChangeAvatarDialog.newInstance(ParentScreenType.DialogParent, newValue).also {
+                    it.show(owner.childFragmentManager, ChangeAvatarDialog::class.java.canonicalName)
                 }
 
             }
@@ -120,7 +120,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val newValue = value as List<*>
 
                 val adapter     = owner.adapter as PaymentCardsAdapter
-                adapter.submitItems(newValue)
+                adapter.submitItems(newValue as List<by.solrivo.domain.models.PaymentMethodModel>)
 
             }
 
@@ -253,8 +253,8 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                         // A copy of the current vehicle data is republished. If it is null,
                         // nothing is posted.
                         with (owner.viewModel) {
-                            vehicleData.d()?.run {
-                                vehicleModel.j(copy())
+                            vehicleData.value?.run {
+                                vehicleModel.postValue(copy())
                             }
                         }
 
@@ -297,9 +297,9 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
 
                     with(owner.binding) {
 
-                        ivTakePhoto.circularReveal(longDuration = longDuration)
-                        ivOpenGallery.circularReveal(longDuration = longDuration)
-                        ivDeletePhoto.circularReveal(longDuration = longDuration)
+                        ivTakePhoto.circularReveal(duration = longDuration)
+                        ivOpenGallery.circularReveal(duration = longDuration)
+                        ivDeletePhoto.circularReveal(duration = longDuration)
 
                     }
 
@@ -317,8 +317,8 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
 
                     // The camera centres on the reported location at zoom 15. Nothing happens
                     // while pendingCallback is null.
-                    owner.pendingCallback?.d(
-                        w_2.p(
+                    owner.pendingCallback?.animateCamera(
+                        CameraUpdateFactory.newCameraPosition(
                             CameraPosition.fromLatLngZoom(
                                 LatLng(latitude, longitude),
                                 15f
@@ -345,7 +345,7 @@ class FragmentObserver(val target: Any?, val caseIndex: Int) : Observer<Any?> {
                 val owner  = target  as BuySubscriptionFragment
                 val newValue = value as List<*>
 
-                val adapter     = owner.thirdAdapter.value as VehicleTypeAdapter
+                val adapter     = owner.thirdAdapter as VehicleTypeAdapter
                 adapter.submitItems(newValue)
 
             }

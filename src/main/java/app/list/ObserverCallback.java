@@ -34,7 +34,7 @@ import app.authcode.AuthCodeViewModel;
 
 import app.subscription.DurationAdapter;
 
-import app.coroutines.CircularRevealAnimator;
+import animation.CircularRevealKt;
 
 import app.dialogs.ActionClickListener;
 import app.dialogs.ButtonClickListener;
@@ -59,8 +59,10 @@ import report.ReportTypeAdapter;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import d1.l_2;
-import d1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -96,7 +98,7 @@ public final class ObserverCallback implements Observer {
         CooperationListFragment cooperationListFragment = (CooperationListFragment) this.owner;
         ReportCategoryModel cooperationCategoryModel = (ReportCategoryModel) obj;
         Intrinsics.checkNotNullParameter(cooperationListFragment, "this$0");
-        l_2 navController = d.b_2.i(cooperationListFragment);
+        NavController navController = NavHostFragment.findNavController(cooperationListFragment);
         Intrinsics.checkNotNullExpressionValue(cooperationCategoryModel, "it");
         Bundle bundle = new Bundle();
         // This tests the class, not the instance, so every call takes the same path. The
@@ -107,10 +109,10 @@ public final class ObserverCallback implements Observer {
           if (Serializable.class.isAssignableFrom(ReportCategoryModel.class)) {
             bundle.putSerializable("cooperationCategory", (Serializable) (Object) cooperationCategoryModel);
           } else {
-            throw new UnsupportedOperationException(Intrinsics.j(ReportCategoryModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(ReportCategoryModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
           }
         }
-        navController.k(R.id.openCooperationForm, bundle, null);
+        navController.navigate(R.id.openCooperationForm, bundle, null);
         return;
       case 1:
         MapViewModel mapViewModel = (MapViewModel) this.owner;
@@ -121,9 +123,9 @@ public final class ObserverCallback implements Observer {
         if (!list.isEmpty()) {
           // Only the first ride counts. If it has the same id as the active ride, updateActiveRide
           // is not called again.
-          if (mapViewModel.activeRide.d() != null) {
-            Object currentRide = mapViewModel.activeRide.d();
-            Intrinsics.c(currentRide);
+          if (mapViewModel.activeRide.getValue() != null) {
+            Object currentRide = mapViewModel.activeRide.getValue();
+            Intrinsics.checkNotNull(currentRide);
             if (((RideModel) currentRide).getId() == ((RideModel) list.get(0)).getId()) {
               return;
             }
@@ -139,24 +141,24 @@ public final class ObserverCallback implements Observer {
         if (rideStep != RideDetailsViewModel.RideStep.TUTORIAL) {
           if (rideStep == RideDetailsViewModel.RideStep.TAKE_PICTURE) {
             finishRideActivity.getBinding().tutorialView.clearAnimation();
-            finishRideActivity.getBinding().motionLayout.J(R.id.finishRideTakePictureSet);
+            finishRideActivity.getBinding().motionLayout.transitionToState(R.id.finishRideTakePictureSet);
             // Visibility 0 is View.VISIBLE. The reveal plays only when the camera is hidden, so
             // returning to TAKE_PICTURE does not replay it. open() still runs on every call.
-            if (finishRideActivity.getBinding().camera.getVisibility() != 0) {
-              CameraView cameraView = finishRideActivity.getBinding().camera;
+            if (finishRideActivity.getBinding().cameraView.getVisibility() != 0) {
+              CameraView cameraView = finishRideActivity.getBinding().cameraView;
               Intrinsics.checkNotNullExpressionValue(cameraView, "binding.camera");
-              CircularRevealAnimator.reveal(cameraView, 0, 0, 0L, null, null, null, null, 0.0F, 255);
+              CircularRevealKt.circularReveal(cameraView);
             }
-            finishRideActivity.getBinding().camera.open();
+            finishRideActivity.getBinding().cameraView.open();
             // Clears the last captured picture, so no stale preview shows while retaking.
             finishRideActivity.getBinding().picturePreview.setImageResource(android.R.color.transparent);
             finishRideActivity.getBinding().mainButton.setOnClickListener(new DialogClickListener(finishRideActivity, 2));
-          } else if (rideStep == RideDetailsViewModel.RideStep.LOADING) {
+          } else if (rideStep == RideDetailsViewModel.RideStep.PICTURE_TAKING) {
             finishRideActivity.getBinding().progressView.startAnimation(AnimationUtils.loadAnimation(finishRideActivity, R.anim.anim_endeless_rotation));
             // Visibility 0 makes the spinner visible while it rotates.
             finishRideActivity.getBinding().progressView.setVisibility(0);
           } else if (rideStep == RideDetailsViewModel.RideStep.PICTURE_TAKEN) {
-            finishRideActivity.getBinding().motionLayout.J(R.id.finishRidePictureTakenSet);
+            finishRideActivity.getBinding().motionLayout.transitionToState(R.id.finishRidePictureTakenSet);
             finishRideActivity.getBinding().actionButton.setOnClickListener(new ActionClickListener(finishRideActivity, 4));
             finishRideActivity.getBinding().confirmButton.setOnClickListener(new ConfirmClickListener(finishRideActivity, 3));
             finishRideActivity.getBinding().progressView.clearAnimation();
@@ -165,7 +167,7 @@ public final class ObserverCallback implements Observer {
             finishRideActivity.getBinding().progressView.setVisibility(4);
           }
         } else {
-          finishRideActivity.getBinding().motionLayout.J(R.id.finishRideTutorialSet);
+          finishRideActivity.getBinding().motionLayout.transitionToState(R.id.finishRideTutorialSet);
           finishRideActivity.getBinding().mainButton.setOnClickListener(new ButtonClickListener(finishRideActivity, 2));
         }
         return;
@@ -173,7 +175,7 @@ public final class ObserverCallback implements Observer {
         MenuActivity menuActivity = (MenuActivity) this.owner;
         List list2 = (List) obj;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
-        MenuItemAdapter menuItemAdapter = (MenuItemAdapter) menuActivity.adapter.getValue();
+        MenuItemAdapter menuItemAdapter = (MenuItemAdapter) menuActivity.getAdapter();
         Intrinsics.checkNotNullExpressionValue(list2, "menuItems");
         // calculateDiff runs right away and receives the adapter's live items list. It must run
         // before clear and addAll replace that list's contents.
@@ -199,21 +201,21 @@ public final class ObserverCallback implements Observer {
         Profile profile = (Profile) obj;
         Intrinsics.checkNotNullParameter(editProfileViewModel, "this$0");
         // A null profile throws here. The first and last name are pushed as two separate updates.
-        editProfileViewModel.firstName.j(profile.getFirstName());
-        editProfileViewModel.lastName.j(profile.getLastName());
+        editProfileViewModel.getFirstName().postValue(profile.getFirstName());
+        editProfileViewModel.getLastName().postValue(profile.getLastName());
         return;
       case 6:
         SupportActivity supportActivity = (SupportActivity) this.owner;
         AppealModel appealModel = (AppealModel) obj;
         Intrinsics.checkNotNullParameter(supportActivity, "this$0");
-        l_2 navController2 = supportActivity.supportNavController;
+        NavController navController2 = supportActivity.supportNavController;
         // If supportNavController was never assigned, this branch ends in a throw instead of
         // navigating.
         if (navController2 != null) {
-          navController2.k(R.id.openChatFragmentFromFaq, d.h_2.e(new Pair<>("appealModel", appealModel)), null);
+          navController2.navigate(R.id.openChatFragmentFromFaq, BundleKt.bundleOf(new Pair<>("appealModel", appealModel)), null);
           return;
         } else {
-          Intrinsics.l("supportNavController");
+          Intrinsics.throwUninitializedPropertyAccessException("supportNavController");
           throw null;
         }
       case 7:
@@ -221,13 +223,13 @@ public final class ObserverCallback implements Observer {
         InitFondyModelItem initFondyModelItem = (InitFondyModelItem) obj;
         Intrinsics.checkNotNullParameter(fondyPaymentFragment, "this$0");
         // The page loaded is exactly baseUrl as sent in the value.
-        fondyPaymentFragment.getBinding().webView.loadUrl(initFondyModelItem.baseUrl);
+        fondyPaymentFragment.getBinding().fondyWebView.loadUrl(initFondyModelItem.baseUrl);
         return;
       case 8:
         PenaltiesListFragment penaltiesListFragment = (PenaltiesListFragment) this.owner;
         List list4 = (List) obj;
         Intrinsics.checkNotNullParameter(penaltiesListFragment, "this$0");
-        BindingListAdapter adapter2 = (PenaltiesListAdapter) penaltiesListFragment.adapter.getValue();
+        BindingListAdapter adapter2 = (PenaltiesListAdapter) penaltiesListFragment.getAdapter().getValue();
         Intrinsics.checkNotNullExpressionValue(list4, "it");
         adapter2.updateItems(list4);
         return;
@@ -235,7 +237,7 @@ public final class ObserverCallback implements Observer {
         AuthCodeViewModel authCodeViewModel = (AuthCodeViewModel) this.owner;
         String code = (String) obj;
         Intrinsics.checkNotNullParameter(authCodeViewModel, "$this_null");
-        authCodeViewModel.codeInput.j(code);
+        authCodeViewModel.codeInput.postValue(code);
         return;
       case 10:
         StartRentFragment startRentFragment = (StartRentFragment) this.owner;
@@ -243,14 +245,14 @@ public final class ObserverCallback implements Observer {
         Intrinsics.checkNotNullParameter(startRentFragment, "this$0");
         // The search dialog is opened before the connection starts. The MAC comes from the emitted
         // vehicle.
-        d.b_2.i(startRentFragment).k(R.id.searchBluetoothDeviceDialog, null, new z_2(true, false, -1, false, false, -1, -1, -1, -1));
+        NavHostFragment.findNavController(startRentFragment).navigate(R.id.searchBluetoothDeviceDialog, null, new NavOptions.Builder().setLaunchSingleTop(true).build());
         startRentFragment.connectDevice(vehicleModel.getMac());
         return;
       case 11:
         ReportFormFragment reportFormFragment = (ReportFormFragment) this.owner;
         List list5 = (List) obj;
         Intrinsics.checkNotNullParameter(reportFormFragment, "this$0");
-        BindingListAdapter adapter3 = (ReportTypeAdapter) reportFormFragment.adapter.getValue();
+        BindingListAdapter adapter3 = (ReportTypeAdapter) reportFormFragment.getReportTypeAdapter();
         Intrinsics.checkNotNullExpressionValue(list5, "it");
         adapter3.updateItems(list5);
         return;
@@ -258,7 +260,7 @@ public final class ObserverCallback implements Observer {
         SubscriptionsByTypeFragment subscriptionsByTypeFragment = (SubscriptionsByTypeFragment) this.owner;
         List list6 = (List) obj;
         Intrinsics.checkNotNullParameter(subscriptionsByTypeFragment, "this$0");
-        BindingListAdapter adapter4 = (SubscriptionByTypeAdapter) subscriptionsByTypeFragment.adapter.getValue();
+        BindingListAdapter adapter4 = (SubscriptionByTypeAdapter) subscriptionsByTypeFragment.getAdapter().getValue();
         Intrinsics.checkNotNullExpressionValue(list6, "it");
         adapter4.updateItems(list6);
         return;
@@ -266,7 +268,7 @@ public final class ObserverCallback implements Observer {
         BuySubscriptionFragment buySubscriptionFragment = (BuySubscriptionFragment) this.owner;
         List list7 = (List) obj;
         Intrinsics.checkNotNullParameter(buySubscriptionFragment, "this$0");
-        BindingListAdapter adapter5 = (DurationAdapter) buySubscriptionFragment.adapter.getValue();
+        BindingListAdapter adapter5 = (DurationAdapter) buySubscriptionFragment.getSecondAdapter();
         Intrinsics.checkNotNullExpressionValue(list7, "it");
         adapter5.updateItems(list7);
         return;
@@ -278,9 +280,9 @@ public final class ObserverCallback implements Observer {
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fill_…onfirmation_dialog_title)");
         // Matched by equality against the two singleton items only. Any other item leaves i at its
         // starting value of 0.
-        if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.ProductItem.instance)) {
+        if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.ProductItem.INSTANCE)) {
           i = R.string.fill_balance_confirmation_dialog_body;
-        } else if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.SubscriptionItem.instance)) {
+        } else if (Intrinsics.areEqual(rechargeListItem, RechargeListItem.SubscriptionItem.INSTANCE)) {
           i = R.string.fill_subscription_confirmation_dialog_body;
         }
         String body = rechargeFragment.getString(i);
@@ -292,7 +294,7 @@ public final class ObserverCallback implements Observer {
         ChangePaymentMethodDialogFragment changePaymentMethodDialogFragment = (ChangePaymentMethodDialogFragment) this.owner;
         List list8 = (List) obj;
         Intrinsics.checkNotNullParameter(changePaymentMethodDialogFragment, "this$0");
-        BindingListAdapter adapter6 = (PaymentMethodsAdapter) changePaymentMethodDialogFragment.adapter.getValue();
+        BindingListAdapter adapter6 = (PaymentMethodsAdapter) changePaymentMethodDialogFragment.getAdapter().getValue();
         Intrinsics.checkNotNullExpressionValue(list8, "it");
         adapter6.updateItems(list8);
         return;

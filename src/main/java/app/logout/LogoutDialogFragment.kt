@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import app.dialogs.ActionClickListener
 import app.dialogs.DialogClickListener
+import app.dialogs.DialogShowListener
 import ua.com.bikenow.R
 
 /**
@@ -44,5 +45,9 @@ class LogoutDialogFragment : DialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         activity?.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_THEME = 0
     }
 }

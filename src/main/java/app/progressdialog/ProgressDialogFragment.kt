@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.z0_2
+import android.graphics.drawable.ColorDrawable
 import ua.com.bikenow.R
 
 class ProgressDialogFragment : DialogFragment() {
@@ -26,7 +26,7 @@ class ProgressDialogFragment : DialogFragment() {
         // Android requires requestFeature before setContentView, so this call has to come first.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.let { window ->
-            z0_2.a(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
         // Taps outside the dialog cannot dismiss it either.
         dialog.setCanceledOnTouchOutside(false)

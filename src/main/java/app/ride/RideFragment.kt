@@ -26,7 +26,7 @@ public class RideFragment : BaseFragment<RideViewModel>() {
   override val viewModel: RideViewModel get() = rideScreenViewModel
 
   // Shared with the host activity
-  private val rideViewModel: MapViewModel by sharedViewModel()
+  val rideViewModel: MapViewModel by sharedViewModel()
 
   private var refreshTimer: Timer? = null
 

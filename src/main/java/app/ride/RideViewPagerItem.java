@@ -35,6 +35,11 @@ public final class RideViewPagerItem implements Parcelable {
         this.model = model;
     }
 
+    // The page of one current ride (MapViewModel.ridesPagerItems); the ride must have a value.
+    public RideViewPagerItem(androidx.lifecycle.LiveData<by.solrivo.domain.models.RideModel> ride) {
+        this(ride.getValue().getId(), ride.getValue().getBike().getType(), ride.getValue().getBike().getModel());
+    }
+
     @Override // android.os.Parcelable
     public int describeContents() {
         return 0;

@@ -50,7 +50,7 @@ public final class SubscriptionsAdapter extends BindingListAdapter<SubscriptionM
     public DiffUtil.Callback createDiffCallback(List<? extends SubscriptionModel> newItems) {
         return new DiffCallback<SubscriptionModel>(this.items, newItems) {
             @Override
-            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
             }
         };

@@ -96,6 +96,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
         return true;
     }
 
+    // The form the screens call (MapActivity).
+    public final boolean checkPermissionsResult(String permission, int requestCode) {
+        return ensurePermission(permission, requestCode);
+    }
+
     @Override
     public void openAppSettings(int requestCode) {
         // Opens this app's details screen. Its return is delivered with requestCode.
@@ -145,5 +150,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
         // not run while stopped.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
                 new OpenGoToSettingsDialogContinuation(requestCode, this, null));
+    }
+
+    // The form the screens call (FinishRideActivity, SelectLocationActivity).
+    public final void openGoToSettingsDialog(int requestCode) {
+        openGoToSettingPermissionDialog(requestCode);
     }
 }

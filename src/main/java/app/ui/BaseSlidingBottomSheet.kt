@@ -9,7 +9,7 @@ import ua.com.bikenow.R
 
 abstract class BaseSlidingBottomSheet : BottomSheetDialogFragment() {
 
-    protected val viewCache = mutableMapOf<Int, View>()
+    protected open val viewCache = mutableMapOf<Int, View>()
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme

@@ -80,4 +80,9 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding>
         // Dispatched after the swap so the adapter reports the new contents.
         diffResult.dispatchUpdatesTo(this);
     }
+
+    // The name the list observers (app.list.ObserverCallback) call.
+    public final void updateItems(List<? extends T> items) {
+        submitItems(items);
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dialogs.DialogParent;
+import app.dialogs.ParentScreenType;
 import app.dialogs.PermissionDeniedDialog;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * to completion in one step.
  */
 @DebugMetadata(c = "by.solrivo.ui.screens.base.BaseActivity$openGoToSettingPermissionDialog$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class OpenGoToSettingsDialogContinuation extends SuspendLambda implements Function2 {
+public final class OpenGoToSettingsDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int requestCode;
     public final BaseActivity activity;
 
@@ -49,7 +49,7 @@ public final class OpenGoToSettingsDialogContinuation extends SuspendLambda impl
     public final Object invokeSuspend(Object result) {
         // Rethrows the failure if the coroutine was resumed with one.
         ResultKt.throwOnFailure(result);
-        PermissionDeniedDialog.newInstance(DialogParent.ActivityParent.INSTANCE, requestCode)
+        PermissionDeniedDialog.Companion.newInstance(ParentScreenType.MainParent.INSTANCE, requestCode)
                 .show(activity.getSupportFragmentManager(), PermissionDeniedDialog.class.getCanonicalName());
         return Unit.INSTANCE;
     }

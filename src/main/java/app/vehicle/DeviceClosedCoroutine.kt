@@ -1,12 +1,12 @@
 package app.vehicle
 
-import ql.a_2
+import timber.log.Timber
 
-suspend fun BluetoothServiceViewModel.deviceClosed(deviceId: String, timeout: Long, interval: Long) {
+suspend fun VehicleViewModel.deviceClosed(deviceId: String, timeout: Long, interval: Long) {
     try {
         // The timeout is narrowed with toInt, which wraps values outside the Int range.
-        vehicleUpdater.vehicleGateway.waitForDeviceClosed(deviceId, timeout.toInt(), interval)
+        vehicleUpdater.vehicleGateway.lockBleBike(deviceId, timeout.toInt(), interval)
     } catch (throwable: Throwable) {
-        a_2.c(throwable)
+        Timber.e(throwable)
     }
 }

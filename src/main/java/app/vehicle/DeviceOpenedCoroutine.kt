@@ -1,12 +1,12 @@
 package app.vehicle
 
-import ql.a_2
+import timber.log.Timber
 
-suspend fun BluetoothServiceViewModel.deviceOpened(deviceId: String, timeout: Long) {
-    // Any Throwable from the wait is caught and passed to a_2.c.
+suspend fun VehicleViewModel.deviceOpened(deviceId: String, timeout: Long) {
+    // Any Throwable from the report is caught and logged.
     try {
-        vehicleRepository.vehicleGateway.waitForDeviceOpened(deviceId, timeout)
+        vehicleRepository.vehicleGateway.bookVehicle(deviceId, timeout)
     } catch (throwable: Throwable) {
-        a_2.c(throwable)
+        Timber.e(throwable)
     }
 }

@@ -22,7 +22,7 @@ class BicycleFinishRideFragment() : BaseBottomSheet() {
     /**
      * ViewModels
      */
-    val viewModel: MapViewModel by sharedViewModel(owner = { requireParentFragment() })
+    val viewModel: MapViewModel by sharedViewModel()
 
     /**
      * Lifecycle
@@ -41,5 +41,9 @@ class BicycleFinishRideFragment() : BaseBottomSheet() {
         arguments?.getParcelable<RideModel?>("RIDE")?.let { ride ->
             binding.textView.setOnClickListener(RideDialogClickListener(this, ride, 2))
         }
+    }
+
+    companion object {
+        const val defaultState = 0
     }
 }

@@ -26,7 +26,7 @@ class FinishRideFragment() : BaseBottomSheet() {
     /**
      * ViewModels
      */
-    val viewModel: MapViewModel by sharedViewModel(owner = { requireParentFragment() })
+    val viewModel: MapViewModel by sharedViewModel()
 
     /**
      * Lifecycle
@@ -55,5 +55,9 @@ class FinishRideFragment() : BaseBottomSheet() {
         binding.rulesText.setOnClickListener(ButtonClickListener(this, 3))
         binding.cancelButton.setOnClickListener(DialogClickListener(this, 3))
 
+    }
+
+    companion object {
+        const val defaultState = 0
     }
 }

@@ -35,9 +35,13 @@ class PaymentCardsViewModel(
 
     private val actionEvents = SingleLiveEvent<Any>()
     val actions: LiveData<Any> = actionEvents
+    /** The binding's name for the back button's event (actionEvents). */
+    @JvmField
+    val uiStateEvents: SingleLiveEvent<Any> = actionEvents
     private val navigationEvents = SingleLiveEvent<Any>()
     val navigation: LiveData<Any> = navigationEvents
-    private val messageEvents = SingleLiveEvent<Any>()
+    @JvmField
+    val messageEvents = SingleLiveEvent<Any>()
     val networkErrorEvents: LiveData<Any> = messageEvents
 
     private val _paymentMethods = MutableLiveData<List<PaymentMethodModel>>(emptyList())
@@ -46,14 +50,19 @@ class PaymentCardsViewModel(
     /**
      * True only while the flow's latest banner is non-null.
      */
+    @JvmField
     val isBannerVisible: LiveData<Boolean> = getBannerToShow(BannerType.PAYMENT_PAGE)
         .map { it != null }
         .asLiveData()
+    @JvmField
     val banner: LiveData<BannerModel?> = getBannerToShow(BannerType.PAYMENT_PAGE)
         .asLiveData()
 
     private val _bannerViewedEvent = SingleLiveEvent<BannerModel>()
     val bannerViewedEvent: LiveData<BannerModel> = _bannerViewedEvent
+    /** The binding's name for the banner tap's event (_bannerViewedEvent). */
+    @JvmField
+    val bannerEvents: SingleLiveEvent<BannerModel> = _bannerViewedEvent
 
     fun loadPaymentMethods() {
         viewModelScope.launch {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
 
 import app.databinding.ChatMessageBindingBase;
 import app.ui.BindingListAdapter;
@@ -28,8 +27,8 @@ public final class ChatAdapter extends BindingListAdapter {
 		Intrinsics.checkNotNullParameter(inflater,"inflater");
 		Intrinsics.checkNotNullParameter(parent,"parent");
 		final int bindingId=ChatMessageBindingBase.DEFAULT_ID;
-		final androidx.databinding.e_2 component=androidx.databinding.g_2.a;
-		final ChatMessageBindingBase binding=(ChatMessageBindingBase)ViewDataBinding.k(inflater,R.layout.item_chat_list,parent,attachToRoot,null);
+		final androidx.databinding.DataBindingComponent component=androidx.databinding.DataBindingUtil.getDefaultComponent();
+		final ChatMessageBindingBase binding=(ChatMessageBindingBase)androidx.databinding.DataBindingUtil.inflate(inflater,R.layout.item_chat_list,parent,attachToRoot,component);
 		Intrinsics.checkNotNullExpressionValue(binding,"inflate(inflater, parent, attachToRoot)");
 		return binding;
 	}

@@ -32,7 +32,7 @@ public final class ChatDiffCallback extends DiffCallback {
 	}
 	
 	@Override
-	public boolean b(int oldPosition,int newPosition){
+	public boolean areItemsTheSame(int oldPosition,int newPosition){
 		switch(this.kind){
 			case 2:
 				return Intrinsics.areEqual(((VehicleTypeItem)(this.oldItems4.get(oldPosition))).vehicleType,((VehicleTypeItem)(this.newItems4.get(newPosition))).vehicleType);

@@ -3,7 +3,7 @@ package app.appeals.chat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.BundleArgs;
+import args.ArgsHelper;
 
 import by.solrivo.domain.models.AppealModel;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatFragmentArgs implements d1.e_2 {
+public final class ChatFragmentArgs implements androidx.navigation.NavArgs {
 	public final AppealModel appealModel;
 	
 	/**
@@ -19,7 +19,7 @@ public final class ChatFragmentArgs implements d1.e_2 {
 	 * UnsupportedOperationException if AppealModel is neither Parcelable nor Serializable.
 	 */
 	public static final ChatFragmentArgs fromBundle(Bundle bundle){
-		if(BundleArgs.hasArgument(bundle,"bundle",ChatFragmentArgs.class,"appealModel")){
+		if(ArgsHelper.containsArgument(bundle,"bundle",ChatFragmentArgs.class,"appealModel")){
 			// This is a fixed check on the class, not on the stored value.
 			if(Parcelable.class.isAssignableFrom(AppealModel.class)||Serializable.class.isAssignableFrom(AppealModel.class)){
 				AppealModel model=(AppealModel)bundle.get("appealModel");

@@ -23,13 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
-import uc.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One holder for four binding types. The constructor sets kind, and bind casts binding3 and item
@@ -40,7 +40,7 @@ public final class ChatViewHolder extends BindingViewHolder {
 	// Tells which binding type this holder was built with
 	public final int kind;
 	
-	public ChatViewHolder(ChatMessageBindingBase binding,l_2 clickListener){
+	public ChatViewHolder(ChatMessageBindingBase binding,Function1 clickListener){
 		super(binding,clickListener);
 		this.kind=0;this.binding3=binding;
 	}
@@ -57,49 +57,49 @@ public final class ChatViewHolder extends BindingViewHolder {
 				// A positive subscriptionId is shown as a day count. Otherwise startDate is shown
 				// as a date, and with neither, period is empty.
 				if(subscriptionItem.subscriptionId>0){
-					Resources resources=this.a.getResources();
+					Resources resources=this.itemView.getResources();
 					int days=subscriptionItem.subscriptionId;
 					period=resources.getQuantityString(R.plurals.time_days,days,Integer.valueOf(days));
 				}else if(subscriptionItem.startDate!=null){
-					Resources resources=this.a.getResources();
+					Resources resources=this.itemView.getResources();
 					Object[] args=new Object[1];
 					Locale locale=Locale.getDefault();
-					j_2.d(locale,"getDefault()");
+					Intrinsics.checkNotNullExpressionValue(locale,"getDefault()");
 					SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd.MM.yyyy",locale);
 					Date date=subscriptionItem.startDate;
-					j_2.e(date,"date");
+					Intrinsics.checkNotNullParameter(date,"date");
 					String formatted=simpleDateFormat.format(date);
-					j_2.d(formatted,"formatter.format(date)");
+					Intrinsics.checkNotNullExpressionValue(formatted,"formatter.format(date)");
 					args[0]=formatted;
 					period=resources.getString(R.string.available_till,args);
 				}else{
 					period="";
 				}
-				j_2.d(period,"when {\n            item.\u2026     else -> \"\"\n        }");
+				Intrinsics.checkNotNullExpressionValue(period,"when {\n            item.\u2026     else -> \"\"\n        }");
 				SubscriptionType type=subscriptionItem.subscription.getType();
-				if(!j_2.a(type,SubscriptionType.Default.INSTANCE)){
+				if(!Intrinsics.areEqual(type,SubscriptionType.Default.INSTANCE)){
 					String expression;
 					// FreeStart and LimitedRideCount both show the ride count here. A count of 0
 					// shows the not-limited text instead.
-					if(j_2.a(type,SubscriptionType.FreeStart.INSTANCE)?true:j_2.a(type,SubscriptionType.LimitedRideCount.INSTANCE)){
+					if(Intrinsics.areEqual(type,SubscriptionType.FreeStart.INSTANCE)?true:Intrinsics.areEqual(type,SubscriptionType.LimitedRideCount.INSTANCE)){
 						countOrDuration=subscriptionItem.subscription.getRideCountPerInterval()==0
-								?this.a.getResources().getString(R.string.not_limited)
-								:this.a.getResources().getQuantityString(R.plurals.ride_counts,subscriptionItem.subscription.getRideCountPerInterval(),Integer.valueOf(subscriptionItem.subscription.getRideCountPerInterval()));
+								?this.itemView.getResources().getString(R.string.not_limited)
+								:this.itemView.getResources().getQuantityString(R.plurals.ride_counts,subscriptionItem.subscription.getRideCountPerInterval(),Integer.valueOf(subscriptionItem.subscription.getRideCountPerInterval()));
 						expression="{\n                if (it\u2026          }\n            }";
-						j_2.d(countOrDuration,expression);
-					}else if(j_2.a(type,SubscriptionType.FreeRideDuration.INSTANCE)?false:!j_2.a(type,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)){
-						if(!j_2.a(type,SubscriptionType.OneTimeRide.INSTANCE)&&!(type instanceof SubscriptionType.Other)){
-							throw new m_2();
+						Intrinsics.checkNotNullExpressionValue(countOrDuration,expression);
+					}else if(Intrinsics.areEqual(type,SubscriptionType.FreeRideDuration.INSTANCE)?false:!Intrinsics.areEqual(type,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)){
+						if(!Intrinsics.areEqual(type,SubscriptionType.OneTimeRide.INSTANCE)&&!(type instanceof SubscriptionType.Other)){
+							throw new NoWhenBranchMatchedException();
 						}
 					}else{
 						// Seconds are truncated to whole minutes, so 150 s shows as 2 minutes.
 						int minutes=subscriptionItem.subscription.getRideDurationSec()/60;
-						countOrDuration=this.a.getResources().getString(R.string.free_ride_duration_template,this.a.getResources().getQuantityString(R.plurals.time_minutes,minutes,Integer.valueOf(minutes)));
+						countOrDuration=this.itemView.getResources().getString(R.string.free_ride_duration_template,this.itemView.getResources().getQuantityString(R.plurals.time_minutes,minutes,Integer.valueOf(minutes)));
 						expression="{\n                val ri\u2026         )\n\n            }";
-						j_2.d(countOrDuration,expression);
+						Intrinsics.checkNotNullExpressionValue(countOrDuration,expression);
 					}
 				}
-				((RadioBaseBinding)(this.binding3)).radioButton.setText(period+" / "+countOrDuration+"  "+this.a.getResources().getString(R.string.price_template3,Float.valueOf(subscriptionItem.price),subscriptionItem.currency));
+				((RadioBaseBinding)(this.binding3)).radioButton.setText(period+" / "+countOrDuration+"  "+this.itemView.getResources().getString(R.string.price_template3,Float.valueOf(subscriptionItem.price),subscriptionItem.currency));
 				break;
 			}
 			case 3:{
@@ -113,74 +113,74 @@ public final class ChatViewHolder extends BindingViewHolder {
 					if(subscription!=null){
 						int icon;
 						VehicleType vehicleType=subscription.getVehicleType();
-						if(j_2.a(vehicleType,VehicleType.All.INSTANCE)){
+						if(Intrinsics.areEqual(vehicleType,VehicleType.All.INSTANCE)){
 							icon=R.drawable.ic_all_simplified;
-						}else if(j_2.a(vehicleType,VehicleType.KickScooter.INSTANCE)){
+						}else if(Intrinsics.areEqual(vehicleType,VehicleType.KickScooter.INSTANCE)){
 							icon=R.drawable.ic_scooter_simplified;
 						}else{
 							// Bicycle, EBicycle and any other vehicle type all get the bike icon.
-							if(!j_2.a(vehicleType,VehicleType.Bicycle.INSTANCE)){
-								j_2.a(vehicleType,VehicleType.EBicycle.INSTANCE);
+							if(!Intrinsics.areEqual(vehicleType,VehicleType.Bicycle.INSTANCE)){
+								Intrinsics.areEqual(vehicleType,VehicleType.EBicycle.INSTANCE);
 							}
 							icon=R.drawable.ic_bike_simplified;
 						}
 						((RadioButtonBinding)(this.binding3)).mRadioButton.setCompoundDrawablesWithIntrinsicBounds(icon,0,0,0);
 						String period;
 						if(subscription.getDurationInDays()>0){
-							period=this.a.getResources().getQuantityString(R.plurals.time_days,subscription.getDurationInDays(),Integer.valueOf(subscription.getDurationInDays()));
+							period=this.itemView.getResources().getQuantityString(R.plurals.time_days,subscription.getDurationInDays(),Integer.valueOf(subscription.getDurationInDays()));
 						}else if(subscription.getEndTime()!=null){
-							Resources resources=this.a.getResources();
+							Resources resources=this.itemView.getResources();
 							Object[] args=new Object[1];
 							Locale locale=Locale.getDefault();
-							j_2.d(locale,"getDefault()");
+							Intrinsics.checkNotNullExpressionValue(locale,"getDefault()");
 							SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd.MM.yyyy",locale);
 							Date endTime=subscription.getEndTime();
-							j_2.e(endTime,"date");
+							Intrinsics.checkNotNullParameter(endTime,"date");
 							String formatted=simpleDateFormat.format(endTime);
-							j_2.d(formatted,"formatter.format(date)");
+							Intrinsics.checkNotNullExpressionValue(formatted,"formatter.format(date)");
 							args[0]=formatted;
 							period=resources.getString(R.string.available_till,args);
 						}else{
 							period="";
 						}
-						j_2.d(period,"when {\n                 \u2026e -> \"\"\n                }");
+						Intrinsics.checkNotNullExpressionValue(period,"when {\n                 \u2026e -> \"\"\n                }");
 						SubscriptionType subscriptionType=subscription.getType();
-						if(!j_2.a(subscriptionType,SubscriptionType.Default.INSTANCE)){
+						if(!Intrinsics.areEqual(subscriptionType,SubscriptionType.Default.INSTANCE)){
 							String expression;
 							// Unlike the radio-base branch, FreeStart shows a fixed string here
 							// rather than a ride count.
-							if(j_2.a(subscriptionType,SubscriptionType.FreeStart.INSTANCE)){
-								countOrDuration=this.a.getResources().getString(R.string.recharge_free_starts);
+							if(Intrinsics.areEqual(subscriptionType,SubscriptionType.FreeStart.INSTANCE)){
+								countOrDuration=this.itemView.getResources().getString(R.string.recharge_free_starts);
 								expression="{\n                      \u2026ts)\n                    }";
-								j_2.d(countOrDuration,expression);
-							}else if(j_2.a(subscriptionType,SubscriptionType.LimitedRideCount.INSTANCE)){
+								Intrinsics.checkNotNullExpressionValue(countOrDuration,expression);
+							}else if(Intrinsics.areEqual(subscriptionType,SubscriptionType.LimitedRideCount.INSTANCE)){
 								countOrDuration=subscription.getRideCountPerInterval()==0
-										?this.a.getResources().getString(R.string.not_limited)
-										:this.a.getResources().getQuantityString(R.plurals.ride_counts,subscription.getRideCountPerInterval(),Integer.valueOf(subscription.getRideCountPerInterval()));
+										?this.itemView.getResources().getString(R.string.not_limited)
+										:this.itemView.getResources().getQuantityString(R.plurals.ride_counts,subscription.getRideCountPerInterval(),Integer.valueOf(subscription.getRideCountPerInterval()));
 								expression="{\n                      \u2026  }\n                    }";
-								j_2.d(countOrDuration,expression);
-							}else if(j_2.a(subscriptionType,SubscriptionType.FreeRideDuration.INSTANCE)?false:!j_2.a(subscriptionType,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)){
-								if(!j_2.a(subscriptionType,SubscriptionType.OneTimeRide.INSTANCE)&&!(subscriptionType instanceof SubscriptionType.Other)){
-									throw new m_2();
+								Intrinsics.checkNotNullExpressionValue(countOrDuration,expression);
+							}else if(Intrinsics.areEqual(subscriptionType,SubscriptionType.FreeRideDuration.INSTANCE)?false:!Intrinsics.areEqual(subscriptionType,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)){
+								if(!Intrinsics.areEqual(subscriptionType,SubscriptionType.OneTimeRide.INSTANCE)&&!(subscriptionType instanceof SubscriptionType.Other)){
+									throw new NoWhenBranchMatchedException();
 								}
 							}else{
 								// Seconds are truncated to whole minutes. Here the minutes are
 								// shown without the free-ride template.
 								int minutes=subscription.getRideDurationSec()/60;
-								countOrDuration=this.a.getResources().getQuantityString(R.plurals.time_minutes,minutes,Integer.valueOf(minutes));
+								countOrDuration=this.itemView.getResources().getQuantityString(R.plurals.time_minutes,minutes,Integer.valueOf(minutes));
 								expression="{\n                      \u2026)\n\n\n                    }";
-								j_2.d(countOrDuration,expression);
+								Intrinsics.checkNotNullExpressionValue(countOrDuration,expression);
 							}
 						}
 						SubscriptionType descriptionType=subscription.getType();
 						// The description is chosen by type. Its placeholders are filled in order:
 						// formatted price, countOrDuration, then period.
-						int descriptionId=j_2.a(descriptionType,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)
+						int descriptionId=Intrinsics.areEqual(descriptionType,SubscriptionType.FreeRideDurationWithoutUnlock.INSTANCE)
 								?R.string.fill_balance_item_description_wo_unlock
-								:j_2.a(descriptionType,SubscriptionType.FreeRideDuration.INSTANCE)
+								:Intrinsics.areEqual(descriptionType,SubscriptionType.FreeRideDuration.INSTANCE)
 								?R.string.fill_balance_item_description_with_unlock
 								:R.string.fill_balance_item_description;
-						Spanned spanned=Html.fromHtml(this.a.getResources().getString(descriptionId,this.a.getResources().getString(R.string.fill_balance_item_pattern,Float.valueOf(subscription.getPrice()),subscription.getCurrency()),countOrDuration,period));
+						Spanned spanned=Html.fromHtml(this.itemView.getResources().getString(descriptionId,this.itemView.getResources().getString(R.string.fill_balance_item_pattern,Float.valueOf(subscription.getPrice()),subscription.getCurrency()),countOrDuration,period));
 						((RadioButtonBinding)(this.binding3)).mRadioButton.setText(spanned);
 					}
 				}
@@ -197,17 +197,17 @@ public final class ChatViewHolder extends BindingViewHolder {
 		}
 	}
 	
-	public ChatViewHolder(RadioBaseBinding binding,l_2 clickListener){
+	public ChatViewHolder(RadioBaseBinding binding,Function1 clickListener){
 		super(binding,clickListener);
 		this.kind=2;this.binding3=binding;
 	}
 	
-	public ChatViewHolder(RadioButtonBinding binding,l_2 clickListener){
+	public ChatViewHolder(RadioButtonBinding binding,Function1 clickListener){
 		super(binding,clickListener);
 		this.kind=3;this.binding3=binding;
 	}
 	
-	public ChatViewHolder(ChoiceBaseBinding binding,l_2 clickListener){
+	public ChatViewHolder(ChoiceBaseBinding binding,Function1 clickListener){
 		super(binding,clickListener);
 		this.kind=1;this.binding3=binding;
 	}

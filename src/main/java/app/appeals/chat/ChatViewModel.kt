@@ -36,13 +36,17 @@ class ChatViewModel(
     val uploadImage: ImageUseCase,
 ) : BaseViewModel() {
 
+    @JvmField
     val appealLiveData: LiveData<AppealModel> = MutableLiveData(appealModel)
+    @JvmField
     val chatIdLiveData: LiveData<Long> = MutableLiveData(appealModel.chatId)
 
-    private val messagesMutable = SingleLiveEvent<Unit>()
+    @JvmField
+    val messagesMutable = SingleLiveEvent<Unit>()
     val messages: LiveData<Unit> = messagesMutable
 
-    private val unreadMutable = SingleLiveEvent<Unit>()
+    @JvmField
+    val unreadMutable = SingleLiveEvent<Unit>()
     val unread: LiveData<Unit> = unreadMutable
     private val chatMessagesMutable = MutableLiveData<List<ChatMessageModel>>(emptyList())
     val chatMessages: LiveData<List<ChatMessageModel>> = chatMessagesMutable
@@ -54,13 +58,16 @@ class ChatViewModel(
         }.distinctUntilChanged()
     }
 
+    @JvmField
     val inputTextMutable = MutableLiveData("")
+    @JvmField
     val hasInputText = inputTextMutable.map { it.isNotEmpty() }
 
     /**
      * A rating is requested only while the appeal has zero stars. The flag is cleared only after a
      * rating is sent successfully.
      */
+    @JvmField
     val ratingRequiredMutable = MutableLiveData(appealModel.starsCount == 0)
 
     val freshMessage: LiveData<ChatMessageModel> =

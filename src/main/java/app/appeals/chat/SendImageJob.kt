@@ -19,16 +19,16 @@ import java.io.File
 internal suspend fun ChatViewModel.sendImageMessage(
     lockingState: BaseViewModel,
     imageUri: Uri,
-    imageFile: File,
+    imageFile: File?,
     completionState: BaseViewModel,
 ) {
     try {
         lockingState.mutableState.value = UiState.Loading
         // The upload comes first because its path is the message content. A failed upload sends
         // nothing.
-        val uploadedImage = uploadImage(imageUri, imageFile)
+        val uploadedImage = uploadImage.imagesGateway.uploadImage(imageUri, imageFile)
         val model = SendMessageModel(uploadedImage.path, MessageType.IMAGE)
-        sendChatRoomMessage(appealModel.chatId, model)
+        sendChatRoomMessage.chatGateway.sendMessage(appealModel.chatId, model)
         // The reload starts its own coroutine on this ViewModel's state and is not awaited.
         getChatMessages()
     } catch (t: Throwable) {

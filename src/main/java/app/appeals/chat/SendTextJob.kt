@@ -21,7 +21,7 @@ internal suspend fun ChatViewModel.sendTextMessage(
     try {
         lockingState.mutableState.value = UiState.Loading
         val model = SendMessageModel(messageText, MessageType.TEXT)
-        sendChatRoomMessage(appealModel.chatId, model)
+        sendChatRoomMessage.chatGateway.sendMessage(appealModel.chatId, model)
         // The input is cleared only after a successful send, so failed text stays in the box.
         inputTextMutable.value = ""
         getChatMessages()

@@ -31,9 +31,13 @@ class EditProfileViewModel(
     private val changeProfile: UserRepository
 ) : BaseViewModel() {
 
+    @JvmField
     val profile = getProfile.getProfile()
+    @JvmField
     val firstName = MutableLiveData<String>()
+    @JvmField
     val lastName = MutableLiveData<String>()
+    @JvmField
     val hasChanges: LiveData<Boolean> = merge(firstName, lastName, profile) {
         // With no profile loaded yet, both sides are null, so this stays false until the fields or
         // the profile change.
@@ -67,6 +71,28 @@ class EditProfileViewModel(
     val avatarStatus: LiveData<Any>
         get() = avatarEvent
     private val avatarEvent = SingleLiveEvent<Any>()
+
+    /**
+     * The screen's clicks (see the profile form binding): back, the e-mail change, the avatar (with
+     * whether one is set); and the avatar dialog's choices.
+     */
+    @JvmField
+    val saveClickEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val editPhoneEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val avatarClickEvent = SingleLiveEvent<Boolean>()
+
+    @JvmField
+    val closeAvatarDialog = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val takePhoto = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val choosePhoto = SingleLiveEvent<Unit>()
 
     init {
         viewModelScope.launch {

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Diff of the recharge rows: equal rows are the same row, and a row whose selection flipped is a
- * changed row (RechargeItem.equals covers the selection).
+ * Diff of the recharge rows: equal rows are the same row (RechargeItem.equals covers the
+ * selection, so a row whose selection flipped is replaced).
  */
 public final class RechargeDiffCallback extends DiffCallback {
     /** The caller's list kind (1: recharge rows). */
@@ -19,7 +19,7 @@ public final class RechargeDiffCallback extends DiffCallback {
     }
 
     @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 }

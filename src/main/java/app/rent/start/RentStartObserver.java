@@ -1,19 +1,19 @@
 package app.rent.start;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import by.solrivo.ui.screens.rent.start.StartRentFragment;
 
 import java.util.List;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.com.bikenow.R;
 
 /**
  * kind 0 observes error messages; any other kind observes the subscription list.
  */
-public final class RentStartObserver implements g0_2 {
+public final class RentStartObserver implements Observer<Object> {
     public final int kind;
     public final StartRentFragment fragment;
 
@@ -25,26 +25,26 @@ public final class RentStartObserver implements g0_2 {
 
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 final StartRentFragment startRentFragment = this.fragment;
                 String str = (String) obj;
-                Intrinsics.e(startRentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(startRentFragment, "this$0");
                 // A null message means there is no error, and nothing is shown.
                 if (str != null) {
                     String title = startRentFragment.getString(R.string.error);
-                    Intrinsics.d(title, "getString(R.string.error)");
-                    startRentFragment.showInfoDialogWithAction(title, str, new by.solrivo.ui.screens.rent.start.ErrorDialogAction(startRentFragment));
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
+                    startRentFragment.showInfoDialogWithAction(title, str, new by.solrivo.ui.screens.rent.start.CloseRentHandler(startRentFragment));
                     return;
                 }
                 return;
             default:
                 final StartRentFragment startRentFragment2 = this.fragment;
                 List<SubscriptionModelItem> list = (List) obj;
-                Intrinsics.e(startRentFragment2, "this$0");
-                final VehicleSubscriptionAdapter vehicleSubscriptionAdapter = (VehicleSubscriptionAdapter) startRentFragment2.vehicleAdapter.getValue();
-                Intrinsics.d(list, "it");
+                Intrinsics.checkNotNullParameter(startRentFragment2, "this$0");
+                final VehicleSubscriptionAdapter vehicleSubscriptionAdapter = startRentFragment2.getVehicleAdapter();
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The list goes to the adapter unchanged; diffing against the current items is
                 // left to the adapter.
                 vehicleSubscriptionAdapter.submitItems(list);

@@ -1,30 +1,31 @@
 package app.rent.start
 
 import app.error.MinimalRideAmountException
-import logging.Logger
+import app.ui.base2.BaseViewModel
+import timber.log.Timber
 
 /**
- * Returns without calling handleError when the balance cannot be fetched; that failure is only
+ * Returns without posting the error when the balance cannot be fetched; that failure is only
  * logged.
  */
 internal suspend fun StartRentViewModel.startRentLaunchCoroutine(result: Throwable) {
         val userBalance = try {
-            getUserBalance.usersBalanceGateway.getUserBalance()
+            userBalance.usersBalanceGateway.getBalance()
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Timber.e(e)
             return
         }
 
         try {
             // Throws ClassCastException for any other error type, which the catch below logs, so
-            // handleError is skipped.
+            // no error is posted.
             result as MinimalRideAmountException
 
             result.currency = userBalance.currency
             result.minimalStartRideAmount = userBalance.minimalStartRideAmount
 
-            handleError(result)
+            mutableState.postValue(BaseViewModel.UiState.Error(result))
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Timber.e(e)
         }
     }

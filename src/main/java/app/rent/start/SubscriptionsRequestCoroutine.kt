@@ -21,8 +21,8 @@ suspend fun CoroutineScope.requestSubscriptions(
         try {
             vLoading.mutableState.value = BaseViewModel.UiState.Loading
             // Получаем список доступных подписок
-            val subs = ArrayList<SubscriptionModel>(vStartRent.vehicleSubscriptions.subscriptionGateway.getSubscriptions(
-                vehicleNumber = vehicleData.number))
+            val subs = ArrayList<SubscriptionModel>(vStartRent.vehicleSubscriptions.subscriptionGateway.getVehicleSubscriptions(
+                vehicleData.number))
             // Missing price fields fall back to an empty currency, 0 price, unit count -1 and
             // Days, so the tariff entry is built even without a price.
             val priceCurrency = vehicleData.price?.currency ?: ""
@@ -48,7 +48,7 @@ suspend fun CoroutineScope.requestSubscriptions(
                 -1,
                 -1))
             // Сортируем подписки
-            if (subs.size > 1) subs.sortWith(SubscriptionComparator())
+            if (subs.size > 1) subs.sortWith(SubscriptionComparator<SubscriptionModel>())
             // Обновляем список, первая подписка выбрана
             val subsItem = subs.map { SubscriptionModelItem(it, false) }
             // The list always holds the tariff entry, so index 0 exists. After sorting, whichever

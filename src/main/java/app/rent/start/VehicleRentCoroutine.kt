@@ -1,3 +1,5 @@
+@file:JvmName("VehicleRentCoroutine")
+
 package app.rent.start
 
 import android.location.Location
@@ -13,7 +15,7 @@ suspend fun CoroutineScope.vehicleRent(
     vLoading: BaseViewModel,
     vStartRent: StartRentViewModel,
     vehicleNumber: String,
-    locationData: Location,
+    locationData: Location?,
     selectedSubscription: SubscriptionModelItem?,
 ) {
     try {
@@ -35,7 +37,7 @@ suspend fun CoroutineScope.vehicleRent(
             // MinimalRideAmountException is handled in a new coroutine on the view model's scope,
             // so that handling is not tied to this scope. All other errors go to the view model's
             // state.
-            if (ex is MinimalRideAmountException) vStartRent.viewModelScope.launch { vStartRent.mutableState.postValue(BaseViewModel.UiState.Error(ex)) }
+            if (ex is MinimalRideAmountException) vStartRent.viewModelScope.launch { vStartRent.startRentLaunchCoroutine(ex) }
             else vStartRent.mutableState.postValue(BaseViewModel.UiState.Error(ex))
         }
     } finally {

@@ -6,17 +6,18 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
-import bh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.events2.EventsDiffCallback;
 
-import mh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
@@ -34,14 +35,14 @@ public final class VehicleSubscriptionAdapter extends BindingListAdapter {
 
     public VehicleSubscriptionAdapter(StartRentViewModel startRentViewModel, Function1<? super SubscriptionModelItem, Unit> function1) {
         super(function1);
-        Intrinsics.e(startRentViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(startRentViewModel, "viewModel");
         this.viewModel = startRentViewModel;
     }
 
     @Override
     public BindingViewHolder createViewHolder(ViewDataBinding viewDataBinding, Function1 function1) {
-        Intrinsics.e(viewDataBinding, "binding");
-        Intrinsics.e(function1, "clickListener");
+        Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter(function1, "clickListener");
         TripTypeBinding tripTypeBinding = (TripTypeBinding) viewDataBinding;
         // Every row gets the same StartRentViewModel as its trip type variable.
         tripTypeBinding.setTripType(this.viewModel);
@@ -50,18 +51,16 @@ public final class VehicleSubscriptionAdapter extends BindingListAdapter {
 
     @Override
     public androidx.databinding.ViewDataBinding inflateBinding (LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        Intrinsics.e(layoutInflater, "inflater");
-        Intrinsics.e(viewGroup, "parent");
-        int i = TripTypeBinding.LAYOUT;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
-        TripTypeBinding tripTypeBinding = (TripTypeBinding) ViewDataBinding.k(layoutInflater, R.layout.item_vehicle_subscription, viewGroup, attachToRoot, null);
-        Intrinsics.d(tripTypeBinding, "inflate(inflater, parent, attachToRoot)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        TripTypeBinding tripTypeBinding = (TripTypeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_vehicle_subscription, viewGroup, attachToRoot);
+        Intrinsics.checkNotNullExpressionValue(tripTypeBinding, "inflate(inflater, parent, attachToRoot)");
         return tripTypeBinding;
     }
 
     @Override
-    public o.b_2 createDiffCallback(List list) {
-        Intrinsics.e(list, "newItems");
+    public DiffUtil.Callback createDiffCallback(List list) {
+        Intrinsics.checkNotNullParameter(list, "newItems");
         // The diff compares this.items, the list currently shown, with newItems.
         return new EventsDiffCallback(this.items, list, 4);
     }

@@ -31,22 +31,22 @@ class RateTripDialog : BaseSlidingBottomSheet() {
      * Emptied both in clearViewCache and when the view is destroyed, so no views outlive the
      * layout.
      */
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
+    override var viewCache: MutableMap<Int, View> = mutableMapOf()
     override fun clearViewCache() = viewCache.clear()
 
     /**
      * Resolved from the owner that requireActivity() returns, so this is that owner's instance and not a new
      * one.
      */
-    private val tripViewModel by sharedViewModel<RideDetailsViewModel>(from = { requireActivity() })
+    val tripViewModel by sharedViewModel<RideDetailsViewModel>()
     /**
      * Created lazily on first access in onViewCreated. tripViewModel.ride is read at that moment,
      * so it must be set by then.
      */
-    private val ratingViewModel by viewModel<RideRatingViewModel> {
+    val ratingViewModel by viewModel<RideRatingViewModel> {
         parametersOf(tripViewModel.ride)
     }
-    private lateinit var binding: RideRatingBinding
+    lateinit var binding: RideRatingBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_rate_your_trip, container, false)

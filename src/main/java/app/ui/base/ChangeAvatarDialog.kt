@@ -71,6 +71,8 @@ class ChangeAvatarDialog : BaseBottomSheet() {
     }
 
     companion object {
+        const val defaultState = 0
+
         private const val PARENT_SCREEN_TYPE = "PARENT_SCREEN_TYPE"
         private const val REMOVABLE = "REMOVABLE"
 

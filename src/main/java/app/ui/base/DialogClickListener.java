@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.ride.rating.RateTripDialog;
 import app.ui.WebViewActivity;
 
-import banner.BannerFragment;
+import app.ui.banner.BannerFragment;
 
 import by.solrivo.domain.models.Rating;
 import by.solrivo.ui.screens.cooperation.details.dialogs.CooperationSuccessDialog;
@@ -70,9 +70,9 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 RateTripDialog rateDialog = (RateTripDialog) this.target;
-                RideDetailsViewModel viewModel = rateDialog.getViewModel();
+                RideDetailsViewModel viewModel = rateDialog.getTripViewModel();
                 // Description field is looked up in the fragment's view cache first
-                Map<Integer, View> cache = rateDialog.viewCache;
+                Map<Integer, View> cache = rateDialog.getViewCache();
                 View descriptionView = cache.get(R.id.etBadRateDesc);
                 if (descriptionView == null) {
                     View root = rateDialog.getView();
@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
                 String description = String.valueOf(((AppCompatEditText) descriptionView).getText());
-                Object selected = rateDialog.getRatingViewModel().rating.getValue();
+                Object selected = rateDialog.getRatingViewModel().mutableRating.getValue();
                 // Throws NullPointerException when no rating has been selected yet.
                 int value = ((Number) Objects.requireNonNull(selected)).intValue();
                 Rating rating = new Rating(description, value);
@@ -98,12 +98,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 PermissionWizardFragment fragment = (PermissionWizardFragment) this.target;
-                // The current page must exist for both lookups; a null page throws before
-                // performAction runs.
-                WizardScreenModel.Page page = Objects.requireNonNull(fragment.getCurrentPage());
-                String action = page.action;
-                WizardScreenModel.Page currentPage = Objects.requireNonNull(fragment.getCurrentPage());
-                fragment.performAction(action, currentPage.extra);
+                // The page's next button: requests the page's permission.
+                fragment.onNextButtonClicked(view);
                 return;
             }
             case 6: {
@@ -117,7 +113,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 7: {
                 BannerFragment banner = (BannerFragment) this.target;
                 // The callback is optional, and the dialog is dismissed whether or not it runs.
-                kotlin.jvm.functions.Function0<kotlin.Unit> callback = banner.onActionClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = banner.onUpdateMoney;
                 if (callback != null) {
                     callback.invoke();
                 }

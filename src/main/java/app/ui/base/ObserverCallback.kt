@@ -48,7 +48,7 @@ import app.ride.RideFragment
 import app.subscription.BuySubscriptionViewModel
 import ua.com.bikenow.R
 import app.ui.WalletOpener
-import utils.hideKeyboard
+import util.hideKeyboard
 import java.io.Serializable
 
 /**
@@ -132,7 +132,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 // A null number, or no loaded vehicle list, leaves the displayed vehicles
                 // unchanged.
                 if (it != null) {
-                    val vehicles = target.allVehicles.value
+                    val vehicles = target.mapVehicleItems.value
                     if (vehicles != null) {
                         // copies of all vehicles except the one with the given number
                         val remainingVehicles = ArrayList<VehicleModel>()
@@ -144,7 +144,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                                 remainingVehicles.add(model.copy())
                             }
                         }
-                        target.vehicles.j(remainingVehicles)
+                        target._mapVehicleItems.postValue(remainingVehicles)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 it as RideModel
                 target.startActivity(
                     ReportActivity.createReportIntent(
-                        target.context,
+                        target.requireContext(),
                         ReportActivity.NavDestination.RideReportDestination,
                         it.id.toLong(),
                         it.bike.number,
@@ -171,7 +171,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 (target as ChatFragment).adapter.submitItems(it as List<Any?>)
             }
 
-            6 -> (target as AdyenFragment).binding.webView.loadUrl((it as InitAdyenModelItem).url)
+            6 -> (target as AdyenFragment).binding.webView.loadUrl((it as InitAdyenModelItem).baseUrl)
 
             7 -> {
                 target as PaymentCardSelectorFragment
@@ -276,11 +276,11 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 target.startActivityForResult(intent, 51994)
             }
 
-            13 -> (target as MySubscriptionsFragment).adapter.submitItems(it as List<Any?>)
+            13 -> (target as MySubscriptionsFragment).adapter.submitItems(it as List<by.solrivo.domain.models.SubscriptionModel>)
 
             14 -> {
                 target as BuySubscriptionFragment
-                it as BuySubscriptionViewModel.Step?
+                it as BuySubscriptionViewModel.BuySubscriptionStep?
                 if (it != null) {
                     // The label is reset on every emission, so moving back from the third step
                     // restores "continue".
@@ -291,15 +291,15 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
                     // "buy". Any later step returns before the button text is touched.
                     when (it.ordinal) {
                         0 -> {
-                            target.binding.motionLayout.J(R.id.selectCitySet)
+                            target.binding.motionLayout.transitionToState(R.id.selectCitySet)
                             button = target.binding.btnNext
                         }
                         1 -> {
-                            target.binding.motionLayout.J(R.id.selectVehicleTypeSet)
+                            target.binding.motionLayout.transitionToState(R.id.selectVehicleTypeSet)
                             button = target.binding.btnNext
                         }
                         2 -> {
-                            target.binding.motionLayout.J(R.id.selectDurationSet)
+                            target.binding.motionLayout.transitionToState(R.id.selectDurationSet)
                             button = target.binding.btnNext
                             textRes = R.string.buy_subscription
                         }

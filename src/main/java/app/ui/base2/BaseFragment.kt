@@ -22,5 +22,7 @@ abstract class BaseFragment<T : BaseViewModel> : app.ui.BaseFragment() {
     }
 
     private fun onChanged(state: BaseViewModel.UiState) {
+        // Loading and error states of a fragment's view model (DispatchingObserver type 1).
+        observers.DispatchingObserver(this, 1).onChanged(state)
     }
 }

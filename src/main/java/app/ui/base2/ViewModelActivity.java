@@ -18,7 +18,7 @@ public abstract class ViewModelActivity<T extends BaseViewModel> extends BaseAct
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().state.observe(this, new ObserverCallback(this, 1));
+        getViewModel().getState().observe(this, new ObserverCallback(this, 1));
         T viewModel = getViewModel();
         binder().invoke(viewModel);
         // The launch intent goes through the same onNewIntent path as later intents.

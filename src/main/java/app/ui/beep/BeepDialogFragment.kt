@@ -25,7 +25,7 @@ class BeepDialogFragment : DialogFragment() {
      * Scoped to the parent fragment, so this shares the hosting fragment's MapViewModel.
      * requireParentFragment throws if the dialog is not shown as a child fragment.
      */
-    private val viewModel: MapViewModel by viewModel(owner = { requireParentFragment() })
+    val viewModel: MapViewModel by viewModel(owner = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -4,17 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import app.models.BannerModel;
+import by.solrivo.data.local.db.entites.BannerModel;
 import app.ui.banner.BannerFragment;
 
 import by.solrivo.domain.models.VehicleModel;
 
 import map.MapViewModel;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two screens. kind decides how owner and payload are cast, so the
@@ -25,7 +24,7 @@ public final class VehicleBannerClickListener implements View.OnClickListener {
     public final Object payload;
     public final int kind;
 
-    public VehicleBannerClickListener(o fragment, Object payload, int kind) {
+    public VehicleBannerClickListener(Fragment fragment, Object payload, int kind) {
         this.owner = fragment;
         this.payload = payload;
         this.kind = kind;
@@ -39,22 +38,22 @@ public final class VehicleBannerClickListener implements View.OnClickListener {
                 BeepDialogFragment owner = (BeepDialogFragment) this.owner;
                 VehicleModel vehicle = (VehicleModel) payload;
                 index = BeepDialogFragment.DEFAULT_INDEX;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(vehicle, "$vehicle");
-                ((MapViewModel) owner.vmLazy.getValue()).select(vehicle.getNumber());
-                owner.C0(false, false);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(vehicle, "$vehicle");
+                ((MapViewModel) owner.getViewModel()).selectVehicle(vehicle.getNumber());
+                owner.dismiss();
                 break;
             }
             // Any kind other than 0 is a banner tap. owner must be a BannerFragment and payload a
             // BannerModel.
             default: {
-                p_2 owner = (BannerFragment) this.owner;
+                Fragment owner = (BannerFragment) this.owner;
                 BannerModel bannerModel = (BannerModel) payload;
                 index = BannerFragment.DEFAULT_POSITION;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(bannerModel, "$bannerModel");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(bannerModel, "$bannerModel");
                 // Opens the banner's url with an ACTION_VIEW intent.
-                owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bannerModel.url)));
+                owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bannerModel.externalUrl)));
                 break;
             }
         }

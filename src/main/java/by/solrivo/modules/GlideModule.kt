@@ -1,20 +1,20 @@
 package by.solrivo.modules
 
 import android.content.Context
-import cache.InternalDiskCacheFactory
-import cache.LruMemoryCache
-import cache.MemorySizing
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as InternalDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache as LruMemoryCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator as MemorySizing
 import com.bumptech.glide.GlideBuilder
-import module.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
 
 class GlideModule : BaseGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val sizingBuilder = MemorySizing.Builder(context)
         // The memory cache holds about two screens' worth of images.
-        sizingBuilder.memoryCacheScreens = 2.0f
-        val sizing = MemorySizing(sizingBuilder)
-        builder.f = LruMemoryCache(sizing.memoryCacheSize.toLong())
+        sizingBuilder.setMemoryCacheScreens(2.0f)
+        val sizing = sizingBuilder.build()
+        builder.setMemoryCache(LruMemoryCache(sizing.memoryCacheSize.toLong()))
         // The disk cache is capped at 10 MiB, which is 10 * 1024 * 1024 = 10,485,760 bytes.
-        builder.i = InternalDiskCacheFactory(context, 10 * 1024 * 1024L)
+        builder.setDiskCache(InternalDiskCacheFactory(context, 10 * 1024 * 1024L))
     }
 }

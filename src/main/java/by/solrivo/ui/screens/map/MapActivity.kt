@@ -39,7 +39,13 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.collections.MarkerManager
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -53,16 +59,15 @@ import textlimit.ForceFinishRideDialog
 import map.LocationSettingsFailureListener
 import map.MapAreaItemModel
 import map.MapButtonClickListener
-import mapscreen.MapDataObserver
+import map.MapObserver
 import map.MapEventObserver
 import map.MapMenuClickListener
 import by.solrivo.ui.screens.map.MapMessageObserver
 import map.MapReadyCallback
-import mapscreen.MapStateObserver
-import mapscreen.MapUiObserver
+import map.MapObserver2
+import map.MapObserver3
 import map.MapViewModel
-import mapscreen.MapViewModelObserver
-import mapscreen.MapViewObserver
+import map.RideNavigationObserver
 import map.NoOpClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.parking.ParkingRulesDialog
@@ -70,8 +75,7 @@ import app.ride.RideViewPagerAdapter
 import ua.com.bikenow.R
 import app.ui.dialog.CommonUtils
 import app.ui.dialog.BundleUtils
-import utils.EventUtils
-import vehiclelist.InfoItem
+import info.InfoItem
 import vehiclelist.VehicleListAdapter
 
 class MapActivity : ViewModelActivity<MapViewModel>() {
@@ -107,6 +111,13 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
          * The id cancelled in onNewIntent once a notification intent has been handled.
          */
         private const val NOTIFICATION_ID = 888
+
+        const val REQUEST_NONE = 0
+
+        // The form the map observers call.
+        @JvmStatic
+        fun showWarning(activity: MapActivity, warningTitle: String, warning: String, warningIcon: Int) =
+            activity.showWarning(warningTitle, warning, warningIcon)
     }
 
     lateinit var binding: MainScreenBinding
@@ -116,26 +127,26 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * Stays null until the map fragment's async callback delivers it; moveCameraTo and
      * updateZoomOverlays do nothing before then.
      */
-    var map: cb.b_2? = null
+    var map: GoogleMap? = null
     var currentZoom = 0f
-    var markerIconProvider: be.a_2? = null
+    var markerIconProvider: MarkerManager? = null
     val overlays = mutableListOf<MapAreaItemModel>()
     var overlayManager: VehicleClusterRenderer? = null
     var finishRideFragment: FinishRideFragment? = null
     var scooterMarkerHelper: BicycleFinishRideFragment? = null
     var zoneHelper: ForceFinishRideDialog? = null
     var polygonHelper: ParkingRulesDialog? = null
-    var cameraHelper: eb.g_2? = null
-    var circleHelper: eb.d_2? = null
+    var cameraHelper: Marker? = null
+    var circleHelper: Circle? = null
     /**
      * Holds the compass heading in degrees, in the range 0 to 360, written by sensorListener.
      */
     var zoomLevel: Float? = null
 
     val vehicleTypeAdapter by lazy { RideViewPagerAdapter(this) }
-    val tabsAdapter by lazy { VehicleListAdapter(TypeListAdapterProvider(this)) }
-    val arrowDownAnimation by lazy { s1.b_2.a(this, R.drawable.animation_arrow_down_to_line) }
-    val arrowUpAnimation by lazy { s1.b_2.a(this, R.drawable.animation_line_to_arrow_down) }
+    val tabsAdapter by lazy { VehicleListAdapter { viewModel.selectItem(it) } }
+    val arrowDownAnimation by lazy { AnimatedVectorDrawableCompat.create(this, R.drawable.animation_arrow_down_to_line) }
+    val arrowUpAnimation by lazy { AnimatedVectorDrawableCompat.create(this, R.drawable.animation_line_to_arrow_down) }
     val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
 
     val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as SensorManager }
@@ -150,41 +161,24 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * activity is started.
      */
     override fun binder(): MapViewModel.() -> Unit = {
-        vehicles.observe(this@MapActivity, MapStateObserver(this@MapActivity, 1))
-        navigationEvent.observe(this@MapActivity, NavigationObserver(this@MapActivity))
-        zones.observe(this@MapActivity, MapDataObserver(this@MapActivity, 3))
-        parkings.observe(this@MapActivity, MapStateObserver(this@MapActivity, 5))
-        selectedVehicle.observe(this@MapActivity, MapDataObserver(this@MapActivity, 5))
-        rideState.observe(this@MapActivity, MapEventObserver(this@MapActivity, 4))
-        activeRides.observe(this@MapActivity, MapViewObserver(this@MapActivity, 4))
-        bookedVehicle.observe(this@MapActivity, MapUiObserver(this@MapActivity, 3))
-        warning.observe(this@MapActivity, MapStateObserver(this@MapActivity, 6))
-        messages.observe(this@MapActivity, MapDataObserver(this@MapActivity, 6))
-        errors.observe(this@MapActivity, MapEventObserver(this@MapActivity, 5))
-        loading.observe(this@MapActivity, MapDataObserver(this@MapActivity, 1))
-        profile.observe(this@MapActivity, ProfileObserver(this@MapActivity))
-        balance.observe(this@MapActivity, MapEventObserver(this@MapActivity, 0))
-        reservation.observe(this@MapActivity, ReservationObserver(this@MapActivity))
-        openMenuEvent.observe(this@MapActivity, MapViewObserver(this@MapActivity, 0))
-        finishRideEvent.observe(this@MapActivity, MapUiObserver(this@MapActivity, 0))
-        scanEvent.observe(this@MapActivity, MapStateObserver(this@MapActivity, 2))
-        locationEvent.observe(this@MapActivity, MapDataObserver(this@MapActivity, 2))
-        cameraEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 1))
-        mapStyle.observe(this@MapActivity, MapViewObserver(this@MapActivity, 1))
-        rideTimer.observe(this@MapActivity, MapViewModelObserver(this@MapActivity, this))
-        parkingRulesEvent.observe(this@MapActivity, MapStateObserver(this@MapActivity, 3))
-        forceFinishEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 2))
-        vehicleTypes.observe(this@MapActivity, MapViewObserver(this@MapActivity, 2))
-        filter.observe(this@MapActivity, FilterObserver(this@MapActivity))
-        clusterItems.observe(this@MapActivity, MapUiObserver(this@MapActivity, 1))
-        supportEvent.observe(this@MapActivity, SupportObserver(this@MapActivity))
-        eventsEvent.observe(this@MapActivity, MapStateObserver(this@MapActivity, 4))
-        notificationsEvent.observe(this@MapActivity, MapDataObserver(this@MapActivity, 4))
-        menuEvent.observe(this@MapActivity, MenuObserver(this@MapActivity))
-        bottomSheetEvent.observe(this@MapActivity, BottomSheetObserver(this@MapActivity))
-        bannerEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 3))
-        tariffs.observe(this@MapActivity, MapViewObserver(this@MapActivity, 3))
-        compassEvent.observe(this@MapActivity, MapUiObserver(this@MapActivity, 2))
+        filteredVehicles.observe(this@MapActivity, MapObserver(this@MapActivity, 0))
+        rideWarning.observe(this@MapActivity, MapObserver(this@MapActivity, 1))
+        canAddRide.observe(this@MapActivity, MapObserver(this@MapActivity, 2))
+        currentLocation.observe(this@MapActivity, MapObserver(this@MapActivity, 5))
+        sheetState.observe(this@MapActivity, MapObserver(this@MapActivity, 6))
+        availableVehicleTypeItems.observe(this@MapActivity, MapObserver2(this@MapActivity, 1))
+        selectedLocation.observe(this@MapActivity, MapObserver2(this@MapActivity, 5))
+        ridesPagerItems.observe(this@MapActivity, MapObserver3(this@MapActivity, 0))
+        onCountdownUnpause.observe(this@MapActivity, MapObserver3(this@MapActivity, 1))
+        // The rides in progress are tracked by LocationTrackerService while there are any.
+        activeRides.observe(this@MapActivity, MapObserver3(this@MapActivity, 2))
+        promptState.observe(this@MapActivity, MapObserver3(this@MapActivity, 3))
+        azimuth.observe(this@MapActivity, MapEventObserver(this@MapActivity, 1))
+        unpaidRidePenaltyTimerFinished.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 0))
+        rideEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 1))
+        vehicleEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 3))
+        showBanner.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 5))
+        backPressEvent.observe(this@MapActivity, MapBackPressObserver(this@MapActivity))
     }
 
     /**
@@ -227,7 +221,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
                 // Maps negative headings into 0 to 360, e.g. -90 becomes (-90 + 360) % 360 = 270
                 // and 45 stays 45.
                 zoomLevel = (zoomLevel!! + 360) % 360
-                viewModel.azimuth.j(zoomLevel!!)
+                viewModel.azimuth.postValue(zoomLevel!!)
             }
         }
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) { }
@@ -245,7 +239,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
     val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult) { viewModel.currentLocation.j(locationResult.lastLocation) }
+        override fun onLocationResult(locationResult: LocationResult) { viewModel._currentLocation.postValue(locationResult.lastLocation) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,10 +259,10 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
 
                 when (currentTab.type) {
                     VehicleType.Bicycle, VehicleType.EBicycle -> {
-                        binding.viewModel?.let { it.infoState.data.update(InfoItem(2, 0, true)) }
+                        binding.viewModel?.let { it.selectItem(InfoItem(2, 0, true)) }
                     }
                     VehicleType.KickScooter -> {
-                        binding.viewModel?.let { it.infoState.data.update(InfoItem(4, 0, true)) }
+                        binding.viewModel?.let { it.selectItem(InfoItem(4, 0, true)) }
                     }
                     else -> {}
                 }
@@ -282,10 +276,10 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
 
                 when (currentTab.type) {
                     VehicleType.Bicycle, VehicleType.EBicycle -> {
-                        binding.viewModel?.let { it.infoState.data.update(InfoItem(2, 0, true)) }
+                        binding.viewModel?.let { it.selectItem(InfoItem(2, 0, true)) }
                     }
                     VehicleType.KickScooter -> {
-                        binding.viewModel?.let { it.infoState.data.update(InfoItem(4, 0, true)) }
+                        binding.viewModel?.let { it.selectItem(InfoItem(4, 0, true)) }
                     }
                     else -> {}
                 }
@@ -298,7 +292,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
         binding.recyclerView.itemAnimator = null
         // Giving the blocker a click listener makes it consume taps, so they do not reach the
         // views beneath it.
-        binding.clickBlocker.setOnClickListener(NoOpClickListener)
+        binding.clickBlocker.setOnClickListener(NoOpClickListener.INSTANCE)
         // Offsets the top bar by the status bar height, because setupTransparentStatusBar lays
         // content out under the status bar.
         binding.layoutTop.layoutParams = (binding.layoutTop.layoutParams as ConstraintLayout.LayoutParams).also { it.topMargin = BundleUtils.getStatusBarHeight(this) }
@@ -309,7 +303,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
             setListener(object : SwipeDismissBehavior.OnDismissListener {
                 override fun onDragStateChanged(state: Int) {}
                 // Passes the notice that is current at dismissal time, which may be null.
-                override fun onDismiss(view: View?) { binding.viewModel?.dismissNotice(binding.viewModel?.notice?.value) }
+                override fun onDismiss(view: View?) { view?.visibility = View.GONE }
             })
         }
     }
@@ -350,26 +344,23 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * view model receives the back event.
      */
     override fun onBackPressed() {
-        if (viewModel.openedItem.value != null) {
-            viewModel.closeOpenedItem()
+        if (viewModel.selectedVehicle.value != null) {
+            viewModel.selectedVehicle.value = null
         } else {
-            EventUtils.send(viewModel.backPressEvent)
+            viewModel.backPressEvent.call()
         }
     }
 
     override fun onStart() {
         // Location updates are requested only when the permission check reports success; onStop
         // removes them again.
-        if (checkPermissionsResult(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_ACCESS_FINE_LOCATION)) requestLocationUpdates()
+        if (ensurePermission(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_ACCESS_FINE_LOCATION)) requestLocationUpdates()
         super.onStart()
     }
 
     override fun onResume() {
         super.onResume()
         binding.viewModel?.refresh()
-        binding.viewModel?.updateBicycleList()
-        binding.viewModel?.updateEBicycleList()
-        binding.viewModel?.updateKickScooterList()
     }
 
     /**
@@ -397,8 +388,8 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
             REQUEST_PERMISSION_SETTINGS -> {
                 // Coming back from app settings, updates start only if both fine and background
                 // location are granted.
-                if (checkPermissionsResult(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_SETTINGS)
-                    && checkPermissionsResult(Manifest.permission.ACCESS_BACKGROUND_LOCATION, REQUEST_PERMISSION_SETTINGS)
+                if (ensurePermission(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_SETTINGS)
+                    && ensurePermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, REQUEST_PERMISSION_SETTINGS)
                 )
                     requestLocationUpdates()
             }
@@ -431,7 +422,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
                 if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) && data != null) {
                     val rideModel = data.getParcelableExtra<RideModel>(EXTRA_RIDE_MODEL)
                     if (rideModel != null) {
-                        viewModel.updateRide(rideModel)
+                        viewModel.updateCurrentRides(rideModel)
                     }
                 }
             }
@@ -460,8 +451,8 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
     fun moveCameraTo(location: Location) {
         // Always zooms to 15, which is at least 12, so zoom-IN areas become visible after the next
         // overlay update.
-        map?.d(
-            h7.w_2.p(
+        map?.animateCamera(
+            CameraUpdateFactory.newCameraPosition(
                 CameraPosition
                     .fromLatLngZoom(LatLng(location.latitude, location.longitude), 15f)
             ), null
@@ -477,7 +468,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
                 .build()
         )
             .also { task ->
-                task.addOnSuccessListener(this@MapActivity, MapMessageObserver(this))
+                task.addOnSuccessListener(this@MapActivity) { locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper()) }
                 task.addOnFailureListener(this@MapActivity, LocationSettingsFailureListener(this))
             }
     }
@@ -506,18 +497,18 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
 
     fun updateZoomOverlays(force: Boolean) {
         val googleMap = map ?: return
-        val position: CameraPosition = googleMap.e() ?: return
+        val position: CameraPosition = googleMap.cameraPosition ?: return
         // Without force, work is skipped when the value equals the one last applied, so repeated
         // camera callbacks at one zoom cost nothing.
-        if (!force && position.t == currentZoom) return
-        currentZoom = position.t
+        if (!force && position.zoom == currentZoom) return
+        currentZoom = position.zoom
         for (areaItem in overlays) {
             // An area is shown only when its zoom type matches the current zoom range
-            areaItem.isVisible = areaItem.zoomType == if (position.t >= 12.0f) ZoneZoomType.IN else ZoneZoomType.OUT
-            areaItem.circle?.let { try { it.a.l0(areaItem.isVisible) } catch (e: RemoteException) { throw n1.c_2(e) } }
-            areaItem.marker?.let { try { it.a.m(areaItem.isVisible) } catch (e: RemoteException) { throw n1.c_2(e) } }
-            areaItem.polygon?.let { try { it.a.m(areaItem.isVisible) } catch (e: RemoteException) { throw n1.c_2(e) } }
-            areaItem.polyline?.let { try { it.a.v(areaItem.isVisible) } catch (e: RemoteException) { throw n1.c_2(e) } }
+            areaItem.isVisible = areaItem.zoneZoomType == if (position.zoom >= 12.0f) ZoneZoomType.IN else ZoneZoomType.OUT
+            areaItem.circle?.let { it.isVisible = areaItem.isVisible }
+            areaItem.marker?.let { it.isVisible = areaItem.isVisible }
+            areaItem.polygon?.let { it.isVisible = areaItem.isVisible }
+            areaItem.polyline?.let { it.isVisible = areaItem.isVisible }
         }
     }
 }

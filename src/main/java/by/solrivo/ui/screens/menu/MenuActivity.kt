@@ -31,7 +31,7 @@ class MenuActivity : ViewModelActivity<MenuViewModel>() {
     private var revealX: Int = 0
     private var revealY: Int = 0
 
-    private val adapter by lazy { MenuItemAdapter(MenuNavigationHandler(this)) }
+    val adapter by lazy { MenuItemAdapter(MenuNavigationHandler(this)) }
 
     override fun binder(): (MenuViewModel) -> Unit = {
         it.menuItems.observe(this, ObserverCallback(this, 3))

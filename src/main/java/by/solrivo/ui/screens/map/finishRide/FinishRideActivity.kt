@@ -6,35 +6,32 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.Handler
 import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import app.ui.base2.ViewModelActivity
 import by.solrivo.domain.models.RideModel
 import com.otaliastudios.cameraview.PictureResult
-import compat.ActivityCompat
+import androidx.core.app.ActivityCompat
 import app.databinding.CameraScreenBinding
-import engine.GlideException
-import ui.finishride.DelegatingCallback
+import com.bumptech.glide.load.engine.GlideException
 import ui.finishride.RideDetailsViewModel
-import listener.CameraListener
-import load.DataSource
+import com.otaliastudios.cameraview.CameraListener
+import com.bumptech.glide.load.DataSource
 import app.list.ObserverCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import app.coupon.ScreenObserver
-import target.Target
+import com.bumptech.glide.request.target.Target
 import ua.com.bikenow.R
 import app.ui.dialog.CommonUtils
-import worker.WorkerHandler
 
 class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: CameraScreenBinding
+    lateinit var binding: CameraScreenBinding
 
     /**
      * Resolved on first access; null when the intent has no "RIDE" extra, and that null is passed
@@ -51,8 +48,8 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
 
     override fun binder(): (RideDetailsViewModel) -> Unit = { vm ->
         vm.step.observe(this, ObserverCallback(this, 2))
-        vm.takePictureEventView.observe(this, FinishRideDoneObserver(this))
-        vm.deleteEventView.observe(this, ScreenObserver(this, 1))
+        vm.takePictureEventView.observe(this, FinishRideDoneObserver<Any?>(this))
+        vm.rideData.observe(this, ScreenObserver(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,26 +60,21 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
         binding.camera = viewModel
         val camera = binding.cameraView
 
-        camera.E.add(object : CameraListener() {
+        camera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
-                // Decodes the taken picture on the camera worker thread
-                val callback = DelegatingCallback(this@FinishRideActivity)
-                val data = result.b
-                val options = BitmapFactory.Options()
-                val rotation = result.a
-                // Handler() binds to the looper of the thread running this callback and throws if
-                // that thread has none.
-                val handler = Handler()
-                val decodeTask = mf.e_2(data, 1024, 1024, options, rotation, handler, callback)
-                val workerHandler = WorkerHandler.get("FallbackCameraThread")
-                val logger = WorkerHandler.d
-                workerHandler.b.post(decodeTask)
+                // Decodes the taken picture on the camera worker thread, at most 1024 px a side;
+                // the bitmap is the parking photo and its preview.
+                result.toBitmap(1024, 1024) { bitmap ->
+                    viewModel.photo = bitmap
+                    binding.previewImage.setImageBitmap(bitmap)
+                    viewModel.stepState.value = RideDetailsViewModel.RideStep.PICTURE_TAKEN
+                }
             }
         })
 
         CommonUtils.getRequestManager(binding.switchCameraIcon)
             .load(ride?.routeImageUrl)
-            .N(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -113,14 +105,14 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
     override fun onResume() {
         // The camera is opened only in the TAKE_PICTURE step; onPause checks the same step before
         // closing it.
-        val step = binding.camera?.step?.d()
+        val step = binding.camera?.step?.value
         if (step == RideDetailsViewModel.RideStep.TAKE_PICTURE)
             binding.cameraView.open()
         super.onResume()
     }
 
     override fun onPause() {
-        val step = binding.camera?.step?.d()
+        val step = binding.camera?.step?.value
         if (step == RideDetailsViewModel.RideStep.TAKE_PICTURE)
             binding.cameraView.close()
         super.onPause()
@@ -154,7 +146,7 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
                         Manifest.permission.CAMERA
                     )
                 )
-                    openGoToSettingsDialog(25268)
+                    openGoToSettingPermissionDialog(25268)
             }
         }
     }

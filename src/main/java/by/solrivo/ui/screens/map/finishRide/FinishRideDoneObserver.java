@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Observer for a Void event; every emission, whatever its value, triggers the call below.
  */
-public final class FinishRideDoneObserver<T> implements Observer<Void> {
+public final class FinishRideDoneObserver<T> implements Observer<T> {
     public final FinishRideActivity activity;
 
     public FinishRideDoneObserver(FinishRideActivity activity) {
@@ -13,9 +13,9 @@ public final class FinishRideDoneObserver<T> implements Observer<Void> {
     }
 
     @Override
-    public final void onChanged(Void it) {
+    public final void onChanged(T it) {
         final FinishRideActivity finishRideActivity = this.activity;
         int defaultFlag = FinishRideActivity.DEFAULT_FLAG;
-        finishRideActivity.x.b();
+        finishRideActivity.onBackPressed();
     }
 }

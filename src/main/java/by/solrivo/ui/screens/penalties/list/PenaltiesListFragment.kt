@@ -33,7 +33,7 @@ class PenaltiesListFragment : BaseFragment<PenaltiesListViewModel>() {
      * Built on first use in onViewCreated, and it shares the fragment's view model with the
      * selection handler.
      */
-    private val adapter: PenaltiesListAdapter by lazy {
+    val adapter = lazy {
         PenaltiesListAdapter(viewModel, PenaltiesListSelectionHandler(this))
     }
 
@@ -79,7 +79,7 @@ class PenaltiesListFragment : BaseFragment<PenaltiesListViewModel>() {
         binding.let { b ->
             b.setLifecycleOwner(this)
             b.viewModel = viewModel
-            b.penaltiesList.adapter = adapter
+            b.penaltiesList.adapter = adapter.value
         }
     }
 

@@ -23,7 +23,7 @@ public final class PromotionsListClickHandler extends Lambda implements Function
 
     @Override
     public final Unit invoke(PromotionDetailsModel promotionDetailsModel) {
-        SubscriptionMapper.findNavController(this.fragment).m(new OpenPromotionDetailsAction(promotionDetailsModel));
+        SubscriptionMapper.findNavController(this.fragment).navigate(new OpenPromotionDetailsAction(promotionDetailsModel));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class PromotionsListFragment : BaseFragment<PromotionsListViewModel>() {
      * Lazy, so the adapter is built on its first use in onViewCreated, after the fragment is
      * attached, not during construction.
      */
-    private val adapter by lazy { PromotionsListAdapter(listViewModel, PromotionsListClickHandler(this)) }
+    val adapter by lazy { PromotionsListAdapter(listViewModel, PromotionsListClickHandler(this)) }
 
     lateinit var binding: RecyclerViewBinding
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
-import dialogs.DialogShowListener
+import app.dialogs.DialogShowListener2
 import app.ui.base.DialogClickListener
 import ua.com.bikenow.R
 
@@ -31,7 +31,7 @@ class DeviceOfflineDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(dialog, 3))
+        dialog.setOnShowListener(DialogShowListener2(dialog, 3))
         return dialog
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards the event to the activity's own back handling.
  */
-public final class BackPressObserver<T> implements Observer<Void> {
+public final class BackPressObserver<T> implements Observer<T> {
     public final StartRentFragment fragment;
 
     public BackPressObserver(StartRentFragment startRentFragment) {
@@ -14,7 +14,7 @@ public final class BackPressObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void event) {
+    public final void onChanged(T event) {
         ComponentActivity activity = this.fragment.getActivity();
         // Does nothing if the fragment is detached.
         if (activity != null) {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ua.com.bikenow.R;
 
-public final class BluetoothNotFoundRetryObserver<T> implements Observer<Void> {
+public final class BluetoothNotFoundRetryObserver<T> implements Observer<T> {
     public final StartRentFragment fragment;
 
     public BluetoothNotFoundRetryObserver(StartRentFragment startRentFragment) {
@@ -14,7 +14,7 @@ public final class BluetoothNotFoundRetryObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void event) {
+    public final void onChanged(T event) {
         // singleTop is true, so a retry while the dialog is shown does not stack another copy.
         FragmentKt.findNavController(this.fragment).navigate(R.id.bluetoothDeviceNotFoundDialog, null, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
     }

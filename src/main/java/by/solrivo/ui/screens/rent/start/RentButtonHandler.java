@@ -41,30 +41,30 @@ public final class RentButtonHandler extends Lambda implements Function0<Unit> {
         StartRentViewModel viewModel = this.fragment.getBinding().getViewModel();
         // Without a bound view model, the tap is ignored.
         if (viewModel != null) {
-            VehicleModel vehicle = viewModel.vehicle.getValue();
+            VehicleModel vehicle = viewModel.vehicleModel.getValue();
             String number;
             // A missing vehicle or vehicle number is sent as an empty string rather than aborting.
             if (vehicle == null || (number = vehicle.getNumber()) == null) {
                 number = "";
             }
-            List<SubscriptionModelItem> items = viewModel.subscriptions.getValue();
+            List<SubscriptionModelItem> items = viewModel.getSubscriptions().getValue();
             // Stays null if the list is null or nothing is selected. In that case the rent starts
             // without a subscription.
             SubscriptionModelItem selectedItem = null;
             if (items != null) {
                 // first subscription marked as selected, if any
                 for (SubscriptionModelItem item : items) {
-                    if (item.isSelected) {
+                    if (item.checked) {
                         selectedItem = item;
                         break;
                     }
                 }
             }
             // May be null. It is passed as is.
-            Location location = viewModel.location.getValue();
+            Location location = viewModel.getLastLocation().getValue();
             // Launched in the view-model scope, so the coroutine is cancelled when the view model
             // is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleRentCoroutine(viewModel, null, viewModel, number, location, selectedItem));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VehicleRentCoroutine.vehicleRent(scope, viewModel, viewModel, number, location, selectedItem, continuation));
         }
     }
 }

@@ -9,7 +9,7 @@ import ua.com.bikenow.R;
  * Pops everything above startRentFragment but keeps that fragment itself, because the second
  * argument is false.
  */
-public final class StartRentBackObserver<T> implements Observer<Void> {
+public final class StartRentBackObserver<T> implements Observer<T> {
     public final StartRentFragment fragment;
 
     public StartRentBackObserver(StartRentFragment startRentFragment) {
@@ -17,7 +17,7 @@ public final class StartRentBackObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void event) {
+    public final void onChanged(T event) {
         FragmentKt.findNavController(this.fragment).popBackStack(R.id.startRentFragment, false);
     }
 }

@@ -25,20 +25,21 @@ import com.google.android.gms.location.SettingsClient
 import app.databinding.CheckBoxListBindingBase
 import app.dialogs.NotEnoughMoneyDialog
 import app.error.MinimalRideAmountException
-import events.EventObserver
 import app.list.FragmentObserver
 import app.exception.BikeAlreadyInUseError
 import app.exception.BikeInServiceModeError
 import app.exception.NoBindCardError
-import extensions.call
-import extensions.scope
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.rent.start.requestSubscriptions
 import app.ui.base2.BaseFragment
 import kotlinx.coroutines.launch
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.list.ObserverCallback
 import app.rent.start.RentStartObserver
-import app.rent.start.RentVehicleObserver
 import app.rent.start.StartRentViewModel
 import app.rent.start.VehicleSubscriptionAdapter
 import ua.com.bikenow.R
@@ -63,8 +64,8 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
 
     lateinit var binding: CheckBoxListBindingBase
 
-    private val vehicleAdapter by lazy {
-        VehicleSubscriptionAdapter(viewModel, SubscriptionClickListener(this))
+    val vehicleAdapter by lazy {
+        VehicleSubscriptionAdapter(viewModel, SubscriptionSelectHandler(this))
     }
 
     val fusedLocationClient: FusedLocationProviderClient by lazy {
@@ -80,7 +81,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            viewModel.vehicleLocation.j(locationResult.lastLocation)
+            viewModel.lastLocation.postValue(locationResult.lastLocation)
         }
     }
 
@@ -98,14 +99,14 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
      * Known rent errors become specific messages, and anything else falls through to the base
      * handler. A too-low balance opens a dialog whose callback opens the wallet.
      */
-    override fun showError(throwable: Throwable) {
+    override fun showException(throwable: Throwable) {
         when (throwable) {
             is BikeInServiceModeError ->
-                showMessage(getString(R.string.transport_is_in_service))
+                showErrorDialog(getString(R.string.transport_is_in_service))
             is BikeAlreadyInUseError ->
-                showMessage(getString(R.string.vehicle_already_in_use))
+                showErrorDialog(getString(R.string.vehicle_already_in_use))
             is NoBindCardError ->
-                showMessage(getString(R.string.user_has_not_added_a_credit_debit_card))
+                showErrorDialog(getString(R.string.user_has_not_added_a_credit_debit_card))
             is MinimalRideAmountException -> {
                 val notEnoughMoneyDialog = NotEnoughMoneyDialog()
                 notEnoughMoneyDialog.callback = {
@@ -116,13 +117,13 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
                     NotEnoughMoneyDialog::class.java.canonicalName
                 )
             }
-            else -> super.showError(throwable)
+            else -> super.showException(throwable)
         }
     }
 
     /**
      * The missing-permission warning is suppressed because updates start only after
-     * ensurePermission returns true.
+     * checkPermission returns true.
      */
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdates() {
@@ -141,7 +142,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
                     addOnSuccessListener(activity) {
                         // The permission is checked again here because the settings check can
                         // finish after a revocation.
-                        if (ensurePermission(
+                        if (checkPermission(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 ACCESS_FINE_LOCATION_REQUEST_CODE
                             )
@@ -205,7 +206,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
                             Manifest.permission.BLUETOOTH_SCAN
                         )
                     ) {
-                        requestPermissions(BLUETOOTH_SCAN_REQUEST_CODE)
+                        openAppSettings(BLUETOOTH_SCAN_REQUEST_CODE)
                     }
                 }
             }
@@ -221,7 +222,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
                     ) {
                         // onActivityResult handles this code by checking the location permission
                         // again.
-                        requestPermissions(LOCATION_PERMISSION_SETTINGS_CODE)
+                        openAppSettings(LOCATION_PERMISSION_SETTINGS_CODE)
                     }
                 }
             }
@@ -233,7 +234,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
      * fragment is resumed.
      */
     override fun onResume() {
-        if (ensurePermission(
+        if (checkPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 ACCESS_FINE_LOCATION_REQUEST_CODE
             )
@@ -258,22 +259,22 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
         // Links in the checkbox text are clickable only with this movement method.
         binding.checkBox.movementMethod = LinkMovementMethod.getInstance()
         binding.viewModel?.let { vm ->
-            val scanData = vm.scannedVehicle.asLiveData().value
-            // Without a scanned vehicle, the rent error is raised instead of loading vehicle data.
+            val scanData = vm.scannedVehicle.vehicleStatus.value
+            // Without a scanned vehicle there is nothing to rent, and the screen closes.
             if (scanData == null) {
-                vm.rentErrorResource.call()
+                activity?.finish()
             } else {
-                // The model is set before onVehicleData is launched.
-                vm.vehicleModel.j(scanData.vehicle)
+                // The model is set before the subscriptions are requested.
+                vm.vehicleModel.postValue(scanData.vehicle)
                 val vehicle = scanData.vehicle
-                vm.scope.launch { vm.onVehicleData(vehicle) }
+                vm.viewModelScope.launch { requestSubscriptions(vm, vm, vehicle) }
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == LOCATION_PERMISSION_SETTINGS_CODE) {
-            if (ensurePermission(
+            if (checkPermission(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     LOCATION_PERMISSION_SETTINGS_CODE
                 )
@@ -295,20 +296,24 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
     }
 
     override val bindAction: (StartRentViewModel) -> Unit = { vm ->
-        vm.closing.observe(viewLifecycleOwner, StartRentFinishObserver(this))
-        vm.opening.observe(viewLifecycleOwner, RentStartObserver(this, 0))
-        vm.rentError.observe(viewLifecycleOwner, RentVehicleObserver(this, 0))
-        vm.rentFinished.observe(viewLifecycleOwner, ObserverCallback(this, vm))
+        vm.closing.observe(viewLifecycleOwner, BackPressObserver(this))
+        // Fired by the back button and once the rent has started; the ride is the result by then.
+        vm.opening.observe(viewLifecycleOwner, BackPressObserver(this))
+        // The rent starts once its data (vehicle type, subscription, banner) is confirmed.
+        vm.rentError.observe(viewLifecycleOwner, Observer { RentButtonHandler(this).invoke() })
+        vm.rentFinished.observe(viewLifecycleOwner, StartRentReturnObserver(this))
         vm.timeStringLive.observe(viewLifecycleOwner, FragmentObserver(this, 12))
-        vm.messageEvent.observe(viewLifecycleOwner, EventObserver(this, 10))
-        vm.rentFinishedEvent.observe(viewLifecycleOwner, StartRentMessageObserver(this))
-        vm.bannerEvent.observe(viewLifecycleOwner, StartRentBannerObserver(this))
-        vm.startRide.observe(viewLifecycleOwner, RentStartObserver(this, 1))
-        vm.subscriptions.observe(viewLifecycleOwner, StartRentRideObserver(this))
-        vm.confirmationEvent.observe(viewLifecycleOwner, StartRentDataObserver(this))
-        vm.rentState.observe(viewLifecycleOwner, StartRentStateObserver(this))
-        vm.vehicleError.observe(viewLifecycleOwner, RentVehicleObserver(this, 1))
+        vm.vehicleEvent.observe(viewLifecycleOwner, ObserverCallback(this, 10))
+        vm.subscriptions.observe(viewLifecycleOwner, RentStartObserver(this, 1))
         vm.ride.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
+    }
+
+    /**
+     * Connects to the vehicle's Bluetooth lock. The vendor BLE service (by.soltavex BikeService)
+     * is not in this build, so no lock can be reached and the search ends as not found.
+     */
+    fun connectDevice(mac: String?) {
+        findNavController().navigate(R.id.bluetoothDeviceNotFoundDialog, null, NavOptions.Builder().setLaunchSingleTop(true).build())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

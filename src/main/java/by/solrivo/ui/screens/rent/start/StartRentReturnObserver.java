@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ua.com.bikenow.R;
 
-public final class StartRentReturnObserver<T> implements Observer<Void> {
+public final class StartRentReturnObserver<T> implements Observer<T> {
     public final StartRentFragment fragment;
 
     public StartRentReturnObserver(StartRentFragment startRentFragment) {
@@ -13,7 +13,7 @@ public final class StartRentReturnObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void event) {
+    public final void onChanged(T event) {
         // Pops everything above startRentFragment but keeps that fragment itself, because the
         // second argument is false.
         FragmentKt.findNavController(this.fragment).popBackStack(R.id.startRentFragment, false);

@@ -33,7 +33,7 @@ public final class SubscriptionSelectHandler extends Lambda implements Function1
         // Without a bound view model, the tap is ignored.
         if (viewModel != null) {
             SubscriptionModel subscriptionModel = subscriptionModelItem.subscriptionModel;
-            List<SubscriptionModelItem> items = viewModel.subscriptions.getValue();
+            List<SubscriptionModelItem> items = viewModel.getSubscriptions().getValue();
             // A null list is left untouched.
             if (items != null) {
                 // rebuild the list so that only the picked subscription is marked as selected
@@ -45,7 +45,7 @@ public final class SubscriptionSelectHandler extends Lambda implements Function1
                     list.add(new SubscriptionModelItem(itemModel, selected));
                 }
                 // Posted, so observers receive the new list on a later main-thread pass.
-                viewModel.subscriptions.postValue(list);
+                viewModel.getMutableSubscriptions().postValue(list);
             }
         }
     }

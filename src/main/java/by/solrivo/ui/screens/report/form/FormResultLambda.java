@@ -10,7 +10,7 @@ import report.ReportPhotoModelItem;
 /**
  * A lambda that accepts a photo item and does nothing with it.
  */
-public final class FormResultLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class FormResultLambda extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public static final FormResultLambda instance = new FormResultLambda();
 
     public FormResultLambda() {
@@ -22,7 +22,7 @@ public final class FormResultLambda extends Lambda implements kotlin.jvm.functio
      * is otherwise unused.
      */
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         ReportPhotoModelItem reportPhotoModelItem = (ReportPhotoModelItem) obj;
         Intrinsics.checkNotNullParameter(reportPhotoModelItem, "it");
         return Unit.INSTANCE;

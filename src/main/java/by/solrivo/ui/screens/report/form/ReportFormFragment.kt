@@ -19,10 +19,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import app.ui.base2.BaseFragment
 import by.solrivo.ui.views.TextInputEditTextBackEvent
-import callbacks.ObserverCallback
+import app.list.ObserverCallback
 import app.databinding.RecyclerListBinding
-import events.EventObserver
-import extensions.trigger
 import listeners.EditTextImeBackListener
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,8 +30,8 @@ import report.ReportFormViewModel
 import report.ReportPhotoAdapter
 import report.ReportTypeAdapter
 import app.coupon.ScreenObserver
+import state.SelectImageDialogFragment
 import state.StateCallbacks
-import state.StatePresenter
 import ua.com.bikenow.R
 import java.io.File
 import java.util.Date
@@ -45,6 +43,13 @@ class ReportFormFragment : BaseFragment<ReportFormViewModel>(), StateCallbacks {
     }
 
     lateinit var binding: RecyclerListBinding
+
+    /**
+     * The photo source dialog last shown (ShowImageDialogObserver), closed by
+     * SelectImageDialogObserver.
+     */
+    @JvmField
+    var selectImageDialogFragment: SelectImageDialogFragment? = null
     private val navArgs: ReportFormFragmentArgs by navArgs()
 
     override val viewModel: ReportFormViewModel by viewModel {
@@ -52,28 +57,26 @@ class ReportFormFragment : BaseFragment<ReportFormViewModel>(), StateCallbacks {
         parametersOf(navArgs.reportCategory)
     }
 
-    private var presenter: StatePresenter? = null
-
-    private val reportTypeAdapter: ReportTypeAdapter by lazy {
+    val reportTypeAdapter: ReportTypeAdapter by lazy {
         ReportTypeAdapter(ReportTypeClickListener(this))
     }
 
-    private val attachmentAdapter: ReportPhotoAdapter by lazy {
-        ReportPhotoAdapter(FormResultLambda)
+    val attachmentAdapter: ReportPhotoAdapter by lazy {
+        ReportPhotoAdapter(FormResultLambda.instance)
     }
 
     override val bindAction: (ReportFormViewModel) -> Unit = {
-        it.popScreen.observe(viewLifecycleOwner, PopScreenObserver(this))
-        it.typesList.observe(viewLifecycleOwner, TypesListObserver(this))
-        it.imageItems.observe(viewLifecycleOwner, ObserverCallback(this, 11))
-        it.scannedVehicle.observe(viewLifecycleOwner, ScreenObserver(this, 6))
-        it.reportSent.observe(viewLifecycleOwner, EventObserver(this, 12))
-        it.shouldEnterVehicleNumber.observe(viewLifecycleOwner, VehicleNumberObserver(this))
-        it.report.observe(viewLifecycleOwner, DispatchingObserver(it, 19))
-        it.shouldPreparePermission.observe(viewLifecycleOwner, PermissionObserver(this))
-        it.openGallery.observe(viewLifecycleOwner, GalleryObserver(this))
-        it.openCamera.observe(viewLifecycleOwner, CameraObserver(this))
-        it.closeSourceDialog.observe(viewLifecycleOwner, SourceDialogObserver(this))
+        it.closeEvent.observe(viewLifecycleOwner, BackPressObserver<Any?>(this))
+        it.typesList.observe(viewLifecycleOwner, ObserverCallback(this, 11))
+        it.imageItems.observe(viewLifecycleOwner, ScreenObserver(this, 6))
+        it.bikeNumberClickEvent.observe(viewLifecycleOwner, app.ui.base.ObserverCallback(this, 12))
+        it.reportSent.observe(viewLifecycleOwner, ReportSuccessObserver<Any?>(this))
+        it.addressClickEvent.observe(viewLifecycleOwner, SelectLocationObserver<Any?>(this))
+        it.scannedVehicle.observe(viewLifecycleOwner, DispatchingObserver(it, 19))
+        it.photoClickEvent.observe(viewLifecycleOwner, ShowImageDialogObserver<Any?>(this))
+        it.openGalleryMutable.observe(viewLifecycleOwner, PickImageObserver<Any?>(this))
+        it.openCameraMutable.observe(viewLifecycleOwner, CameraPermissionObserver<Any?>(this))
+        it.closeSourceDialogMutable.observe(viewLifecycleOwner, SelectImageDialogObserver<Any?>(this))
     }
 
     private var photoUri : Uri? = null
@@ -184,15 +187,15 @@ class ReportFormFragment : BaseFragment<ReportFormViewModel>(), StateCallbacks {
     override fun onGalleryClick() {
         // The source dialog is closed before the gallery or camera opens.
         binding.viewModel?.run {
-            closeSourceDialogMutable.trigger()
-            openGalleryMutable.trigger()
+            closeSourceDialogMutable.call()
+            openGalleryMutable.call()
         }
     }
 
     override fun onCameraClick() {
         binding.viewModel?.run {
-            closeSourceDialogMutable.trigger()
-            openCameraMutable.trigger()
+            closeSourceDialogMutable.call()
+            openCameraMutable.call()
         }
     }
 

@@ -17,7 +17,7 @@ internal class ReportTypeClickListener(
         }?.let {
             typesListMutable.value = it
             storedReport.value?.let { report ->
-                updateStoredReport.execute(report.copy(reportTypeId = item.reportTypeModel.id))
+                updateStoredReport.sendReport(report.copy(typeId = item.reportTypeModel.id))
             }
         }
     }

@@ -25,8 +25,8 @@ public final class SelectImageDialogObserver<T> implements Observer<T> {
             Intrinsics.throwUninitializedPropertyAccessException("selectImageDialogFragment");
             throw null;
         }
-        if (selectImageDialogFragment.P()) {
-            selectImageDialogFragment.B0();
+        if (selectImageDialogFragment.isAdded()) {
+            selectImageDialogFragment.dismiss();
         }
     }
 }

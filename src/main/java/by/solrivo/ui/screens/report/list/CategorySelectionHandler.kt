@@ -9,8 +9,8 @@ class CategorySelectionHandler(private val fragment: ReportListFragment) : Funct
             val categoryId = category.id
             // Only a selected report gets its category replaced. The navigation below happens even
             // when none is selected.
-            selectedReport.a().d()?.let { report ->
-                reportUpdates.a(report.copy(categoryId = categoryId))
+            selectedReport.report.value?.let { report ->
+                reportUpdates.sendReport(report.copy(categoryId = categoryId))
             }
         }
 

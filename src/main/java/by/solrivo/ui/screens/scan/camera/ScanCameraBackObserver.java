@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.scan.camera;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class ScanCameraBackObserver<T> implements Observer<Void> {
+public final class ScanCameraBackObserver<T> implements Observer<T> {
     public final ScanCameraFragment fragment;
 
     public ScanCameraBackObserver(ScanCameraFragment scanCameraFragment) {
@@ -11,7 +11,7 @@ public final class ScanCameraBackObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // When x() yields no host activity the event is dropped; back press goes only to a present
         // activity.
         ComponentActivity activity = this.fragment.getActivity();

@@ -2,11 +2,11 @@ package by.solrivo.ui.screens.scan.camera;
 
 import androidx.lifecycle.Observer;
 
-import ne.c_2;
+import com.google.zxing.client.android.BeepManager;
 
-import nh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanCameraBeepObserver<T> implements Observer<Void> {
+public final class ScanCameraBeepObserver<T> implements Observer<T> {
     public final ScanCameraFragment fragment;
 
     public ScanCameraBeepObserver(ScanCameraFragment scanCameraFragment) {
@@ -14,14 +14,14 @@ public final class ScanCameraBeepObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
-        c_2 beepManager = this.fragment.beepManager;
+    public final void onChanged(T value) {
+        BeepManager beepManager = this.fragment.beepManager;
         // A null beepManager ends in throw null, a NullPointerException, if j_2.l returns; b()
         // runs only when set.
         if (beepManager != null) {
-            beepManager.b();
+            beepManager.playBeepSoundAndVibrate();
         } else {
-            j_2.l("beepManager");
+            Intrinsics.throwUninitializedPropertyAccessException("beepManager");
             throw null;
         }
     }

@@ -11,22 +11,36 @@ import androidx.databinding.DataBindingUtil
 import app.ui.base2.BaseFragment
 import by.solrivo.ui.views.zxing.DecoratedBarcodeView
 import app.databinding.ScannerBaseBinding
-import je.n_2
-import app.rent.start.FragmentCallbacks
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.ResultPoint
+import com.google.zxing.client.android.BeepManager
+import com.google.zxing.client.android.DecodeFormatManager
+import com.google.zxing.client.android.DecodeHintManager
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CameraPreview
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
+import com.journeyapps.barcodescanner.camera.CameraSettings
+import kotlinx.coroutines.launch
 import app.coupon.ScreenObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.scan.qr.QrRecognizedCoroutine
+import app.scan.qr.qrRecognizedCoroutine
 import app.scan.qr.ScanCameraState
 import ua.com.bikenow.R
 
-class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView.TorchListener, jf.a_2 {
+class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView.TorchListener, BarcodeCallback {
 
     lateinit var binding: ScannerBaseBinding
     override val viewModel: ScanCameraState by viewModel()
 
-    var beepManager: ne.c_2? = null
+    var beepManager: BeepManager? = null
 
-    lateinit var fusedLocationClient: bb.a_2
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +50,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
         }
 
         requireActivity().let {
-            fusedLocationClient = bb.a_2(it)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(it)
         }
     }
 
@@ -47,7 +61,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
             binding = this
         }.root
 
-        beepManager = ne.c_2(activity).apply { c = true }
+        beepManager = BeepManager(activity).apply { isBeepEnabled = true }
 
         return view
     }
@@ -68,18 +82,18 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.barcodeView.c()
+        binding.barcodeView.barcodeView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.barcodeView.e()
+        binding.barcodeView.barcodeView.resume()
     }
 
-    override fun i(b: jf.b_2?) {
+    override fun barcodeResult(b: BarcodeResult?) {
         // A null result or a result without text is ignored.
         if (b == null) return
-        val text = b.a.a ?: return
+        val text = b.result.text ?: return
 
         // a code equal to the last one is not looked up again
         val scanner = binding.scanner
@@ -87,15 +101,15 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
         // updated before the lookup starts, so a repeat arriving meanwhile is skipped.
         if (scanner != null && !scanner.lastText.contentEquals(text)) {
             scanner.lastText = text
-            val location = scanner.currentLocation.d()
-            gk.f_2.z(
-                d.c_2.g(scanner), null, 0,
-                QrRecognizedCoroutine(scanner, null, scanner, text, location), 3, null
+            val location = scanner.currentLocation.value
+            scanner.viewModelScope.launch(
+                block = {
+                qrRecognizedCoroutine(scanner, scanner, text, location) }
             )
         }
     }
 
-    override fun o(list: MutableList<n_2>?) {}
+    override fun possibleResultPoints(list: MutableList<ResultPoint>?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,22 +119,22 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
 
         binding.barcodeView.setTorchListener(this)
 
-        (fusedLocationClient.c() as lb.a0_2<Location>).g(lb.k_2.a, FragmentCallbacks(this))
+        fusedLocationClient.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { binding.scanner?.currentLocation?.postValue(it) }
 
-        val decodeFormats = a0.a_2.t(je.a_2.QR_CODE)
-        binding.barcodeView.getBarcodeView().setDecoderFactory(jf.i_2(decodeFormats))
+        val decodeFormats = listOf(BarcodeFormat.QR_CODE)
+        binding.barcodeView.getBarcodeView().setDecoderFactory(DefaultDecoderFactory(decodeFormats))
 
         binding.barcodeView.apply {
             val intent = this@ScanCameraFragment.activity?.intent
-            val scanFormats = ne.d_2.a(intent)
-            val scanHints = ne.e_2.a(intent)
-            val settings = kf.e_2()
+            val scanFormats = DecodeFormatManager.parseDecodeFormats(intent)
+            val scanHints = DecodeHintManager.parseDecodeHints(intent)
+            val settings = CameraSettings()
             // With no SCAN_CAMERA_ID extra, or a value below zero, the camera settings keep their
             // default camera.
             if (intent!!.hasExtra("SCAN_CAMERA_ID")) {
                 val cameraId = intent.getIntExtra("SCAN_CAMERA_ID", -1)
                 if (cameraId >= 0) {
-                    settings.a = cameraId
+                    settings.requestedCameraId = cameraId
                 }
             }
             intent.getStringExtra("PROMPT_MESSAGE")
@@ -128,41 +142,39 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
             val scanType = intent.getIntExtra("SCAN_TYPE", 0)
             val characterSet = intent.getStringExtra("CHARACTER_SET")
 
-            je.g_2().e(scanHints)
+            MultiFormatReader().setHints(scanHints)
             barcodeView.setCameraSettings(settings)
             // This factory is built from the intent's formats, hints and character set.
-            barcodeView.setDecoderFactory(jf.i_2(scanFormats, scanHints, characterSet, scanType))
+            barcodeView.setDecoderFactory(DefaultDecoderFactory(scanFormats, scanHints, characterSet, scanType))
         }
 
         binding.barcodeView.let { decoratedView ->
             val preview = decoratedView.barcodeView
             val callback = decoratedView.WrappedCallback(this)
-            preview.decodeMode = 3
-            preview.callback = callback
-            preview.startDecoding()
+            preview.decodeContinuous(callback)
         }
 
-        binding.barcodeView.getBarcodeView().B.add(object : q6.b_2.e_2 {
-            override fun a() {
+        binding.barcodeView.getBarcodeView().addStateListener(object : CameraPreview.StateListener {
+            override fun previewSized() {
                 // The postponed enter transition of the host activity starts only once the preview
                 // is sized, so the animation waits for the camera.
                 activity?.startPostponedEnterTransition()
                 Log.d("Camera.StateListener", "previewSized")
             }
 
-            override fun b(e1: Exception?) {
+            override fun cameraError(e1: Exception?) {
                 Log.d("Camera.StateListener", "cameraError")
             }
 
-            override fun c() {
+            override fun previewStarted() {
                 Log.d("Camera.StateListener", "previewStarted")
             }
 
-            override fun d() {
+            override fun previewStopped() {
                 Log.d("Camera.StateListener", "previewStopped")
             }
 
-            override fun e() {
+            override fun cameraClosed() {
                 Log.d("Camera.StateListener", "cameraClosed")
             }
         })
@@ -172,11 +184,11 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
      * Torch state from the view is mirrored into the view model in both directions of the toggle.
      */
     override fun onTorchOn() {
-        viewModel.torchEnabled.j(true)
+        viewModel.torchEnabled.postValue(true)
     }
 
     override fun onTorchOff() {
-        viewModel.torchEnabled.j(false)
+        viewModel.torchEnabled.postValue(false)
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ua.com.bikenow.R;
 
-public final class ScanCameraHintObserver<T> implements Observer<Void> {
+public final class ScanCameraHintObserver<T> implements Observer<T> {
     public final ScanCameraFragment fragment;
 
     public ScanCameraHintObserver(ScanCameraFragment scanCameraFragment) {
@@ -12,9 +12,9 @@ public final class ScanCameraHintObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // Each event navigates once with the openScanHintDialog action id; repeated events
         // navigate again.
-        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openScanHintDialog));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.openScanHintDialog);
     }
 }

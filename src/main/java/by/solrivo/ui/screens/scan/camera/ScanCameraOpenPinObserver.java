@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ua.com.bikenow.R;
 
-public final class ScanCameraOpenPinObserver<T> implements Observer<Void> {
+public final class ScanCameraOpenPinObserver<T> implements Observer<T> {
     public final ScanCameraFragment fragment;
 
     public ScanCameraOpenPinObserver(ScanCameraFragment scanCameraFragment) {
@@ -12,9 +12,9 @@ public final class ScanCameraOpenPinObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // Each event navigates once with the openScanPinFragment action id; repeated events
         // navigate again.
-        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openScanPinFragment));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.openScanPinFragment);
     }
 }

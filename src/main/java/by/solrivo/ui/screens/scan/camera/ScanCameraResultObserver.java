@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class ScanCameraResultObserver<T> implements Observer<Void> {
+public final class ScanCameraResultObserver<T> implements Observer<T> {
     public final ScanCameraFragment fragment;
 
     public ScanCameraResultObserver(ScanCameraFragment scanCameraFragment) {
@@ -13,7 +13,7 @@ public final class ScanCameraResultObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         // -1 is Activity.RESULT_OK; it is set before the back press, because a result set after
         // finishing is not delivered.
         Activity activity = this.fragment.getActivity();

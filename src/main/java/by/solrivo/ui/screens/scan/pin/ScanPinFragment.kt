@@ -1,7 +1,5 @@
 package by.solrivo.ui.screens.scan.pin
 
-import al.a_2
-import al.b
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,17 +10,20 @@ import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.databinding.PinEntryBinding
 import app.exception.BikeNotFoundError
-import hb.m
-import lb.a0_2
-import lb.k_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.scan.coroutines.PinEntryViewModel
 import ua.com.bikenow.R
 
 class ScanPinFragment : BaseFragment<PinEntryViewModel>() {
-    companion object {}
+    companion object {
+        const val defaultCode = 0
+    }
 
     private val pinEntryViewModel: PinEntryViewModel by lazy {
-        m().b(a_2(PinEntryViewModel::class, this, null, null, null))
+        getViewModel<PinEntryViewModel>()
     }
     override val viewModel: PinEntryViewModel get() = pinEntryViewModel
 
@@ -36,7 +37,7 @@ class ScanPinFragment : BaseFragment<PinEntryViewModel>() {
     }
     override val bindAction: (PinEntryViewModel) -> Unit get() = viewModelObserver
     lateinit var binding: PinEntryBinding
-    lateinit var fusedLocationClient: bb.a_2
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class ScanPinFragment : BaseFragment<PinEntryViewModel>() {
         activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         // It is created here so it exists before onViewCreated uses it.
-        fusedLocationClient = bb.a_2(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,7 +63,7 @@ class ScanPinFragment : BaseFragment<PinEntryViewModel>() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         //@formatter:off
-        (fusedLocationClient.c() as a0_2<Location>).g(k_2.a) {
+        fusedLocationClient.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
                     viewModel.setCurrentLocation(it)
                 }
         //@formatter:on

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.scan.pin;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
-public final class ScanPinPermissionObserver<T> implements Observer<Void> {
+public final class ScanPinPermissionObserver<T> implements Observer<T> {
     public final ScanPinFragment fragment;
 
     public ScanPinPermissionObserver(ScanPinFragment scanPinFragment) {
@@ -11,7 +11,7 @@ public final class ScanPinPermissionObserver<T> implements Observer<Void> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Void value) {
+    public final void onChanged(T value) {
         ScanPinFragment scanPinFragment = this.fragment;
         int defaultCode = ScanPinFragment.defaultCode;
         // When camera permission is reported denied, the screen is left by back press and the
@@ -24,6 +24,6 @@ public final class ScanPinPermissionObserver<T> implements Observer<Void> {
             }
             return;
         }
-        d.b_2.i(this.fragment).n();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

@@ -25,7 +25,7 @@ class CooperationSuccessDialog : DialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The OK button's click is handled by a shared listener that receives this dialog.
-    view.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener(DialogClickListener(this, 2))
+    view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener(DialogClickListener(this, 2))
   }
 
   companion object {

@@ -21,7 +21,7 @@ class ReportSuccessDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener(DialogClickListener(this, 8))
+        view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener(DialogClickListener(this, 8))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,7 +14,9 @@ import hints.ReportItemModel
 import ua.com.bikenow.R
 
 class ScanHintDialog : DialogFragment() {
-    companion object {}
+    companion object {
+        const val NO_VALUE = 0
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.dialog_hint_scan, container, false)
 
@@ -29,17 +31,17 @@ class ScanHintDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener { dismiss() }
+        view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener { dismiss() }
 
-        view.findViewById<ViewPager2>(R.id.vpHint)!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        view.findViewById<ViewPager2>(R.id.vpHint).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The indicator is looked up on each page change and follows the pager's position.
-                requireView().findViewById<PageIndicatorView>(R.id.pageIndicator)!!.setSelected(position)
+                requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).setSelected(position)
             }
         })
 
         // Positions map to list order: 0 is the bicycle hint and 1 is the scooter hint.
-        view.findViewById<ViewPager2>(R.id.vpHint)!!.adapter = ReportItemAdapter(arrayOf(
+        view.findViewById<ViewPager2>(R.id.vpHint).adapter = ReportItemAdapter(arrayOf(
                 ReportItemModel(getString(R.string.rent_help_bicycle_title), R.drawable.ic_scan_hint_bike),
                 ReportItemModel(getString(R.string.rent_help_scooter_title), R.drawable.ic_scan_hint_scooter)
         ).toList())

@@ -14,10 +14,13 @@ import subscriptions.SubscriptionRideCountItem
 @Parcelize
 data class SubscriptionByTypeItem(
     val title: String,
+    @JvmField
     val subscriptionType: SubscriptionType,
     val description: String,
+    @JvmField
     val vehicleTypes: List<VehicleType>,
     val rideCount: List<SubscriptionRideCountItem>,
     val priceFrom: String,
+    @JvmField
     val subscriptions: List<SubscriptionModel>,
 ) : Parcelable

@@ -16,8 +16,8 @@ public final class EditProfileChangeAvatarObserver<T> implements Observer {
         // changeAvatarDialogFragment is used without a null check, so it must be assigned before
         // any value reaches this observer.
         ChangeAvatarDialog changeAvatarDialog = this.fragment.changeAvatarDialogFragment;
-        if (changeAvatarDialog.P()) {
-            changeAvatarDialog.B0();
+        if (changeAvatarDialog.isAdded()) {
+            changeAvatarDialog.dismiss();
         }
     }
 }

@@ -16,15 +16,13 @@ import androidx.databinding.DataBindingUtil
 import app.ui.base2.BaseFragment
 import app.databinding.ProfileFormBinding
 import app.ui.base.AvatarChangeable
-import dialog.Callback
+import app.ui.base.ChangeAvatarDialog
 import app.ui.common.SymbolInputFilter
 import kotlinx.coroutines.launch
 import app.list.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.edit.EditProfileViewModel
 import ua.com.bikenow.R
-import util.call
-import util.modelScope
 import java.io.File
 import java.util.Date
 
@@ -37,17 +35,17 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
      */
     private var photoUri: Uri? = null
     private var photoFile: File? = null
-    var pendingCallback: Callback? = null
+    lateinit var changeAvatarDialogFragment: ChangeAvatarDialog
 
     override val bindAction: (EditProfileViewModel) -> Unit get() = {
         with(it) {
-            loading.observe(viewLifecycleOwner, FragmentObserver(this@EditProfileFragment, 4))
-            avatarStatus.observe(viewLifecycleOwner, EditProfileChangeAvatarObserver(this@EditProfileFragment))
-            deleteStatus.observe(viewLifecycleOwner, EditProfilePickImageObserver(this@EditProfileFragment))
-            changeStatus.observe(viewLifecycleOwner, EditProfileCameraPermissionObserver(this@EditProfileFragment))
-            toast.observe(viewLifecycleOwner, EditProfileBackObserver(this@EditProfileFragment))
-            uiState.observe(viewLifecycleOwner, EditProfileChangeEmailObserver(this@EditProfileFragment))
-            resendStatus.observe(viewLifecycleOwner, EditProfileVerificationCodeObserver(this@EditProfileFragment))
+            avatarClickEvent.observe(viewLifecycleOwner, FragmentObserver(this@EditProfileFragment, 4))
+            closeAvatarDialog.observe(viewLifecycleOwner, EditProfileChangeAvatarObserver<Any?>(this@EditProfileFragment))
+            choosePhoto.observe(viewLifecycleOwner, EditProfilePickImageObserver<Any?>(this@EditProfileFragment))
+            takePhoto.observe(viewLifecycleOwner, EditProfileCameraPermissionObserver<Any?>(this@EditProfileFragment))
+            saveClickEvent.observe(viewLifecycleOwner, EditProfileBackObserver<Any?>(this@EditProfileFragment))
+            editPhoneEvent.observe(viewLifecycleOwner, EditProfileChangeEmailObserver<Any?>(this@EditProfileFragment))
+            resendStatus.observe(viewLifecycleOwner, EditProfileVerificationCodeObserver<Any?>(this@EditProfileFragment))
         }
     }
 
@@ -65,24 +63,24 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
         return binding.root
     }
 
-    override fun onTakePhoto() {
+    override fun onConfirm() {
         binding.viewModel?.let {
             it.closeAvatarDialog.call()
             it.takePhoto.call()
         }
     }
 
-    override fun onChoosePhoto() {
+    override fun onCancel() {
         binding.viewModel?.let {
             it.closeAvatarDialog.call()
             it.choosePhoto.call()
         }
     }
 
-    override fun onDeletePhoto() {
+    override fun changeAvatar() {
         binding.viewModel?.let {
             it.closeAvatarDialog.call()
-            it.modelScope.launch { it.deleteAvatar() }
+            it.deletePhoto()
         }
     }
 
@@ -91,14 +89,14 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
             if (resultCode == Activity.RESULT_OK) {
                 // photoUri and photoFile are the values openCamera set before launching the
                 // capture.
-                viewModel.addAvatar(photoUri!!, photoFile)
+                viewModel.addAvatarEvent(photoUri!!, photoFile)
             }
         } else if (requestCode == EDIT_PROFILE_GALLERY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 photoUri = data.data
                 // A gallery pick is only reachable through its content URI, so no local file is
                 // passed.
-                viewModel.addAvatar(photoUri!!, null)
+                viewModel.addAvatarEvent(photoUri!!, null)
             }
         } else if (requestCode == EDIT_PROFILE_NAVIGATE_SETTINGS_REQUEST_CODE) {
             // On return from the settings screen, the camera opens only if checkPermission returns
@@ -130,7 +128,7 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
                     Manifest.permission.CAMERA
                 )
             ) {
-                requestPermission(EDIT_PROFILE_NAVIGATE_SETTINGS_REQUEST_CODE)
+                showSelectorDialog(EDIT_PROFILE_NAVIGATE_SETTINGS_REQUEST_CODE)
             }
         }
     }

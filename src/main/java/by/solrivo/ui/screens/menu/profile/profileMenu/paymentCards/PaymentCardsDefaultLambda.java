@@ -7,7 +7,6 @@ import by.solrivo.domain.models.PaymentMethodModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-import ui.paymentcards.DeletePaymentModelCoroutine;
 import ui.paymentcards.PaymentCardsViewModel;
 
 public final class PaymentCardsDefaultLambda extends Lambda implements Function1 {
@@ -22,11 +21,11 @@ public final class PaymentCardsDefaultLambda extends Lambda implements Function1
     public final Object invoke(Object obj) {
         // The argument must be a PaymentMethodModel, or the cast throws ClassCastException.
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
-        PaymentCardsViewModel viewModel = this.fragment.getBinding().vm;
+        PaymentCardsViewModel viewModel = this.fragment.getBinding().getViewModel();
         // With no view model on the binding yet, nothing is started and the call still returns
         // Unit.
         if (viewModel != null) {
-            gk.f_2.z(d.c_2.g(viewModel), null, 0, new DeletePaymentModelCoroutine(viewModel, null, viewModel, paymentMethodModel), 3, null);
+            viewModel.deletePaymentModel(paymentMethodModel);
         }
         return Unit.INSTANCE;
     }

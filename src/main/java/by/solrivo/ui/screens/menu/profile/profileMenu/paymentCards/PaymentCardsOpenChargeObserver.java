@@ -1,6 +1,8 @@
 package by.solrivo.ui.screens.menu.profile.profileMenu.paymentCards;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
@@ -15,6 +17,6 @@ public final class PaymentCardsOpenChargeObserver implements Observer {
     public final void onChanged(Object obj) {
         // The emitted value is ignored; only the destination id R.id.openChargeFragment is passed
         // on.
-        d.b_2.i(this.fragment).m(new d1.a_2(R.id.openChargeFragment));
+        SubscriptionMapper.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.openChargeFragment));
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import ui.paymentcards.PaymentCardsViewModel;
-import ui.paymentcards.SetDefaultPaymentModelCoroutine;
 
 public final class PaymentCardsSelectLambda extends Lambda implements Function1 {
     public final PaymentCardsFragment fragment;
@@ -22,11 +21,11 @@ public final class PaymentCardsSelectLambda extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // The argument must be a PaymentMethodModel, or the cast throws ClassCastException.
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
-        PaymentCardsViewModel viewModel = this.fragment.getBinding().vm;
+        PaymentCardsViewModel viewModel = this.fragment.getBinding().getViewModel();
         // The binding's view model may still be unset; then the selection is dropped and Unit is
         // returned.
         if (viewModel != null) {
-            gk.f_2.z(d.c_2.g(viewModel), null, 0, new SetDefaultPaymentModelCoroutine(viewModel, null, viewModel, paymentMethodModel), 3, null);
+            viewModel.setDefaultPaymentModel(paymentMethodModel);
         }
         return Unit.INSTANCE;
     }

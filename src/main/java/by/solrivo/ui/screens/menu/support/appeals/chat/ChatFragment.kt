@@ -9,12 +9,12 @@ import androidx.navigation.fragment.navArgs
 import app.appeals.chat.ChatAdapter
 import app.appeals.chat.ChatFragmentArgs
 import app.appeals.chat.ChatViewModel
-import app.appeals.chat.DelegatingCallback
+import app.appeals.chat.PickedImageCallback
 import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import app.ui.common.PickImageContract
 import app.databinding.AppealDetailBaseBinding
-import listeners.FragmentObserver
+import app.ui.base.ObserverCallback
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -38,9 +38,9 @@ class ChatFragment : BaseFragment<ChatViewModel>() {
     override val viewModel: ChatViewModel get() = chatViewModel
 
     private var viewModelBinder: (ChatViewModel) -> Unit = { viewModel: ChatViewModel ->
-        viewModel.messages.observe(this, ChatBackObserver(this))
-        viewModel.unread.observe(this, ChatScrollObserver(this))
-        viewModel.chatMessages.observe(this, FragmentObserver(this, 5))
+        viewModel.messages.observe(this, ChatBackObserver<Any?>(this))
+        viewModel.unread.observe(this, ChatScrollObserver<Any?>(this))
+        viewModel.chatMessages.observe(this, ObserverCallback(this, 5))
         viewModel.freshMessage.observe(
             this,
             DispatchingObserver(viewModel, 10)
@@ -53,13 +53,13 @@ class ChatFragment : BaseFragment<ChatViewModel>() {
      * Registered in a property initializer because AndroidX requires activity-result registration
      * before the fragment is started.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         PickImageContract(),
-        DelegatingCallback(this, 0)
+        PickedImageCallback(this)
     )
 
-    private val adapter: ChatAdapter by lazy {
-        ChatAdapter(ChatMessageLogLambda)
+    val adapter: ChatAdapter by lazy {
+        ChatAdapter(ChatMessageLogLambda.INSTANCE)
     }
 
     lateinit var binding: AppealDetailBaseBinding

@@ -15,6 +15,6 @@ public final class ChatScrollObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         // The emitted value is ignored; the launcher is called with Unit and null on every
         // emission.
-        this.fragment.resultLauncher.a(Unit.INSTANCE, null);
+        this.fragment.getResultLauncher().launch(Unit.INSTANCE, null);
     }
 }

@@ -44,7 +44,7 @@ class CountryCodeDialog : BaseSlidingBottomSheet() {
      * shown as that fragment's child.
      */
     @JvmField val parentViewModel: Lazy<PhoneNumberViewModel> = sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
-    private val listAdapter by lazy { CountryCodeAdapter(CountryCodeSelectedHandler(this)) }
+    val listAdapter by lazy { CountryCodeAdapter(CountryCodeSelectedHandler(this)) }
 
     /**
      * create may return null, hence the nullable types.

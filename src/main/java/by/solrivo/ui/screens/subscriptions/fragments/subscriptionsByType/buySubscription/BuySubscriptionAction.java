@@ -39,7 +39,7 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
       // If the binding has no view model, nothing happens and no payment starts.
       BuySubscriptionViewModel viewModel = this.fragment.getBinding().getViewModel();
       if (viewModel != null) {
-         List<SubscriptionModel> subscriptions = (List<SubscriptionModel>) viewModel.citySubscriptions.getValue();
+         List<SubscriptionModel> subscriptions = (List<SubscriptionModel>) viewModel.getCitySubscriptions().getValue();
          SubscriptionModel selected;
          // With no loaded subscriptions, selected stays null and no payment starts.
          if (subscriptions != null) {
@@ -47,7 +47,7 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
             for (SubscriptionModel model : subscriptions) {
                int cityId = model.getCityId();
                // When no city is selected, nothing matches and inCity stays empty.
-               CityItem city = viewModel.selectedCity.getValue();
+               CityItem city = viewModel.getSelectedCity().getValue();
                if (city != null && cityId == city.cityId) {
                   inCity.add(model);
                }
@@ -55,7 +55,7 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
 
             List<SubscriptionModel> ofVehicleType = new ArrayList<>();
             for (SubscriptionModel model : inCity) {
-               if (Intrinsics.areEqual(model.getVehicleType(), viewModel.selectedVehicleType.getValue())) {
+               if (Intrinsics.areEqual(model.getVehicleType(), viewModel.getSelectedVehicleType().getValue())) {
                   ofVehicleType.add(model);
                }
             }
@@ -65,7 +65,7 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
             selected = null;
             for (SubscriptionModel model : ofVehicleType) {
                int durationInDays = model.getDurationInDays();
-               kotlin.Triple params = viewModel.selectedDuration.getValue();
+               kotlin.Triple params = viewModel.getSelectedDuration().getValue();
                // selectedDuration is read again for each field, and a null value rejects every
                // model.
                if (params == null || durationInDays != ((Number) params.getFirst()).intValue()) {
@@ -73,13 +73,13 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
                }
 
                int rideCountPerInterval = model.getRideCountPerInterval();
-               params = viewModel.selectedDuration.getValue();
+               params = viewModel.getSelectedDuration().getValue();
                if (params == null || rideCountPerInterval != ((Number) params.getSecond()).intValue()) {
                   continue;
                }
 
                float price = model.getPrice();
-               params = viewModel.selectedDuration.getValue();
+               params = viewModel.getSelectedDuration().getValue();
                Float selectedPrice;
                if (params == null) {
                   selectedPrice = null;
@@ -97,7 +97,7 @@ public final class BuySubscriptionAction extends Lambda implements Function0 {
             selected = null;
          }
 
-         Object paymentMethod = viewModel.selectedPaymentMethod.getValue();
+         Object paymentMethod = viewModel.getSelectedPaymentMethod().getValue();
          // Payment starts only when there is both a match and a chosen payment method; otherwise
          // confirming does nothing.
          if (selected != null && paymentMethod != null) {

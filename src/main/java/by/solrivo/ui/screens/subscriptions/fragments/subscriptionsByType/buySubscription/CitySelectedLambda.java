@@ -29,7 +29,7 @@ public final class CitySelectedLambda extends Lambda implements Function1 {
       // update.
       Objects.requireNonNull(viewModel);
       // BuySubscriptionAction keeps only subscriptions whose city id matches this city's cityId.
-      viewModel.selectedCity.postValue(city);
+      viewModel.getSelectedCity().postValue(city);
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class SubscriptionParamsLambda extends Lambda implements Function1 
       Objects.requireNonNull(viewModel);
       // BuySubscriptionAction reads these three values back to choose which subscription to pay
       // for.
-      viewModel.selectedDuration.postValue(new kotlin.Triple<>(item.subscriptionId, item.duration, item.price));
+      viewModel.getSelectedDuration().postValue(new kotlin.Triple<>(item.subscriptionId, item.duration, item.price));
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class VehicleTypeSelectedLambda extends Lambda implements Function1
       Objects.requireNonNull(viewModel);
       // Only vehicleType is stored; BuySubscriptionAction compares it with each model's
       // getVehicleType().
-      viewModel.selectedVehicleType.postValue(item.vehicleType);
+      viewModel.getSelectedVehicleType().postValue(item.vehicleType);
       return Unit.INSTANCE;
    }
 }
