@@ -188,8 +188,8 @@ class RidesGateway(
 
     override
     fun observeCurrentRide(): LiveData<RideModel?> {
-        // map runs the mapping on the main thread, and only while the result is observed. A null
-        // current ride stays null instead of being mapped.
+        // Transformations.map runs the mapping on the main thread, and only while the result is
+        // observed. A null current ride stays null instead of being mapped.
         return ridesDataSource.observeCurrentRide().map {
             it?.toRideModel()
         }

@@ -404,6 +404,11 @@ class VehiclesGateway(
         notices = MutableLiveData()
     }
 
+    override suspend fun playBeep(id: String) {
+        val selectedLanguage = sharedPreferenceDataSource.getLanguage() ?: error("SharedPreference unknown state")
+        vehiclesDataSource.playBeep(selectedLanguage, id)
+    }
+
     /**
      * Sends a reservation cancel request for id.
      */

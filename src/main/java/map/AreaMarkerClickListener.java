@@ -1,6 +1,5 @@
 package map;
 
-import android.os.RemoteException;
 
 import by.solrivo.domain.models.AreaModel;
 import by.solrivo.ui.screens.map.MapActivity;
@@ -10,11 +9,11 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AreaMarkerClickListener implements cb.b_2.d_2 {
+public final class AreaMarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
    public final MapActivity activity;
-   public final cb.b_2 map;
+   public final com.google.android.gms.maps.GoogleMap map;
 
-   public AreaMarkerClickListener(MapActivity activity, cb.b_2 map) {
+   public AreaMarkerClickListener(MapActivity activity, com.google.android.gms.maps.GoogleMap map) {
       this.activity = activity;
       this.map = map;
    }
@@ -25,19 +24,15 @@ public final class AreaMarkerClickListener implements cb.b_2.d_2 {
     * area is found.
     */
    @Override
-   public final boolean a(eb.g_2 marker) {
+   public final boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
       MapActivity activity = this.activity;
-      cb.b_2 map = this.map;
+      com.google.android.gms.maps.GoogleMap map = this.map;
       int requestNone = MapActivity.REQUEST_NONE;
       MapViewModel viewModel = activity.getViewModel();
 
       String markerId;
-      try {
-         markerId = marker.a.i();
-      } catch (RemoteException e) {
-         // The RemoteException from the marker call is rethrown unchecked.
-         throw new n1.c_2(e);
-      }
+      // The area's id is the marker's snippet.
+      markerId = marker.getSnippet();
 
       Integer areaId;
       if (markerId == null) {
@@ -47,7 +42,7 @@ public final class AreaMarkerClickListener implements cb.b_2.d_2 {
       }
 
       // Find the area whose id matches the clicked marker
-      List areas = (List)viewModel.areas.d();
+      List areas = (List)viewModel.getAreasItems().getValue();
       AreaModel area;
       if (areas != null) {
          Iterator iterator = areas.iterator();
@@ -78,7 +73,7 @@ public final class AreaMarkerClickListener implements cb.b_2.d_2 {
       if (area != null) {
          LatLng center = new LatLng(area.getCenter().getLatitude(), area.getCenter().getLongitude());
          // The camera moves to the matched area's center at 18.0F.
-         map.d(h7.w_2.q(center, 18.0F), null);
+         map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(center, 18.0F), null);
       }
 
       return true;

@@ -2,7 +2,7 @@ package map;
 
 import by.solrivo.ui.screens.map.MapActivity;
 
-public final class ClusterRefreshCallback implements cb.b_2.b_3 {
+public final class ClusterRefreshCallback implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
    public final MapActivity activity;
 
    public ClusterRefreshCallback(MapActivity activity) {
@@ -13,11 +13,11 @@ public final class ClusterRefreshCallback implements cb.b_2.b_3 {
     * The cluster manager is refreshed before the zoom overlays are updated with false.
     */
    @Override
-   public final void b() {
+   public final void onCameraIdle() {
       MapActivity activity = this.activity;
       int requestNone = MapActivity.REQUEST_NONE;
-      ce.c_2 clusterManager = activity.vehicleClusterManager;
-      clusterManager.b();
+      com.google.maps.android.clustering.ClusterManager clusterManager = activity.overlayManager;
+      clusterManager.onCameraIdle();
       activity.updateZoomOverlays(false);
    }
 }

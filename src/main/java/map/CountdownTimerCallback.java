@@ -10,13 +10,13 @@ public final class CountdownTimerCallback extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.presenter.mutableState.j(CountdownTimerState.TimerState.Finished.INSTANCE);
+        this.presenter.getMutableState().postValue(CountdownTimerState.TimerState.Finished.INSTANCE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division truncates: 2999 ms left reports 2 seconds.
-        this.presenter.mutableState.j(new CountdownTimerState.TimerState.Tick(millisUntilFinished / 1000));
+        this.presenter.getMutableState().postValue(new CountdownTimerState.TimerState.Tick(millisUntilFinished / 1000));
     }
 
     // Ticks once per second

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import app.livedata.SingleLiveEvent
 
-internal class CountdownTimerState {
+class CountdownTimerState {
     var timer: CountDownTimer? = null
 
     sealed class TimerState {

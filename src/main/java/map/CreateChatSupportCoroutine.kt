@@ -1,3 +1,5 @@
+@file:JvmName("CreateChatSupportCoroutine")
+
 package map
 
 import androidx.lifecycle.viewModelScope
@@ -9,10 +11,10 @@ import kotlinx.coroutines.launch
 suspend fun createChatSupportCoroutine(lazyOf: BaseViewModel, viewModel: MapViewModel) {
     try {
         lazyOf.mutableState.value = BaseViewModel.UiState.Loading
-        val data: ReportModel = ReportModel(type = 15)
-        viewModel.appealSubmitter.reportGateway.submitAppeal(data)
+        val data: ReportModel = ReportModel(categoryId = 15)
+        viewModel.postComplaint.submitAppeal(data)
         // Runs as a separate coroutine, so its failures are not caught by this try.
-        viewModel.viewModelScope.launch(block = VehiclesDataSource(viewModel, viewModel))
+        viewModel.viewModelScope.launch(block = { OpenChatWithSupportAction(viewModel, viewModel).execute() })
     } catch (t: Throwable) {
         viewModel.mutableState.value = BaseViewModel.UiState.Error(t)
     } finally {

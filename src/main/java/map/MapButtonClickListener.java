@@ -30,8 +30,8 @@ public final class MapButtonClickListener implements View.OnClickListener {
             case 0: {
                 BaseActivity activity = this.activity;
                 int requestNone = MapActivity.REQUEST_NONE;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
                 RevealAnimationParams revealAnimationParams = activity.getRevealAnimationParams(view);
                 int revealX = revealAnimationParams.revealX;
                 int revealY = revealAnimationParams.revealY;
@@ -41,21 +41,19 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", revealX);
                 intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", revealY);
                 Bundle options = revealAnimationParams.options;
-                Object lock = c0.a_2.a;
-                c0.a_2.a_3.b(activity, intent, options);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, options);
                 return;
             }
             default: {
                 MapActivity activity = this.activity;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
                 RevealAnimationParams revealAnimationParams = activity.getRevealAnimationParams(view);
                 // ScanActivity builds its own intent from the reveal centre, unlike the menu
                 // branch, which sets the extras directly.
                 Intent intent = ScanActivity.createIntent(activity, revealAnimationParams.revealX, revealAnimationParams.revealY);
                 int noValue = ScanActivity.NO_VALUE;
                 Bundle options = revealAnimationParams.options;
-                int activityCompatConstant = b0.a_2.c;
                 // 51994: request code of the scan screen
                 activity.startActivityForResult(intent, 51994, options);
                 return;

@@ -2,7 +2,6 @@ package map;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
@@ -13,7 +12,7 @@ import app.ui.dialog.BundleUtils;
 import by.solrivo.domain.models.RideModel;
 import by.solrivo.domain.models.Rides;
 import by.solrivo.ui.screens.map.MapActivity;
-import by.solrivo.ui.screens.map.MenuFadeOutListener;
+import by.solrivo.ui.screens.map.MapFadeAnimationListener;
 import by.solrivo.ui.screens.map.payDebt.PayDebtActivity;
 import by.solrivo.ui.screens.scan.ScanActivity;
 import textlimit.ForceFinishRideDialog;
@@ -38,7 +37,7 @@ public final class MapEventObserver implements Observer {
    public final void onChanged(Object value) {
       int classId = this.$r8$classId;
       MapActivity activity = this.activity;
-      s1.b_2 arrowDrawable;
+      androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat arrowDrawable;
       AlphaAnimation animation;
       switch(classId) {
       case 0:
@@ -49,23 +48,18 @@ public final class MapEventObserver implements Observer {
          Intent scanIntent = ScanActivity.createIntent(activity, params.revealX, params.revealY);
          int noValue = ScanActivity.NO_VALUE;
          Bundle options = params.options;
-         int unusedFlag = b0.a_2.c;
          // The scan result comes back with request code 51994.
          activity.startActivityForResult(scanIntent, 51994, options);
          break;
       case 1:
          Float azimuth = (Float)value;
-         eb.g_2 marker = activity.cameraHelper;
+         com.google.android.gms.maps.model.Marker marker = activity.cameraHelper;
          // The marker may still be null, and then the azimuth is dropped. A null azimuth would
          // throw when unboxed.
          if (marker != null) {
             float angle = azimuth;
 
-            try {
-               marker.a.I(angle);
-            } catch (RemoteException e) {
-               throw new n1.c_2(e);
-            }
+            marker.setRotation(angle);
          }
          break;
       case 2:
@@ -90,15 +84,15 @@ public final class MapEventObserver implements Observer {
             // The menu views are set visible (0) before the fade-in so the animation can be seen.
             activity.getBinding().menuOverlay.setVisibility(0);
             activity.getBinding().menuBackground.setVisibility(0);
-            activity.getBinding().menuLayout.I();
-            arrowDrawable = (s1.b_2)activity.arrowDownAnimation.getValue();
+            activity.getBinding().menuLayout.transitionToEnd();
+            arrowDrawable = activity.getArrowDownAnimation();
             animation = new AlphaAnimation(0.0F, 1.0F);
          } else {
-            arrowDrawable = (s1.b_2)activity.arrowUpAnimation.getValue();
+            arrowDrawable = activity.getArrowUpAnimation();
             animation = new AlphaAnimation(1.0F, 0.0F);
-            // On close, MenuFadeOutListener is called by the fade-out animation.
-            activity.getBinding().menuLayout.u(0.0F);
-            animation.setAnimationListener(new MenuFadeOutListener(activity));
+            // On close, MapFadeAnimationListener is called by the fade-out animation.
+            activity.getBinding().menuLayout.transitionToStart();
+            animation.setAnimationListener(new MapFadeAnimationListener(activity));
          }
 
          int requestNone = MapActivity.REQUEST_NONE;

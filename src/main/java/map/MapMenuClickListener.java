@@ -33,8 +33,8 @@ public final class MapMenuClickListener implements View.OnClickListener {
             case 0: {
                 BaseActivity activity = this.activity;
                 int requestNone = MapActivity.REQUEST_NONE;
-                nh.j_2.e(activity, "this$0");
-                nh.j_2.d(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
                 RevealAnimationParams revealAnimationParams = activity.getRevealAnimationParams(view);
                 int revealX = revealAnimationParams.revealX;
                 int revealY = revealAnimationParams.revealY;
@@ -44,13 +44,12 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", revealX);
                 intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", revealY);
                 Bundle options = revealAnimationParams.options;
-                Object lock = c0.a_2.a;
-                c0.a_2.a_3.b(activity, intent, options);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, options);
                 return;
             }
             default: {
                 Activity activity = this.activity;
-                nh.j_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, activity.getString(R.string.add_rent_billing_error), 1).show();
                 return;

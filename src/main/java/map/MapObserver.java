@@ -62,7 +62,7 @@ public final class MapObserver implements androidx.lifecycle.Observer<Object> {
                 // The manager's algorithm is changed under its write lock.
                 clusterManager.clearItems();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicles, "data");
-                ArrayList items = new ArrayList<>(ch.m_2.D(vehicles, 10));
+                ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(vehicles, 10));
                 // One cluster item per vehicle, in list order.
                 for (VehicleModel vehicleModel : vehicles) {
                     items.add(new VehicleClusterItem(vehicleModel));

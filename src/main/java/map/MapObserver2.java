@@ -8,17 +8,16 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import adapter.VehicleListAdapter;
+import vehiclelist.VehicleListAdapter;
 import animation.ViewAnimations;
 import app.ui.dialog.BundleUtils;
 import app.ui.dialog.SubscriptionMapper;
 import by.solrivo.domain.models.RideModel;
-import by.solrivo.ui.screens.map.HideTopContainerAction;
+import by.solrivo.ui.screens.map.MapHideLambda;
 import by.solrivo.ui.screens.map.MapActivity;
-import by.solrivo.ui.screens.map.SlideOutListener;
+import by.solrivo.ui.screens.map.MapPanelAnimationListener;
 import by.solrivo.ui.screens.menu.support.SupportActivity;
 import java.util.List;
-import mapping.ProfileButtonStateMapping;
 import ua.com.bikenow.R;
 import ui.finishride.FinishRideFragment;
 
@@ -63,14 +62,14 @@ public final class MapObserver2 implements Observer {
          layoutParams.height = items.size() * itemHeight;
          // The new height only takes effect after a layout pass.
          menuLayout.requestLayout();
-         ((VehicleListAdapter)activity.tabsAdapter.getValue()).setItems(items);
+         ((VehicleListAdapter)activity.getTabsAdapter()).setItems(items);
          break;
       case 2:
-         RideTimer.TimerState state = (RideTimer.TimerState)value;
+         CountdownTimerState.TimerState state = (CountdownTimerState.TimerState)value;
          // Only Tick states update the timer view. Any other state leaves the shown time
          // unchanged.
-         if (state instanceof RideTimer.TimerState.Tick) {
-            activity.getBinding().timerView.setTime(((RideTimer.TimerState.Tick)state).time);
+         if (state instanceof CountdownTimerState.TimerState.Tick) {
+            activity.getBinding().timerView.setTime(((CountdownTimerState.TimerState.Tick)state).getRemainingMillis());
          }
          break;
       case 3:
@@ -85,7 +84,7 @@ public final class MapObserver2 implements Observer {
       case 4:
          Long id = (Long)value;
          SupportActivity.Companion companion = SupportActivity.Companion;
-         SupportActivity.Destination.OpenDetails destination = SupportActivity.Destination.OpenDetails.INSTANCE;
+         SupportActivity.NavDestination.OpenDetails destination = SupportActivity.NavDestination.OpenDetails.INSTANCE;
          activity.startActivity(companion.createIntent(activity, destination, id.longValue()));
          break;
       case 5:
@@ -94,7 +93,7 @@ public final class MapObserver2 implements Observer {
          activity.moveCameraTo(location);
          break;
       default:
-         MapViewModel.PromptState promptState = (MapViewModel.PromptState)value;
+         MapViewModel.ShowState promptState = (MapViewModel.ShowState)value;
          int branch;
          // A null state becomes -1, and any state that maps to neither 1 nor 2 reaches the throw
          // below.
@@ -106,7 +105,7 @@ public final class MapObserver2 implements Observer {
 
          if (branch != 1) {
             if (branch != 2) {
-               throw new uc.m_2();
+               throw new kotlin.NoWhenBranchMatchedException();
             }
 
             ConstraintLayout topContainer = activity.getBinding().profileBtnContainerTop;
@@ -121,13 +120,13 @@ public final class MapObserver2 implements Observer {
             activity.getBinding().panelContent.setVisibility(0);
          } else {
             ConstraintLayout topContainer = activity.getBinding().profileBtnContainerTop;
-            ViewAnimations.hideAnimated(topContainer, 0, 0, 0L, null, new HideTopContainerAction(activity), null, null, 0.0F, 239);
+            ViewAnimations.hideAnimated(topContainer, 0, 0, 0L, null, new MapHideLambda(activity), null, null, 0.0F, 239);
             ConstraintLayout container = activity.getBinding().profileBtnContainer;
             ViewAnimations.showAnimated(container, 0, 0, 0L, null, null, null, null, 0.0F, 255);
-            // The panel slides down by 70% of the screen height. SlideOutListener is called as the
+            // The panel slides down by 70% of the screen height. MapPanelAnimationListener is called as the
             // animation runs.
             animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, SubscriptionMapper.getScreenSize(activity).height * 0.7F);
-            animation.setAnimationListener(new SlideOutListener(activity));
+            animation.setAnimationListener(new MapPanelAnimationListener(activity));
          }
 
          // Both panel views share one animation instance, so they move together over 400 ms.

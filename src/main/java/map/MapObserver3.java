@@ -45,9 +45,9 @@ public final class MapObserver3 implements Observer {
       case 0: {
         MapActivity activity = this.activity;
         List ridesViewPagerItems = (List)value;
-        nh.j_2.e(activity, "this$0");
-        RideViewPagerAdapter adapter = activity.getRidesAdapter();
-        nh.j_2.d(ridesViewPagerItems, "ridesViewPagerItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        RideViewPagerAdapter adapter = activity.getVehicleTypeAdapter();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ridesViewPagerItems, "ridesViewPagerItems");
         Objects.requireNonNull(adapter);
         // The diff must be computed before adapter.items is replaced, because the callback is
         // given that same list; clearing it first would make the diff compare the new list with
@@ -62,19 +62,19 @@ public final class MapObserver3 implements Observer {
       case 1: {
         MapActivity activity = this.activity;
         VehicleType it = (VehicleType)value;
-        nh.j_2.e(activity, "this$0");
-        nh.j_2.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         ParkingRulesDialog prRulesDialog = new ParkingRulesDialog();
         prRulesDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("VEHICLE_TYPE", it)));
         // Kept on the activity before showing, so the activity holds the current dialog instance.
-        activity.parkingRulesDialog = prRulesDialog;
+        activity.polygonHelper = prRulesDialog;
         prRulesDialog.show(activity.getSupportFragmentManager(), ParkingRulesDialog.class.getCanonicalName());
         return;
       } 
       case 2: {
         MapActivity activity = this.activity;
         List rides = (List)value;
-        nh.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null or empty list means no rides, so tracking is stopped; stopService is only called
         // when the service is running.
         if (rides == null || rides.isEmpty()) {
@@ -89,8 +89,8 @@ public final class MapObserver3 implements Observer {
           // intent.
           if (!serviceIsRunning) {
             Intent serviceIntent = new Intent(activity, LocationTrackerService.class);
-            nh.j_2.d(rides, "rides");
-            ArrayList<Integer> rideIds = new ArrayList<>(ch.m_2.D(rides, 10));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rides, "rides");
+            ArrayList<Integer> rideIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rides, 10));
             for (Object item : rides) {
               RideModel ride = (RideModel)item;
               // Null entries in rides become null ids, so the list keeps one entry per ride.
@@ -100,7 +100,7 @@ public final class MapObserver3 implements Observer {
             // API 26 and later take a separate start path; earlier versions call startService
             // directly.
             if (Build.VERSION.SDK_INT >= 26) {
-              c0.a_2.f_2.a(activity, startIntent);
+              androidx.core.content.ContextCompat.startForegroundService(activity, startIntent);
             }
             else {
               activity.startService(startIntent);
@@ -112,7 +112,7 @@ public final class MapObserver3 implements Observer {
       default: {
       MapActivity activity = this.activity;
       MapViewModel.ReservationPromptState state = (MapViewModel.ReservationPromptState)value;
-      nh.j_2.e(activity, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Set on every update, including a null state that returns right after.
         activity.getBinding().motionLayout.setTransitionDuration(300);
 
@@ -138,7 +138,7 @@ public final class MapObserver3 implements Observer {
         }
         activity.getBinding().vehicleDetailGroup.setVisibility(0);
           
-        activity.getBinding().motionLayout.J(R.id.containerVehicleDetailNotShowedState);
+        activity.getBinding().motionLayout.transitionToState(R.id.containerVehicleDetailNotShowedState);
         return;
         case SHOWED:
         
@@ -155,18 +155,18 @@ public final class MapObserver3 implements Observer {
         }
         activity.getBinding().vehicleDetailGroup.setVisibility(0);
           
-        activity.getBinding().motionLayout.J(R.id.containerVehicleDetailShowedState);
-        activity.getBinding().bookButton.setText(R.string.book);
+        activity.getBinding().motionLayout.transitionToState(R.id.containerVehicleDetailShowedState);
+        ((app.databinding.VehicleDetailBinding) activity.getBinding()).bookButton.setText(R.string.book);
         return;
-        case RESERVED:
+        case SHOWED_RESERVED:
         // A reserved vehicle's detail area takes no clicks, the group is hidden and the book
         // button turns into cancel.
         activity.getBinding().vehicleDetailClickArea.setClickable(false);
         
         activity.getBinding().vehicleDetailGroup.setVisibility(8);
           
-        activity.getBinding().motionLayout.J(R.id.containerVehicleDetailShowedReservedState);
-        activity.getBinding().bookButton.setText(R.string.cancel);
+        activity.getBinding().motionLayout.transitionToState(R.id.containerVehicleDetailShowedReservedState);
+        ((app.databinding.VehicleDetailBinding) activity.getBinding()).bookButton.setText(R.string.cancel);
         return;
       }
 

@@ -83,8 +83,8 @@ import kotlin.math.sqrt
 class MapViewModel(
     getProfile: ProfileProvider,
     private val getUserBalance: UsersBalanceReader,
-    private val getComplaintItems: ReportReader,
-    private val postComplaint: AppealSubmitter,
+    val getComplaintItems: ReportReader,
+    val postComplaint: AppealSubmitter,
     private val hasActivePromotions: HasActivePromotionsUseCase,
     private val getPaymentMethods: PaymentMethodsService,
     getVehicleTypeItems: GetVehicleTypeItemsUseCase,
@@ -107,17 +107,17 @@ class MapViewModel(
     getBannerToShow: GetBannerToShowUseCase,
     private val bannerViewed: BannerCreator,
     private val updateProfile: UserLogoutHandler,
-    private val getAreasItems: GetAreasItemsUseCase,
-    private val drawAreaItems: AreaOverlayMapper,
-    private val drawAreaMarkerItems: AreaMarkerMapper,
+    val getAreasItems: GetAreasItemsUseCase,
+    val drawAreaItems: AreaOverlayMapper,
+    val drawAreaMarkerItems: AreaMarkerMapper,
     private val getDateUnitTypeResource: DateUnitFormatter,
 ) : BaseViewModel() {
 
     private val timerState by lazy {
-        MapTimer()
+        CountdownTimerState()
     }
 
-    val timerUiState: LiveData<MapTimer.MapState> = timerState.state
+    val timerUiState: LiveData<CountdownTimerState.TimerState> = timerState.state
 
 
     private val _showButtons = SingleLiveEvent<Unit>()
@@ -178,15 +178,18 @@ class MapViewModel(
     val reservationEndedEvent: LiveData<Unit> = _reservationEndedEvent
 
     val _currentLocation = MutableLiveData<Location>()
+    @JvmField
     val currentLocation = _currentLocation.distinctUntilChanged()
 
-    private val _areasItems = MutableLiveData<List<AreaModel>>(emptyList())
+    val _areasItems = MutableLiveData<List<AreaModel>>(emptyList())
     val areasItems: LiveData<List<AreaModel>> = _areasItems
 
     private val _selectedLocation = SingleLiveEvent<Location>()
     val selectedLocation: LiveData<Location> = _selectedLocation
 
+    @JvmField
     val profile: LiveData<Profile> = getProfile.getProfile()
+    @JvmField
     val userBalance = MutableLiveData<UserBalanceModel>()
     val promotionsStateLive = MutableLiveData<Boolean>(false)
     val vehicleTypeItems: LiveData<List<InfoItem>> =
@@ -199,7 +202,7 @@ class MapViewModel(
     val _mapVehicleItems = MutableLiveData<List<VehicleModel>>(emptyList())
     val mapVehicleItems: LiveData<List<VehicleModel>> = _mapVehicleItems
 
-    private val _mapAreaItems = MutableLiveData<List<MapAreaItemModel>>(emptyList())
+    val _mapAreaItems = MutableLiveData<List<MapAreaItemModel>>(emptyList())
     val mapAreaItems: LiveData<List<MapAreaItemModel>> = _mapAreaItems
 
     // Each ride has its own LiveData, so one ride's timer can update without rebuilding the whole
@@ -319,8 +322,13 @@ class MapViewModel(
     // Set by the finish-ride sheets (FinishRideFragment, BicycleFinishRideFragment) through
     // ButtonClickListener 3, app.dialogs.DialogClickListener 3 and RideDialogClickListener.
     val vehicleType = MutableLiveData<VehicleType>()
+    @JvmField
     val finishEvent = SingleLiveEvent<Unit>()
+    @JvmField
     val rideEvent = SingleLiveEvent<RideModel>()
+    // A bicycle's ride to finish: its sheet (BicycleFinishRideFragment) asks for the parking photo.
+    @JvmField
+    val pendingRide = SingleLiveEvent<RideModel>()
 
     val canAddRide: LiveData<Boolean>
 
@@ -380,7 +388,8 @@ class MapViewModel(
         }.distinctUntilChanged()
 
     private val _sheetState = MutableLiveData<SheetState>(SheetState.EXPANDED)
-    val sheetState: LiveData<SheetState> = _sheetState.distinctUntilChanged()
+    @JvmField
+    val sheetState: MutableLiveData<SheetState> = _sheetState
 
     // filter items offered only for vehicle kinds present on the map
     val availableVehicleTypeItems: LiveData<List<InfoItem>?> =
@@ -461,6 +470,7 @@ class MapViewModel(
     val selectedVehicle = MutableLiveData<VehicleModel>()
 
     // The distance stays null until both a location and a selected vehicle are known.
+    @JvmField
     val distanceToVehicle: LiveData<Double?> =
         merge(currentLocation, selectedVehicle) {
             val location = currentLocation.value
@@ -579,6 +589,17 @@ class MapViewModel(
         rides.firstOrNull()?.let { _addUnfinishedRide.value = it }
     }
 
+    // The reservation countdown: while the selected vehicle is reserved by the rider,
+    // timerUiState ticks the seconds left until the reservation ends (CountdownTimerCallback).
+    private val reservationTimerObserver = Observer<VehicleModel?> { vehicle ->
+        timerState.timer?.cancel()
+        timerState.timer = null
+        val end = vehicle?.reserveEndTime
+        if (vehicle != null && vehicle.reserved && end != null) {
+            timerState.timer = CountdownTimerCallback(end.time - System.currentTimeMillis(), timerState).start()
+        }
+    }
+
     enum class ReservationPromptState { NOT_SHOWED, SHOWED, SHOWED_RESERVED }
 
     enum class ShowState { NOT_SHOWED, SHOWED }
@@ -606,6 +627,7 @@ class MapViewModel(
             getVehicleAvailable.vehiclesGateway.observeSelectedVehicle().observeForever(vehicleAvailableObserver)
             getRideChanged.getCurrentRide().observeForever(rideChangedObserver)
             unfinishedRides.observeForever(unfinishedRidesObserver)
+            selectedVehicle.observeForever(reservationTimerObserver)
         }
 
         viewModelScope.launch {
@@ -621,6 +643,8 @@ class MapViewModel(
         getVehicleAvailable.vehiclesGateway.observeSelectedVehicle().removeObserver(vehicleAvailableObserver)
         getRideChanged.getCurrentRide().removeObserver(rideChangedObserver)
         unfinishedRides.removeObserver(unfinishedRidesObserver)
+        selectedVehicle.removeObserver(reservationTimerObserver)
+        timerState.timer?.cancel()
     }
 
     fun resumeRide(pos: Int) {
@@ -717,6 +741,11 @@ class MapViewModel(
         externalPayment.value = ride
     }
 
+    // The ride the pager shows (app.list.ObserverCallback 1 sends the first active ride).
+    fun updateActiveRide(ride: RideModel) {
+        _showRideViewPager.value = ride
+    }
+
     // Paid and Canceled rides keep their entry only while a parking photo can still be attached.
     // FailedToStart always removes the entry. Any status not matched here leaves the map
     // unchanged.
@@ -758,7 +787,8 @@ class MapViewModel(
 
     fun getBattery() {
         viewModelScope.launch {
-            playBeep.invoke()
+            // The selected vehicle beeps, so the rider can find it.
+            selectedVehicle.value?.let { playBeep.vehiclesGateway.playBeep(it.number) }
         }
     }
 
@@ -772,7 +802,96 @@ class MapViewModel(
     val backPressEvent = SingleLiveEvent<Unit>()
     // The force-finish dialog closes on dialogEvent; vehicleEvent asks to report a vehicle.
     val dialogEvent = SingleLiveEvent<Unit>()
+    @JvmField
     val vehicleEvent = SingleLiveEvent<VehicleModel>()
+    // The support chat: the chat of the open support appeal, or noChatEvent when there is none.
+    val chatIdLiveData = SingleLiveEvent<Long>()
+    val noChatEvent = SingleLiveEvent<Unit>()
+    // A ride card asks to finish its ride (confirmed in FinishRideFragment) or to force-finish it
+    // (ForceFinishRideDialog): its force-finish button sends the rider's rides
+    // (forceFinishTimerFinished, ConfirmClickListener 4) and the first one still in progress gets
+    // the dialog.
+    val finishRideEvent = SingleLiveEvent<RideModel>()
+    val forceFinishEvent = MediatorLiveData<RideModel>().apply {
+        addSource(forceFinishTimerFinished) { rides ->
+            rides.firstOrNull {
+                it.status == RentStatus.Riding || it.status == RentStatus.Paused
+                        || it.status == RentStatus.PauseOnLock || it.status == RentStatus.Unlocking
+            }?.let { value = it }
+        }
+    }
+
+    fun onFinishRideClick(ride: RideModel) {
+        finishRideEvent.value = ride
+    }
+
+    // A ride card's action button: a ride ended but not paid opens the payment of the unpaid
+    // rides (payRidesEvent); any other ride is resumed.
+    val payRidesEvent = SingleLiveEvent<List<RideModel>>()
+
+    fun onRideActionClick(rideId: Int) {
+        val ride = currentRidesTimers.value?.get(rideId)?.value ?: return
+        if (ride.status == RentStatus.EndNotPaid) payRidesEvent.value = unfinishedRides.value ?: listOf(ride)
+        else resumeRide(rideId)
+    }
+
+    // The vehicle number on a ride card opens that vehicle's details.
+    fun onBikeNumberClick(bikeNumber: String) = selectVehicle(bikeNumber)
+
+    // The vehicle sheet (VehicleDetailBinding) reads the selected vehicle as bookingData, the
+    // distance to it as minToVehicle, the banner as adBanner, the warning as commonError and the
+    // unpaid penalties as cautionItems.
+    @JvmField
+    val bookingData: MutableLiveData<VehicleModel> = selectedVehicle
+    @JvmField
+    val priceFormatter: DateUnitFormatter = getDateUnitTypeResource
+    @JvmField
+    val minToVehicle: LiveData<Double?> = distanceText
+    @JvmField
+    val adBanner: LiveData<BannerModel?> = banner
+    @JvmField
+    val commonError: LiveData<RideWarning> = rideWarning
+    @JvmField
+    val cautionItems: LiveData<List<PenaltyModel>> = unpaidRidesTimers
+    // The sheet's title and book button show once a vehicle is chosen; its ride part while rides
+    // are active; the bonus icons while the balance holds gift money.
+    @JvmField
+    val showChooseVehicle: LiveData<Boolean> = selectedVehicle.map { it != null }
+    @JvmField
+    val isTripSuccess: LiveData<Boolean> = activeRides.map { it.isNotEmpty() }
+    @JvmField
+    val bonusAmountVisible: LiveData<Boolean> = userBalance.map { it.giftMoney > 0 }
+
+    // The sheet's clicks: a view to reveal the scan screen from, the profile, the events, where
+    // the camera goes, the penalty to open, the warning's action and its dismissal, the banner to
+    // open, the menu state, the vehicle's options (beep) and the route to it.
+    @JvmField
+    val viewClickEvent = SingleLiveEvent<View>()
+    @JvmField
+    val menuEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val infoEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val cameraTarget = SingleLiveEvent<Location>()
+    @JvmField
+    val selectedCaution = SingleLiveEvent<PenaltyModel>()
+    @JvmField
+    val commonErrorActionEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val commonErrorDismissEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val openBannerEvent = SingleLiveEvent<BannerModel>()
+    @JvmField
+    val optionsExpanded = MutableLiveData<Boolean>()
+    @JvmField
+    val vehicleOptionsEvent = SingleLiveEvent<VehicleModel>()
+    @JvmField
+    val vehicleDetailsEvent = SingleLiveEvent<VehicleModel>()
+
+    // A tapped banner counts as seen.
+    fun onBannerClick(banner: BannerModel) {
+        viewModelScope.launch { bannerViewed.createBanner(banner) }
+    }
 
     /**
      * Loads what the map shows: the vehicles, the rider's rides, balance and unpaid penalties,
@@ -781,13 +900,7 @@ class MapViewModel(
      */
     fun refresh() {
         viewModelScope.launch { updateVehicles() }
-        viewModelScope.launch {
-            try {
-                addUnpaidRides(getRides.ridesGateway.getRides())
-            } catch (t: Throwable) {
-                mutableState.value = UiState.Error(t)
-            }
-        }
+        loadRides()
         viewModelScope.launch {
             try {
                 userBalance.value = getUserBalance.usersBalanceGateway.getBalance()
@@ -802,6 +915,19 @@ class MapViewModel(
 
     // A ride whose status changed on the back end is shown again as the back end has it.
     fun onIncorrectRideStatus() = refresh()
+
+    // Called each minute of a ride or pause: the rides are loaded again with their costs.
+    fun onMinutePassed() = loadRides()
+
+    private fun loadRides() {
+        viewModelScope.launch {
+            try {
+                addUnpaidRides(getRides.ridesGateway.getRides())
+            } catch (t: Throwable) {
+                mutableState.value = UiState.Error(t)
+            }
+        }
+    }
 
     companion object {
         private const val EARTH_RADIUS_METERS = 6371009.0

@@ -13,7 +13,7 @@ class OpenChatWithSupportAction(
             val categoryId = 15
             // Uses the first open report in category 15; if none matches, noChatEvent fires
             // instead of a chat id.
-            val chatId = viewModel.reportReader.repository.load().firstOrNull {
+            val chatId = viewModel.getComplaintItems.reportGateway.getAppeals().firstOrNull {
                 it.categoryId == categoryId && it.isOpen
             }?.chatId
             if (chatId != null) {

@@ -12,9 +12,9 @@ class RideDtoMapper : Function<Map<String, LiveData<RideModel?>>, List<RideViewP
         return input.values.map {
             it.value?.let {
                 RideViewPagerItem(
-                    rideId = it.id,
-                    bikeType = it.bike.type,
-                    bikeName = it.bike.model
+                    it.id,
+                    it.bike.type,
+                    it.bike.model
                 )
             }
         }.filterNotNull()

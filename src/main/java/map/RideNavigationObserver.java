@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.lifecycle.Observer;
 
 import app.ui.dialog.BundleUtils;
-import banner.BannerModel;
+import by.solrivo.data.local.db.entites.BannerModel;
 import by.solrivo.domain.models.PenaltyModel;
 import by.solrivo.domain.models.RideModel;
 import by.solrivo.domain.models.VehicleModel;
@@ -62,7 +62,7 @@ public final class RideNavigationObserver implements Observer {
       case 3:
          VehicleModel reportedVehicle = (VehicleModel)value;
          // Only the vehicle number goes to the report screen.
-         activity.startActivity(ReportActivity.createReportIntent(activity, ReportActivity.Destination.VehicleReportDestination.INSTANCE, null, reportedVehicle.getNumber()));
+         activity.startActivity(ReportActivity.createReportIntent(activity, ReportActivity.NavDestination.VehicleReportDestination.INSTANCE, null, reportedVehicle.getNumber()));
          break;
       case 4:
          VehicleModel vehicle = (VehicleModel)value;
@@ -83,7 +83,7 @@ public final class RideNavigationObserver implements Observer {
          break;
       default:
          BannerModel banner = (BannerModel)value;
-         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banner.url)));
+         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banner.externalUrl)));
       }
 
    }

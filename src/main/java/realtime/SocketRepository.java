@@ -17,7 +17,11 @@ import com.squareup.moshi.Moshi;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.net.MalformedURLException;
 import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +37,9 @@ public final class SocketRepository {
     public final LiveData<VehicleModelMinifiedJson> vehicleAvailable;
     public final LiveData<RideModelJson> rideChanged;
     public final LiveData<ChatMessageModelJson> chatMessageAdded;
+    // The schemes the socket library takes for plain and secure connections
+    static final Pattern HTTP_PATTERN = Pattern.compile("^http|ws$");
+    static final Pattern HTTPS_PATTERN = Pattern.compile("^(http|ws)s$");
 
     public SocketRepository(ProfileStorage sharedPreferenceDataSource, Moshi moshi) {
         try {
@@ -45,9 +52,51 @@ public final class SocketRepository {
             opts.transports = new String[]{"websocket"};
             // backend.url, when set, points the socket at the stand-in back end.
             URI uri = new URI(BackendUrl.socketUrl("https://api.service.example:8443/app"));
-            // IO.socket normalises the address (scheme, default port and path), shares one
-            // manager per protocol, host and port, and gives one socket per namespace path.
-            Socket channel = IO.socket(uri, opts);
+
+            // Normalise the address: fall back to https, fill in the default port and path
+            String scheme = uri.getScheme();
+            // String.matches needs a whole-string match, so only http, https, ws and wss pass. A
+            // missing or any other scheme becomes https.
+            if (scheme == null || !scheme.matches("^https?|wss?$")) {
+                scheme = "https";
+            }
+            int port = uri.getPort();
+            // -1 means the address has no explicit port. A scheme matching HTTP_PATTERN gets 80,
+            // one matching HTTPS_PATTERN gets 443, and otherwise the port stays out of the URL.
+            if (port == -1) {
+                if (HTTP_PATTERN.matcher(scheme).matches()) {
+                    port = 80;
+                } else if (HTTPS_PATTERN.matcher(scheme).matches()) {
+                    port = 443;
+                }
+            }
+            String rawPath = uri.getRawPath();
+            if (rawPath == null || rawPath.length() == 0) {
+                rawPath = "/";
+            }
+            String rawUserInfo = uri.getRawUserInfo();
+            String rawQuery = uri.getRawQuery();
+            String rawFragment = uri.getRawFragment();
+            URL url;
+            try {
+                url = new URL(new StringBuilder().append(scheme).append("://")
+                        .append(rawUserInfo != null ? rawUserInfo + "@" : "").append(uri.getHost())
+                        .append(port != -1 ? ":" + port : "").append(rawPath)
+                        .append(rawQuery != null ? "?" + rawQuery : "")
+                        .append(rawFragment != null ? "#" + rawFragment : "").toString());
+            } catch (MalformedURLException e) {
+                throw new RuntimeException(e);
+            }
+            URI socketUri;
+            try {
+                socketUri = url.toURI();
+            } catch (URISyntaxException e) {
+                throw new RuntimeException(e);
+            }
+
+            // IO.socket shares one manager per protocol, host and port, and gives one socket per
+            // namespace path.
+            Socket channel = IO.socket(socketUri, opts);
             channel.connect();
             channel.on("connect", Object[]::toString);
             channel.on("connect_error", Object[]::toString);

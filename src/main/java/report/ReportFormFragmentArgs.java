@@ -67,6 +67,6 @@ public final class ReportFormFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return a_2.b("ReportFormFragmentArgs(reportCategory=").append(this.reportCategory).append(')').toString();
+        return new StringBuilder("ReportFormFragmentArgs(reportCategory=").append(this.reportCategory).append(')').toString();
     }
 }

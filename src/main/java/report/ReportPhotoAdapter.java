@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List adapter for report photos. Each row is a ChoiceBaseBinding shown through ChatViewHolder.
  */
-public final class ReportPhotoAdapter extends BindingListAdapter<ReportPhotoModelItem> {
+public final class ReportPhotoAdapter extends BindingListAdapter {
     @Override
     public BindingViewHolder createViewHolder(ViewDataBinding binding, Function1 function1) {
         // The binding passed in is the one created by inflateBinding, so the cast holds only while
@@ -47,7 +47,7 @@ public final class ReportPhotoAdapter extends BindingListAdapter<ReportPhotoMode
     public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ChoiceBaseBinding inflate = ChoiceBaseBinding.inflate(layoutInflater, viewGroup, z);
+        ChoiceBaseBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, ua.com.bikenow.R.layout.item_report_photo_list, viewGroup, z);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
         return inflate;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for selectable report types. Rows use ItemDetailBinding, which ItemViewHolder binds
  * as a ReportTypeModelItem.
  */
-public final class ReportTypeAdapter extends BindingListAdapter<ReportTypeModelItem> {
+public final class ReportTypeAdapter extends BindingListAdapter {
     public ReportTypeAdapter(Function1<? super ReportTypeModelItem, Unit> function1) {
         super(function1);
     }
@@ -34,7 +34,7 @@ public final class ReportTypeAdapter extends BindingListAdapter<ReportTypeModelI
     public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemDetailBinding inflate = ItemDetailBinding.inflate(layoutInflater, viewGroup, z);
+        ItemDetailBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, ua.com.bikenow.R.layout.item_report_type_list, viewGroup, z);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
         return inflate;
     }

@@ -23,6 +23,9 @@ class VehicleListAdapter(onItemClick: (InfoItem) -> Unit) : BindingListAdapter<I
             override fun bind(item: InfoItem) = binding.setItem(item)
         }
 
+    // The name the map's menu observer (MapObserver2 1) calls.
+    fun setItems(items: List<InfoItem>) = submitItems(items)
+
     override fun createDiffCallback(items: List<InfoItem>): DiffUtil.Callback = object : DiffUtil.Callback() {
         override fun getOldListSize() = this@VehicleListAdapter.items.size
         override fun getNewListSize() = items.size

@@ -117,6 +117,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final ViewGroup vehicleDetailGroup;
     public final ConstraintLayout profileBtnContainerTop;
     public final ConstraintLayout profileBtnContainer;
+    // The same views under the names the panel and profile-button animations use.
+    public final View panelContainer;
+    public final View panelOverlay;
+    public final View hideableView;
 
     /**
      * Parameters are positional, and many share a type (View, MotionLayout, CardView,
@@ -198,6 +202,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.vehicleDetailGroup = _root.findViewById(ua.com.bikenow.R.id.vehicleDetailGroup);
         this.profileBtnContainerTop = _root.findViewById(ua.com.bikenow.R.id.profileBtnContainerTop);
         this.profileBtnContainer = _root.findViewById(ua.com.bikenow.R.id.profileBtnContainer);
+        this.panelContainer = this.panelContent;
+        this.panelOverlay = this.clickBlocker;
+        this.hideableView = this.profileBtnContainerTop;
     }
     public abstract void setViewModel(MapViewModel ViewModel);
 

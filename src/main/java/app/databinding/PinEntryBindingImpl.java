@@ -108,7 +108,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             if ((liveData != null ? 1 : 0) != 0) {
                 Location location = liveData.getValue();
                 Intrinsics.checkNotNullParameter(charSequence, "enteredCode");
-                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(pinEntryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VehicleCodeEnteredCoroutine(pinEntryViewModel, null, pinEntryViewModel, charSequence, location));
+                kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(pinEntryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VehicleCodeEnteredCoroutine(pinEntryViewModel, pinEntryViewModel, charSequence, location).execute(continuation));
             }
         }
     }
@@ -126,7 +126,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
     public void executeBindings() {
         long j;
         String str;
-        NumPad.ClickListener clickListener;
+        NumPad.NumPadListener clickListener;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -74,6 +74,34 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public final AppCompatTextView timerTitleTextView;
 
+  /**
+   * Views of fragment_ride under the names the ride card and its observers use, looked up by their
+   * ids.
+   */
+  public final TextView timerCaption;
+  public final TextView rideStatusBadge;
+  public final TextView pausePriceText;
+  public final TextView pauseOnLockText;
+  public final View loadingView;
+  public final View vehicleSpecificView;
+  public final TextView bikeNumberText;
+  public final View bikeNumberButton;
+  public final View pauseButton;
+  public final View rideActionButton;
+  public final View finishButton;
+  public final View secondRideActionButton;
+  public final View optionButton;
+  public final View rideEventButton;
+  public final View finishFromPauseButton;
+  public final TextView unlockProblemText;
+  public final TextView estimatedDistanceText;
+  public final ProgressBar powerProgress;
+  public final TextView powerText;
+  public final TextView rideCostText;
+  public final TextView speedText;
+  public final CountDownTimerView timerView;
+  public final TextView lightText;
+
   public RideViewModel mViewModel;
 
   /**
@@ -121,6 +149,29 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
     this.privacyNoticeParkingRuleData = privacyNoticeParkingRuleData;
     this.priceTextView = priceTextView;
     this.pauseTimerText = pauseTimerText;
+    this.timerCaption = _root.findViewById(ua.com.bikenow.R.id.tvDurationTitle);
+    this.rideStatusBadge = _root.findViewById(ua.com.bikenow.R.id.tvRideInfo);
+    this.pausePriceText = _root.findViewById(ua.com.bikenow.R.id.tvPauseCost);
+    this.pauseOnLockText = _root.findViewById(ua.com.bikenow.R.id.tvPauseOnLockDesc);
+    this.loadingView = _root.findViewById(ua.com.bikenow.R.id.loadingView);
+    this.vehicleSpecificView = _root.findViewById(ua.com.bikenow.R.id.kickScooterControl);
+    this.bikeNumberText = _root.findViewById(ua.com.bikenow.R.id.tvVehicleId);
+    this.bikeNumberButton = _root.findViewById(ua.com.bikenow.R.id.tvVehicleId);
+    this.pauseButton = _root.findViewById(ua.com.bikenow.R.id.btnPause);
+    this.rideActionButton = _root.findViewById(ua.com.bikenow.R.id.btnContinueRide);
+    this.finishButton = _root.findViewById(ua.com.bikenow.R.id.btnFinishRide);
+    this.secondRideActionButton = _root.findViewById(ua.com.bikenow.R.id.btnPayRides);
+    this.optionButton = _root.findViewById(ua.com.bikenow.R.id.ibSignal);
+    this.rideEventButton = _root.findViewById(ua.com.bikenow.R.id.btnTakeRidePicture);
+    this.finishFromPauseButton = _root.findViewById(ua.com.bikenow.R.id.btnCancelInPauseOnLock);
+    this.unlockProblemText = _root.findViewById(ua.com.bikenow.R.id.unlockProblemText);
+    this.estimatedDistanceText = _root.findViewById(ua.com.bikenow.R.id.tvEstimatedDistance);
+    this.powerProgress = _root.findViewById(ua.com.bikenow.R.id.pbVehiclePower);
+    this.powerText = _root.findViewById(ua.com.bikenow.R.id.tvPower);
+    this.rideCostText = _root.findViewById(ua.com.bikenow.R.id.tvCost);
+    this.speedText = _root.findViewById(ua.com.bikenow.R.id.tvGear);
+    this.timerView = _root.findViewById(ua.com.bikenow.R.id.tvDuration);
+    this.lightText = _root.findViewById(ua.com.bikenow.R.id.tvLightMode);
   }
 
   public abstract void setViewModel(RideViewModel viewModel);

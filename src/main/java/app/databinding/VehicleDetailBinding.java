@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import banners.BannerModel;
+import by.solrivo.data.local.db.entites.BannerModel;
 import app.ui.callbacks.IndexedClickListener;
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.ImageBindingAdapters;
@@ -36,6 +36,7 @@ import app.ui.images.ProfileImageLoader;
 import map.MapViewModel;
 import map.OpenChatWithSupportAction;
 import map.VehicleModelTask;
+import map.ProfileButtonStateMapping;
 import ua.com.bikenow.R;
 
 import by.solrivo.domain.models.DateUnitType;
@@ -695,7 +696,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 if (viewModel != null) {
                     // Case 4 is cancelButton. It launches the support-chat action in the view
                     // model's scope.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenChatWithSupportAction(viewModel, null, viewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OpenChatWithSupportAction(viewModel, viewModel).execute(continuation));
                     return;
                 }
                 return;
@@ -716,7 +717,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 // there is one, and ordinal 5 fires the error action event. Every path then fires
                 // the dismiss event.
                 if (viewModel != null && viewModel.commonError != null) {
-                    MapViewModel.BlockReason errorType = viewModel.commonError.getValue();
+                    MapViewModel.RideWarning errorType = viewModel.commonError.getValue();
                     int ordinal = errorType.ordinal();
                     if (ordinal != 4) {
                         if (ordinal == 5) {
@@ -775,7 +776,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                     MutableLiveData<MapViewModel.SheetState> sheetState = viewModel.sheetState;
                     MapViewModel.SheetState currentState = sheetState.getValue();
                     int mapped = currentState == null
-                            ? -1 : MapViewModel.WhenMappings.$EnumSwitchMapping$0[currentState.ordinal()];
+                            ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$SheetState[currentState.ordinal()];
                     // Case 11 is underseparator2. Only a state that maps to 2 collapses the sheet.
                     // Every other state, and a missing one, expands it.
                     if (mapped == 2) {
@@ -806,7 +807,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                     VehicleModel vehicle = (VehicleModel) viewModel.bookingData.getValue();
                     // Case 13 is buttonAction. The vehicle, which may be null, is passed to
                     // the task unchecked.
-                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VehicleModelTask(null, vehicle, viewModel));
+                    kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VehicleModelTask(vehicle, viewModel).execute(continuation));
                     return;
                 }
                 return;

@@ -39,6 +39,9 @@ public interface VehicleApi {
 
     Object lockBleBike(String token, String vehicleId, BleBikeLockJson bleBikeLockJson, Continuation<? super Unit> continuation);
 
+    // Makes the vehicle beep so the rider can find it.
+    Object playBeep(String token, String id, Continuation<? super Unit> continuation);
+
     LiveData<VehicleModelMinifiedJson> observeSelectedVehicle();
 
     /**

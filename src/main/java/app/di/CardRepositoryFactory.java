@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class CardRepositoryFactory extends Lambda<BannerUseCase> implements Function2<Scope, ParametersHolder, BannerUseCase> {
     public static final CardRepositoryFactory INSTANCE = new CardRepositoryFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public BannerUseCase invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

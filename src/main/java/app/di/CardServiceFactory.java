@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class CardServiceFactory extends Lambda<BannerCreator> implements Function2<Scope, ParametersHolder, BannerCreator> {
     public static final CardServiceFactory INSTANCE = new CardServiceFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public BannerCreator invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

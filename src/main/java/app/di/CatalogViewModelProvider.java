@@ -15,7 +15,7 @@ import app.ui.parking.CatalogViewModel;
 public final class CatalogViewModelProvider extends Lambda<CatalogViewModel> implements Function2<Scope, ParametersHolder, CatalogViewModel> {
     public static final CatalogViewModelProvider INSTANCE = new CatalogViewModelProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public CatalogViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

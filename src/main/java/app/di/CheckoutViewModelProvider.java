@@ -18,7 +18,7 @@ import ui.bonuses.BonusesViewModel;
 public final class CheckoutViewModelProvider extends Lambda<BonusesViewModel> implements Function2<Scope, ParametersHolder, BonusesViewModel> {
     public static final CheckoutViewModelProvider INSTANCE = new CheckoutViewModelProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public BonusesViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -15,7 +15,7 @@ import app.web.WebViewModel;
 public final class MainViewModelProvider2 extends Lambda<WebViewModel> implements Function2<Scope, ParametersHolder, WebViewModel> {
     public static final MainViewModelProvider2 INSTANCE = new MainViewModelProvider2();
 
-    @Override // Function2
+    @Override // mh.Function2
     public WebViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

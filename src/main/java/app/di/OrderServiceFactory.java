@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class OrderServiceFactory extends Lambda<RideGatewayHolder> implements Function2<Scope, ParametersHolder, RideGatewayHolder> {
     public static final OrderServiceFactory INSTANCE = new OrderServiceFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public RideGatewayHolder invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

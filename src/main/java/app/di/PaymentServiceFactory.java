@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class PaymentServiceFactory extends Lambda<ImageUseCase> implements Function2<Scope, ParametersHolder, ImageUseCase> {
     public static final PaymentServiceFactory INSTANCE = new PaymentServiceFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public ImageUseCase invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

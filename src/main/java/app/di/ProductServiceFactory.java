@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class ProductServiceFactory extends Lambda<ProfileProvider> implements Function2<Scope, ParametersHolder, ProfileProvider> {
     public static final ProductServiceFactory INSTANCE = new ProductServiceFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public ProfileProvider invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileRepositoryFactory extends Lambda<SubscriptionUseCase> implements Function2<Scope, ParametersHolder, SubscriptionUseCase> {
     public static final ProfileRepositoryFactory INSTANCE = new ProfileRepositoryFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public SubscriptionUseCase invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -18,7 +18,7 @@ import app.ui.dialog.ClassInvokeUtils;
 public final class RetrofitApiProvider extends Lambda<ApiServiceOne> implements Function2<Scope, ParametersHolder, ApiServiceOne> {
     public static final RetrofitApiProvider INSTANCE = new RetrofitApiProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public ApiServiceOne invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         // Depends on a Retrofit binding in the same scope. The labels name the receiver of a
         // single definition.

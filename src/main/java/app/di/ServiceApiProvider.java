@@ -18,7 +18,7 @@ import app.ui.dialog.ClassInvokeUtils;
 public final class ServiceApiProvider extends Lambda<ApiServiceTwo> implements Function2<Scope, ParametersHolder, ApiServiceTwo> {
     public static final ServiceApiProvider INSTANCE = new ServiceApiProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public ApiServiceTwo invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         // Depends on a Retrofit binding in this scope. The labels name the receiver of a single
         // definition.

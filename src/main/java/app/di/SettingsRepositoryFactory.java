@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsRepositoryFactory extends Lambda<ReportLister> implements Function2<Scope, ParametersHolder, ReportLister> {
     public static final SettingsRepositoryFactory INSTANCE = new SettingsRepositoryFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public ReportLister invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -15,7 +15,7 @@ import textlimit.CharLimitViewModel;
 public final class SplashViewModelProvider extends Lambda<CharLimitViewModel> implements Function2<Scope, ParametersHolder, CharLimitViewModel> {
     public static final SplashViewModelProvider INSTANCE = new SplashViewModelProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public CharLimitViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope viewModel = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -14,7 +14,7 @@ import app.data.OnboardingStepsProvider;
 public final class StorageProvider extends Lambda<OnboardingStepsProvider> implements Function2<Scope, ParametersHolder, OnboardingStepsProvider> {
     public static final StorageProvider INSTANCE = new StorageProvider();
 
-    @Override // Function2
+    @Override // mh.Function2
     public OnboardingStepsProvider invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope single = moduleScope;
         ParametersHolder it = parametersHolder;

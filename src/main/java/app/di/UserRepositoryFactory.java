@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class UserRepositoryFactory extends Lambda<UpdateBalanceSettingsUseCase> implements Function2<Scope, ParametersHolder, UpdateBalanceSettingsUseCase> {
     public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public UpdateBalanceSettingsUseCase invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class UserServiceFactory extends Lambda<MainState> implements Function2<Scope, ParametersHolder, MainState> {
     public static final UserServiceFactory INSTANCE = new UserServiceFactory();
 
-    @Override // Function2
+    @Override // mh.Function2
     public MainState invoke(Scope moduleScope, ParametersHolder parametersHolder) {
         Scope factory = moduleScope;
         ParametersHolder it = parametersHolder;

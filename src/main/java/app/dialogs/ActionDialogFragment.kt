@@ -22,6 +22,7 @@ class ActionDialogFragment : DialogFragment() {
         private const val KEY_TITLE = "TITLE"
         private const val KEY_MESSAGE = "MESSAGE"
 
+        @JvmStatic
         fun newInstance(
             title: String?,
             message: String?,

@@ -22,6 +22,7 @@ class ErrorDialogFragment : DialogFragment() {
         private const val KEY_ERROR_TITLE = "ERROR_TITLE"
         private const val KEY_ERROR_MESSAGE = "ERROR_MESSAGE"
 
+        @JvmStatic
         fun newInstance(title: String?, message: String?): ErrorDialogFragment =
             ErrorDialogFragment().also {
                 // A null title or message is stored as null and shows as empty text.

@@ -39,10 +39,6 @@ public final class BikeStatusException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
-    public BikeStatusException(int kind, String message, Throwable cause) {
-        this(0, message, cause, 1, kind);
-    }
-
     /**
      * Every branch returns cause6, so the result is the same for any code4.
      */
@@ -127,6 +123,45 @@ public final class BikeStatusException extends CodedException {
         } else {
             int resId = this.messageResId;
             return resId;
+        }
+    }
+
+    /**
+     * The variant names PaymentMethodsDataSource passes; each stands for the kind it maps to.
+     */
+    public enum Status {
+        OTHER(0), LOW_BATTERY(1), NOT_PAID_PENALTIES_EXIST(2), PENALTY_CANCELED(3), PROMO_EXPIRED(4), NOT_ONE_TIME_SUBSCRIPTION(5), BIKE_OFFLINE(6);
+
+        public final int kind;
+
+        Status(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UserBalanceDataSource passes; each stands for the kind it maps to.
+     */
+    public enum BikeStatusTypes {
+        SERVER_ERROR(0), LOW_BATTERY(1), NOT_PAID_PENALTIES(2), CANCELED(3), PROMO_EXPIRED(4), NOT_ONE_TIME(5), OFFLINE(6);
+
+        public final int kind;
+
+        BikeStatusTypes(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UsersDataSource passes; each stands for the kind it maps to.
+     */
+    public enum BikeStatusExceptionType {
+        INTERNAL_SERVER_ERROR(0), LOW_BATTERY(1), NOT_PAID_PENALTIES_EXIST(2), PENALTY_CANCELED(3), PROMO_EXPIRED(4), NOT_ONE_TIME_SUBSCRIPTION(5), BIKE_OFFLINE(6);
+
+        public final int kind;
+
+        BikeStatusExceptionType(int kind) {
+            this.kind = kind;
         }
     }
 }

@@ -39,10 +39,6 @@ public final class ErrorCodeException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
-    public ErrorCodeException(int kind, String message, Throwable cause) {
-        this(0, message, cause, 1, kind);
-    }
-
     /**
      * Every branch returns cause2, so the result is the same for any code2.
      */
@@ -127,6 +123,45 @@ public final class ErrorCodeException extends CodedException {
         } else {
             int resId = this.messageResId;
             return resId;
+        }
+    }
+
+    /**
+     * The variant names PaymentMethodsDataSource passes; each stands for the kind it maps to.
+     */
+    public enum Status {
+        ACCOUNT_IS_BLOCKED(0), EMPTY_FILE(1), NOT_ACCEPTABLE_SUBSCRIPTION(2), PAYMENT_METHOD_NOT_FOUND(3), PROFILE_NOT_FILLED(4), PROMO_NOT_FOUND(5), USER_SUBSCRIPTION_NOT_FOUND(6);
+
+        public final int kind;
+
+        Status(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UserBalanceDataSource passes; each stands for the kind it maps to.
+     */
+    public enum ErrorCodeTypes {
+        ACCOUNT(0), EMPTY_FILE(1), NOT_ACCEPTABLE_SUBSCRIPTION(2), METHOD(3), PROFILE_NOT_FILLED(4), PROMO(5), SUBSCRIPTION(6);
+
+        public final int kind;
+
+        ErrorCodeTypes(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UsersDataSource passes; each stands for the kind it maps to.
+     */
+    public enum ErrorCodeExceptionType {
+        ACCOUNT_IS_BLOCKED(0), EMPTY_FILE(1), NOT_ACCEPTABLE_SUBSCRIPTION(2), PAYMENT_METHOD_NOT_FOUND(3), PROFILE_NOT_FILLED(4), PROMO_NOT_FOUND(5), USER_SUBSCRIPTION_NOT_FOUND(6);
+
+        public final int kind;
+
+        ErrorCodeExceptionType(int kind) {
+            this.kind = kind;
         }
     }
 }

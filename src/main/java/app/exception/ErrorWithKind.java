@@ -113,7 +113,42 @@ public final class ErrorWithKind extends CodedException {
                                                 code, message, cause, (kind >= 1 && kind <= 5) ? kind : 0);
     }
 
-    public ErrorWithKind(int kind, String message, Throwable cause) {
-        this(0, message, cause, 1, kind);
+    /**
+     * The variant names PaymentMethodsDataSource and RidesDataSource passes; each stands for the kind it maps to.
+     */
+    public enum Kind {
+        COUPON_NOT_FOUND(0), MAX_UPLOAD_SIZE_EXCEEDED(1), PAYMENT_IN_PROCESS(2), TIMEOUT(3), NO_MORE_BONUSES(4), USER_SUBSCRIPTION_EXPIRED(5), Coupon(0), MaxUploadSizeExceeded(1), PaymentInProcess(2), CancelledByTimeout(3), NotEnoughFunds(4), SubscriptionNotActive(5);
+
+        public final int kind;
+
+        Kind(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UserBalanceDataSource passes; each stands for the kind it maps to.
+     */
+    public enum ClientErrorCodes {
+        COUPON_NOT_FOUND(0), MAX_UPLOAD_SIZE(1), PAYMENT_IN_PROCESS(2), TOO_LONG_REQUEST(3), NO_MORE_BONUSES(4), USER_SUBSCRIPTION(5);
+
+        public final int kind;
+
+        ClientErrorCodes(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UsersDataSource passes; each stands for the kind it maps to.
+     */
+    public enum KindType {
+        COUPON_NOT_FOUND(0), MAX_UPLOAD_SIZE_EXCEEDED(1), PAYMENT_IN_PROCESS(2), TIMEOUT(3), NO_MORE_BONUSES(4), USER_SUBSCRIPTION_EXPIRED(5);
+
+        public final int kind;
+
+        KindType(int kind) {
+            this.kind = kind;
+        }
     }
 }

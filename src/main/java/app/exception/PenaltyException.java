@@ -39,10 +39,6 @@ public final class PenaltyException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
-    public PenaltyException(int kind, String message, Throwable cause) {
-        this(0, message, cause, 1, kind);
-    }
-
     /**
      * Every branch returns cause5, so the result is the same for any code3.
      */
@@ -127,6 +123,45 @@ public final class PenaltyException extends CodedException {
         } else {
             int resId = this.messageResId;
             return resId;
+        }
+    }
+
+    /**
+     * The variant names PaymentMethodsDataSource passes; each stands for the kind it maps to.
+     */
+    public enum Status {
+        CHARGE_FAILED(0), OTHER(1), NOT_OWN_PENALTY(2), PENALTY_ALREADY_PAID(3), PROMO_BONUS_ALREADY_RECEIVED(4), SUBSCRIPTION_NOT_FOUND(5), BIKE_IN_PAUSE(6);
+
+        public final int kind;
+
+        Status(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UserBalanceDataSource passes; each stands for the kind it maps to.
+     */
+    public enum PenaltyTypes {
+        CHARGE_FAILED(0), INVALID_JSON(1), OWN(2), ALREADY_PAID(3), PROMO_BONUS(4), SUBSCRIPTION(5), BIKE_IN_PAUSE(6);
+
+        public final int kind;
+
+        PenaltyTypes(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UsersDataSource passes; each stands for the kind it maps to.
+     */
+    public enum PenaltyExceptionType {
+        CHARGE_FAILED(0), PARSE_ERROR(1), NOT_OWN_PENALTY(2), PENALTY_ALREADY_PAID(3), PROMO_BONUS_ALREADY_RECEIVED(4), SUBSCRIPTION_NOT_FOUND(5), BIKE_IN_PAUSE(6);
+
+        public final int kind;
+
+        PenaltyExceptionType(int kind) {
+            this.kind = kind;
         }
     }
 }

@@ -39,10 +39,6 @@ public final class RideLimitException extends CodedException {
                 message, cause, (variant >= 1 && variant <= 6) ? variant : 0);
     }
 
-    public RideLimitException(int kind, String message, Throwable cause) {
-        this(0, message, cause, 1, kind);
-    }
-
     /**
      * Every branch returns cause16, so the result is the same for any code5.
      */
@@ -127,6 +123,45 @@ public final class RideLimitException extends CodedException {
         } else {
             int resId = this.messageResId;
             return resId;
+        }
+    }
+
+    /**
+     * The variant names PaymentMethodsDataSource passes; each stands for the kind it maps to.
+     */
+    public enum Status {
+        COUPON_CODE_ALREADY_USED(0), MAX_RIDES_COUNT(1), NOT_PAID_RIDE_EXIST(2), PENALTY_NOT_FOUND(3), NO_COMPLETED_RULES(4), TOO_FREQUENT_RESERVATION_SAME_BIKE(5), BIKE_RESERVED_BY_OTHER_USER(6);
+
+        public final int kind;
+
+        Status(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UserBalanceDataSource passes; each stands for the kind it maps to.
+     */
+    public enum LimitTypes {
+        COUPON(0), MAX(1), NOT_PAID(2), SUBSCRIPTION(3), NO_COMPLETED(4), RESERVATION(5), BIKE(6);
+
+        public final int kind;
+
+        LimitTypes(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * The variant names UsersDataSource passes; each stands for the kind it maps to.
+     */
+    public enum RideLimitExceptionType {
+        COUPON_CODE_ALREADY_USED(0), MAX_RIDES_COUNT(1), NOT_PAID_RIDE_EXIST(2), PENALTY_NOT_FOUND(3), NO_COMPLETED_RULES(4), TOO_FREQUENT_RESERVATION_SAME_BIKE(5), BIKE_RESERVED_BY_OTHER_USER(6);
+
+        public final int kind;
+
+        RideLimitExceptionType(int kind) {
+            this.kind = kind;
         }
     }
 }

@@ -47,4 +47,9 @@ public interface VehicleRepository {
     public abstract void setLocation(info.InfoItem location) ;
 
     public abstract void setRideState(parcel.states.Notice state) ;
+
+    /**
+     * Makes the vehicle beep so the rider can find it.
+     */
+    public abstract java.lang.Object playBeep(java.lang.String id, Continuation<? super kotlin.Unit> continuation) ;
 }

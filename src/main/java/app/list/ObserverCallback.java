@@ -123,8 +123,8 @@ public final class ObserverCallback implements Observer {
         if (!list.isEmpty()) {
           // Only the first ride counts. If it has the same id as the active ride, updateActiveRide
           // is not called again.
-          if (mapViewModel.activeRide.getValue() != null) {
-            Object currentRide = mapViewModel.activeRide.getValue();
+          if (mapViewModel.getShowRideViewPager().getValue() != null) {
+            Object currentRide = mapViewModel.getShowRideViewPager().getValue();
             Intrinsics.checkNotNull(currentRide);
             if (((RideModel) currentRide).getId() == ((RideModel) list.get(0)).getId()) {
               return;
@@ -201,8 +201,8 @@ public final class ObserverCallback implements Observer {
         Profile profile = (Profile) obj;
         Intrinsics.checkNotNullParameter(editProfileViewModel, "this$0");
         // A null profile throws here. The first and last name are pushed as two separate updates.
-        editProfileViewModel.getFirstName().postValue(profile.getFirstName());
-        editProfileViewModel.getLastName().postValue(profile.getLastName());
+        editProfileViewModel.firstName.postValue(profile.getFirstName());
+        editProfileViewModel.lastName.postValue(profile.getLastName());
         return;
       case 6:
         SupportActivity supportActivity = (SupportActivity) this.owner;

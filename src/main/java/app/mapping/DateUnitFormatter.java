@@ -16,6 +16,11 @@ public final class DateUnitFormatter {
         this.context = context;
     }
 
+    // The name the ride card (RideStateObserver) and the vehicle sheet (VehicleDetailBinding) call.
+    public final String format(DateUnitType dateUnitType, Integer count) {
+        return formatDateUnit(dateUnitType, count);
+    }
+
     // Any type other than hours, days or months is shown in minutes
     public final String formatDateUnit(DateUnitType dateUnitType, Integer count) {
         // A null count yields this empty string rather than a quantity string.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class HideMenuAction extends Lambda implements Function0<Unit> {
+public final class HideMenuAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Keeps a strong reference to the activity for as long as this action is held.
      */

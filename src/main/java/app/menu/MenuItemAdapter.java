@@ -54,7 +54,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemViewHold
     public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflateFrom = LayoutInflater.from(parent.getContext());
-        int marker = PromoBinding.INIT_MARKER;
+        int marker = PromoBinding.DEFAULT_VALUE;
         // Touches the data binding utility class so that it is initialized.
         androidx.databinding.DataBindingComponent dataBindingDefault = androidx.databinding.DataBindingUtil.getDefaultComponent();
         PromoBinding binding = (PromoBinding) androidx.databinding.DataBindingUtil.inflate(inflateFrom, R.layout.item_menu, parent, false, dataBindingDefault);

@@ -25,6 +25,6 @@ public final class PauseElapsedTimerTask extends TimerTask {
             this_p.getRideViewModel().onMinutePassed();
         }
 
-        this.fragment.selectedPosition.j(elapsedTime);
+        this.fragment.selectedPosition.postValue(elapsedTime);
     }
 }

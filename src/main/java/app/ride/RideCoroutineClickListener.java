@@ -4,8 +4,10 @@ import android.view.View;
 
 import by.solrivo.domain.models.RideModel;
 
-import app.failure.CoroutineLauncher;
 import app.ui.dialog.CommonUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.dialog.SubscriptionMapper;
 import map.MapViewModel;
 import map.PauseRideAction;
@@ -37,7 +39,7 @@ public final class RideCoroutineClickListener implements View.OnClickListener {
                 int id = ride.getId();
                 // PauseRideAction runs asynchronously in the scope obtained for the map view
                 // model, so onClick returns before the pause completes.
-                CoroutineLauncher.launch(CommonUtils.getViewModelScope(mapViewModel), null, 0, new PauseRideAction(null, mapViewModel, id), 3, null);
+                BuildersKt.launch(CommonUtils.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PauseRideAction(mapViewModel, id).execute(continuation));
                 return;
             }
             default: {

@@ -56,7 +56,7 @@ public final class RideDetailsClickListener implements View.OnClickListener {
                 obj.setArguments(arguments);
                 // The canonical class name serves as the tag, so the dialog can be found again by
                 // that name.
-                obj.show(this_p.requireActivity().s(), UnlockingHelperDialog.class.getCanonicalName());
+                obj.show(this_p.requireActivity().getSupportFragmentManager(), UnlockingHelperDialog.class.getCanonicalName());
                 return;
             }
         }

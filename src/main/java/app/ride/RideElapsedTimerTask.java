@@ -28,6 +28,6 @@ public final class RideElapsedTimerTask extends TimerTask {
             this_p.getRideViewModel().onMinutePassed();
         }
 
-        fragment.selectedPosition.j(duration);
+        fragment.selectedPosition.postValue(duration);
     }
 }

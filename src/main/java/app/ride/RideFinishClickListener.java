@@ -56,7 +56,7 @@ public final class RideFinishClickListener implements View.OnClickListener {
                 // an explanatory dialog appears and nothing is sent.
                 if (Intrinsics.areEqual(it, LocationZoneState.OutOfServiceZone.INSTANCE) || Intrinsics.areEqual(it, LocationZoneState.ForbiddenZone.INSTANCE)) {
                     str = this_p.getString(R.string.ride_finish_from_pause_out_of_zone_dialog_body);
-                    this_p.showInfoDialog(str);
+                    this_p.showInfoDialog("", str);
                     return;
                 }
                 title = this_p.getString(R.string.ride_finish_from_pause_dialog_title);

@@ -2,13 +2,15 @@ package app.ride;
 
 import by.solrivo.domain.models.RideModel;
 
-import app.failure.CoroutineLauncher;
 import app.ui.dialog.CommonUtils;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import map.MapViewModel;
 import map.PerformFinishingRideAction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when the finish-from-pause dialog is confirmed. It launches PerformFinishingRideAction for
@@ -30,7 +32,7 @@ public final class RideFinishLambda extends Lambda implements Function0 {
 
         MapViewModel mapViewModel = this_p.getRideViewModel();
         RideModel it = this.ride;
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(mapViewModel), null, 0, new PerformFinishingRideAction(mapViewModel, null, mapViewModel, it), 3, null);
+        BuildersKt.launch(CommonUtils.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PerformFinishingRideAction(mapViewModel, mapViewModel, it).execute(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,9 @@ import app.databinding.TimerScreenBinding
 import app.ui.base2.BaseFragment
 import app.ui.base.ObserverCallback
 import by.solrivo.domain.models.RideModel
+import by.solrivo.ui.screens.rent.bluetoothDialog.EnableBluetoothDialog
+import by.soltavex.ble.library.DeviceController
+import timber.log.Timber
 import observers.DispatchingObserver
 import java.util.Timer
 import map.MapViewModel
@@ -19,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
 public class RideFragment : BaseFragment<RideViewModel>() {
-  private lateinit var binding: TimerScreenBinding
+  lateinit var binding: TimerScreenBinding
 
   private val rideScreenViewModel: RideViewModel by viewModel()
 
@@ -28,7 +31,14 @@ public class RideFragment : BaseFragment<RideViewModel>() {
   // Shared with the host activity
   val rideViewModel: MapViewModel by sharedViewModel()
 
-  private var refreshTimer: Timer? = null
+  @JvmField
+  var refreshTimer: Timer? = null
+
+  /**
+   * The lock controller of the vendor BLE SDK (by.soltavex) once its service is bound. That SDK is
+   * not in this build, so none is bound and the ride is controlled through the back end.
+   */
+  var deviceController: DeviceController? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -60,7 +70,7 @@ public class RideFragment : BaseFragment<RideViewModel>() {
       val index = item.id
       // Runs on every resume, so the shared MapViewModel's selectedId follows whichever ride page
       // is currently visible.
-      rideViewModel.selectedId.value = index
+      rideViewModel.selectedRideId.value = index
     }
   }
 
@@ -73,44 +83,47 @@ public class RideFragment : BaseFragment<RideViewModel>() {
 
     if (item != null) {
       // No observer is registered if the ride map is not loaded yet or has no entry for this id.
-      val rideModels = rideViewModel.rideModels.value
+      val rideModels = rideViewModel.currentRidesTimers.value
       if (rideModels != null) {
-        rideModels[item.id]?.observe(viewLifecycleOwner, Observer<RideModel> { rideModel ->
-          if (rideModel == null) return@Observer
-          // A non-null ride model stops the refresh timer; null emissions are ignored.
-          refreshTimer?.cancel()
-          refreshTimer = null
-        })
+        rideModels[item.id]?.observe(viewLifecycleOwner, RideStateObserver(this, 0))
       }
     }
 
-    // The initial value makes this fire as soon as it is observed, so the button becomes clickable
-    // right after view creation.
-    selectedPosition.observe(viewLifecycleOwner, Observer<Long> {
-      binding.lightControlButton.setClickable(true)
-    })
+    // The initial value makes this fire as soon as it is observed, so the timer shows 0 at once.
+    selectedPosition.observe(viewLifecycleOwner, RideCountdownLightObserver(this, 0))
   }
 
   companion object {
     const val INITIAL_INDEX: Int = 0
   }
 
-  private val selectedPosition: MutableLiveData<Long> = MutableLiveData(INITIAL_INDEX.toLong())
+  @JvmField
+  val selectedPosition: MutableLiveData<Long> = MutableLiveData(INITIAL_INDEX.toLong())
+
+  // Bluetooth is off while the vehicle is reached over it (RideSpeedObserver 0).
+  fun showBluetoothDialog() {
+    EnableBluetoothDialog().show(childFragmentManager, EnableBluetoothDialog::class.java.canonicalName)
+  }
+
+  /**
+   * Connects to an offline vehicle's Bluetooth lock. The vendor BLE SDK (by.soltavex) is not in
+   * this build, so no lock is reached.
+   */
+  fun connectToVehicle(number: String, mac: String?, key: String?) {
+    Timber.d("No Bluetooth lock for vehicle %s", number)
+  }
 
   /**
    * Every observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
    */
   override val bindAction: RideViewModel.() -> Unit = {
-    vehicleModel.observe(viewLifecycleOwner, VehicleObserver.getInstance())
-    speed.observe(viewLifecycleOwner, RideSpeedObserver(binding, viewModel))
-    messageEvent.observe(viewLifecycleOwner, ObserverCallback(this@RideFragment))
-    loadingEvent.observe(viewLifecycleOwner, DispatchingObserver(this@RideFragment))
-    rideModel.observe(viewLifecycleOwner, Observer<RideModel> { rideModel ->
-      if (rideModel == null) return@Observer
-      refreshTimer?.cancel()
-      refreshTimer = null
-    })
-    isLightsOn.observe(viewLifecycleOwner, CountdownLightObserver(binding, this@RideFragment))
-    gear.observe(viewLifecycleOwner, RideSpeedObserver(binding, this@RideFragment))
+    vehicleModel.observe(viewLifecycleOwner, VehicleObserver.INSTANCE)
+    bluetoothStatus.observe(viewLifecycleOwner, RideSpeedObserver(this@RideFragment, 0))
+    vehicleEvents.observe(viewLifecycleOwner, ObserverCallback(this@RideFragment, 3))
+    selection.observe(viewLifecycleOwner, DispatchingObserver(this@RideFragment, 4))
+    // A ride the light or gear buttons changed is shown on the map's ride card.
+    rideModelRetrieved.observe(viewLifecycleOwner, RideStateObserver(this@RideFragment, 1))
+    lightsOn.observe(viewLifecycleOwner, RideCountdownLightObserver(this@RideFragment, 1))
+    gear.observe(viewLifecycleOwner, RideSpeedObserver(this@RideFragment, 1))
   }
 }

@@ -31,7 +31,7 @@ public final class RideSpeedObserver implements Observer {
             case 0:
                 rideFragment = this.fragment;
                 Integer num = (Integer) obj;
-                nh.j_2.e(rideFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rideFragment, "this$0");
                 // A null state is ignored. Only 10 and 12 react: 10 opens the Bluetooth dialog,
                 // and 12 re-posts the current vehicleData value to vehicleModel. Any other state
                 // does nothing.
@@ -43,7 +43,7 @@ public final class RideSpeedObserver implements Observer {
                     return;
                 } else if (num.intValue() == 12) {
                     VehicleViewModel viewModel = rideFragment.getViewModel();
-                    viewModel.vehicleModel.j(viewModel.vehicleData.getValue());
+                    viewModel.vehicleModel.setValue(viewModel.vehicleData.getValue());
                     return;
                 } else {
                     return;
@@ -51,7 +51,7 @@ public final class RideSpeedObserver implements Observer {
             default:
                 rideFragment = this.fragment;
                 Integer num2 = (Integer) obj;
-                nh.j_2.e(rideFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rideFragment, "this$0");
                 // Gears 1, 2 and 3 set both the label and its icon. Null or any other gear returns
                 // early and leaves the previous label and icon showing.
                 if (num2 != null && num2.intValue() == 1) {

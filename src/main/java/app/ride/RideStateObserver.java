@@ -19,7 +19,7 @@ import by.solrivo.domain.models.VehicleType;
 import java.util.Date;
 import java.util.Timer;
 
-import app.ui.common.SharedClickListener;
+import app.dialogs.ConfirmClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import map.MapViewModel;
 import ua.com.bikenow.R;
@@ -48,8 +48,8 @@ public final class RideStateObserver implements Observer {
 
                 RideViewModel viewModel = fragment.getViewModel();
                 // The ride and its bike reach the view model before the screen is updated.
-                viewModel.rideModelSource.j(ride);
-                viewModel.bikeSource.j(ride.getBike());
+                viewModel.rideModelSource.setValue(ride);
+                viewModel.vehicleData.setValue(ride.getBike());
                 // Cancelling the previous timer stops tasks from an earlier update; without it
                 // each update would add another task writing elapsed time.
                 Timer timer = fragment.refreshTimer;
@@ -62,7 +62,7 @@ public final class RideStateObserver implements Observer {
                 fragment.refreshTimer = new Timer();
                 RentStatus rentStatus = ride.getStatus();
                 if (rentStatus instanceof RentStatus.Unlocking) {
-                    fragment.getBinding().motionLayout.J(R.id.unlocking);
+                    fragment.getBinding().motionLayout.transitionToState(R.id.unlocking);
                     SpannableString spannableString = new SpannableString(fragment.getString(R.string.the_lock_did_not_unlock_what_is_the_problem));
                     // Underlines the whole text, from 0 to its length, so it reads as a link; its
                     // click handler is attached further down.
@@ -70,7 +70,7 @@ public final class RideStateObserver implements Observer {
                     fragment.getBinding().unlockProblemText.setText(spannableString);
                 } else if (rentStatus instanceof RentStatus.Riding) {
                     fragment.getBinding().timerCaption.setText(fragment.getString(R.string.duration));
-                    fragment.getBinding().motionLayout.J(R.id.rideSet);
+                    fragment.getBinding().motionLayout.transitionToState(R.id.rideSet);
                     timer = fragment.refreshTimer;
                     if (timer != null) {
                         // Ticks start now and repeat every 1000 ms on the timer's own thread.
@@ -83,7 +83,7 @@ public final class RideStateObserver implements Observer {
                         // Fixed duration in whole seconds for an ended ride. For example, start
                         // 10:00:00.000 and end 10:02:05.900 give 125900 ms, which becomes 125.
                         // Both times must be non-null.
-                        fragment.selectedPosition.j((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
+                        fragment.selectedPosition.setValue((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
                         // A ride still waiting for a parking photo shows the orange no-photo badge
                         // instead of the red not-paid one.
                         if (Intrinsics.areEqual(ride.getParkingImageStatus(), ParkingImageStatus.CanBeAttached.INSTANCE)) {
@@ -92,26 +92,26 @@ public final class RideStateObserver implements Observer {
                             statusBadge.setBackground(fragment.getResources().getDrawable(R.drawable.rectangle_rounded7dp_orange_stroke));
                             statusBadge.setTextColor(fragment.getResources().getColor(R.color.colorOrange));
                             statusBadge.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.ic_take_photo_orange), null, null, null);
-                            fragment.getBinding().motionLayout.J(R.id.notImage);
+                            fragment.getBinding().motionLayout.transitionToState(R.id.notImage);
                         } else {
                             fragment.getBinding().rideStatusBadge.setText(fragment.getString(R.string.not_payed));
                             TextView statusBadge = fragment.getBinding().rideStatusBadge;
                             statusBadge.setBackground(fragment.getResources().getDrawable(R.drawable.rectangle_rounded7dp_red_stroke));
                             statusBadge.setTextColor(fragment.getResources().getColor(R.color.colorRed));
                             statusBadge.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.ic_cross_red), null, null, null);
-                            fragment.getBinding().motionLayout.J(R.id.endNotPaid);
+                            fragment.getBinding().motionLayout.transitionToState(R.id.endNotPaid);
                         }
                     } else if (rentStatus instanceof RentStatus.Paid) {
                         // A paid ride keeps its badge unchanged unless a photo can still be
                         // attached.
-                        fragment.selectedPosition.j((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
+                        fragment.selectedPosition.setValue((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
                         if (Intrinsics.areEqual(ride.getParkingImageStatus(), ParkingImageStatus.CanBeAttached.INSTANCE)) {
                             fragment.getBinding().rideStatusBadge.setText(fragment.getString(R.string.no_photo));
                             TextView statusBadge = fragment.getBinding().rideStatusBadge;
                             statusBadge.setBackground(fragment.getResources().getDrawable(R.drawable.rectangle_rounded7dp_orange_stroke));
                             statusBadge.setTextColor(fragment.getResources().getColor(R.color.colorOrange));
                             statusBadge.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.ic_take_photo_orange), null, null, null);
-                            fragment.getBinding().motionLayout.J(R.id.notImage);
+                            fragment.getBinding().motionLayout.transitionToState(R.id.notImage);
                         }
 
                     } else if (rentStatus instanceof RentStatus.Paused) {
@@ -135,7 +135,7 @@ public final class RideStateObserver implements Observer {
                         // price or count is missing. The count itself is passed as the format
                         // argument, possibly null.
                         fragment.getBinding().pausePriceText.setText(fragment.getString(R.string.pause_template, ride.getPrice() == null ? null : ride.getPrice().getPausePrice(), ride.getPrice() == null ? null : ride.getPrice().getCurrency(), fragment.getResources().getQuantityString(R.plurals.time_minutes, ride.getPrice() != null && (ride.getPrice().getPauseUnitCount() != null) ? ride.getPrice().getPauseUnitCount().intValue() : 0, ride.getPrice() == null ? null : ride.getPrice().getPauseUnitCount())));
-                        fragment.getBinding().motionLayout.J(R.id.pauseRideSet);
+                        fragment.getBinding().motionLayout.transitionToState(R.id.pauseRideSet);
                         if (!(ride.getPrice() == null || ride.getPrice().getPauseUnitCountMax() == null)) {
                             ride.getPrice().getPauseUnitCountMax().intValue();
                         }
@@ -160,17 +160,17 @@ public final class RideStateObserver implements Observer {
 
                             string = fragment.getString(pauseReasonId);
                             fragment.getBinding().pauseOnLockText.setText(string);
-                            fragment.getBinding().motionLayout.J(R.id.pauseOnLock);
+                            fragment.getBinding().motionLayout.transitionToState(R.id.pauseOnLock);
                         } else if (rentStatus instanceof RentStatus.Canceled) {
                             // A canceled ride gets the same fixed duration as an ended one.
-                            fragment.selectedPosition.j((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
+                            fragment.selectedPosition.setValue((ride.getEndTime().getTime() - ride.getStartTime().getTime()) / 1000L);
                             if (Intrinsics.areEqual(ride.getParkingImageStatus(), ParkingImageStatus.CanBeAttached.INSTANCE)) {
                                 fragment.getBinding().rideStatusBadge.setText(fragment.getString(R.string.no_photo));
                                 TextView statusBadge = fragment.getBinding().rideStatusBadge;
                                 statusBadge.setBackground(fragment.getResources().getDrawable(R.drawable.rectangle_rounded7dp_orange_stroke));
                                 statusBadge.setTextColor(fragment.getResources().getColor(R.color.colorOrange));
                                 statusBadge.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.ic_take_photo_orange), null, null, null);
-                                fragment.getBinding().motionLayout.J(R.id.notImage);
+                                fragment.getBinding().motionLayout.transitionToState(R.id.notImage);
                             }
 
                         } else {
@@ -221,7 +221,7 @@ public final class RideStateObserver implements Observer {
                 // finishes directly, while finishFromPauseButton goes through dialogs.
                 fragment.getBinding().finishButton.setOnClickListener(new RideFinishClickListener(fragment, ride));
                 fragment.getBinding().secondRideActionButton.setOnClickListener(new RideDetailsClickListener(fragment, ride));
-                fragment.getBinding().optionButton.setOnClickListener(new SharedClickListener(fragment, 4));
+                fragment.getBinding().optionButton.setOnClickListener(new ConfirmClickListener(fragment, 4));
                 fragment.getBinding().rideEventButton.setOnClickListener(new RideCoroutineClickListener(fragment, ride, 1));
                 fragment.getBinding().bikeNumberButton.setOnClickListener(new RideActionClickListener(fragment, ride, 1));
                 fragment.getBinding().finishFromPauseButton.setOnClickListener(new RideFinishClickListener(ride, fragment));
@@ -265,7 +265,7 @@ public final class RideStateObserver implements Observer {
                 int i = RideFragment.INITIAL_INDEX;
 
                 MapViewModel mapViewModel = this_p.getRideViewModel();
-                mapViewModel.onRideChanged(ride);
+                mapViewModel.updateCurrentRides(ride);
                 return;
             }
         }

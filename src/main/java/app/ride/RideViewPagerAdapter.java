@@ -17,7 +17,7 @@ public final class RideViewPagerAdapter extends FragmentStateAdapter {
 
     public RideViewPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        nh.j_2.e(fragmentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
     }
 
     @Override
@@ -46,6 +46,14 @@ public final class RideViewPagerAdapter extends FragmentStateAdapter {
             return this.items.get(i).id;
         }
         return -1L;
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int i) {
+        // Each page is a RideFragment showing the ride of the item at that position.
+        RideFragment fragment = new RideFragment();
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("RIDE_VIEW_PAGER_ITEM", this.items.get(i))));
+        return fragment;
     }
 
     @Override

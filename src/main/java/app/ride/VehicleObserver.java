@@ -4,27 +4,33 @@ import androidx.lifecycle.Observer;
 
 import by.solrivo.domain.models.VehicleModel;
 
-import qg.c0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class VehicleObserver implements Observer {
     public static final VehicleObserver INSTANCE = new VehicleObserver();
 
     /**
-     * Both arguments go to nh.j_2.e with the given names before the holder's a() result is
-     * returned.
+     * Both arguments go to Intrinsics.checkNotNullParameter with the given names before the
+     * holder's first parameter is returned.
      */
-    public static Object awaitResult(kl.a_2 moduleScope, String str, il.a_2 parametersHolder, String str2) {
-        nh.j_2.e(moduleScope, str);
-        nh.j_2.e(parametersHolder, str2);
-        return parametersHolder.a();
+    public static Object awaitResult(Scope moduleScope, String str, ParametersHolder parametersHolder, String str2) {
+        Intrinsics.checkNotNullParameter(moduleScope, str);
+        Intrinsics.checkNotNullParameter(parametersHolder, str2);
+        return parametersHolder.get(0);
     }
 
     /**
-     * Calls e on the adapter before E on the target.
+     * Writes the value through the adapter before the next name on the writer.
      */
-    public static void sendWithTag(int i, qg.t_2 jsonAdapter, c0_2 target, String str) {
-        jsonAdapter.e(target, i);
-        target.E(str);
+    public static void sendWithTag(int i, JsonAdapter jsonAdapter, JsonWriter target, String str) throws java.io.IOException {
+        jsonAdapter.toJson(target, i);
+        target.name(str);
     }
 
     @Override // androidx.lifecycle.Observer

@@ -114,13 +114,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     public final void showLoadingDialog() {
-        if (!getLoadingDialog().isVisible()) {
+        // isAdded, not isVisible: a second Loading before the first show has run would add the
+        // same fragment twice.
+        if (!getLoadingDialog().isAdded()) {
             getLoadingDialog().show(getSupportFragmentManager(), ProgressDialogFragment.class.getCanonicalName());
         }
     }
 
     public final void dismissLoadingDialog() {
-        if (getLoadingDialog().isVisible()) {
+        if (getLoadingDialog().isAdded()) {
             // Allows dismissal after state has been saved without throwing.
             getLoadingDialog().dismissAllowingStateLoss();
         }

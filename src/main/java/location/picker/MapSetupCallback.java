@@ -8,21 +8,14 @@ import by.solrivo.domain.models.Coords;
 import by.solrivo.domain.models.CoordsKt;
 import by.solrivo.ui.screens.report.form.selectLocation.SelectLocationActivity;
 
-import maps.CameraUpdateWrapper;
-import maps.MapController;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import mapdelegates.GoogleMapSettings;
-
-import mapstyle.MapStyle;
-
-import checks.Preconditions;
-
-import remote.MapRuntimeException;
-
-import runtime.Intrinsics;
-
-import mapui.MapUiSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,72 +25,72 @@ import ua.com.bikenow.R;
  * Sets up the map once it is ready: the initial camera, the style, the gestures and the padding,
  * and then the load listener.
  */
-public final class MapSetupCallback implements MapReadyListener {
+public final class MapSetupCallback implements OnMapReadyCallback {
     public final SelectLocationActivity activity;
 
-    @Override public final void onMapReady(MapController map) {
+    @Override public final void onMapReady(GoogleMap map) {
         SelectLocationActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The ready map is stored on the activity before any of the setup steps run.
         activity.pendingCallback = map;
         // The initial camera frames Coords.BELARUS.
-        CameraUpdateWrapper cameraUpdateWrapper = CoordsKt.toCameraUpdate(Coords.BELARUS);
-        // Each map call wraps RemoteException in the unchecked MapRuntimeException. The blocks
+        CameraUpdate cameraUpdateWrapper = CoordsKt.toCameraUpdate(Coords.BELARUS);
+        // Each map call wraps RemoteException in the unchecked RuntimeRemoteException. The blocks
         // below follow the same pattern.
         try {
             if (false) throw new RemoteException();
-            Preconditions.checkNotNull(cameraUpdateWrapper, "CameraUpdate must not be null.");
-            map.googleMap.moveCamera(cameraUpdateWrapper.cameraUpdate);
+            Objects.requireNonNull(cameraUpdateWrapper, "CameraUpdate must not be null.");
+            map.moveCamera(cameraUpdateWrapper);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
-        MapStyle mapStyle = MapStyle.fromRawResource(activity, R.raw.map_style_json);
+        MapStyleOptions mapStyle = MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style_json);
         try {
             if (false) throw new RemoteException();
-            map.googleMap.setMapStyle(mapStyle);
+            map.setMapStyle(mapStyle);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Zoom, scroll and compass are enabled. The my-location button and the map toolbar are
         // disabled.
-        MapUiSettings uiSettings = map.getUiSettings();
+        UiSettings uiSettings = map.getUiSettings();
         Objects.requireNonNull(uiSettings);
         try {
             if (false) throw new RemoteException();
-            ((GoogleMapSettings) uiSettings.delegate).setZoomGesturesEnabled(true);
+            uiSettings.setZoomGesturesEnabled(true);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
             if (false) throw new RemoteException();
-            ((GoogleMapSettings) uiSettings.delegate).setScrollGesturesEnabled(true);
+            uiSettings.setScrollGesturesEnabled(true);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
             if (false) throw new RemoteException();
-            ((GoogleMapSettings) uiSettings.delegate).setMyLocationButtonEnabled(false);
+            uiSettings.setMyLocationButtonEnabled(false);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
             if (false) throw new RemoteException();
-            ((GoogleMapSettings) uiSettings.delegate).setMapToolbarEnabled(false);
+            uiSettings.setMapToolbarEnabled(false);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
             if (false) throw new RemoteException();
-            ((GoogleMapSettings) uiSettings.delegate).setCompassEnabled(true);
+            uiSettings.setCompassEnabled(true);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Top padding equal to the action bar height moves the map controls and the camera's
@@ -105,14 +98,14 @@ public final class MapSetupCallback implements MapReadyListener {
         int actionBarHeight = BundleUtils.getActionBarHeight(activity);
         try {
             if (false) throw new RemoteException();
-            map.googleMap.setPadding(0, actionBarHeight, 0, 0);
+            map.setPadding(0, actionBarHeight, 0, 0);
         } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Registered only after the camera, style and padding are set. On load, the camera target
         // is geocoded.
-        map.setOnLoadedListener(new PinGeocodeListener(map, activity));
+        map.setOnMapLoadedCallback(new PinGeocodeListener(map, activity));
     }
 
     public MapSetupCallback(SelectLocationActivity activity) {

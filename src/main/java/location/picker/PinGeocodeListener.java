@@ -2,30 +2,34 @@ package location.picker;
 
 import android.location.Geocoder;
 
-import app.coroutines.CoroutineDispatchers;
+import androidx.lifecycle.ViewModelKt;
+
 import app.databinding.ImageButtonBinding;
-import app.failure.CoroutineLauncher;
-import app.ui.dialog.CommonUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import by.solrivo.ui.screens.report.form.selectLocation.SelectLocationActivity;
 
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the map reports it has loaded. It looks up the address under the camera target and
  * posts the result through the view model.
  */
-public final class PinGeocodeListener implements MapController.OnLoadedListener {
+public final class PinGeocodeListener implements GoogleMap.OnMapLoadedCallback {
     public final SelectLocationActivity activity;
 
-    @Override public final void onLoaded() {
-        MapController map = this.map;
+    @Override public final void onMapLoaded() {
+        GoogleMap map = this.map;
         SelectLocationActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(map, "$this_apply");
@@ -40,7 +44,7 @@ public final class PinGeocodeListener implements MapController.OnLoadedListener 
                 Intrinsics.checkNotNullExpressionValue(target, "it");
                 // Geocoding runs on the IO dispatcher within the view model's scope, so it stays
                 // off the main thread and ends with the view model.
-                CoroutineLauncher.launch(CommonUtils.getViewModelScope(selectLocationViewModel), CoroutineDispatchers.IO, 0, new PinLocationUpdater(geocoder, target, selectLocationViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(selectLocationViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PinLocationUpdater(geocoder, target, selectLocationViewModel, null));
             }
         } else {
             // A binding that was never set throws here. A missing view model only skips the
@@ -50,8 +54,8 @@ public final class PinGeocodeListener implements MapController.OnLoadedListener 
         }
     }
 
-    public final MapController map;
-    public PinGeocodeListener(MapController map, SelectLocationActivity activity) {
+    public final GoogleMap map;
+    public PinGeocodeListener(GoogleMap map, SelectLocationActivity activity) {
         this.map = map;
         this.activity = activity;
     }

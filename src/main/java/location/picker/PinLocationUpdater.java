@@ -5,23 +5,23 @@ import android.location.Geocoder;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
    c = "by.solrivo.ui.screens.report.form.selectLocation.SelectLocationViewModel$updatePinLocation$1",
@@ -30,7 +30,7 @@ import functions.Function2;
    m = "invokeSuspend"
 )
 /* compiled from: SelectLocationViewModel.kt */
-public final class PinLocationUpdater extends SuspendLambda implements Function2 {
+public final class PinLocationUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Geocoder $geocoder;
    public final LatLng $latLng;
    public final SelectLocationViewModel $viewModel;

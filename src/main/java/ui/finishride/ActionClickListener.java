@@ -2,7 +2,9 @@ package ui.finishride;
 
 import android.view.View;
 
-import app.failure.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.dialog.CommonUtils;
 import app.ui.dialog.SubscriptionMapper;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import map.MapViewModel;
 import map.PerformFinishingRideFromDialogAction;
 
-import ui.paymentcards.PaymentMethodsViewModel;
+import payment.methods.PaymentMethodsViewModel;
 
 /**
  * type decides how owner and argument are cast. For 0 they are a FinishRideFragment and a
@@ -43,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FinishRideFragment fragment = (FinishRideFragment) this.owner;
                 RideModel ride = (RideModel) this.argument;
-                int i = FinishRideFragment.classInitTrigger;
+                int i = FinishRideFragment.defaultState;
                 // These checks throw at once if either captured value is null.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(ride, "$ride");
@@ -55,22 +57,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(vehicleType, VehicleType.Bicycle.INSTANCE) ? true : Intrinsics.areEqual(vehicleType, VehicleType.EBicycle.INSTANCE)) {
                     SubscriptionMapper.send(mapViewModel.pendingRide, ride);
                 } else if (Intrinsics.areEqual(vehicleType, VehicleType.KickScooter.INSTANCE)) {
-                    // Mask 3 leaves the first two launch parameters at their defaults.
-                    CoroutineLauncher.launch$default(CommonUtils.getViewModelScope(mapViewModel), null, 0, new PerformFinishingRideFromDialogAction(mapViewModel, null, mapViewModel, ride), 3, null);
+                    BuildersKt.launch(CommonUtils.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PerformFinishingRideFromDialogAction(mapViewModel, mapViewModel, ride).execute(continuation));
                 } else if (!(vehicleType instanceof VehicleType.Other)) {
                 }
                 // This runs for every vehicle type, after whichever branch was taken.
-                SubscriptionMapper.trigger(mapViewModel.endRideAction);
+                SubscriptionMapper.trigger(mapViewModel.finishEvent);
                 return;
             default:
                 PaymentMethodsViewModel paymentMethods = (PaymentMethodsViewModel) this.owner;
                 Function1 deleteClickListener = (Function1) this.argument;
                 Intrinsics.checkNotNullParameter(paymentMethods, "this$0");
                 Intrinsics.checkNotNullParameter(deleteClickListener, "$deleteClickListener");
-                // The dialog is closed before the callback runs, so the callback never sees it
-                // still open.
-                paymentMethods.dialogHolder.dialog.dismiss();
-                deleteClickListener.invoke((PaymentMethodModel) paymentMethods.getSelectedMethod());
+                deleteClickListener.invoke((PaymentMethodModel) paymentMethods.selection.getValue());
                 return;
         }
     }

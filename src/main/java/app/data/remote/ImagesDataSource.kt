@@ -30,6 +30,10 @@ import app.exception.RideLimitException
 import app.exception.RideNotFoundException
 import app.exception.TypeIdMissedException
 import app.exception.AddressMissedException
+import app.exception.BikeAlreadyInUseException
+import app.exception.BikeNotReservedException
+import app.exception.InvalidSmsCodeException
+import app.exception.NoBindCardException
 import app.error.MinimalRideAmountException
 import app.error.NetworkException
 import app.error.NoNetworkException
@@ -142,7 +146,7 @@ class ImagesDataSource(
                     "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(apiErrorJson.message, httpException)
                     "COUPON_NOT_FOUND" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 0)
                     "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiErrorJson.message, httpException, kind = 0)
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiErrorJson.message, httpException)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeException(apiErrorJson.message, httpException)
                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiErrorJson.message, httpException, kind = 5)
                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiErrorJson.message, httpException)
                     "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiErrorJson.message, httpException)
@@ -156,7 +160,7 @@ class ImagesDataSource(
                     "ADDRESS_MISSED" -> AddressMissedException(apiErrorJson.message, httpException)
                     "NO_COMPLETED_RULES" -> RideLimitException(apiErrorJson.message, httpException, kind = 4)
                     "TYPE_ID_MISSED" -> TypeIdMissedException(apiErrorJson.message, httpException)
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiErrorJson.message, httpException)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseException(apiErrorJson.message, httpException)
                     "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiErrorJson.message, httpException, kind = 2)
                     "IMAGE_MISSED" -> ImageMissedException(apiErrorJson.message, httpException)
                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiErrorJson.message, httpException, kind = 5)
@@ -167,8 +171,8 @@ class ImagesDataSource(
                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiErrorJson.message, httpException, kind = 5)
                     "PROFILE_NOT_FILLED" -> ErrorCodeException(apiErrorJson.message, httpException, kind = 4)
                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiErrorJson.message, httpException, kind = 4)
-                    "NO_BIND_CARD" -> NoBindCardError(apiErrorJson.message, httpException)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiErrorJson.message, httpException)
+                    "NO_BIND_CARD" -> NoBindCardException(apiErrorJson.message, httpException)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedException(apiErrorJson.message, httpException)
                     "BANK_ERROR" -> BankErrorException(apiErrorJson.message, httpException)
                     "RIDE_NOT_FOUND" -> RideNotFoundException(apiErrorJson.message, httpException)
                     "DESCRIPTION_MISSED" -> DescriptionMissedException(apiErrorJson.message, httpException)

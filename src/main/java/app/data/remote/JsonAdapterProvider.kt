@@ -23,6 +23,8 @@ object JsonAdapterProvider {
 
 fun <T> jsonAdapter(type: Class<T>): JsonAdapter<T> = JsonAdapterProvider.adapter(type)
 
+fun <T> adapterFor(type: Class<T>): JsonAdapter<T> = JsonAdapterProvider.adapter(type)
+
 // The names some data sources read the error envelope by.
 val ApiErrorContainerJson.error: ApiErrorJson get() = apierror
 

@@ -111,7 +111,7 @@ internal class PaymentMethodsDataSource(
     private fun requestError(e: Throwable): Throwable = when (e) {
         is UnknownHostException         -> NoNetworkException()
         is TimeoutException,
-        is SocketTimeoutException       -> ErrorWithKind(e.localizedMessage, e, 3)
+        is SocketTimeoutException       -> ErrorWithKind(e.localizedMessage, e, ErrorWithKind.Kind.TIMEOUT)
         is IOException                  -> NetworkException()
         else                            -> e
     }
@@ -133,7 +133,7 @@ internal class PaymentMethodsDataSource(
             }
             // Any 500 becomes BikeStatusException with status OTHER, whatever reasonCode the body
             // holds.
-            HttpURLConnection.HTTP_INTERNAL_ERROR -> return BikeStatusException(e.message(), e, 0)
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> return BikeStatusException(e.message(), e, BikeStatusException.Status.OTHER)
         }
 
         // Only malformed JSON (JsonEncodingException) is turned into PenaltyException with status
@@ -161,7 +161,7 @@ internal class PaymentMethodsDataSource(
             apiErrorException(apiError = errorResponse.apierror, httpException = e)
         } catch (e: JsonEncodingException) {
             // unable to read JSON from error body
-            PenaltyException(e.message.toString(), e, 1)
+            PenaltyException(e.message.toString(), e, PenaltyException.Status.OTHER)
         }
 
     }
@@ -182,55 +182,55 @@ internal class PaymentMethodsDataSource(
             "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
                 description,
                 httpException,
-                6
+                RideLimitException.Status.BIKE_RESERVED_BY_OTHER_USER
             )
 
             "BIKE_IN_PAUSE" -> PenaltyException(
                 description,
                 httpException,
-                6
+                PenaltyException.Status.BIKE_IN_PAUSE
             )
 
             "PROMO_EXPIRED" -> BikeStatusException(
                 description,
                 httpException,
-                4
+                BikeStatusException.Status.PROMO_EXPIRED
             )
 
             "LOW_BATTERY" -> BikeStatusException(
                 description,
                 httpException,
-                1
+                BikeStatusException.Status.LOW_BATTERY
             )
 
             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
                 description,
                 httpException,
-                5
+                PenaltyException.Status.SUBSCRIPTION_NOT_FOUND
             )
 
             "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
                 description,
                 httpException,
-                0
+                ErrorCodeException.Status.ACCOUNT_IS_BLOCKED
             )
 
             "PENALTY_NOT_FOUND" -> RideLimitException(
                 description,
                 httpException,
-                3
+                RideLimitException.Status.PENALTY_NOT_FOUND
             )
 
             "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
                 description,
                 httpException,
-                3
+                ErrorCodeException.Status.PAYMENT_METHOD_NOT_FOUND
             )
 
             "MAX_RIDES_COUNT" -> RideLimitException(
                 description,
                 httpException,
-                1
+                RideLimitException.Status.MAX_RIDES_COUNT
             )
 
             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
@@ -238,31 +238,31 @@ internal class PaymentMethodsDataSource(
             "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
                 description,
                 httpException,
-                2
+                ErrorCodeException.Status.NOT_ACCEPTABLE_SUBSCRIPTION
             )
 
             "NO_MORE_BONUSES" -> ErrorWithKind(
                 description,
                 httpException,
-                4
+                ErrorWithKind.Kind.NO_MORE_BONUSES
             )
 
             "CHARGE_FAILED" -> PenaltyException(
                 description,
                 httpException,
-                0
+                PenaltyException.Status.CHARGE_FAILED
             )
 
             "EMPTY_FILE" -> ErrorCodeException(
                 description,
                 httpException,
-                1
+                ErrorCodeException.Status.EMPTY_FILE
             )
 
             "NOT_OWN_PENALTY" -> PenaltyException(
                 description,
                 httpException,
-                2
+                PenaltyException.Status.NOT_OWN_PENALTY
             )
 
             "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
@@ -273,20 +273,20 @@ internal class PaymentMethodsDataSource(
             "COUPON_NOT_FOUND" -> ErrorWithKind(
                 description,
                 httpException,
-                0,
+                ErrorWithKind.Kind.COUPON_NOT_FOUND,
             )
 
             "COUPON_CODE_ALREADY_USED" -> RideLimitException(
                 description,
                 httpException,
-                0
+                RideLimitException.Status.COUPON_CODE_ALREADY_USED
             )
 
             "INVALID_SMS_CODE" -> InvalidSmsCodeError(description, httpException)
             "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
                 description,
                 httpException,
-                5
+                BikeStatusException.Status.NOT_ONE_TIME_SUBSCRIPTION
             )
 
             "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(description, httpException)
@@ -294,7 +294,7 @@ internal class PaymentMethodsDataSource(
             "PENALTY_ALREADY_PAID" -> PenaltyException(
                 description,
                 httpException,
-                3
+                PenaltyException.Status.PENALTY_ALREADY_PAID
             )
 
             "CHARGE_ERROR" -> ChargeErrorException(description, httpException)
@@ -302,19 +302,19 @@ internal class PaymentMethodsDataSource(
             "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
                 description,
                 httpException,
-                6
+                ErrorCodeException.Status.USER_SUBSCRIPTION_NOT_FOUND
             )
 
             "PAYMENT_IN_PROCESS" -> ErrorWithKind(
                 description,
                 httpException,
-                2
+                ErrorWithKind.Kind.PAYMENT_IN_PROCESS
             )
 
             "PROMO_NOT_FOUND" -> ErrorCodeException(
                 description,
                 httpException,
-                5
+                ErrorCodeException.Status.PROMO_NOT_FOUND
             )
 
             "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(description, httpException)
@@ -322,7 +322,7 @@ internal class PaymentMethodsDataSource(
             "NO_COMPLETED_RULES" -> RideLimitException(
                 description,
                 httpException,
-                4
+                RideLimitException.Status.NO_COMPLETED_RULES
             )
 
             "TYPE_ID_MISSED" -> TypeIdMissedException(description, httpException)
@@ -330,56 +330,56 @@ internal class PaymentMethodsDataSource(
             "NOT_PAID_RIDE_EXIST" -> RideLimitException(
                 description,
                 httpException,
-                2
+                RideLimitException.Status.NOT_PAID_RIDE_EXIST
             )
 
             "IMAGE_MISSED" -> ImageMissedException(description, httpException)
             "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
                 description,
                 httpException,
-                5
+                ErrorWithKind.Kind.USER_SUBSCRIPTION_EXPIRED
             )
 
             "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
                 description,
                 httpException,
-                2
+                BikeStatusException.Status.NOT_PAID_PENALTIES_EXIST
             )
 
             "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
                 description,
                 httpException,
-                1
+                ErrorWithKind.Kind.MAX_UPLOAD_SIZE_EXCEEDED
             )
 
             "BIKE_OFFLINE" -> BikeStatusException(
                 description,
                 httpException,
-                6
+                BikeStatusException.Status.BIKE_OFFLINE
             )
 
             "PENALTY_CANCELED" -> BikeStatusException(
                 description,
                 httpException,
-                3
+                BikeStatusException.Status.PENALTY_CANCELED
             )
 
             "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
                 description,
                 httpException,
-                5
+                RideLimitException.Status.TOO_FREQUENT_RESERVATION_SAME_BIKE
             )
 
             "PROFILE_NOT_FILLED" -> ErrorCodeException(
                 description,
                 httpException,
-                4
+                ErrorCodeException.Status.PROFILE_NOT_FILLED
             )
 
             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
                 description,
                 httpException,
-                4
+                PenaltyException.Status.PROMO_BONUS_ALREADY_RECEIVED
             )
 
             "NO_BIND_CARD" -> NoBindCardError(description, httpException)

@@ -7,6 +7,7 @@ import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import by.solrivo.data.remote.network.ApiErrorContainerJson
 import com.squareup.moshi.JsonEncodingException
 import app.datasource.PenaltyApi
+import error.ApiErrorException
 import app.error.StatusException
 import app.error.MinimalRideAmountException
 import app.error.NetworkException
@@ -107,7 +108,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                         // from 0 to 6 occurs exactly once in this method, counting the 500,
                         // parse-failure and timeout cases. NOT_ENOUGH_MONEY_ON_BALANCE carries
                         // neither the server message nor the HttpException. Unlisted codes keep
-                        // their status, message and code in StatusException.
+                        // their status, message and code in ApiErrorException.
                         throw when (apiErrorContainerJson.apierror.reasonCode) {
                             "PENALTY_NOT_FOUND" -> RideLimitException(0, apiErrorContainerJson.apierror.message, ex, 1, 3)
                             "NOT_OWN_PENALTY" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 2)
@@ -160,7 +161,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> StatusException(
+                            else -> ApiErrorException(
                                 apiErrorContainerJson.apierror.status,
                                 apiErrorContainerJson.apierror.message,
                                 apiErrorContainerJson.apierror.reasonCode,
@@ -284,7 +285,7 @@ class PenaltiesDataSource(private val penaltiesApi: PenaltiesApi) : PenaltyApi {
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 5)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, apiErrorContainerJson.apierror.message, ex, 1, 4)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException(0.0f, null, 3)
-                            else -> StatusException(
+                            else -> ApiErrorException(
                                 apiErrorContainerJson.apierror.status,
                                 apiErrorContainerJson.apierror.message,
                                 apiErrorContainerJson.apierror.reasonCode,

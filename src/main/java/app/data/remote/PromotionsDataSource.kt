@@ -31,6 +31,10 @@ import app.exception.PenaltyException
 import app.exception.RideLimitException
 import app.exception.RideNotFoundException
 import app.exception.TypeIdMissedException
+import app.exception.BikeAlreadyInUseException
+import app.exception.BikeNotReservedException
+import app.exception.InvalidSmsCodeException
+import app.exception.NoBindCardException
 import app.error.MinimalRideAmountException
 import app.error.NetworkException
 import app.error.NoNetworkException
@@ -78,7 +82,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         cause: HttpException
     ): Exception = when (reason) {
         "NO_MORE_BONUSES" -> ErrorWithKind(kind = 4, message = msg, cause = cause)
-        "INVALID_SMS_CODE" -> InvalidSmsCodeError(msg, cause)
+        "INVALID_SMS_CODE" -> InvalidSmsCodeException(message = msg, cause = cause)
         "IMAGE_MISSED" -> ImageMissedException(message = msg, cause = cause)
         "EMPTY_FILE" -> ErrorCodeException(kind = 1, message = msg, cause = cause)
         "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(kind = 0, message = msg, cause = cause)
@@ -94,8 +98,8 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         "BIKE_OFFLINE" -> BikeStatusException(kind = 6, message = msg, cause = cause)
         "BIKE_IN_PAUSE" -> PenaltyException(kind = 6, message = msg, cause = cause)
         "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = msg, cause = cause)
-        "BIKE_NOT_RESERVED" -> BikeNotReservedError(msg, cause)
-        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(msg, cause)
+        "BIKE_NOT_RESERVED" -> BikeNotReservedException(message = msg, cause = cause)
+        "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseException(message = msg, cause = cause)
 
         "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = msg, cause = cause)
         "PROMO_EXPIRED" -> BikeStatusException(kind = 4, message = msg, cause = cause)
@@ -120,7 +124,7 @@ class PromotionsDataSource(private val promotionsApi: PromotionsApi) : Promotion
         "NOT_OWN_PENALTY" -> PenaltyException(kind = 2, message = msg, cause = cause)
         "PENALTY_ALREADY_PAID" -> PenaltyException(kind = 3, message = msg, cause = cause)
         "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(kind = 2, message = msg, cause = cause)
-        "NO_BIND_CARD" -> NoBindCardError(msg, cause)
+        "NO_BIND_CARD" -> NoBindCardException(message = msg, cause = cause)
         "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = msg, cause = cause)
         "PENALTY_CANCELED" -> BikeStatusException(kind = 3, message = msg, cause = cause)
         "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(kind = 5, message = msg, cause = cause)

@@ -62,7 +62,7 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
     private fun networkError(e: Throwable): Throwable = when (e) {
         is UnknownHostException -> NoNetworkException()
         is TimeoutException, is SocketTimeoutException ->
-            ErrorWithKind(3, e.localizedMessage, e)
+            ErrorWithKind(ErrorKind.Server.TIMEOUT, e.localizedMessage, e)
 
         is IOException -> NetworkException()
         else -> e
@@ -79,7 +79,7 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
         }
         // Every 500 becomes the DEFAULT bike status, whatever the body says.
         if (code == 500) {
-            throw BikeStatusException(0, e.message(), e)
+            throw BikeStatusException(BikeOpenStatusKind.DEFAULT, e.message(), e)
         }
         return try {
             // A missing error body, or JSON that parses to null, rethrows the original
@@ -109,55 +109,55 @@ internal class ReportDataSource(private val reportApi: ApiServiceOne) : AppealAp
             "INCORRECT_RIDE_STATUS"             -> IncorrectRideStatusError(apiError.message, e)
             "NOT_ENOUGH_MONEY"                  -> NotEnoughMoneyError(apiError.message, e)
             "NOT_ENOUGH_MONEY_ON_BALANCE"       -> MinimalRideAmountException()
-            "NO_MORE_BONUSES"                   -> ErrorWithKind(4, apiError.message, e)
+            "NO_MORE_BONUSES"                   -> ErrorWithKind(ErrorKind.Ride.NO_MORE_BONUSES, apiError.message, e)
             "BANK_ERROR"                        -> BankErrorException(apiError.message, e)
-            "NO_COMPLETED_RULES"                -> RideLimitException(4, apiError.message, e)
-            "BIKE_RESERVED_BY_OTHER_USER"       -> RideLimitException(6, apiError.message, e)
-            "PAYMENT_IN_PROCESS"                -> ErrorWithKind(2, apiError.message, e)
-            "MAX_RIDES_COUNT"                   -> RideLimitException(1, apiError.message, e)
-            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(5, apiError.message, e)
-            "NOT_PAID_RIDE_EXIST"               -> RideLimitException(2, apiError.message, e)
-            "COUPON_CODE_ALREADY_USED"          -> RideLimitException(0, apiError.message, e)
-            "COUPON_NOT_FOUND"                  -> ErrorWithKind(0, apiError.message, e)
+            "NO_COMPLETED_RULES"                -> RideLimitException(RideLimitKind.NO_COMPLETED_RULES, apiError.message, e)
+            "BIKE_RESERVED_BY_OTHER_USER"       -> RideLimitException(RideLimitKind.BIKE_RESERVED_BY_OTHER_USER, apiError.message, e)
+            "PAYMENT_IN_PROCESS"                -> ErrorWithKind(ErrorKind.Ride.PAYMENT_IN_PROGRESS, apiError.message, e)
+            "MAX_RIDES_COUNT"                   -> RideLimitException(RideLimitKind.MAX_RIDES_COUNT, apiError.message, e)
+            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(RideLimitKind.TOO_FREQUENT_RESERVATION, apiError.message, e)
+            "NOT_PAID_RIDE_EXIST"               -> RideLimitException(RideLimitKind.NOT_PAID_RIDE_EXIST, apiError.message, e)
+            "COUPON_CODE_ALREADY_USED"          -> RideLimitException(RideLimitKind.COUPON_CODE_ALREADY_USED, apiError.message, e)
+            "COUPON_NOT_FOUND"                  -> ErrorWithKind(ErrorKind.Ride.COUPON_NOT_FOUND, apiError.message, e)
             "PROMO_NOT_FOUND"                   -> ErrorCodeException(5, apiError.message, e)
-            "PROMO_BONUS_ALREADY_RECEIVED"      -> PenaltyException(4, apiError.message, e)
-            "PROMO_EXPIRED"                     -> BikeStatusException(4, apiError.message, e)
-            "PENALTY_NOT_FOUND"                 -> RideLimitException(3, apiError.message, e)
+            "PROMO_BONUS_ALREADY_RECEIVED"      -> PenaltyException(PenaltyKind.PROMO_BONUS_ALREADY_RECEIVED, apiError.message, e)
+            "PROMO_EXPIRED"                     -> BikeStatusException(BikeOpenStatusKind.PROMO_EXPIRED, apiError.message, e)
+            "PENALTY_NOT_FOUND"                 -> RideLimitException(RideLimitKind.PENALTY_NOT_FOUND, apiError.message, e)
             "COMPLAIN_ALREADY_EXIST"            -> ComplainExistsException(apiError.message, e)
             "DESCRIPTION_MISSED"               -> DescriptionMissedException(apiError.message, e)
             "CATEGORY_NOT_FOUND"               -> CategoryNotFoundException(apiError.message, e)
             "CATEGORY_TYPE_NOT_FOUND"          -> CategoryTypeNotFoundException(apiError.message, e)
             "IMAGE_MISSED"                     -> ImageMissedException(apiError.message, e)
-            "LOW_BATTERY"                      -> BikeStatusException(1, apiError.message, e)
+            "LOW_BATTERY"                      -> BikeStatusException(BikeOpenStatusKind.LOW_BATTERY, apiError.message, e)
             "PROFILE_NOT_FILLED"               -> ErrorCodeException(4, apiError.message, e)
             "EMPTY_FILE"                       -> ErrorCodeException(1, apiError.message, e)
-            "MAX_UPLOAD_SIZE_EXCEEDED"         -> ErrorWithKind(1, apiError.message, e)
+            "MAX_UPLOAD_SIZE_EXCEEDED"         -> ErrorWithKind(ErrorKind.Support.MAX_UPLOAD_SIZE_EXCEEDED, apiError.message, e)
             "BIKE_NUMBER_MISSED"               -> BikeNumberMissedException(apiError.message, e)
             "TYPE_ID_MISSED"                   -> TypeIdMissedException(apiError.message, e)
-            "NOT_PAID_PENALTIES_EXIST"         -> BikeStatusException(2, apiError.message, e)
-            "PENALTY_CANCELED"                 -> BikeStatusException(3, apiError.message, e)
-            "NOT_ONE_TIME_SUBSCRIPTION"        -> BikeStatusException(5, apiError.message, e)
-            "BIKE_OFFLINE"                     -> BikeStatusException(6, apiError.message, e)
+            "NOT_PAID_PENALTIES_EXIST"         -> BikeStatusException(BikeOpenStatusKind.NOT_PAID_PENALTIES_EXIST, apiError.message, e)
+            "PENALTY_CANCELED"                 -> BikeStatusException(BikeOpenStatusKind.PENALTY_CANCELED, apiError.message, e)
+            "NOT_ONE_TIME_SUBSCRIPTION"        -> BikeStatusException(BikeOpenStatusKind.NOT_ONE_TIME_SUBSCRIPTION, apiError.message, e)
+            "BIKE_OFFLINE"                     -> BikeStatusException(BikeOpenStatusKind.BIKE_OFFLINE, apiError.message, e)
             "NOT_ACCEPTABLE_SUBSCRIPTION"      -> ErrorCodeException(2, apiError.message, e)
-            "USER_SUBSCRIPTION_EXPIRED"        -> ErrorWithKind(5, apiError.message, e)
+            "USER_SUBSCRIPTION_EXPIRED"        -> ErrorWithKind(ErrorKind.Ride.SUBSCRIPTION_EXPIRED, apiError.message, e)
             "USER_SUBSCRIPTION_NOT_FOUND"      -> ErrorCodeException(6, apiError.message, e)
-            "SUBSCRIPTION_NOT_FOUND"           -> PenaltyException(5, apiError.message, e)
+            "SUBSCRIPTION_NOT_FOUND"           -> PenaltyException(PenaltyKind.SUBSCRIPTION_NOT_FOUND, apiError.message, e)
             "ADDRESS_MISSED"                   -> AddressMissedException(apiError.message, e)
-            "BIKE_IN_PAUSE" -> PenaltyException(6, apiError.message, e)
-            "CHARGE_FAILED" -> PenaltyException(0, apiError.message, e)
-            "PENALTY_ALREADY_PAID" -> PenaltyException(3, apiError.message, e)
+            "BIKE_IN_PAUSE" -> PenaltyException(PenaltyKind.BIKE_IN_PAUSE, apiError.message, e)
+            "CHARGE_FAILED" -> PenaltyException(PenaltyKind.CHARGE_FAILED, apiError.message, e)
+            "PENALTY_ALREADY_PAID" -> PenaltyException(PenaltyKind.PENALTY_ALREADY_PAID, apiError.message, e)
             "CHARGE_ERROR" -> ChargeErrorException(apiError.message, e)
-            "NOT_OWN_PENALTY" -> PenaltyException(2, apiError.message, e)
+            "NOT_OWN_PENALTY" -> PenaltyException(PenaltyKind.NOT_OWN_PENALTY, apiError.message, e)
             else -> null
         }
 
             // Unknown reason codes still reach callers, carrying status, message and the raw code.
             mapped()
-                ?: StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                ?: Errorki(apiError.status, apiError.message, apiError.reasonCode, e)
         } catch (ex: JsonEncodingException) {
             // Only JsonEncodingException is caught here, and the cause is the parse error rather
             // than the HttpException. A null parser message becomes the text "null".
-            PenaltyException(1, ex.message.toString(), ex)
+            PenaltyException(PenaltyKind.INVALID_RESPONSE, ex.message.toString(), ex)
         }
     }
 

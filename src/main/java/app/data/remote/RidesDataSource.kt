@@ -52,6 +52,45 @@ import okhttp3.ResponseBody.Companion.asResponseBody
 import by.solrivo.data.remote.json.models.request.LocationModelJson
 import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import app.exception.BikeAlreadyInUseError as BikeInUseException
+import app.exception.DurableErrorException
+import app.exception.AccountBlockedException
+import app.exception.BikeAlreadyInUseException
+import app.exception.BikeInPauseException
+import app.exception.BikeNotReservedException
+import app.exception.BikeOfflineException
+import app.exception.BikeReservedByOtherUserException
+import app.exception.ChargeFailedException
+import app.exception.CouponCodeAlreadyUsedException
+import app.exception.CouponNotFoundException
+import app.exception.EmptyFileException
+import app.exception.ErrorBodyParseException
+import app.exception.InvalidSmsCodeException
+import app.exception.LowBatteryException
+import app.exception.MaxRidesCountException
+import app.exception.MaxUploadSizeExceededException
+import app.exception.NoBindCardException
+import app.exception.NoCompletedRulesException
+import app.exception.NoMoreBonusesException
+import app.exception.NotAcceptableSubscriptionException
+import app.exception.NotOneTimeSubscriptionException
+import app.exception.NotOwnPenaltyException
+import app.exception.NotPaidPenaltiesExistException
+import app.exception.NotPaidRideExistException
+import app.exception.PaymentInProcessException
+import app.exception.PaymentMethodNotFoundException
+import app.exception.PenaltyAlreadyPaidException
+import app.exception.PenaltyCanceledException
+import app.exception.PenaltyNotFoundException
+import app.exception.ProfileNotFilledException
+import app.exception.PromoBonusAlreadyReceivedException
+import app.exception.PromoExpiredException
+import app.exception.PromoNotFoundException
+import app.exception.RequestTimeoutException
+import app.exception.ServerErrorException
+import app.exception.SubscriptionNotFoundException
+import app.exception.TooFrequentReservationException
+import app.exception.UserSubscriptionExpiredException
+import app.exception.UserSubscriptionNotFoundException
 import okio.BufferedSource
 import by.solrivo.data.remote.json.models.request.ChangeGearJson
 import java.net.HttpURLConnection
@@ -224,7 +263,7 @@ class RidesDataSource(
 
                 // A 500 is mapped without reading the error body.
                 500 -> {
-                    throw BikeStatusException(exception.message(), exception, 0)
+                    throw BikeStatusException(message = exception.message(), cause = exception)
                 }
 
                 else -> {
@@ -250,27 +289,29 @@ class RidesDataSource(
                         with(errorModel.apierror) {
                             throw when (reasonCode) {
                                 "MAX_RIDES_COUNT" -> {
-                                    RideLimitException(message, exception, 1)
+                                    RideLimitException(message = message, cause = exception, maxNumberRidesReached = true)
                                 }
 
                                 "NO_COMPLETED_RULES" -> {
-                                    RideLimitException(message, exception, 4)
+                                    RideLimitException(message = message, cause = exception, youMustAgreedWithRules = true)
                                 }
 
                                 "NOT_PAID_RIDE_EXIST" -> {
-                                    RideLimitException(message, exception, 2)
+                                    RideLimitException(message = message, cause = exception, haveNotPaidRide = true)
                                 }
 
                                 "PENALTY_NOT_FOUND" -> {
-                                    RideLimitException(message, exception, 3)
+                                    RideLimitException(message = message, cause = exception, penaltyNotFound = true)
                                 }
 
                                 "COUPON_CODE_ALREADY_USED" -> {
-                                    RideLimitException(message, exception, 0)
+                                    // No flag is set, so callers that branch on RideLimitException
+                                    // flags see none of them true.
+                                    RideLimitException(message = message, cause = exception)
                                 }
 
                                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
-                                    RideLimitException(message, exception, 5)
+                                    RideLimitException(message = message, cause = exception, veryFrequentSameBikeReservation = true)
                                 }
 
                                 "NO_BIND_CARD" -> {
@@ -278,7 +319,7 @@ class RidesDataSource(
                                 }
 
                                 "NO_MORE_BONUSES" -> {
-                                    ErrorWithKind(0, message, exception, 1, 4)
+                                    ErrorWithKind(message, ErrorWithKind.Kind.NotEnoughFunds, cause = exception)
                                 }
 
                                 "CATEGORY_NOT_FOUND" -> {
@@ -312,15 +353,7 @@ class RidesDataSource(
                                 "PROFILE_NOT_FILLED" -> {
                                     // These codes share one type; codeError carries the reason
                                     // code so callers can tell them apart.
-                                    ErrorCodeException(0, message, exception, 1, when (reasonCode) {
-                                        "ACCOUNT_IS_BLOCKED" -> 0
-                                        "EMPTY_FILE" -> 1
-                                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> 2
-                                        "PAYMENT_METHOD_NOT_FOUND" -> 3
-                                        "PROFILE_NOT_FILLED" -> 4
-                                        "PROMO_NOT_FOUND" -> 5
-                                        else -> 6
-                                    })
+                                    ErrorCodeException(message = message, codeError = reasonCode, cause = exception)
                                 }
 
                                 "PENALTY_ALREADY_PAID",
@@ -331,14 +364,7 @@ class RidesDataSource(
                                 "NOT_OWN_PENALTY" -> {
                                     // These codes share PenaltyException; code carries the reason
                                     // code for callers to distinguish them.
-                                    PenaltyException(0, message, exception, 1, when (reasonCode) {
-                                        "CHARGE_FAILED" -> 0
-                                        "NOT_OWN_PENALTY" -> 2
-                                        "PENALTY_ALREADY_PAID" -> 3
-                                        "PROMO_BONUS_ALREADY_RECEIVED" -> 4
-                                        "SUBSCRIPTION_NOT_FOUND" -> 5
-                                        else -> 6
-                                    })
+                                    PenaltyException(message = message, code = reasonCode, cause = exception)
                                 }
 
                                 "BANK_ERROR" -> {
@@ -346,7 +372,7 @@ class RidesDataSource(
                                 }
 
                                 "NOT_PAID_PENALTIES_EXIST" -> {
-                                    BikeStatusException(message, exception, 2)
+                                    BikeStatusException(message = message, cause = exception, penaltyAlert = true)
                                 }
 
                                 "BIKE_IN_SERVICE_MODE" -> {
@@ -362,7 +388,7 @@ class RidesDataSource(
                                 }
 
                                 "PENALTY_CANCELED" -> {
-                                    BikeStatusException(message, exception, 3)
+                                    BikeStatusException(message = message, cause = exception, penaltyCanceled = true)
                                 }
 
                                 "INCORRECT_RIDE_STATUS" -> {
@@ -380,11 +406,11 @@ class RidesDataSource(
                                 }
 
                                 "PAYMENT_IN_PROCESS" -> {
-                                    ErrorWithKind(0, message, exception, 1, 2)
+                                    ErrorWithKind(message, ErrorWithKind.Kind.PaymentInProcess, cause = exception)
                                 }
 
                                 "COUPON_NOT_FOUND" -> {
-                                    ErrorWithKind(0, message, exception, 1, 0)
+                                    ErrorWithKind(message, ErrorWithKind.Kind.Coupon, cause = exception)
                                 }
 
                                 "ADDRESS_MISSED" -> {
@@ -392,7 +418,7 @@ class RidesDataSource(
                                 }
 
                                 "NOT_ONE_TIME_SUBSCRIPTION" -> {
-                                    BikeStatusException(message, exception, 5)
+                                    BikeStatusException(message = message, cause = exception, discountAlert = true)
                                 }
 
                                 "IMAGE_MISSED" -> {
@@ -416,7 +442,7 @@ class RidesDataSource(
                                 }
 
                                 "USER_SUBSCRIPTION_EXPIRED" ->  {
-                                    ErrorWithKind(0, message, exception, 1, 5)
+                                    ErrorWithKind(message, ErrorWithKind.Kind.SubscriptionNotActive, cause = exception)
                                 }
 
                                 "INVALID_SMS_CODE" -> {
@@ -428,26 +454,26 @@ class RidesDataSource(
                                 }
 
                                 "BIKE_RESERVED_BY_OTHER_USER" -> {
-                                    RideLimitException(message, exception, 6)
+                                    RideLimitException(message = message, cause = exception, bikeReservedByOtherUser = true)
                                 }
 
                                 "MAX_UPLOAD_SIZE_EXCEEDED" -> {
-                                    ErrorWithKind(0, message, exception, 1, 1)
+                                    ErrorWithKind(message, ErrorWithKind.Kind.MaxUploadSizeExceeded, cause = exception)
                                 }
 
                                 "BIKE_OFFLINE" -> {
-                                    BikeStatusException(message, exception, 6)
+                                    BikeStatusException(message = message, cause = exception, bikeOffline = true)
                                 }
 
                                 "LOW_BATTERY" -> {
-                                    BikeStatusException(message, exception, 1)
+                                    BikeStatusException(message = message, cause = exception, lowBattery = true)
                                 }
 
                                 "PROMO_EXPIRED" -> {
                                     BikeStatusException(
-                                        message,
-                                        exception,
-                                        4
+                                        message = message,
+                                        cause = exception,
+                                        bonusRequestError = true
                                     )
                                 }
 
@@ -479,9 +505,9 @@ class RidesDataSource(
                 // java.util.concurrent.TimeoutException is not an IOException, so it needs its own
                 // check.
                 exception is TimeoutException || exception is SocketTimeoutException -> throw ErrorWithKind(
-                    3,
                     exception.localizedMessage,
-                    exception
+                    ErrorWithKind.Kind.CancelledByTimeout,
+                    cause = exception
                 )
 
                 // Anything else, including coroutine cancellation, is rethrown unchanged.
@@ -535,7 +561,7 @@ class RidesDataSource(
                 val apiError = apiErrorContainer.apierror
                 // Classes shared by several codes are told apart by kind. Across this function
                 // each such class uses kinds 0 to 6 exactly once; for example, PenaltyException
-                // kind 1 is the malformed-JSON case and ErrorWithKind kind 3 is the
+                // kind 1 is the malformed-JSON case and DurableErrorException kind 3 is the
                 // timeout case. A new code should take a free kind.
                 throw when (apiError.reasonCode) {
                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 6)
@@ -548,11 +574,11 @@ class RidesDataSource(
                     "NO_COMPLETED_RULES" -> RideLimitException(message = apiError.message, cause = httpException, kind = 4)
                     "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 3)
                     "BIKE_OFFLINE" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 6)
-                    "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, httpException, 4)
+                    "NO_MORE_BONUSES" -> DurableErrorException(message = apiError.message, cause = httpException, kind = 4)
                     "LOW_BATTERY" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 1)
                     "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = httpException, kind = 1)
                     "EMPTY_FILE" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 1)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, httpException, 1)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> DurableErrorException(message = apiError.message, cause = httpException, kind = 1)
                     "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = httpException)
                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = httpException)
                     "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = httpException)
@@ -560,7 +586,7 @@ class RidesDataSource(
                     "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = httpException)
                     "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = httpException)
                     "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = httpException)
-                    "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, httpException, 2)
+                    "PAYMENT_IN_PROCESS" -> DurableErrorException(message = apiError.message, cause = httpException, kind = 2)
                     "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = httpException)
                     "PENALTY_ALREADY_PAID" -> PenaltyException(message = apiError.message, cause = httpException, kind = 3)
                     "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = httpException)
@@ -584,9 +610,9 @@ class RidesDataSource(
                     "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(message = apiError.message, cause = httpException, kind = 5)
                     "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = httpException)
                     "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(message = apiError.message, cause = httpException, kind = 6)
-                    "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, httpException, 5)
+                    "USER_SUBSCRIPTION_EXPIRED" -> DurableErrorException(message = apiError.message, cause = httpException, kind = 5)
                     "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 0)
-                    "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, httpException, 0)
+                    "COUPON_NOT_FOUND" -> DurableErrorException(message = apiError.message, cause = httpException, kind = 0)
                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(message = apiError.message, cause = httpException, kind = 5)
                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(message = apiError.message, cause = httpException, kind = 4)
                     "PROMO_NOT_FOUND" -> ErrorCodeException(message = apiError.message, cause = httpException, kind = 5)
@@ -612,7 +638,7 @@ class RidesDataSource(
                     throw NoNetworkException()
                 }
                 is TimeoutException, is SocketTimeoutException -> {
-                    throw ErrorWithKind(0, ex.localizedMessage, ex, 1, 3)
+                    throw DurableErrorException(message = ex.localizedMessage, cause = ex, kind = 3)
                 }
                 is IOException -> {
                     throw NetworkException()
@@ -636,7 +662,7 @@ class RidesDataSource(
         } catch (e: HttpException) {
             // The adapter is built before the status check, even though 401 and 500 leave without
             // using it.
-            val errorContainerJson = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val errorContainerJson = jsonAdapter(ApiErrorContainerJson::class.java)
             // This `when` has no else, so every status other than 401 and 500 falls through to
             // body parsing.
             when (e.code()) {
@@ -769,7 +795,7 @@ class RidesDataSource(
             // A 500 is mapped without reading the body, so a malformed or empty body on a 500
             // never reaches the JSON parser.
             if (errorCode == HTTP_SERVER_ERROR) {
-                throw BikeStatusException(e.message(), e, 0)
+                throw ServerErrorException(message = e.message(), cause = e)
             }
             try {
                 // With no error body there is nothing to map, so the original HttpException
@@ -803,76 +829,72 @@ class RidesDataSource(
                     // different code from NOT_ENOUGH_MONEY, which maps to NotEnoughMoneyError.
                     REASON_NOT_ENOUGH_MONEY_ON_BALANCE -> MinimalRideAmountException()
                     REASON_ACCOUNT_IS_BLOCKED ->
-                        ErrorCodeException(apiError.message, e, 0)
+                        AccountBlockedException(message = apiError.message, cause = e)
 
-                    REASON_LOW_BATTERY -> BikeStatusException(apiError.message, e, 1)
+                    REASON_LOW_BATTERY -> LowBatteryException(message = apiError.message, cause = e)
                     REASON_IN_SERVICE_MODE ->
                         BikeInServiceModeError(message = apiError.message, cause = e)
-                    REASON_OFFLINE_MODE -> BikeStatusException(apiError.message, e, 6)
+                    REASON_OFFLINE_MODE -> BikeOfflineException(message = apiError.message, cause = e)
 
                     REASON_BIKE_NOT_FOUND -> BikeNotFoundError(message = apiError.message, cause = e)
                     REASON_BIKE_NUMBER_MISSED ->
                         BikeNumberMissedException(message = apiError.message, cause = e)
                     REASON_BIKE_RESERVED_BY_OTHER_USER ->
-                        RideLimitException(apiError.message, e, 6)
-                    REASON_BIKE_IN_PAUSE -> PenaltyException(apiError.message, e, 6)
+                        BikeReservedByOtherUserException(message = apiError.message, cause = e)
+                    REASON_BIKE_IN_PAUSE -> BikeInPauseException(message = apiError.message, cause = e)
                     REASON_BIKE_ALREADY_IN_USE ->
-                        BikeAlreadyInUseError(apiError.message, e)
+                        BikeAlreadyInUseException(message = apiError.message, cause = e)
 
-                    REASON_PROMO_EXPIRED -> BikeStatusException(apiError.message, e, 4)
+                    REASON_PROMO_EXPIRED -> PromoExpiredException(message = apiError.message, cause = e)
                     REASON_PROMO_NOT_FOUND ->
-                        ErrorCodeException(apiError.message, e, 5)
-                    REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(
-                        apiError.message,
-                        e,
-                        4
+                        PromoNotFoundException(message = apiError.message, cause = e)
+                    REASON_PROMO_BONUS_ALREADY_RECEIVED -> PromoBonusAlreadyReceivedException(
+                        message = apiError.message,
+                        cause = e
                     )
 
                     REASON_PENALTY_NOT_FOUND ->
-                        RideLimitException(apiError.message, e, 3)
+                        PenaltyNotFoundException(message = apiError.message, cause = e)
                     REASON_PENALTY_ALREADY_PAID ->
-                        PenaltyException(apiError.message, e, 3)
+                        PenaltyAlreadyPaidException(message = apiError.message, cause = e)
                     REASON_PENALTY_CANCELED ->
-                        BikeStatusException(apiError.message, e, 3)
+                        PenaltyCanceledException(message = apiError.message, cause = e)
 
                     REASON_COUPON_NOT_FOUND ->
-                        ErrorWithKind(apiError.message, e, 0)
+                        CouponNotFoundException(message = apiError.message, cause = e)
                     REASON_COUPON_CODE_ALREADY_USED ->
-                        RideLimitException(apiError.message, e, 0)
+                        CouponCodeAlreadyUsedException(message = apiError.message, cause = e)
                     REASON_NO_MORE_BONUSES ->
-                        ErrorWithKind(apiError.message, e, 4)
+                        NoMoreBonusesException(message = apiError.message, cause = e)
 
                     REASON_NOT_PAID_PENALTIES_EXISTS ->
-                        BikeStatusException(apiError.message, e, 2)
-                    REASON_NO_COMPLETED_RULES -> RideLimitException(
-                        apiError.message,
-                        e,
-                        4
+                        NotPaidPenaltiesExistException(message = apiError.message, cause = e)
+                    REASON_NO_COMPLETED_RULES -> NoCompletedRulesException(
+                        message = apiError.message,
+                        cause = e
                     )
 
-                    REASON_CHARGE_FAILED -> PenaltyException(apiError.message, e, 0)
+                    REASON_CHARGE_FAILED -> ChargeFailedException(message = apiError.message, cause = e)
 
                     REASON_CHARGE_ERROR -> ChargeErrorException(message = apiError.message, cause = e)
                     REASON_BANK_ERROR -> BankErrorException(message = apiError.message, cause = e)
                     REASON_PAYMENT_METHOD_NOT_FOUND ->
-                        ErrorCodeException(apiError.message, e, 3)
+                        PaymentMethodNotFoundException(message = apiError.message, cause = e)
 
                     // The constant's name differs from its value. The server string matched here
                     // is TOO_FREQUENT_RESERVATION_SAME_BIKE.
                     REASON_ALREADY_RESERVED_SAME_BIKE ->
-                        RideLimitException(
-                            apiError.message,
-                            e,
-                            5
+                        TooFrequentReservationException(
+                            message = apiError.message,
+                            cause = e
                         )
 
-                    REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(
-                        apiError.message, e
-                    , 5)
-                    REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(
-                        apiError.message,
-                        e,
-                        5
+                    REASON_USER_SUBSCRIPTION_EXPIRED -> UserSubscriptionExpiredException(
+                        message = apiError.message, cause = e
+                    )
+                    REASON_SUBSCRIPTION_NOT_FOUND -> SubscriptionNotFoundException(
+                        message = apiError.message,
+                        cause = e
                     )
 
                     REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(
@@ -898,43 +920,43 @@ class RidesDataSource(
                         cause = e
                     )
 
-                    REASON_NO_BIND_CARD -> NoBindCardError(apiError.message, e)
+                    REASON_NO_BIND_CARD -> NoBindCardException(message = apiError.message, cause = e)
                     REASON_INVALID_SMS_CODE ->
-                        InvalidSmsCodeError(apiError.message, e)
+                        InvalidSmsCodeException(message = apiError.message, cause = e)
 
                     REASON_NOT_ENOUGH_MONEY ->
                         NotEnoughMoneyError(message = apiError.message, cause = e)
                     REASON_INCORRECT_RIDE_STATUS ->
                         IncorrectRideStatusError(message = apiError.message, cause = e)
                     REASON_BIKE_NOT_RESERVED ->
-                        BikeNotReservedError(apiError.message, e)
-                    REASON_EMPTY_FILE -> ErrorCodeException(apiError.message, e, 1)
+                        BikeNotReservedException(message = apiError.message, cause = e)
+                    REASON_EMPTY_FILE -> EmptyFileException(message = apiError.message, cause = e)
 
                     REASON_RIDE_NOT_FOUND ->
                         RideNotFoundException(message = apiError.message, cause = e)
 
                     REASON_PROFILE_NOT_FILLED ->
-                        ErrorCodeException(apiError.message, e, 4)
+                        ProfileNotFilledException(message = apiError.message, cause = e)
                     REASON_NOT_OWN_PENALTY ->
-                        PenaltyException(apiError.message, e, 2)
+                        NotOwnPenaltyException(message = apiError.message, cause = e)
 
                     REASON_USER_SUBSCRIPTION_NOT_FOUND ->
-                        ErrorCodeException(apiError.message, e, 6)
+                        UserSubscriptionNotFoundException(message = apiError.message, cause = e)
                     REASON_MAX_RIDES_COUNT ->
-                        RideLimitException(apiError.message, e, 1)
+                        MaxRidesCountException(message = apiError.message, cause = e)
                     REASON_PAYMENT_IN_PROCESS ->
-                        ErrorWithKind(apiError.message, e, 2)
+                        PaymentInProcessException(message = apiError.message, cause = e)
                     REASON_NOT_ONE_TIME_SUBSCRIPTION ->
-                        BikeStatusException(apiError.message, e, 5)
+                        NotOneTimeSubscriptionException(message = apiError.message, cause = e)
                     REASON_NOT_ACCEPTABLE_SUBSCRIPTION ->
-                        ErrorCodeException(apiError.message, e, 2)
+                        NotAcceptableSubscriptionException(message = apiError.message, cause = e)
                     // The value matched is MAX_UPLOAD_SIZE_EXCEEDED, despite the constant's name.
                     REASON_INCORRECT_SIZE_COMPLAIN_PHOTO ->
-                        ErrorWithKind(apiError.message, e, 1)
+                        MaxUploadSizeExceededException(message = apiError.message, cause = e)
                     // The value matched is NOT_PAID_RIDE_EXIST, in the singular, unlike the
                     // constant's name.
                     REASON_NOT_PAID_RIDE_EXISTS ->
-                        RideLimitException(apiError.message, e, 2)
+                        NotPaidRideExistException(message = apiError.message, cause = e)
                     else -> StatusException(
                         apiError.status,
                         apiError.message,
@@ -946,7 +968,7 @@ class RidesDataSource(
                 // Only malformed JSON is wrapped here. The mapped exceptions thrown by the when
                 // above are not JsonEncodingException, so they pass through. If the parse error
                 // has no message, the wrapped message is the text "null".
-                throw PenaltyException(e1.message.toString(), e1, 1)
+                throw ErrorBodyParseException(message = e1.message.toString(), cause = e1)
             }
         } catch (throwable: Throwable) {
             // UnknownHostException and SocketTimeoutException are both IOException subtypes. They
@@ -957,7 +979,7 @@ class RidesDataSource(
                 is UnknownHostException -> NoNetworkException()
                 is TimeoutException,
                 is SocketTimeoutException ->
-                    ErrorWithKind(throwable.localizedMessage, throwable, 3)
+                    RequestTimeoutException(message = throwable.localizedMessage, cause = throwable)
                 is IOException -> NetworkException()
                 else -> throw throwable
             }.let { throw it }
@@ -1112,7 +1134,7 @@ class RidesDataSource(
         return try {
             ridesApi.getRidePenalties(token, rideId)
         } catch (exception: HttpException) {
-            val errorAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val errorAdapter = jsonAdapter(ApiErrorContainerJson::class.java)
             // A 401 logs the user out and rethrows the original error. A 500 maps straight to
             // BikeStatusException kind 0 without reading the body. Any other code falls through to
             // body parsing.
@@ -1153,7 +1175,7 @@ class RidesDataSource(
                             "TYPE_ID_MISSED" -> TypeIdMissedException(message, exception)
                             "DESCRIPTION_MISSED" -> DescriptionMissedException(message, exception)
                             "ADDRESS_MISSED" -> AddressMissedException(message, exception)
-                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message, exception)
+                            "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseException(message, exception)
                             "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message, exception)
                             "PENALTY_ALREADY_PAID" -> PenaltyException(3, message, exception)
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(5, message, exception)
@@ -1161,12 +1183,12 @@ class RidesDataSource(
                             "CHARGE_FAILED" -> PenaltyException(0, message, exception)
                             "CHARGE_ERROR" -> ChargeErrorException(message, exception)
                             "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message, exception)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(message, exception)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedException(message, exception)
                             "NOT_OWN_PENALTY" -> PenaltyException(2, message, exception)
                             "PENALTY_CANCELED" -> BikeStatusException(3, message, exception)
                             "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(2, message, exception)
                             "NO_BIND_CARD" -> {
-                                NoBindCardError(message, exception)
+                                NoBindCardException(message, exception)
                             }
 
                             "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(5, message, exception)
@@ -1175,7 +1197,7 @@ class RidesDataSource(
                             "BIKE_NOT_FOUND" -> BikeNotFoundError(message, exception)
                             "BANK_ERROR" -> BankErrorException(message, exception)
                             "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(5, message, exception)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(message, exception)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeException(message, exception)
                             "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(6, message, exception)
                             "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(2, message, exception)
                             "RIDE_NOT_FOUND" -> RideNotFoundException(message, exception)
@@ -1264,7 +1286,7 @@ class RidesDataSource(
                     else -> ex
                 }
             }
-            val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val adapter = JsonAdapterProvider[ApiErrorContainerJson::class.java]
             when {
                 // The app is notified of the 401 first. The original HttpException is then
                 // rethrown unmapped, so callers still see the status.
@@ -1384,7 +1406,7 @@ class RidesDataSource(
             // A 500 is mapped before any body parsing, so a non-JSON server error page never
             // reaches the JSON adapter.
             if (code == 500) {
-                throw BikeStatusException(e.message(), e, 0)
+                throw InternalServerErrorException(e.message(), e)
             }
             try {
                 val errorResponse = e.response()?.errorBody()
@@ -1419,7 +1441,7 @@ class RidesDataSource(
                     throw when (apiError.reasonCode) {
                         "MAX_UPLOAD_SIZE_EXCEEDED" -> {
                             val message = apiError.message
-                            ErrorWithKind(message, e, 1)
+                            MaxUploadSizeExceededException(message, e)
                         }
                         "IMAGE_MISSED" -> {
                             val message = apiError.message
@@ -1431,39 +1453,39 @@ class RidesDataSource(
                         }
                         "COUPON_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorWithKind(message, e, 0)
+                            CouponNotFoundException(message, e)
                         }
                         "COUPON_CODE_ALREADY_USED" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 0)
+                            CouponCodeAlreadyUsedException(message, e)
                         }
                         "PROMO_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(message, e, 5)
+                            PromoNotFoundException(message, e)
                         }
                         "USER_SUBSCRIPTION_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(message, e, 6)
+                            UserSubscriptionNotFoundException(message, e)
                         }
                         "USER_SUBSCRIPTION_EXPIRED" -> {
                             val message = apiError.message
-                            ErrorWithKind(message, e, 5)
+                            UserSubscriptionExpiredException(message, e)
                         }
                         "PAYMENT_IN_PROCESS" -> {
                             val message = apiError.message
-                            ErrorWithKind(message, e, 2)
+                            PaymentInProcessException(message, e)
                         }
                         "MAX_RIDES_COUNT" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 1)
+                            MaxRidesCountException(message, e)
                         }
                         "NOT_PAID_RIDE_EXIST" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 2)
+                            NotPaidRideExistException(message, e)
                         }
                         "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 5)
+                            TooFrequentReservationSameBikeException(message, e)
                         }
                         "BIKE_NOT_FOUND" -> {
                             val message = apiError.message
@@ -1471,11 +1493,11 @@ class RidesDataSource(
                         }
                         "BIKE_ALREADY_IN_USE" -> {
                             val message = apiError.message
-                            BikeAlreadyInUseError(message, e)
+                            BikeInUseException(message, e)
                         }
                         "BIKE_NOT_RESERVED" -> {
                             val message = apiError.message
-                            BikeNotReservedError(message, e)
+                            BikeNotReservedException(message, e)
                         }
                         "INCORRECT_RIDE_STATUS" -> {
                             val message = apiError.message
@@ -1490,7 +1512,7 @@ class RidesDataSource(
                             ChargeErrorException(message, e)
                         }
                         "NO_BIND_CARD" -> {
-                            NoBindCardError(apiError.message, e)
+                            NoBindCardException(apiError.message, e)
                         }
                         "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, e)
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, e)
@@ -1500,7 +1522,7 @@ class RidesDataSource(
                         }
                         "ACCOUNT_IS_BLOCKED" -> {
                             val message = apiError.message
-                            ErrorCodeException(message, e, 0)
+                            AccountIsBlockedException(message, e)
                         }
                         "RIDE_NOT_FOUND" -> {
                             val message = apiError.message
@@ -1508,15 +1530,15 @@ class RidesDataSource(
                         }
                         "NOT_ACCEPTABLE_SUBSCRIPTION" -> {
                             val message = apiError.message
-                            ErrorCodeException(message, e, 2)
+                            NotAcceptableSubscriptionException(message, e)
                         }
                         "SUBSCRIPTION_NOT_FOUND" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 5)
+                            SubscriptionNotFoundException(message, e)
                         }
                         "NOT_ONE_TIME_SUBSCRIPTION" -> {
                             val message = apiError.message
-                            BikeStatusException(message, e, 5)
+                            NotOneTimeSubscriptionException(message, e)
                         }
                         "CATEGORY_NOT_FOUND" -> {
                             val message = apiError.message
@@ -1529,17 +1551,17 @@ class RidesDataSource(
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "PAYMENT_METHOD_NOT_FOUND" -> {
                             val message = apiError.message
-                            ErrorCodeException(message, e, 3)
+                            PaymentMethodNotFoundException(message, e)
                         }
                         "ADDRESS_MISSED" -> {
                             val message = apiError.message
                             AddressMissedException(message, e)
                         }
-                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, e, 1)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, e, 4)
+                        "EMPTY_FILE" -> EmptyFileException(apiError.message, e)
+                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(apiError.message, e)
                         "INVALID_SMS_CODE" -> {
                             val message = apiError.message
-                            InvalidSmsCodeError(message, e)
+                            InvalidSmsCodeException(message, e)
                         }
                         "TYPE_ID_MISSED" -> {
                             val message = apiError.message
@@ -1547,62 +1569,62 @@ class RidesDataSource(
                         }
                         "BIKE_IN_PAUSE" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 6)
+                            BikeInPauseException(message, e)
                         }
                         "PENALTY_NOT_FOUND" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 3)
+                            PenaltyNotFoundException(message, e)
                         }
                         "NOT_OWN_PENALTY" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 2)
+                            NotOwnPenaltyException(message, e)
                         }
                         "PENALTY_ALREADY_PAID" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 3)
+                            PenaltyAlreadyPaidException(message, e)
                         }
                         "CHARGE_FAILED" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 0)
+                            ChargeFailedException(message, e)
                         }
                         "PROMO_BONUS_ALREADY_RECEIVED" -> {
                             val message = apiError.message
-                            PenaltyException(message, e, 4)
+                            PromoBonusAlreadyReceivedException(message, e)
                         }
                         "NO_MORE_BONUSES" -> {
                             val message = apiError.message
-                            ErrorWithKind(message, e, 4)
+                            NoMoreBonusesException(message, e)
                         }
                         "PROMO_EXPIRED" -> {
                             val message = apiError.message
-                            BikeStatusException(message, e, 4)
+                            PromoExpiredException(message, e)
                         }
                         "NO_COMPLETED_RULES" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 4)
+                            NoCompletedRulesException(message, e)
                         }
                         "BIKE_RESERVED_BY_OTHER_USER" -> {
                             val message = apiError.message
-                            RideLimitException(message, e, 6)
+                            BikeReservedByOtherUserException(message, e)
                         }
                         "PENALTY_CANCELED" -> {
                             val message = apiError.message
-                            BikeStatusException(message, e, 3)
+                            PenaltyCanceledException(message, e)
                         }
                         "NOT_PAID_PENALTIES_EXIST" -> {
                             val message = apiError.message
-                            BikeStatusException(message, e, 2)
+                            UnpaidPenaltiesExistException(message, e)
                         }
-                        "LOW_BATTERY" -> BikeStatusException(apiError.message, e, 1)
-                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, e, 6)
+                        "LOW_BATTERY" -> LowBatteryException(apiError.message, e)
+                        "BIKE_OFFLINE" -> BikeOfflineException(apiError.message, e)
                         "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(apiError.message, e)
-                        else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, e)
+                        else -> CommonApiException(apiError.status, apiError.message, apiError.reasonCode, e)
                     }
                 }
             } catch (e: JsonEncodingException) {
                 // Only malformed JSON lands here. If the parser gave no message, toString() yields
                 // the text "null".
-                throw PenaltyException(0, e.message.toString(), e, 1, 1)
+                throw HttpFailedResponseException(e.message.toString(), e)
             }
 
         } catch (e: Throwable) {
@@ -1610,7 +1632,7 @@ class RidesDataSource(
             if (e is UnknownHostException) {
                 throw NoNetworkException()
             } else if (e is TimeoutException || e is SocketTimeoutException) {
-                throw ErrorWithKind(e.localizedMessage, e, 3)
+                throw TimeOutNetworkException(e.localizedMessage, e)
             } else if (e is IOException) {
                 throw NetworkException()
             } else {
@@ -2032,7 +2054,7 @@ class RidesDataSource(
                     App.instance.logout()
                     throw e
                 }
-                ERROR_STATUS_INTERNAL -> throw BikeStatusException(e.message(), e, 0)
+                ERROR_STATUS_INTERNAL -> throw BikeStatusException(message = e.message(), original = e, kind = 0)
                 else -> {
                     // Only w_2 is converted in this catch. The original HttpException, rethrown
                     // when the body is missing or parses to null, and every mapped exception pass
@@ -2062,76 +2084,76 @@ class RidesDataSource(
                             // Exception classes shared by several reason codes take a kind that tells them apart
                             throw when (apiError.reasonCode) {
                                 ERROR_REASON_BIKE_NOT_FOUND -> BikeNotFoundError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_CATEGORY_NOT_FOUND -> CategoryNotFoundException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 // The same class also covers PENALTY_NOT_FOUND, MAX_RIDES_COUNT
                                 // and others, so handlers must check kind 6 and not the class
                                 // alone.
                                 ERROR_REASON_BIKE_RESERVED_BY_OTHER_USER -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    6
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 6
                                 )
 
                                 // PenaltyException kind 6 is reserved for this code. Kind 1 of the
                                 // same class means an unparseable body.
                                 ERROR_REASON_BIKE_IN_PAUSE -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    6
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 6
                                 )
 
                                 // BikeStatusException kind 4. Kind 0 of this class comes from any
                                 // HTTP 500, regardless of body.
                                 ERROR_REASON_PROMO_EXPIRED -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    4
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 4
                                 )
 
                                 ERROR_REASON_LOW_BATTERY -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    1
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 1
                                 )
 
                                 ERROR_REASON_SUBSCRIPTION_NOT_FOUND -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    5
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 5
                                 )
 
                                 // ErrorCodeException kind 0. Kinds 1 to 6 of this class belong to
                                 // other reason codes below.
                                 ERROR_REASON_ACCOUNT_IS_BLOCKED -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    0
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 0
                                 )
 
                                 ERROR_REASON_PENALTY_NOT_FOUND -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    3
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 3
                                 )
 
                                 ERROR_REASON_PAYMENT_METHOD_NOT_FOUND -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    3
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 3
                                 )
 
                                 ERROR_REASON_MAX_RIDES_COUNT -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    1
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 1
                                 )
 
                                 // Unlike the other branches, this one attaches neither the server
@@ -2139,249 +2161,249 @@ class RidesDataSource(
                                 ERROR_REASON_NOT_ENOUGH_MONEY -> MinimalRideAmountException()
 
                                 ERROR_REASON_NOT_ACCEPTABLE_SUBSCRIPTION -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    2
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 2
                                 )
 
                                 // ErrorWithKind kind 4. Kind 3 of this class is taken by timeouts
                                 // in the outer handler, so no reason code may use it.
                                 ERROR_REASON_NO_MORE_BONUSES -> ErrorWithKind(
-                                    apiError.message,
-                                    e,
-                                    4
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 4
                                 )
 
                                 ERROR_REASON_CHARGE_FAILED -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    0
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 0
                                 )
 
                                 ERROR_REASON_EMPTY_FILE -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    1
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 1
                                 )
 
                                 ERROR_REASON_NOT_OWN_PENALTY -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    2
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 2
                                 )
 
                                 ERROR_REASON_CATEGORY_TYPE_NOT_FOUND -> CategoryTypeNotFoundException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 // ErrorWithKind kind 0, distinct from RideLimitException kind 0
                                 // used for COUPON_CODE_ALREADY_USED.
                                 ERROR_REASON_COUPON_NOT_FOUND -> ErrorWithKind(
-                                    apiError.message,
-                                    e,
-                                    0
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 0
                                 )
 
                                 ERROR_REASON_COUPON_CODE_ALREADY_USED -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    0
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 0
                                 )
 
                                 ERROR_REASON_INVALID_SMS_CODE -> InvalidSmsCodeError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_NOT_ONE_TIME_SUBSCRIPTION -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    5
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 5
                                 )
 
                                 ERROR_REASON_BIKE_IN_SERVICE_MODE -> BikeInServiceModeError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_COMPLAIN_ALREADY_EXIST -> ComplainExistsException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_PENALTY_ALREADY_PAID -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    3
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 3
                                 )
 
                                 ERROR_REASON_CHARGE_ERROR -> ChargeErrorException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_INCORRECT_RIDE_STATUS -> IncorrectRideStatusError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_USER_SUBSCRIPTION_NOT_FOUND -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    6
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 6
                                 )
 
                                 ERROR_REASON_PAYMENT_IN_PROCESS -> ErrorWithKind(
-                                    apiError.message,
-                                    e,
-                                    2
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 2
                                 )
 
                                 // ErrorCodeException kind 5. Kinds 0 to 6 of this class are all
                                 // assigned.
                                 ERROR_REASON_PROMO_NOT_FOUND -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    5
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 5
                                 )
 
                                 ERROR_REASON_BIKE_NUMBER_MISSED -> BikeNumberMissedException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_ADDRESS_MISSED -> AddressMissedException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_NO_COMPLETED_RULES -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    4
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 4
                                 )
 
                                 ERROR_REASON_TYPE_ID_MISSED -> TypeIdMissedException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_BIKE_ALREADY_IN_USE -> BikeAlreadyInUseError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_NOT_PAID_RIDE_EXIST -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    2
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 2
                                 )
 
                                 ERROR_REASON_IMAGE_MISSED -> ImageMissedException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 // ErrorWithKind kind 5 is the highest kind used for this class.
                                 ERROR_REASON_USER_SUBSCRIPTION_EXPIRED -> ErrorWithKind(
-                                    apiError.message,
-                                    e,
-                                    5
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 5
                                 )
 
                                 ERROR_REASON_NOT_PAID_PENALTIES_EXIST -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    2
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 2
                                 )
 
                                 ERROR_REASON_MAX_UPLOAD_SIZE_EXCEEDED -> ErrorWithKind(
-                                    apiError.message,
-                                    e,
-                                    1
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 1
                                 )
 
                                 ERROR_REASON_BIKE_OFFLINE -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    6
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 6
                                 )
 
                                 // BikeStatusException kind 3. Kinds 0 to 6 of this class are all
                                 // assigned.
                                 ERROR_REASON_PENALTY_CANCELED -> BikeStatusException(
-                                    apiError.message,
-                                    e,
-                                    3
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 3
                                 )
 
                                 // RideLimitException kind 5. With this, kinds 0 to 6 of the class
                                 // are all assigned.
                                 ERROR_REASON_TOO_FREQUENT_RESERVATION_SAME_BIKE -> RideLimitException(
-                                    apiError.message,
-                                    e,
-                                    5
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 5
                                 )
 
                                 ERROR_REASON_PROFILE_NOT_FILLED -> ErrorCodeException(
-                                    apiError.message,
-                                    e,
-                                    4
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 4
                                 )
 
                                 // PenaltyException kind 4. Kinds 0 to 6 of this class are all
                                 // assigned.
                                 ERROR_REASON_PROMO_BONUS_ALREADY_RECEIVED -> PenaltyException(
-                                    apiError.message,
-                                    e,
-                                    4
+                                    message = apiError.message,
+                                    original = e,
+                                    kind = 4
                                 )
 
                                 ERROR_REASON_NO_BIND_CARD -> NoBindCardError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_BIKE_NOT_RESERVED -> BikeNotReservedError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_BANK_ERROR -> BankErrorException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_RIDE_NOT_FOUND -> RideNotFoundException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 ERROR_REASON_DESCRIPTION_MISSED -> DescriptionMissedException(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 // Matching is exact, so NOT_ENOUGH_MONEY and
                                 // NOT_ENOUGH_MONEY_ON_BALANCE stay separate codes with separate
                                 // exceptions.
                                 ERROR_REASON_NOT_ENOUGH_MONEY_EXCEPTION -> NotEnoughMoneyError(
-                                    apiError.message,
-                                    e
+                                    message = apiError.message,
+                                    original = e
                                 )
 
                                 else -> StatusException(
-                                    apiError.status,
-                                    apiError.message,
-                                    apiError.reasonCode,
-                                    e
+                                    status = apiError.status,
+                                    message = apiError.message,
+                                    reason = apiError.reasonCode,
+                                    original = e
                                 )
                             }
                         } ?: throw e
                     } catch (exception: JsonEncodingException) {
                         // The error body could not be parsed
-                        throw PenaltyException(exception.message.toString(), exception, 1)
+                        throw PenaltyException(message = exception.message.toString(), original = exception, kind = 1)
                     }
                 }
             }
@@ -2395,9 +2417,9 @@ class RidesDataSource(
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
                 is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
-                    e.localizedMessage,
-                    e,
-                    3
+                    message = e.localizedMessage,
+                    original = e,
+                    kind = 3
                 )
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -2474,7 +2496,7 @@ class RidesDataSource(
                 "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(0, error.message, httpException, 1)
                 "COUPON_NOT_FOUND" -> ErrorWithKind(0, error.message, httpException, 1, 0)
                 "COUPON_CODE_ALREADY_USED" -> RideLimitException(0, error.message, httpException, 1, 0)
-                "INVALID_SMS_CODE" -> InvalidSmsCodeError(0, error.message, httpException, 1)
+                "INVALID_SMS_CODE" -> InvalidSmsCodeException(0, error.message, httpException, 1)
                 "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(0, error.message, httpException, 1, 5)
                 "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(0, error.message, httpException, 1)
                 "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(0, error.message, httpException, 1)
@@ -2499,7 +2521,7 @@ class RidesDataSource(
                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(0, error.message, httpException, 1, 5)
                 "PROFILE_NOT_FILLED" -> ErrorCodeException(0, error.message, httpException, 1, 4)
                 "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(0, error.message, httpException, 1, 4)
-                "NO_BIND_CARD" -> NoBindCardError(0, error.message, httpException, 1)
+                "NO_BIND_CARD" -> NoBindCardException(0, error.message, httpException, 1)
                 "BIKE_NOT_RESERVED" -> BikeNotReservedError(0, error.message, httpException, 1)
                 "BANK_ERROR" -> BankErrorException(0, error.message, httpException, 1)
                 "RIDE_NOT_FOUND" -> RideNotFoundException(0, error.message, httpException, 1)
@@ -2804,7 +2826,7 @@ class RidesDataSource(
                             "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpEx)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                             "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, httpEx, kind = 3)
-                            "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message ?: null, httpEx)
+                            "INVALID_SMS_CODE" -> InvalidSmsCodeException(apiError.message ?: null, httpEx)
                             "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, httpEx, kind = 3)
                             "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, httpEx, kind = 4)
                             "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, httpEx, kind = 6)
@@ -2816,10 +2838,10 @@ class RidesDataSource(
                             "EMPTY_FILE" -> ErrorCodeException(apiError.message, httpEx, kind = 1)
                             "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, httpEx, kind = 6)
                             "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, httpEx, kind = 2)
-                            "NO_BIND_CARD" -> NoBindCardError(apiError.message ?: null, httpEx)
+                            "NO_BIND_CARD" -> NoBindCardException(apiError.message ?: null, httpEx)
                             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, httpEx, kind = 4)
                             "LOW_BATTERY" -> BikeStatusException(apiError.message, httpEx, kind = 1)
-                            "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message ?: null, httpEx)
+                            "BIKE_NOT_RESERVED" -> BikeNotReservedException(apiError.message ?: null, httpEx)
                             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, httpEx, kind = 5)
                             else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpEx)
                         }
@@ -2854,7 +2876,7 @@ class RidesDataSource(
             }
             // Every 500 maps to BikeStatusException without reading the body, so any reasonCode
             // sent with a 500 is ignored.
-            500 -> throw BikeStatusException(httpException.message(), httpException, 0)
+            500 -> throw BikeStatusException(message = httpException.message(), parent = httpException)
             else -> {
                 // With no response or no error body there is nothing to map, so the original
                 // HttpException is rethrown.
@@ -2886,186 +2908,186 @@ class RidesDataSource(
                 // mapping that drops the server message and the cause. Any code not listed becomes
                 // a StatusException that keeps the status, message and reason code.
                 throw when (apiError.reasonCode) {
-                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, httpException, 0)
-                    "BIKE_NOT_FOUND" -> BikeNotFoundError(apiError.message, httpException)
-                    "RIDE_NOT_FOUND" -> RideNotFoundException(apiError.message, httpException)
+                    "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(message = apiError.message, parent = httpException)
+                    "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, parent = httpException)
+                    "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, parent = httpException)
                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
-                        apiError.message,
-                        httpException
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(apiError.message, httpException)
-                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(apiError.message, httpException)
+                    "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, parent = httpException)
+                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, parent = httpException)
                     "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
-                        6,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.RESERVED,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "BIKE_IN_PAUSE" -> PenaltyException(
-                        6,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PAUSE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
-                        apiError.message,
-                        httpException
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
-                        apiError.message,
-                        httpException
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(apiError.message, httpException)
+                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, parent = httpException)
                     "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
-                        5,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.SUBSCRIPTION,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
-                        6,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.USER_SUBSCRIPTION,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
-                        5,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.CANNOT_RIDE_BIKE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PENALTY_NOT_FOUND" -> RideLimitException(
-                        3,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PENALTY,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PENALTY_CANCELED" -> BikeStatusException(
-                        3,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PENALTY,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PENALTY_ALREADY_PAID" -> PenaltyException(
-                        3,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PAYED,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "NOT_OWN_PENALTY" -> PenaltyException(
-                        2,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.OWN,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "MAX_RIDES_COUNT" -> RideLimitException(
-                        1,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.MAXCOUNT,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
-                        5,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.TOO_FREQUENT_RESERVATION_SAME_BIKE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "NO_COMPLETED_RULES" -> RideLimitException(
-                        4,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NO_COMPLETED_RULES,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
-                        4,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PROMO,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PROMO_EXPIRED" -> BikeStatusException(
-                        4,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PROMO,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
-                        3,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PAYMENT_METHOD,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PAYMENT_IN_PROCESS" -> ErrorWithKind(
-                        2,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PAYMENT,
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "BANK_ERROR" -> BankErrorException(apiError.message, httpException)
+                    "BANK_ERROR" -> BankErrorException(message = apiError.message, parent = httpException)
                     "COUPON_NOT_FOUND" -> ErrorWithKind(
-                        0,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.COUPON,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "NO_MORE_BONUSES" -> ErrorWithKind(
-                        4,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NO_BONUS,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "COUPON_CODE_ALREADY_USED" -> RideLimitException(
-                        0,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.CHARGE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PROFILE_NOT_FILLED" -> ErrorCodeException(
-                        4,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NO_PROFILE,
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "NO_BIND_CARD" -> NoBindCardError(apiError.message, httpException)
+                    "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, parent = httpException)
                     "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
-                        2,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NOT_ACCEPTABLE_SUBSCRIPTION,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "CHARGE_FAILED" -> PenaltyException(
-                        0,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.CHARGE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "EMPTY_FILE" -> ErrorCodeException(
-                        1,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NO_IMAGE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "NOT_PAID_RIDE_EXIST" -> RideLimitException(
-                        2,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NOT_PAID_EXIST,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
-                        2,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NOT_PAID_EXIST,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "PROMO_NOT_FOUND" -> ErrorCodeException(
-                        5,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.PROMO,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "LOW_BATTERY" -> BikeStatusException(
-                        1,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.UNAVAILABLE,
+                        message = apiError.message,
+                        parent = httpException
                     )
                     "BIKE_OFFLINE" -> BikeStatusException(
-                        6,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.UNAVAILABLE_OFFLINE,
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiError.message, httpException)
+                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, parent = httpException)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
-                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(apiError.message, httpException)
-                    "IMAGE_MISSED" -> ImageMissedException(apiError.message, httpException)
+                    "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, parent = httpException)
+                    "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, parent = httpException)
                     "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
-                        1,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.MAX_SIZE,
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "TYPE_ID_MISSED" -> TypeIdMissedException(apiError.message, httpException)
-                    "DESCRIPTION_MISSED" -> DescriptionMissedException(apiError.message, httpException)
+                    "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, parent = httpException)
+                    "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, parent = httpException)
                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
-                        5,
-                        apiError.message,
-                        httpException
+                        kind = ErrorKind.NOT_ONE_TIME,
+                        message = apiError.message,
+                        parent = httpException
                     )
-                    "CHARGE_ERROR" -> ChargeErrorException(apiError.message, httpException)
-                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(apiError.message, httpException)
-                    "ADDRESS_MISSED" -> AddressMissedException(apiError.message, httpException)
-                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(apiError.message, httpException)
+                    "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, parent = httpException)
+                    "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, parent = httpException)
+                    "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, parent = httpException)
+                    "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, parent = httpException)
                     else -> StatusException(apiError.status, apiError.message, apiError.reasonCode, httpException)
                 }
             }
@@ -3080,9 +3102,9 @@ class RidesDataSource(
         throw when (ex) {
             is UnknownHostException -> NoNetworkException()
             is TimeoutException, is SocketTimeoutException -> ErrorWithKind(
-                3,
-                ex.localizedMessage,
-                ex
+                kind = ErrorKind.SERVER_LOST,
+                message = ex.localizedMessage,
+                parent = ex
             )
             is IOException -> NetworkException()
             else -> ex

@@ -132,7 +132,7 @@ class UserBalanceDataSource(
             is TimeoutException, is SocketTimeoutException -> ErrorWithKind(
                 e.localizedMessage,
                 e,
-                3
+                ErrorWithKind.ClientErrorCodes.TOO_LONG_REQUEST
             )
             is IOException -> NetworkException()
             else -> e
@@ -152,7 +152,7 @@ class UserBalanceDataSource(
             500 -> BikeStatusException(
                 httpException.message(),
                 httpException,
-                0
+                BikeStatusException.BikeStatusTypes.SERVER_ERROR
             )
             else -> try {
                 // Read a copy of the error body and map its reason code to a typed exception
@@ -172,7 +172,7 @@ class UserBalanceDataSource(
                 PenaltyException(
                     e.message.toString(),
                     e,
-                    1
+                    PenaltyException.PenaltyTypes.INVALID_JSON
                 )
             }
         }
@@ -193,169 +193,169 @@ class UserBalanceDataSource(
             "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
                 error.message,
                 httpException,
-                6
+                RideLimitException.LimitTypes.BIKE
             )
             "BIKE_IN_PAUSE" -> PenaltyException(
                 error.message,
                 httpException,
-                6
+                PenaltyException.PenaltyTypes.BIKE_IN_PAUSE
             )
             "PROMO_EXPIRED" -> BikeStatusException(
                 error.message,
                 httpException,
-                4
+                BikeStatusException.BikeStatusTypes.PROMO_EXPIRED
             )
             "LOW_BATTERY" -> BikeStatusException(
                 error.message,
                 httpException,
-                1
+                BikeStatusException.BikeStatusTypes.LOW_BATTERY
             )
             "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
                 error.message,
                 httpException,
-                5
+                PenaltyException.PenaltyTypes.SUBSCRIPTION
             )
             "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
                 error.message,
                 httpException,
-                0
+                ErrorCodeException.ErrorCodeTypes.ACCOUNT
             )
             "PENALTY_NOT_FOUND" -> RideLimitException(
                 error.message,
                 httpException,
-                3
+                RideLimitException.LimitTypes.SUBSCRIPTION
             )
             "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
                 error.message,
                 httpException,
-                3
+                ErrorCodeException.ErrorCodeTypes.METHOD
             )
             "MAX_RIDES_COUNT" -> RideLimitException(
                 error.message,
                 httpException,
-                1
+                RideLimitException.LimitTypes.MAX
             )
             "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
             "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
                 error.message,
                 httpException,
-                2
+                ErrorCodeException.ErrorCodeTypes.NOT_ACCEPTABLE_SUBSCRIPTION
             )
             "NO_MORE_BONUSES" -> ErrorWithKind(
                 error.message,
                 httpException,
-                4
+                ErrorWithKind.ClientErrorCodes.NO_MORE_BONUSES
             )
             "CHARGE_FAILED" -> PenaltyException(
                 error.message,
                 httpException,
-                0
+                PenaltyException.PenaltyTypes.CHARGE_FAILED
             )
             "EMPTY_FILE" -> ErrorCodeException(
                 error.message,
                 httpException,
-                1
+                ErrorCodeException.ErrorCodeTypes.EMPTY_FILE
             )
             "NOT_OWN_PENALTY" -> PenaltyException(
                 error.message,
                 httpException,
-                2
+                PenaltyException.PenaltyTypes.OWN
             )
             "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(error.message, httpException)
             "COUPON_NOT_FOUND" -> ErrorWithKind(
                 error.message,
                 httpException,
-                0
+                ErrorWithKind.ClientErrorCodes.COUPON_NOT_FOUND
             )
             "COUPON_CODE_ALREADY_USED" -> RideLimitException(
                 error.message,
                 httpException,
-                0
+                RideLimitException.LimitTypes.COUPON
             )
             "INVALID_SMS_CODE" -> InvalidSmsCodeError(error.message, httpException)
             "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
                 error.message,
                 httpException,
-                5
+                BikeStatusException.BikeStatusTypes.NOT_ONE_TIME
             )
             "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(error.message, httpException)
             "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(error.message, httpException)
             "PENALTY_ALREADY_PAID" -> PenaltyException(
                 error.message,
                 httpException,
-                3
+                PenaltyException.PenaltyTypes.ALREADY_PAID
             )
             "CHARGE_ERROR" -> ChargeErrorException(error.message, httpException)
             "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(error.message, httpException)
             "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
                 error.message,
                 httpException,
-                6
+                ErrorCodeException.ErrorCodeTypes.SUBSCRIPTION
             )
             "PAYMENT_IN_PROCESS" -> ErrorWithKind(
                 error.message,
                 httpException,
-                2
+                ErrorWithKind.ClientErrorCodes.PAYMENT_IN_PROCESS
             )
             "PROMO_NOT_FOUND" -> ErrorCodeException(
                 error.message,
                 httpException,
-                5
+                ErrorCodeException.ErrorCodeTypes.PROMO
             )
             "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(error.message, httpException)
             "ADDRESS_MISSED" -> AddressMissedException(error.message, httpException)
             "NO_COMPLETED_RULES" -> RideLimitException(
                 error.message,
                 httpException,
-                4
+                RideLimitException.LimitTypes.NO_COMPLETED
             )
             "TYPE_ID_MISSED" -> TypeIdMissedException(error.message, httpException)
             "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(error.message, httpException)
             "NOT_PAID_RIDE_EXIST" -> RideLimitException(
                 error.message,
                 httpException,
-                2
+                RideLimitException.LimitTypes.NOT_PAID
             )
             "IMAGE_MISSED" -> ImageMissedException(error.message, httpException)
             "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
                 error.message,
                 httpException,
-                5
+                ErrorWithKind.ClientErrorCodes.USER_SUBSCRIPTION
             )
             "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
                 error.message,
                 httpException,
-                2
+                BikeStatusException.BikeStatusTypes.NOT_PAID_PENALTIES
             )
             "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
                 error.message,
                 httpException,
-                1
+                ErrorWithKind.ClientErrorCodes.MAX_UPLOAD_SIZE
             )
             "BIKE_OFFLINE" -> BikeStatusException(
                 error.message,
                 httpException,
-                6
+                BikeStatusException.BikeStatusTypes.OFFLINE
             )
             "PENALTY_CANCELED" -> BikeStatusException(
                 error.message,
                 httpException,
-                3
+                BikeStatusException.BikeStatusTypes.CANCELED
             )
             "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
                 error.message,
                 httpException,
-                5
+                RideLimitException.LimitTypes.RESERVATION
             )
             "PROFILE_NOT_FILLED" -> ErrorCodeException(
                 error.message,
                 httpException,
-                4
+                ErrorCodeException.ErrorCodeTypes.PROFILE_NOT_FILLED
             )
             "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
                 error.message,
                 httpException,
-                4
+                PenaltyException.PenaltyTypes.PROMO_BONUS
             )
             "NO_BIND_CARD" -> NoBindCardError(error.message, httpException)
             "BIKE_NOT_RESERVED" -> BikeNotReservedError(error.message, httpException)

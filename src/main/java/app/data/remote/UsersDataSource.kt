@@ -60,6 +60,14 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import by.solrivo.data.remote.json.models.request.DeviceTokenRequestJson
 import app.exception.*
+import app.exception.BikeNotReservedException
+import app.exception.InvalidSmsCodeException
+import app.exception.NoBindCardException
+import app.exception.BikeStatusExceptionReason
+import app.exception.ErrorCodeExceptionCode
+import app.exception.ErrorWithKindReason
+import app.exception.PenaltyExceptionReason
+import app.exception.RideLimitExceptionReason
 import by.solrivo.data.remote.json.models.request.SendAuthPhoneJson
 import by.solrivo.data.remote.json.models.response.SmsValidInfoJson
 
@@ -336,7 +344,7 @@ internal class UsersDataSource internal constructor(
                 is HttpException -> {
                     // The adapter is built before the status checks, so it is created even for 401
                     // and 500, where it goes unused.
-                    val errorAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+                    val errorAdapter = jsonAdapter(ApiErrorContainerJson::class.java)
                     // Status code decides first; only codes other than 401 and 500 go on to body
                     // parsing.
                     when {
@@ -355,7 +363,7 @@ internal class UsersDataSource internal constructor(
                         throwable.code() == 500 -> {
                             // No reason is passed here, unlike the reason-based mappings below.
                             // Whatever the server sent in the body is ignored.
-                            BikeStatusException(throwable.message(), throwable, 0)
+                            BikeStatusException(message = throwable.message(), cause = throwable)
                         }
                         else -> try {
                             // With no response or no error body there is nothing to map. Throwing
@@ -395,68 +403,68 @@ internal class UsersDataSource internal constructor(
                                 // reasonCode.
                                 when (reasonCode) {
                                     "PENALTY_NOT_FOUND" -> RideLimitException(
-                                        3,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.PENALTY_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NOT_OWN_PENALTY" -> PenaltyException(
-                                        2,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.NOT_OWN_PENALTY,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
                                         message = message,
                                         cause = throwable
                                     )
                                     "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
-                                        6,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.BIKE_RESERVED_BY_OTHER_USER,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "BIKE_IN_PAUSE" -> PenaltyException(
-                                        6,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.BIKE_IN_PAUSE,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PENALTY_ALREADY_PAID" -> PenaltyException(
-                                        3,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.PENALTY_ALREADY_PAID,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "MAX_RIDES_COUNT" -> RideLimitException(
-                                        1,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.MAX_RIDES_NUMBER,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
-                                        5,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.TOO_FREQUENT_RESERVATION_SAME_BIKE,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "COUPON_NOT_FOUND" -> ErrorWithKind(
-                                        0,
-                                        message,
-                                        throwable
+                                        kind = ErrorWithKindReason.COUPON_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "COUPON_CODE_ALREADY_USED" -> RideLimitException(
-                                        0,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.COUPON_CODE_ALREADY_USED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NO_MORE_BONUSES" -> ErrorWithKind(
-                                        4,
-                                        message,
-                                        throwable
+                                        kind = ErrorWithKindReason.NO_MORE_BONUSES,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "LOW_BATTERY" -> BikeStatusException(
-                                        1,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.LOW_BATTERY,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PROMO_EXPIRED" -> BikeStatusException(
-                                        4,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.PROMO_EXPIRED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                                     "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
@@ -464,14 +472,14 @@ internal class UsersDataSource internal constructor(
                                         cause = throwable
                                     )
                                     "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
-                                        2,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.NOT_ACCEPTABLE_SUBSCRIPTION,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
-                                        5,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.NOT_ONE_TIME_SUBSCRIPTION,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "BIKE_NOT_FOUND" -> BikeNotFoundError(
                                         message = message,
@@ -481,18 +489,18 @@ internal class UsersDataSource internal constructor(
                                         message = message,
                                         cause = throwable
                                     )
-                                    "NO_BIND_CARD" -> NoBindCardError(
-                                        message,
-                                        throwable
+                                    "NO_BIND_CARD" -> NoBindCardException(
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NOT_PAID_RIDE_EXIST" -> RideLimitException(
-                                        2,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.NOT_PAID_RIDE_EXISTS,
+                                        message = message,
+                                        cause = throwable
                                     )
-                                    "INVALID_SMS_CODE" -> InvalidSmsCodeError(
-                                        message,
-                                        throwable
+                                    "INVALID_SMS_CODE" -> InvalidSmsCodeException(
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
                                         message = message,
@@ -503,58 +511,58 @@ internal class UsersDataSource internal constructor(
                                         cause = throwable
                                     )
                                     "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
-                                        5,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.SUBSCRIPTION_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PROMO_NOT_FOUND" -> ErrorCodeException(
-                                        5,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.PROMO_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
-                                        4,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.PROMO_BONUS_ALREADY_RECEIVED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
-                                        6,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.USER_SUBSCRIPTION_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "CHARGE_ERROR" -> ChargeErrorException(
                                         message = message,
                                         cause = throwable
                                     )
                                     "CHARGE_FAILED" -> PenaltyException(
-                                        0,
-                                        message,
-                                        throwable
+                                        reason = PenaltyExceptionReason.CHARGE_FAILED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
-                                        0,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.ACCOUNT_IS_BLOCKED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
-                                        3,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.PAYMENT_METHOD_NOT_FOUND,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
-                                        2,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.NOT_PAID_PENALTIES_EXIST,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PROFILE_NOT_FILLED" -> ErrorCodeException(
-                                        4,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.PROFILE_NOT_FILLED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "PAYMENT_IN_PROCESS" -> ErrorWithKind(
-                                        2,
-                                        message,
-                                        throwable
+                                        kind = ErrorWithKindReason.PAYMENT_IN_PROCESS,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "BANK_ERROR" -> BankErrorException(
                                         message = message,
@@ -569,9 +577,9 @@ internal class UsersDataSource internal constructor(
                                         cause = throwable
                                     )
                                     "PENALTY_CANCELED" -> BikeStatusException(
-                                        3,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.PENALTY_CANCELED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "ADDRESS_MISSED" -> AddressMissedException(
                                         message = message,
@@ -590,18 +598,18 @@ internal class UsersDataSource internal constructor(
                                         cause = throwable
                                     )
                                     "NO_COMPLETED_RULES" -> RideLimitException(
-                                        4,
-                                        message,
-                                        throwable
+                                        reason = RideLimitExceptionReason.NO_COMPLETED_RULES,
+                                        message = message,
+                                        cause = throwable
                                     )
-                                    "BIKE_NOT_RESERVED" -> BikeNotReservedError(
-                                        message,
-                                        throwable
+                                    "BIKE_NOT_RESERVED" -> BikeNotReservedException(
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "BIKE_OFFLINE" -> BikeStatusException(
-                                        6,
-                                        message,
-                                        throwable
+                                        reason = BikeStatusExceptionReason.BIKE_OFFLINE,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "IMAGE_MISSED" -> ImageMissedException(
                                         message = message,
@@ -612,25 +620,25 @@ internal class UsersDataSource internal constructor(
                                         cause = throwable
                                     )
                                     "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
-                                        1,
-                                        message,
-                                        throwable
+                                        kind = ErrorWithKindReason.MAX_UPLOAD_SIZE_EXCEEDED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "EMPTY_FILE" -> ErrorCodeException(
-                                        1,
-                                        message,
-                                        throwable
+                                        errorCode = ErrorCodeExceptionCode.EMPTY_FILE,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
-                                        5,
-                                        message,
-                                        throwable
+                                        kind = ErrorWithKindReason.USER_SUBSCRIPTION_EXPIRED,
+                                        message = message,
+                                        cause = throwable
                                     )
                                     else -> StatusException(
-                                        status,
-                                        message,
-                                        reasonCode,
-                                        throwable
+                                        status = status,
+                                        reasonCode = reasonCode,
+                                        message = message,
+                                        cause = throwable
                                     )
                                 }
                             }
@@ -639,18 +647,18 @@ internal class UsersDataSource internal constructor(
                             // here. If that exception has no message, toString produces the text
                             // "null".
                             PenaltyException(
-                                1,
-                                exception.message.toString(),
-                                exception
+                                reason = PenaltyExceptionReason.EMPTY_ERROR_BODY,
+                                message = exception.message.toString(),
+                                cause = exception
                             )
                         }
                     }
                 }
                 is java.net.SocketTimeoutException,
                 is TimeoutException -> ErrorWithKind(
-                    3,
-                    throwable.localizedMessage,
-                    throwable
+                    kind = ErrorWithKindReason.TIMEOUT,
+                    message = throwable.localizedMessage,
+                    cause = throwable
                 )
                 is java.net.UnknownHostException -> NoNetworkException()
                 is IOException -> NetworkException()
@@ -667,7 +675,7 @@ internal class UsersDataSource internal constructor(
         return try {
             usersApi.confirmAuthPhone(json)
         } catch (e: HttpException) {
-            val jsonAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+            val jsonAdapter = adapterFor(ApiErrorContainerJson::class.java)
             // A 401 ends the session before the original exception is rethrown, so callers still
             // see the HTTP failure.
             if (e.code() == 401) {
@@ -796,7 +804,7 @@ internal class UsersDataSource internal constructor(
                 // A 500 is mapped without reading the error body, so any reasonCode it holds is
                 // ignored. The HTTP message is used instead.
                 500 -> {
-                    throw BikeStatusException(0, e.message(), e)
+                    throw BikeStatusException(bikeStatusErrorCode = 0, message = e.message(), cause = e)
                 }
                 else -> {
                     val apiErrorResponse = try {
@@ -818,7 +826,7 @@ internal class UsersDataSource internal constructor(
                         // HttpException is rethrown.
                         adapter.fromJson(body) ?: throw e
                     } catch (parseError: JsonEncodingException) {
-                        throw PenaltyException(1, parseError.message.toString(), parseError)
+                        throw PenaltyException(penaltyErrorCode = 1, message = parseError.message.toString(), cause = parseError)
                     }
                     // Every branch below throws on its own, so the outer throw never receives a
                     // value.
@@ -830,57 +838,57 @@ internal class UsersDataSource internal constructor(
                         // one case thrown without the server message or cause.
                         when (it.reasonCode) {
                             "BANK_ERROR" -> throw BankErrorException(message = it.message, cause = e)
-                            "NO_BIND_CARD" -> throw NoBindCardError(it.message, e)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(4, it.message, e)
+                            "NO_BIND_CARD" -> throw NoBindCardException(message = it.message, cause = e)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(rideLimitErrorCode = 4, message = it.message, cause = e)
                             "ADDRESS_MISSED" -> throw AddressMissedException(message = it.message, cause = e)
                             "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = it.message, cause = e)
                             "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = it.message, cause = e)
                             "IMAGE_MISSED" -> throw ImageMissedException(message = it.message, cause = e)
                             "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = it.message, cause = e)
                             "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = it.message, cause = e)
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(it.message, e)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedException(message = it.message, cause = e)
                             "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = it.message, cause = e)
                             "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = it.message, cause = e)
                             "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = it.message, cause = e)
                             "CHARGE_ERROR" -> throw ChargeErrorException(message = it.message, cause = e)
                             "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = it.message, cause = e)
                             "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = it.message, cause = e)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(3, it.message, e)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(2, it.message, e)
-                            "CHARGE_FAILED" -> throw PenaltyException(0, it.message, e)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(6, it.message, e)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(3, it.message, e)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(3, it.message, e)
-                            "LOW_BATTERY" -> throw BikeStatusException(1, it.message, e)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(2, it.message, e)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(5, it.message, e)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(6, it.message, e)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(4, it.message, e)
-                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(0, it.message, e)
-                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(2, it.message, e)
-                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(5, it.message, e)
-                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(1, it.message, e)
-                            "NO_MORE_BONUSES" -> throw ErrorWithKind(4, it.message, e)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(penaltyErrorCode = 3, message = it.message, cause = e)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(penaltyErrorCode = 2, message = it.message, cause = e)
+                            "CHARGE_FAILED" -> throw PenaltyException(penaltyErrorCode = 0, message = it.message, cause = e)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(penaltyErrorCode = 6, message = it.message, cause = e)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(rideLimitErrorCode = 3, message = it.message, cause = e)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(bikeStatusErrorCode = 3, message = it.message, cause = e)
+                            "LOW_BATTERY" -> throw BikeStatusException(bikeStatusErrorCode = 1, message = it.message, cause = e)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(bikeStatusErrorCode = 2, message = it.message, cause = e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(bikeStatusErrorCode = 5, message = it.message, cause = e)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(bikeStatusErrorCode = 6, message = it.message, cause = e)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(bikeStatusErrorCode = 4, message = it.message, cause = e)
+                            "COUPON_NOT_FOUND" -> throw ErrorWithKind(errorKindCode = 0, message = it.message, cause = e)
+                            "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(errorKindCode = 2, message = it.message, cause = e)
+                            "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(errorKindCode = 5, message = it.message, cause = e)
+                            "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(errorKindCode = 1, message = it.message, cause = e)
+                            "NO_MORE_BONUSES" -> throw ErrorWithKind(errorKindCode = 4, message = it.message, cause = e)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
                             "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = it.message, cause = e)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(6, it.message, e)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(1, it.message, e)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(5, it.message, e)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(2, it.message, e)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, it.message, e)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(5, it.message, e)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(4, it.message, e)
-                            "EMPTY_FILE" -> throw ErrorCodeException(1, it.message, e)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(2, it.message, e)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(3, it.message, e)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, it.message, e)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(4, it.message, e)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(6, it.message, e)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(5, it.message, e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(rideLimitErrorCode = 6, message = it.message, cause = e)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(rideLimitErrorCode = 1, message = it.message, cause = e)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(rideLimitErrorCode = 5, message = it.message, cause = e)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(rideLimitErrorCode = 2, message = it.message, cause = e)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(rideLimitErrorCode = 0, message = it.message, cause = e)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(penaltyErrorCode = 5, message = it.message, cause = e)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(penaltyErrorCode = 4, message = it.message, cause = e)
+                            "EMPTY_FILE" -> throw ErrorCodeException(errorCode = 1, message = it.message, cause = e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(errorCode = 2, message = it.message, cause = e)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(errorCode = 3, message = it.message, cause = e)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(errorCode = 0, message = it.message, cause = e)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(errorCode = 4, message = it.message, cause = e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(errorCode = 6, message = it.message, cause = e)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(errorCode = 5, message = it.message, cause = e)
                             "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = it.message, cause = e)
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(it.message, e)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeException(message = it.message, cause = e)
                             "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = it.message, cause = e)
-                            else -> throw StatusException(it.status, it.message, it.reasonCode, e)
+                            else -> throw StatusException(status = it.status, message = it.message, reasonCode = it.reasonCode, cause = e)
                         }
                     }
                 }
@@ -893,8 +901,8 @@ internal class UsersDataSource internal constructor(
             // IOException branch. Otherwise they would become a plain NetworkException.
             when (error) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException -> throw ErrorWithKind(3, error.localizedMessage, error)
-                is SocketTimeoutException -> throw ErrorWithKind(3, error.localizedMessage, error)
+                is TimeoutException -> throw ErrorWithKind(errorKindCode = 3, message = error.localizedMessage, cause = error)
+                is SocketTimeoutException -> throw ErrorWithKind(errorKindCode = 3, message = error.localizedMessage, cause = error)
                 is IOException -> throw NetworkException()
                 else -> throw error
             }
@@ -915,7 +923,7 @@ internal class UsersDataSource internal constructor(
             // Inside this block, this is the HttpException, so throw this rethrows the original
             // error.
             with(e) {
-                val adapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)
+                val adapter = jsonAdapter(ApiErrorContainerJson::class.java)
                 when (code()) {
                     // On 401 the app-wide unauthorized handler runs first. Then the original
                     // HttpException is rethrown without mapping, so callers still see the HTTP
@@ -926,7 +934,7 @@ internal class UsersDataSource internal constructor(
                     }
                     // A 500 is mapped without reading the body. The message is the HTTP status
                     // message, not one from the server's JSON.
-                    500 -> throw BikeStatusException(0, message(), e)
+                    500 -> throw BikeStatusException(code = 0, message = message(), cause = e)
                     else -> {
                         val responseContainerJson = try {
                             // If there is no response or no error body, the original HttpException
@@ -947,7 +955,7 @@ internal class UsersDataSource internal constructor(
                             // Only malformed JSON text is mapped here, to PenaltyException code 1.
                             // Other Moshi failures, such as JsonDataException for a body of the
                             // wrong shape, are not caught by this clause.
-                            throw PenaltyException(1, e.message.toString(), e)
+                            throw PenaltyException(code = 1, message = e.message.toString(), cause = e)
                         }
                         // fromJson returns null for a literal JSON null body. In that case the
                         // caller gets the original HttpException.
@@ -958,8 +966,8 @@ internal class UsersDataSource internal constructor(
                         // also taken by the malformed-body case.
                         when (responseContainerJson.error.reasonCode) {
                             "CHARGE_ERROR" -> throw ChargeErrorException(message = responseContainerJson.error.message, cause = e)
-                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(3, responseContainerJson.error.message, e)
-                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(2, responseContainerJson.error.message, e)
+                            "PENALTY_ALREADY_PAID" -> throw PenaltyException(code = 3, message = responseContainerJson.error.message, cause = e)
+                            "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(code = 2, message = responseContainerJson.error.message, cause = e)
                             "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = responseContainerJson.error.message, cause = e)
                             "IMAGE_MISSED" -> throw ImageMissedException(message = responseContainerJson.error.message, cause = e)
                             "DESCRIPTION_MISSED" -> throw DescriptionMissedException(message = responseContainerJson.error.message, cause = e)
@@ -967,47 +975,47 @@ internal class UsersDataSource internal constructor(
                             "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = responseContainerJson.error.message, cause = e)
                             "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = responseContainerJson.error.message, cause = e)
                             "BANK_ERROR" -> throw BankErrorException(message = responseContainerJson.error.message, cause = e)
-                            "PROMO_EXPIRED" -> throw BikeStatusException(4, responseContainerJson.error.message, e)
-                            "LOW_BATTERY" -> throw BikeStatusException(1, responseContainerJson.error.message, e)
-                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(5, responseContainerJson.error.message, e)
+                            "PROMO_EXPIRED" -> throw BikeStatusException(code = 4, message = responseContainerJson.error.message, cause = e)
+                            "LOW_BATTERY" -> throw BikeStatusException(code = 1, message = responseContainerJson.error.message, cause = e)
+                            "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(code = 5, message = responseContainerJson.error.message, cause = e)
                             "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = responseContainerJson.error.message, cause = e)
-                            "PENALTY_CANCELED" -> throw BikeStatusException(3, responseContainerJson.error.message, e)
+                            "PENALTY_CANCELED" -> throw BikeStatusException(code = 3, message = responseContainerJson.error.message, cause = e)
                             "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(responseContainerJson.error.message, e)
+                            "BIKE_NOT_RESERVED" -> throw BikeNotReservedException(message = responseContainerJson.error.message, cause = e)
                             "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(kind = 2, message = responseContainerJson.error.message, cause = e)
-                            "EMPTY_FILE" -> throw ErrorCodeException(1, responseContainerJson.error.message, e)
+                            "EMPTY_FILE" -> throw ErrorCodeException(code = 1, message = responseContainerJson.error.message, cause = e)
                             "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = responseContainerJson.error.message, cause = e)
                             "NOT_ENOUGH_MONEY" -> throw NotEnoughMoneyError(message = responseContainerJson.error.message, cause = e)
-                            "BIKE_OFFLINE" -> throw BikeStatusException(6, responseContainerJson.error.message, e)
+                            "BIKE_OFFLINE" -> throw BikeStatusException(code = 6, message = responseContainerJson.error.message, cause = e)
                             "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = responseContainerJson.error.message, cause = e)
                             "RIDE_NOT_FOUND" -> throw RideNotFoundException(message = responseContainerJson.error.message, cause = e)
-                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(2, responseContainerJson.error.message, e)
+                            "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(code = 2, message = responseContainerJson.error.message, cause = e)
                             "COUPON_NOT_FOUND" -> throw ErrorWithKind(kind = 0, message = responseContainerJson.error.message, cause = e)
-                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(0, responseContainerJson.error.message, e)
-                            "NO_BIND_CARD" -> throw NoBindCardError(responseContainerJson.error.message, e)
-                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(6, responseContainerJson.error.message, e)
-                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(3, responseContainerJson.error.message, e)
-                            "PENALTY_NOT_FOUND" -> throw RideLimitException(3, responseContainerJson.error.message, e)
-                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(2, responseContainerJson.error.message, e)
-                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(5, responseContainerJson.error.message, e)
-                            "MAX_RIDES_COUNT" -> throw RideLimitException(1, responseContainerJson.error.message, e)
-                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(responseContainerJson.error.message, e)
+                            "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(code = 0, message = responseContainerJson.error.message, cause = e)
+                            "NO_BIND_CARD" -> throw NoBindCardException(message = responseContainerJson.error.message, cause = e)
+                            "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(code = 6, message = responseContainerJson.error.message, cause = e)
+                            "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(code = 3, message = responseContainerJson.error.message, cause = e)
+                            "PENALTY_NOT_FOUND" -> throw RideLimitException(code = 3, message = responseContainerJson.error.message, cause = e)
+                            "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(code = 2, message = responseContainerJson.error.message, cause = e)
+                            "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(code = 5, message = responseContainerJson.error.message, cause = e)
+                            "MAX_RIDES_COUNT" -> throw RideLimitException(code = 1, message = responseContainerJson.error.message, cause = e)
+                            "INVALID_SMS_CODE" -> throw InvalidSmsCodeException(message = responseContainerJson.error.message, cause = e)
                             "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = responseContainerJson.error.message, cause = e)
                             "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(kind = 1, message = responseContainerJson.error.message, cause = e)
-                            "NO_COMPLETED_RULES" -> throw RideLimitException(4, responseContainerJson.error.message, e)
-                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(4, responseContainerJson.error.message, e)
+                            "NO_COMPLETED_RULES" -> throw RideLimitException(code = 4, message = responseContainerJson.error.message, cause = e)
+                            "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(code = 4, message = responseContainerJson.error.message, cause = e)
                             "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = responseContainerJson.error.message, cause = e)
                             "NO_MORE_BONUSES" -> throw ErrorWithKind(kind = 4, message = responseContainerJson.error.message, cause = e)
-                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(0, responseContainerJson.error.message, e)
+                            "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(code = 0, message = responseContainerJson.error.message, cause = e)
                             "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(kind = 5, message = responseContainerJson.error.message, cause = e)
-                            "NOT_OWN_PENALTY" -> throw PenaltyException(2, responseContainerJson.error.message, e)
-                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(5, responseContainerJson.error.message, e)
-                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(6, responseContainerJson.error.message, e)
+                            "NOT_OWN_PENALTY" -> throw PenaltyException(code = 2, message = responseContainerJson.error.message, cause = e)
+                            "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(code = 5, message = responseContainerJson.error.message, cause = e)
+                            "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(code = 6, message = responseContainerJson.error.message, cause = e)
                             "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = responseContainerJson.error.message, cause = e)
-                            "CHARGE_FAILED" -> throw PenaltyException(0, responseContainerJson.error.message, e)
-                            "BIKE_IN_PAUSE" -> throw PenaltyException(6, responseContainerJson.error.message, e)
-                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(4, responseContainerJson.error.message, e)
-                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(5, responseContainerJson.error.message, e)
+                            "CHARGE_FAILED" -> throw PenaltyException(code = 0, message = responseContainerJson.error.message, cause = e)
+                            "BIKE_IN_PAUSE" -> throw PenaltyException(code = 6, message = responseContainerJson.error.message, cause = e)
+                            "PROFILE_NOT_FILLED" -> throw ErrorCodeException(code = 4, message = responseContainerJson.error.message, cause = e)
+                            "PROMO_NOT_FOUND" -> throw ErrorCodeException(code = 5, message = responseContainerJson.error.message, cause = e)
                             else -> {
                                 // An unlisted reason code keeps the server's status, message and
                                 // reason code, with the HttpException as the cause.
@@ -1196,7 +1204,7 @@ internal class UsersDataSource internal constructor(
                 }
                 // A 500 is mapped without reading the body, so any reason code the server sends
                 // with it is ignored.
-                500 -> throw BikeStatusException(httpException.message(), httpException, 0)
+                500 -> throw InternalServerErrorException(message = httpException.message(), cause = httpException)
             }
 
             try {
@@ -1219,49 +1227,49 @@ internal class UsersDataSource internal constructor(
                 when (apiError.reasonCode) {
                     "BIKE_NOT_FOUND" -> throw BikeNotFoundError(message = apiError.message, cause = httpException)
                     "CATEGORY_NOT_FOUND" -> throw CategoryNotFoundException(message = apiError.message, cause = httpException)
-                    "BIKE_RESERVED_BY_OTHER_USER" -> throw RideLimitException(apiError.message, httpException, 6)
-                    "BIKE_IN_PAUSE" -> throw PenaltyException(apiError.message, httpException, 6)
-                    "PROMO_EXPIRED" -> throw BikeStatusException(apiError.message, httpException, 4)
-                    "LOW_BATTERY" -> throw BikeStatusException(apiError.message, httpException, 1)
-                    "SUBSCRIPTION_NOT_FOUND" -> throw PenaltyException(apiError.message, httpException, 5)
-                    "ACCOUNT_IS_BLOCKED" -> throw ErrorCodeException(apiError.message, httpException, 0)
-                    "PENALTY_NOT_FOUND" -> throw RideLimitException(apiError.message, httpException, 3)
-                    "PAYMENT_METHOD_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 3)
-                    "MAX_RIDES_COUNT" -> throw RideLimitException(apiError.message, httpException, 1)
+                    "BIKE_RESERVED_BY_OTHER_USER" -> throw BikeReservedByOtherUserException(message = apiError.message, cause = httpException)
+                    "BIKE_IN_PAUSE" -> throw BikeInPauseException(message = apiError.message, cause = httpException)
+                    "PROMO_EXPIRED" -> throw PromoExpiredException(message = apiError.message, cause = httpException)
+                    "LOW_BATTERY" -> throw LowBatteryException(message = apiError.message, cause = httpException)
+                    "SUBSCRIPTION_NOT_FOUND" -> throw SubscriptionNotFoundException(message = apiError.message, cause = httpException)
+                    "ACCOUNT_IS_BLOCKED" -> throw AccountBlockedException(message = apiError.message, cause = httpException)
+                    "PENALTY_NOT_FOUND" -> throw PenaltyNotFoundException(message = apiError.message, cause = httpException)
+                    "PAYMENT_METHOD_NOT_FOUND" -> throw PaymentMethodNotFoundException(message = apiError.message, cause = httpException)
+                    "MAX_RIDES_COUNT" -> throw MaxRidesCountException(message = apiError.message, cause = httpException)
                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> throw MinimalRideAmountException()
-                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw ErrorCodeException(apiError.message, httpException, 2)
-                    "NO_MORE_BONUSES" -> throw ErrorWithKind(apiError.message, httpException, 4)
-                    "CHARGE_FAILED" -> throw PenaltyException(apiError.message, httpException, 0)
-                    "EMPTY_FILE" -> throw ErrorCodeException(apiError.message, httpException, 1)
-                    "NOT_OWN_PENALTY" -> throw PenaltyException(apiError.message, httpException, 2)
+                    "NOT_ACCEPTABLE_SUBSCRIPTION" -> throw NotAcceptableSubscriptionException(message = apiError.message, cause = httpException)
+                    "NO_MORE_BONUSES" -> throw NoMoreBonusesException(message = apiError.message, cause = httpException)
+                    "CHARGE_FAILED" -> throw ChargeFailedException(message = apiError.message, cause = httpException)
+                    "EMPTY_FILE" -> throw EmptyFileException(message = apiError.message, cause = httpException)
+                    "NOT_OWN_PENALTY" -> throw NotOwnPenaltyException(message = apiError.message, cause = httpException)
                     "CATEGORY_TYPE_NOT_FOUND" -> throw CategoryTypeNotFoundException(message = apiError.message, cause = httpException)
-                    "COUPON_NOT_FOUND" -> throw ErrorWithKind(apiError.message, httpException, 0)
-                    "COUPON_CODE_ALREADY_USED" -> throw RideLimitException(apiError.message, httpException, 0)
+                    "COUPON_NOT_FOUND" -> throw CouponNotFoundException(message = apiError.message, cause = httpException)
+                    "COUPON_CODE_ALREADY_USED" -> throw CouponCodeAlreadyUsedException(message = apiError.message, cause = httpException)
                     "INVALID_SMS_CODE" -> throw InvalidSmsCodeError(message = apiError.message, cause = httpException)
-                    "NOT_ONE_TIME_SUBSCRIPTION" -> throw BikeStatusException(apiError.message, httpException, 5)
+                    "NOT_ONE_TIME_SUBSCRIPTION" -> throw NotOneTimeSubscriptionException(message = apiError.message, cause = httpException)
                     "BIKE_IN_SERVICE_MODE" -> throw BikeInServiceModeError(message = apiError.message, cause = httpException)
                     "COMPLAIN_ALREADY_EXIST" -> throw ComplainExistsException(message = apiError.message, cause = httpException)
-                    "PENALTY_ALREADY_PAID" -> throw PenaltyException(apiError.message, httpException, 3)
+                    "PENALTY_ALREADY_PAID" -> throw PenaltyAlreadyPaidException(message = apiError.message, cause = httpException)
                     "CHARGE_ERROR" -> throw ChargeErrorException(message = apiError.message, cause = httpException)
                     "INCORRECT_RIDE_STATUS" -> throw IncorrectRideStatusError(message = apiError.message, cause = httpException)
-                    "USER_SUBSCRIPTION_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 6)
-                    "PAYMENT_IN_PROCESS" -> throw ErrorWithKind(apiError.message, httpException, 2)
-                    "PROMO_NOT_FOUND" -> throw ErrorCodeException(apiError.message, httpException, 5)
+                    "USER_SUBSCRIPTION_NOT_FOUND" -> throw UserSubscriptionNotFoundException(message = apiError.message, cause = httpException)
+                    "PAYMENT_IN_PROCESS" -> throw PaymentInProcessException(message = apiError.message, cause = httpException)
+                    "PROMO_NOT_FOUND" -> throw PromoNotFoundException(message = apiError.message, cause = httpException)
                     "BIKE_NUMBER_MISSED" -> throw BikeNumberMissedException(message = apiError.message, cause = httpException)
                     "ADDRESS_MISSED" -> throw AddressMissedException(message = apiError.message, cause = httpException)
-                    "NO_COMPLETED_RULES" -> throw RideLimitException(apiError.message, httpException, 4)
+                    "NO_COMPLETED_RULES" -> throw NoCompletedRulesException(message = apiError.message, cause = httpException)
                     "TYPE_ID_MISSED" -> throw TypeIdMissedException(message = apiError.message, cause = httpException)
                     "BIKE_ALREADY_IN_USE" -> throw BikeAlreadyInUseError(message = apiError.message, cause = httpException)
-                    "NOT_PAID_RIDE_EXIST" -> throw RideLimitException(apiError.message, httpException, 2)
+                    "NOT_PAID_RIDE_EXIST" -> throw NotPaidRideExistException(message = apiError.message, cause = httpException)
                     "IMAGE_MISSED" -> throw ImageMissedException(message = apiError.message, cause = httpException)
-                    "USER_SUBSCRIPTION_EXPIRED" -> throw ErrorWithKind(apiError.message, httpException, 5)
-                    "NOT_PAID_PENALTIES_EXIST" -> throw BikeStatusException(apiError.message, httpException, 2)
-                    "MAX_UPLOAD_SIZE_EXCEEDED" -> throw ErrorWithKind(apiError.message, httpException, 1)
-                    "BIKE_OFFLINE" -> throw BikeStatusException(apiError.message, httpException, 6)
-                    "PENALTY_CANCELED" -> throw BikeStatusException(apiError.message, httpException, 3)
-                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw RideLimitException(apiError.message, httpException, 5)
-                    "PROFILE_NOT_FILLED" -> throw ErrorCodeException(apiError.message, httpException, 4)
-                    "PROMO_BONUS_ALREADY_RECEIVED" -> throw PenaltyException(apiError.message, httpException, 4)
+                    "USER_SUBSCRIPTION_EXPIRED" -> throw UserSubscriptionExpiredException(message = apiError.message, cause = httpException)
+                    "NOT_PAID_PENALTIES_EXIST" -> throw NotPaidPenaltiesExistException(message = apiError.message, cause = httpException)
+                    "MAX_UPLOAD_SIZE_EXCEEDED" -> throw MaxUploadSizeExceededException(message = apiError.message, cause = httpException)
+                    "BIKE_OFFLINE" -> throw BikeOfflineException(message = apiError.message, cause = httpException)
+                    "PENALTY_CANCELED" -> throw PenaltyCanceledException(message = apiError.message, cause = httpException)
+                    "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> throw TooFrequentReservationException(message = apiError.message, cause = httpException)
+                    "PROFILE_NOT_FILLED" -> throw ProfileNotFilledException(message = apiError.message, cause = httpException)
+                    "PROMO_BONUS_ALREADY_RECEIVED" -> throw PromoBonusAlreadyReceivedException(message = apiError.message, cause = httpException)
                     "NO_BIND_CARD" -> throw NoBindCardError(message = apiError.message, cause = httpException)
                     "BIKE_NOT_RESERVED" -> throw BikeNotReservedError(message = apiError.message, cause = httpException)
                     "BANK_ERROR" -> throw BankErrorException(message = apiError.message, cause = httpException)
@@ -1278,7 +1286,7 @@ internal class UsersDataSource internal constructor(
             } catch (e: JsonDataException) {
                 // Only JsonDataException, meaning JSON of the wrong shape, is wrapped here. If it
                 // has no message, toString() yields the literal text "null".
-                throw PenaltyException(e.message.toString(), e, 1)
+                throw ErrorResponseParseException(message = e.message.toString(), cause = e)
             }
         } catch (ex: Throwable) {
             // This handler sees only failures of the API call that are not HttpException.
@@ -1291,7 +1299,7 @@ internal class UsersDataSource internal constructor(
             // SocketTimeoutException is also an IOException, so this check must stay ahead of the
             // IOException check. Otherwise timeouts would be reported as generic network errors.
             if (ex is TimeoutException || ex is SocketTimeoutException) {
-                throw ErrorWithKind(ex.localizedMessage, ex, 3)
+                throw ConnectionTimeoutException(message = ex.localizedMessage, cause = ex)
             }
             // Any remaining I/O failure becomes NetworkException, without the original message or
             // cause.
@@ -1352,10 +1360,9 @@ internal class UsersDataSource internal constructor(
                 is TimeoutException, is SocketTimeoutException -> {
                     // The original timeout is kept as the cause, and its localized message is
                     // passed through.
-                    throw ErrorWithKind(
-                        e.localizedMessage,
-                        e,
-                        3
+                    throw RequestTimeoutException(
+                        message = e.localizedMessage,
+                        cause = e
                     )
                 }
                 is IOException -> throw NetworkException()
@@ -1376,7 +1383,7 @@ internal class UsersDataSource internal constructor(
         // Every 500 becomes BikeStatusException, whatever the body says, and the body is never
         // parsed.
         if (httpException.code() == 500) {
-            throw BikeStatusException(httpException.message(), httpException, 0)
+            throw BikeStatusException(message = httpException.message(), cause = httpException)
         }
         try {
             val responseBody: ApiErrorContainerJson = httpException.response()
@@ -1413,28 +1420,28 @@ internal class UsersDataSource internal constructor(
                     throw CategoryNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_RESERVED_BY_OTHER_USER" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 6)
+                    throw BikeReservedByOtherUserException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_IN_PAUSE" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 6)
+                    throw BikeInPauseException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PROMO_EXPIRED" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 4)
+                    throw PromoExpiredException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "LOW_BATTERY" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 1)
+                    throw LowBatteryException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "SUBSCRIPTION_NOT_FOUND" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 5)
+                    throw SubscriptionNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "ACCOUNT_IS_BLOCKED" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 0)
+                    throw AccountBlockedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PENALTY_NOT_FOUND" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 3)
+                    throw PenaltyNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PAYMENT_METHOD_NOT_FOUND" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 3)
+                    throw PaymentMethodNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "MAX_RIDES_COUNT" -> {
                     throw RideLimitException(responseBody.apierror.message, httpException, 1)
@@ -1446,34 +1453,34 @@ internal class UsersDataSource internal constructor(
                     throw MinimalRideAmountException()
                 }
                 "NOT_ACCEPTABLE_SUBSCRIPTION" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 2)
+                    throw NotAcceptableSubscriptionException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NO_MORE_BONUSES" -> {
-                    throw ErrorWithKind(responseBody.apierror.message, httpException, 4)
+                    throw NoMoreBonusesException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "CHARGE_FAILED" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 0)
+                    throw ChargeFailedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "EMPTY_FILE" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 1)
+                    throw EmptyFileException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_OWN_PENALTY" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 2)
+                    throw NotOwnPenaltyException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "CATEGORY_TYPE_NOT_FOUND" -> {
                     throw CategoryTypeNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "COUPON_NOT_FOUND" -> {
-                    throw ErrorWithKind(responseBody.apierror.message, httpException, 0)
+                    throw CouponNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "COUPON_CODE_ALREADY_USED" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 0)
+                    throw CouponCodeAlreadyUsedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "INVALID_SMS_CODE" -> {
                     throw InvalidSmsCodeError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_ONE_TIME_SUBSCRIPTION" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 5)
+                    throw NotOneTimeSubscriptionException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_IN_SERVICE_MODE" -> {
                     throw BikeInServiceModeError(message = responseBody.apierror.message, cause = httpException)
@@ -1482,7 +1489,7 @@ internal class UsersDataSource internal constructor(
                     throw ComplainExistsException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PENALTY_ALREADY_PAID" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 3)
+                    throw PenaltyAlreadyPaidException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "CHARGE_ERROR" -> {
                     throw ChargeErrorException(message = responseBody.apierror.message, cause = httpException)
@@ -1491,13 +1498,13 @@ internal class UsersDataSource internal constructor(
                     throw IncorrectRideStatusError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "USER_SUBSCRIPTION_NOT_FOUND" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 6)
+                    throw UserSubscriptionNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PAYMENT_IN_PROCESS" -> {
-                    throw ErrorWithKind(responseBody.apierror.message, httpException, 2)
+                    throw PaymentInProcessException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PROMO_NOT_FOUND" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 5)
+                    throw PromoNotFoundException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_NUMBER_MISSED" -> {
                     throw BikeNumberMissedException(message = responseBody.apierror.message, cause = httpException)
@@ -1506,7 +1513,7 @@ internal class UsersDataSource internal constructor(
                     throw AddressMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NO_COMPLETED_RULES" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 4)
+                    throw NoCompletedRulesException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "TYPE_ID_MISSED" -> {
                     throw TypeIdMissedException(message = responseBody.apierror.message, cause = httpException)
@@ -1515,34 +1522,34 @@ internal class UsersDataSource internal constructor(
                     throw BikeAlreadyInUseError(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_PAID_RIDE_EXIST" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 2)
+                    throw NotPaidRideExistException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "IMAGE_MISSED" -> {
                     throw ImageMissedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "USER_SUBSCRIPTION_EXPIRED" -> {
-                    throw ErrorWithKind(responseBody.apierror.message, httpException, 5)
+                    throw UserSubscriptionExpiredException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NOT_PAID_PENALTIES_EXIST" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 2)
+                    throw NotPaidPenaltiesExistException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "MAX_UPLOAD_SIZE_EXCEEDED" -> {
-                    throw ErrorWithKind(responseBody.apierror.message, httpException, 1)
+                    throw MaxUploadSizeExceededException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "BIKE_OFFLINE" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 6)
+                    throw BikeOfflineException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PENALTY_CANCELED" -> {
-                    throw BikeStatusException(responseBody.apierror.message, httpException, 3)
+                    throw PenaltyCanceledException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> {
-                    throw RideLimitException(responseBody.apierror.message, httpException, 5)
+                    throw TooFrequentReservationException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PROFILE_NOT_FILLED" -> {
-                    throw ErrorCodeException(responseBody.apierror.message, httpException, 4)
+                    throw ProfileNotFilledException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "PROMO_BONUS_ALREADY_RECEIVED" -> {
-                    throw PenaltyException(responseBody.apierror.message, httpException, 4)
+                    throw PromoBonusAlreadyReceivedException(message = responseBody.apierror.message, cause = httpException)
                 }
                 "NO_BIND_CARD" -> {
                     throw NoBindCardError(message = responseBody.apierror.message, cause = httpException)
@@ -1619,7 +1626,7 @@ internal class UsersDataSource internal constructor(
                     throw BikeStatusException(
                         httpException.message(),
                         httpException,
-                        0
+                        BikeStatusException.BikeStatusExceptionType.INTERNAL_SERVER_ERROR
                     )
                 }
 
@@ -1679,184 +1686,184 @@ internal class UsersDataSource internal constructor(
                                 "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    0
+                                    ErrorCodeException.ErrorCodeExceptionType.ACCOUNT_IS_BLOCKED
                                 )
 
                                 "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    3
+                                    ErrorCodeException.ErrorCodeExceptionType.PAYMENT_METHOD_NOT_FOUND
                                 )
 
                                 "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    2
+                                    ErrorCodeException.ErrorCodeExceptionType.NOT_ACCEPTABLE_SUBSCRIPTION
                                 )
 
                                 "EMPTY_FILE" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    1
+                                    ErrorCodeException.ErrorCodeExceptionType.EMPTY_FILE
                                 )
 
                                 "PROFILE_NOT_FILLED" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    4
+                                    ErrorCodeException.ErrorCodeExceptionType.PROFILE_NOT_FILLED
                                 )
 
                                 "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    6
+                                    RideLimitException.RideLimitExceptionType.BIKE_RESERVED_BY_OTHER_USER
                                 )
 
                                 "NO_MORE_BONUSES" -> ErrorWithKind(
                                     it.message,
                                     httpException,
-                                    4
+                                    ErrorWithKind.KindType.NO_MORE_BONUSES
                                 )
 
                                 "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
                                     it.message,
                                     httpException,
-                                    1
+                                    ErrorWithKind.KindType.MAX_UPLOAD_SIZE_EXCEEDED
                                 )
 
                                 "PAYMENT_IN_PROCESS" -> ErrorWithKind(
                                     it.message,
                                     httpException,
-                                    2
+                                    ErrorWithKind.KindType.PAYMENT_IN_PROCESS
                                 )
 
                                 "COUPON_NOT_FOUND" -> ErrorWithKind(
                                     it.message,
                                     httpException,
-                                    0
+                                    ErrorWithKind.KindType.COUPON_NOT_FOUND
                                 )
 
                                 "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
                                     it.message,
                                     httpException,
-                                    5
+                                    ErrorWithKind.KindType.USER_SUBSCRIPTION_EXPIRED
                                 )
 
                                 "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    2
+                                    BikeStatusException.BikeStatusExceptionType.NOT_PAID_PENALTIES_EXIST
                                 )
 
                                 "LOW_BATTERY" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    1
+                                    BikeStatusException.BikeStatusExceptionType.LOW_BATTERY
                                 )
 
                                 "PENALTY_ALREADY_PAID" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    3
+                                    PenaltyException.PenaltyExceptionType.PENALTY_ALREADY_PAID
                                 )
 
                                 "PENALTY_CANCELED" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    3
+                                    BikeStatusException.BikeStatusExceptionType.PENALTY_CANCELED
                                 )
 
                                 "NOT_OWN_PENALTY" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    2
+                                    PenaltyException.PenaltyExceptionType.NOT_OWN_PENALTY
                                 )
 
                                 "PENALTY_NOT_FOUND" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    3
+                                    RideLimitException.RideLimitExceptionType.PENALTY_NOT_FOUND
                                 )
 
                                 "NO_COMPLETED_RULES" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    4
+                                    RideLimitException.RideLimitExceptionType.NO_COMPLETED_RULES
                                 )
                                 "NOT_PAID_RIDE_EXIST" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    2
+                                    RideLimitException.RideLimitExceptionType.NOT_PAID_RIDE_EXIST
                                 )
                                 "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    5
+                                    RideLimitException.RideLimitExceptionType.TOO_FREQUENT_RESERVATION_SAME_BIKE
                                 )
                                 "MAX_RIDES_COUNT" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    1
+                                    RideLimitException.RideLimitExceptionType.MAX_RIDES_COUNT
                                 )
                                 "COUPON_CODE_ALREADY_USED" -> RideLimitException(
                                     it.message,
                                     httpException,
-                                    0
+                                    RideLimitException.RideLimitExceptionType.COUPON_CODE_ALREADY_USED
                                 )
 
 
                                 "PROMO_EXPIRED" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    4
+                                    BikeStatusException.BikeStatusExceptionType.PROMO_EXPIRED
                                 )
 
                                 "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    5
+                                    BikeStatusException.BikeStatusExceptionType.NOT_ONE_TIME_SUBSCRIPTION
                                 )
 
                                 "BIKE_OFFLINE" -> BikeStatusException(
                                     it.message,
                                     httpException,
-                                    6
+                                    BikeStatusException.BikeStatusExceptionType.BIKE_OFFLINE
                                 )
 
                                 "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    6
+                                    ErrorCodeException.ErrorCodeExceptionType.USER_SUBSCRIPTION_NOT_FOUND
                                 )
 
                                 "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    4
+                                    PenaltyException.PenaltyExceptionType.PROMO_BONUS_ALREADY_RECEIVED
                                 )
 
 
                                 "PROMO_NOT_FOUND" -> ErrorCodeException(
                                     it.message,
                                     httpException,
-                                    5
+                                    ErrorCodeException.ErrorCodeExceptionType.PROMO_NOT_FOUND
                                 )
 
                                 "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                                 "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    5
+                                    PenaltyException.PenaltyExceptionType.SUBSCRIPTION_NOT_FOUND
                                 )
                                 "CHARGE_FAILED" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    0
+                                    PenaltyException.PenaltyExceptionType.CHARGE_FAILED
                                 )
                                 "BIKE_IN_PAUSE" -> PenaltyException(
                                     it.message,
                                     httpException,
-                                    6
+                                    PenaltyException.PenaltyExceptionType.BIKE_IN_PAUSE
                                 )
                                 else -> StatusException(
                                     it.status,
@@ -1874,7 +1881,7 @@ internal class UsersDataSource internal constructor(
                         throw PenaltyException(
                             e.message.toString(),
                             e,
-                            1
+                            PenaltyException.PenaltyExceptionType.PARSE_ERROR
                         )
                     }
                 }
@@ -1892,12 +1899,12 @@ internal class UsersDataSource internal constructor(
                 is TimeoutException -> ErrorWithKind(
                     ex.localizedMessage,
                     ex,
-                    3
+                    ErrorWithKind.KindType.TIMEOUT
                 )
 
                 is SocketTimeoutException -> ErrorWithKind(
                     ex.localizedMessage,
-                    ex, 3
+                    ex, kind = ErrorWithKind.KindType.TIMEOUT
                 )
 
                 is IOException -> NetworkException()
@@ -2020,37 +2027,37 @@ internal class UsersDataSource internal constructor(
                                     "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        4
+                                        PenaltyKind.PROMO_BONUS_ALREADY_RECEIVED
                                     )
                                     "PROFILE_NOT_FILLED" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        4
+                                        ApiErrorCodeException.PROFILE_NOT_FILLED
                                     )
                                     "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        5
+                                        RideLimit.TOO_FREQUENT_RESERVATION_SAME_BIKE
                                     )
                                     "BIKE_OFFLINE" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        6
+                                        BikeStatus.BIKE_OFFLINE
                                     )
                                     "PENALTY_CANCELED" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        3
+                                        BikeStatus.PENALTY_CANCELED
                                     )
                                     "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(
                                         apiError.message,
                                         throwable,
-                                        1
+                                        ErrorKind.MAX_UPLOAD_SIZE_EXCEEDED
                                     )
                                     "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(
                                         apiError.message,
                                         throwable,
-                                        5
+                                        ErrorKind.USER_SUBSCRIPTION_EXPIRED
                                     )
                                     "IMAGE_MISSED" -> ImageMissedException(
                                         apiError.message,
@@ -2059,12 +2066,12 @@ internal class UsersDataSource internal constructor(
                                     "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        2
+                                        BikeStatus.NOT_PAID_EXIST
                                     )
                                     "NOT_PAID_RIDE_EXIST" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        2
+                                        RideLimit.NOT_PAID_EXIST
                                     )
                                     "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(
                                         apiError.message,
@@ -2077,7 +2084,7 @@ internal class UsersDataSource internal constructor(
                                     "NO_COMPLETED_RULES" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        4
+                                        RideLimit.NO_COMPLETED_RULES
                                     )
                                     "ADDRESS_MISSED" -> AddressMissedException(
                                         apiError.message,
@@ -2090,17 +2097,17 @@ internal class UsersDataSource internal constructor(
                                     "PROMO_NOT_FOUND" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        5
+                                        ApiErrorCodeException.PROMO_NOT_FOUND
                                     )
                                     "PAYMENT_IN_PROCESS" -> ErrorWithKind(
                                         apiError.message,
                                         throwable,
-                                        2
+                                        ErrorKind.PAYMENT_IN_PROCESS
                                     )
                                     "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        6
+                                        ApiErrorCodeException.USER_SUBSCRIPTION_NOT_FOUND
                                     )
                                     "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(
                                         apiError.message,
@@ -2117,7 +2124,7 @@ internal class UsersDataSource internal constructor(
                                     "PENALTY_ALREADY_PAID" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        3
+                                        PenaltyKind.PENALTY_ALREADY_PAID
                                     )
                                     "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(
                                         apiError.message,
@@ -2126,7 +2133,7 @@ internal class UsersDataSource internal constructor(
                                     "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        5
+                                        BikeStatus.NOT_ONE_TIME_SUBSCR
                                     )
                                     "INVALID_SMS_CODE" -> InvalidSmsCodeError(
                                         apiError.message,
@@ -2135,12 +2142,12 @@ internal class UsersDataSource internal constructor(
                                     "COUPON_CODE_ALREADY_USED" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        0
+                                        RideLimit.COUPON_CODE_ALREADY_USED
                                     )
                                     "COUPON_NOT_FOUND" -> ErrorWithKind(
                                         apiError.message,
                                         throwable,
-                                        0
+                                        ErrorKind.COUPON_NOT_FOUND
                                     )
                                     "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(
                                         apiError.message,
@@ -2149,73 +2156,73 @@ internal class UsersDataSource internal constructor(
                                     "NOT_OWN_PENALTY" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        2
+                                        PenaltyKind.NOT_OWN_PENALTY
                                     )
                                     "EMPTY_FILE" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        1
+                                        ApiErrorCodeException.EMPTY_FILE
                                     )
                                     "CHARGE_FAILED" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        0
+                                        PenaltyKind.CHARGE_FAILED
                                     )
                                     "NO_MORE_BONUSES" -> ErrorWithKind(
                                         apiError.message,
                                         throwable,
-                                        4
+                                        ErrorKind.NO_MORE_BONUSES_EXCEPTION
                                     )
                                     "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        2
+                                        ApiErrorCodeException.NOT_ACCEPTABLE_SUBS
                                     )
                                     "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                                     "MAX_RIDES_COUNT" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        1
+                                        RideLimit.MAX_RIDES_COUNT
                                     )
                                     "BIKE_IN_PAUSE" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        6
+                                        PenaltyKind.BIKE_IN_PAUSE
                                     )
                                     "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        6
+                                        RideLimit.BIKE_RESERVED_BY_OTHER_USER
                                     )
                                     "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        3
+                                        ApiErrorCodeException.PAYMENT_METHOD_NOT_FOUND
                                     )
                                     "PENALTY_NOT_FOUND" -> RideLimitException(
                                         apiError.message,
                                         throwable,
-                                        3
+                                        RideLimit.PENALTY_NOT_FOUND
                                     )
                                     "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(
                                         apiError.message,
                                         throwable,
-                                        0
+                                        ApiErrorCodeException.ACCOUNT_IS_BLOCKED
                                     )
                                     "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(
                                         apiError.message,
                                         throwable,
-                                        5
+                                        PenaltyKind.SUBSCRIPTION_NOT_FOUND
                                     )
                                     "LOW_BATTERY" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        1
+                                        BikeStatus.LOW_BATTERY
                                     )
                                     "PROMO_EXPIRED" -> BikeStatusException(
                                         apiError.message,
                                         throwable,
-                                        4
+                                        BikeStatus.PROMO_EXPIRED
                                     )
                                     "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(
                                         apiError.message,
@@ -2225,7 +2232,7 @@ internal class UsersDataSource internal constructor(
                                         apiError.message,
                                         throwable
                                     )
-                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(
+                                    "NOT_ENOUGH_MONEY" -> NotEnoughMoneyException(
                                         apiError.message,
                                         throwable
                                     )
@@ -2250,7 +2257,7 @@ internal class UsersDataSource internal constructor(
                 is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
                     throwable.localizedMessage,
                     throwable,
-                    3
+                    ErrorKind.TIMEOUT
                 )
                 is IOException -> throw NetworkException()
                 else -> throw throwable

@@ -138,7 +138,7 @@ class VehiclesDataSource(
         }
     }
 
-    suspend fun playBeep(token: String, id: String) {
+    override suspend fun playBeep(token: String, id: String) {
         try {
             return vehiclesApi.beepBike(token, id)
         } catch (exception: HttpException) {

@@ -72,7 +72,9 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             url = builder.append(rest).toString();
         }
         Intrinsics.checkNotNullParameter(url, "$this$toHttpUrl");
-        HttpUrl httpUrl = HttpUrl.get(url);
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+        urlBuilder.parse$okhttp(null, url);
+        HttpUrl httpUrl = urlBuilder.build();
         // Every header carried by the Glide URL is copied onto the request.
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();

@@ -24,7 +24,7 @@ public final class AnimationHideListener implements Animation.AnimationListener 
         }
         // Reached only when the owner's binding is null. The throw means this path never returns
         // normally.
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -10,6 +10,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.RideRatingBinding
+import app.dialogs.ButtonClickListener
+import app.ui.base.DialogClickListener
+import observers.DispatchingObserver
 import app.ui.BaseSlidingBottomSheet
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +34,7 @@ class RateTripDialog : BaseSlidingBottomSheet() {
      * Emptied both in clearViewCache and when the view is destroyed, so no views outlive the
      * layout.
      */
-    override var viewCache: MutableMap<Int, View> = mutableMapOf()
+    public override var viewCache: MutableMap<Int, View> = mutableMapOf()
     override fun clearViewCache() = viewCache.clear()
 
     /**
@@ -77,17 +80,14 @@ class RateTripDialog : BaseSlidingBottomSheet() {
             // Changes only the type reported to the keyboard, so the Done action is shown.
             setRawInputType(InputType.TYPE_CLASS_TEXT)
         }
-        binding.skipButton.setOnClickListener { dismiss() }
-        binding.submitButton.setOnClickListener {
-            ratingViewModel.submitRate()
-        }
+        // Skipping still sends the parking photo; submitting sends it with the rating.
+        binding.skipButton.setOnClickListener(ButtonClickListener(this, 4))
+        binding.submitButton.setOnClickListener(DialogClickListener(this, 3))
 
-        // Every emission resets the indicator to its first option; the value is ignored.
-        ratingViewModel.isLowRating.observe(viewLifecycleOwner, Observer {
-            binding.discreteIndicator.requestButtonPressed(DEFAULT_INDEX)
-        })
+        // A low rating shows the comment field; a higher one hides it again.
+        ratingViewModel.isLowRating.observe(viewLifecycleOwner, DispatchingObserver(this, 3))
         ratingViewModel.stars.observe(viewLifecycleOwner, Observer<Void?> {
-            B0()
+            dismiss()
         })
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import by.solrivo.domain.models.VehicleModel
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import ua.com.bikenow.R
 
@@ -22,10 +22,9 @@ class BeepDialogFragment : DialogFragment() {
 
     private lateinit var binding: BeepReportBindingBase
     /**
-     * Scoped to the parent fragment, so this shares the hosting fragment's MapViewModel.
-     * requireParentFragment throws if the dialog is not shown as a child fragment.
+     * The map screen's MapViewModel, shared through the activity that shows this dialog.
      */
-    val viewModel: MapViewModel by viewModel(owner = { requireParentFragment() })
+    val viewModel: MapViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -41,8 +40,8 @@ class BeepDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (arguments?.getParcelable("VEHICLE") as VehicleModel?)?.let { vehicle ->
             binding.apply {
-                beepButton.setOnClickListener { viewModel.beepVehicle(vehicle) }
-                reportLossButton.setOnClickListener { viewModel.reportLoss(vehicle) }
+                beepButton.setOnClickListener(VehicleBannerClickListener(this@BeepDialogFragment, vehicle, 0))
+                reportLossButton.setOnClickListener(VehicleRideClickListener(this@BeepDialogFragment, vehicle, 0))
             }
         }
     }

@@ -6,12 +6,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.o;
 
 import app.events2.EventsDiffCallback;
 import app.ui.BindingListAdapter;
 import app.ui.BindingViewHolder;
-import app.ui.holders.FaqViewHolder;
+import viewholders.FaqViewHolder;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public final class FaqAdapter extends BindingListAdapter {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates item_faq_list through data binding. atRoot is passed through unchanged, so the
         // caller decides whether the row attaches to parent.
-        ItemFaqListBinding inflate = (ItemFaqListBinding) ViewDataBinding.k(inflater, R.layout.item_faq_list, parent, atRoot, null);
+        ItemFaqListBinding inflate = (ItemFaqListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_faq_list, parent, atRoot, component);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, attachToRoot)");
         return inflate;
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber as Logger2
 import app.mapping.CurrentRideObserver
+import observers.DispatchingObserver
 import app.mapping.LocationUpdater
 import org.koin.android.ext.android.inject
 import ua.com.bikenow.R
@@ -57,6 +58,10 @@ class LocationTrackerService : Service() {
     private val rideObserver = Observer<RideModel> { it ->
         updateNotification()
     }
+
+    // Keeps rideIds in step with the current ride and stops the service once no tracked ride is
+    // left (DispatchingObserver 0).
+    private val rideStateObserver = DispatchingObserver(this, 0)
 
     inner class LocationUpdateListener : LocationListener {
 
@@ -132,6 +137,7 @@ class LocationTrackerService : Service() {
         // Runs first so the service is in the foreground before any slower setup.
         startForeground(notificationId, createNotification())
         rideState.currentRide.observeForever(rideObserver)
+        rideState.currentRide.observeForever(rideStateObserver)
         if (locationManager == null) {
             locationManager = applicationContext.getSystemService(
                 LOCATION_SERVICE
@@ -156,6 +162,7 @@ class LocationTrackerService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         rideState.currentRide.removeObserver(rideObserver)
+        rideState.currentRide.removeObserver(rideStateObserver)
         locationManager?.let {
             try {
                 it.removeUpdates(locationListener)

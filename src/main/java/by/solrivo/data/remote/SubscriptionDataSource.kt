@@ -6,30 +6,59 @@ import app.error.MinimalRideAmountException
 import app.error.NetworkException
 import app.error.NoNetworkException
 import app.error.StatusException
+import app.exception.AccountBlockedException
 import app.exception.AddressMissedException
 import app.exception.BankErrorException
 import app.exception.BikeAlreadyInUseError
+import app.exception.BikeInPauseException
 import app.exception.BikeInServiceModeError
 import app.exception.BikeNotFoundError
 import app.exception.BikeNotReservedError
 import app.exception.BikeNumberMissedException
+import app.exception.BikeOfflineException
+import app.exception.BikeReservedByOtherUserException
 import app.exception.CategoryNotFoundException
 import app.exception.CategoryTypeNotFoundException
 import app.exception.ChargeErrorException
+import app.exception.ChargeFailedException
 import app.exception.ComplainExistsException
+import app.exception.CouponCodeAlreadyUsedException
+import app.exception.CouponNotFoundException
 import app.exception.DescriptionMissedException
+import app.exception.EmptyFileException
+import app.exception.ErrorBodyParseException
 import app.exception.ImageMissedException
 import app.exception.IncorrectRideStatusError
 import app.exception.InvalidSmsCodeError
+import app.exception.LowBatteryException
+import app.exception.MaxUploadSizeExceededException
 import app.exception.NoBindCardError
+import app.exception.NoCompletedRulesException
+import app.exception.NoMoreBonusesException
+import app.exception.NotAcceptableSubscriptionException
 import app.exception.NotEnoughMoneyError
+import app.exception.NotOneTimeSubscriptionException
+import app.exception.NotOwnPenaltyException
+import app.exception.NotPaidPenaltiesExistException
+import app.exception.NotPaidRideExistException
+import app.exception.PaymentInProcessException
+import app.exception.PaymentMethodNotFoundException
+import app.exception.PenaltyAlreadyPaidException
+import app.exception.PenaltyCanceledException
+import app.exception.PenaltyNotFoundException
+import app.exception.ProfileNotFilledException
+import app.exception.PromoBonusAlreadyReceivedException
+import app.exception.PromoExpiredException
+import app.exception.PromoNotFoundException
+import app.exception.RequestTimeoutException
 import app.exception.RideLimitException
 import app.exception.RideNotFoundException
+import app.exception.ServerErrorException
+import app.exception.SubscriptionNotFoundException
+import app.exception.TooFrequentReservationException
 import app.exception.TypeIdMissedException
-import app.exception.BikeStatusException
-import app.exception.ErrorCodeException
-import app.exception.ErrorWithKind
-import app.exception.PenaltyException
+import app.exception.UserSubscriptionExpiredException
+import app.exception.UserSubscriptionNotFoundException
 import app.remote.api.ApiServiceTwo
 import by.solrivo.App
 import by.solrivo.data.remote.json.models.request.BuySubscriptionJson
@@ -77,10 +106,9 @@ class SubscriptionDataSource constructor(
             // caller.
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
-                    e.localizedMessage,
-                    e,
-                    3
+                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
+                    message = e.localizedMessage,
+                    cause = e
                 )
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -107,7 +135,7 @@ class SubscriptionDataSource constructor(
             // reasonCode it carries is not seen. Other 5xx codes, such as 503, fall to the else
             // branch and are parsed the same way as client errors.
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(message(), this, 0)
+                throw ServerErrorException(message = message(), cause = this)
             }
             else -> {
                 val errorResponse = response()
@@ -153,70 +181,69 @@ class SubscriptionDataSource constructor(
                     // message and reasonCode, so callers can still branch on the raw code.
                     throw when (apiError.reasonCode) {
                         "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
+                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
+                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
                         "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
                         "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
                         "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
                         "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
+                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
                         "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
+                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
+                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
                         "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
                         "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
+                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
                         "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
                         "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
                         "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
                         "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
                         "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
-                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
+                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
+                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
                         "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
                         "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
                         "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
+                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
+                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
+                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
+                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
+                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
+                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this, kind = 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
                         "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
+                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
                         else -> StatusException(
-                            apiError.status,
-                            apiError.message,
-                            apiError.reasonCode,
-                            this
+                            status = apiError.status,
+                            message = apiError.message,
+                            reasonCode = apiError.reasonCode,
+                            cause = this
                         )
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // If jsonException.message is null, toString() yields the text "null" rather
                     // than failing. The cause attached here is the Moshi exception.
-                    throw PenaltyException(
-                        jsonException.message.toString(),
-                        jsonException,
-                        1
+                    throw ErrorBodyParseException(
+                        message = jsonException.message.toString(),
+                        cause = jsonException
                     )
                 }
             }
@@ -238,10 +265,9 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
-                    e.localizedMessage,
-                    e,
-                    3
+                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
+                    message = e.localizedMessage,
+                    cause = e
                 )
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -264,7 +290,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(message(), this, 0)
+                throw ServerErrorException(message = message(), cause = this)
             }
             else -> {
                 val errorResponse = response()
@@ -287,68 +313,67 @@ class SubscriptionDataSource constructor(
                     val apiError = container.apierror
                     throw when (apiError.reasonCode) {
                         "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
+                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
+                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
                         "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
                         "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
                         "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
                         "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
+                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
                         "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
+                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
+                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
                         "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
                         "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
+                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
                         "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
                         "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
                         "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
                         "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
                         "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
-                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
+                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
+                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
                         "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
                         "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
                         "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
+                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
+                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
+                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
+                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
+                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
+                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this, kind = 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
                         "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
+                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
                         else -> StatusException(
-                            apiError.status,
-                            apiError.message,
-                            apiError.reasonCode,
-                            this
+                            status = apiError.status,
+                            message = apiError.message,
+                            reasonCode = apiError.reasonCode,
+                            cause = this
                         )
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw PenaltyException(
-                        jsonException.message.toString(),
-                        jsonException,
-                        1
+                    throw ErrorBodyParseException(
+                        message = jsonException.message.toString(),
+                        cause = jsonException
                     )
                 }
             }
@@ -373,10 +398,9 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
-                    e.localizedMessage,
-                    e,
-                    3
+                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
+                    message = e.localizedMessage,
+                    cause = e
                 )
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -401,10 +425,9 @@ class SubscriptionDataSource constructor(
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> throw NoNetworkException()
-                is TimeoutException, is SocketTimeoutException -> throw ErrorWithKind(
-                    e.localizedMessage,
-                    e,
-                    3
+                is TimeoutException, is SocketTimeoutException -> throw RequestTimeoutException(
+                    message = e.localizedMessage,
+                    cause = e
                 )
                 is IOException -> throw NetworkException()
                 else -> throw e
@@ -424,7 +447,7 @@ class SubscriptionDataSource constructor(
                 throw this
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                throw BikeStatusException(message(), this, 0)
+                throw ServerErrorException(message = message(), cause = this)
             }
             else -> {
                 val errorResponse = response()
@@ -447,68 +470,67 @@ class SubscriptionDataSource constructor(
                     // StatusException with the raw reasonCode.
                     throw when (apiError.reasonCode) {
                         "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
+                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
+                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
                         "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
                         "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
                         "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
                         "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
+                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
                         "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
+                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
+                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
                         "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
                         "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
+                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
                         "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
                         "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
                         "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
                         "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
                         "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
-                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
+                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
+                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
                         "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
                         "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
                         "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
+                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
+                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
+                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
+                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
+                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
+                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this, kind = 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
                         "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
+                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
                         else -> StatusException(
-                            apiError.status,
-                            apiError.message,
-                            apiError.reasonCode,
-                            this
+                            status = apiError.status,
+                            message = apiError.message,
+                            reasonCode = apiError.reasonCode,
+                            cause = this
                         )
                     }
                 } catch (jsonException: JsonEncodingException) {
-                    throw PenaltyException(
-                        jsonException.message.toString(),
-                        jsonException,
-                        1
+                    throw ErrorBodyParseException(
+                        message = jsonException.message.toString(),
+                        cause = jsonException
                     )
                 }
             }
@@ -530,7 +552,7 @@ class SubscriptionDataSource constructor(
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                 // As in the other handlers, a 500 skips the body, so reason codes such as
                 // CHARGE_FAILED are seen only with other statuses.
-                throw BikeStatusException(message(), this, 0)
+                throw ServerErrorException(message = message(), cause = this)
             }
             else -> {
                 val errorResponse = response()
@@ -553,70 +575,69 @@ class SubscriptionDataSource constructor(
                     // no message or cause. All other matched codes keep both.
                     throw when (apiError.reasonCode) {
                         "BIKE_NOT_FOUND" -> BikeNotFoundError(message = apiError.message, cause = this)
-                        "BIKE_OFFLINE" -> BikeStatusException(apiError.message, this, 6)
-                        "ACCOUNT_IS_BLOCKED" -> ErrorCodeException(apiError.message, this, 0)
-                        "PROFILE_NOT_FILLED" -> ErrorCodeException(apiError.message, this, 4)
+                        "BIKE_OFFLINE" -> BikeOfflineException(message = apiError.message, cause = this)
+                        "ACCOUNT_IS_BLOCKED" -> AccountBlockedException(message = apiError.message, cause = this)
+                        "PROFILE_NOT_FILLED" -> ProfileNotFilledException(message = apiError.message, cause = this)
                         "BANK_ERROR" -> BankErrorException(message = apiError.message, cause = this)
                         "ADDRESS_MISSED" -> AddressMissedException(message = apiError.message, cause = this)
                         "BIKE_NOT_RESERVED" -> BikeNotReservedError(message = apiError.message, cause = this)
                         "BIKE_ALREADY_IN_USE" -> BikeAlreadyInUseError(message = apiError.message, cause = this)
-                        "MAX_UPLOAD_SIZE_EXCEEDED" -> ErrorWithKind(apiError.message, this, 1)
-                        "EMPTY_FILE" -> ErrorCodeException(apiError.message, this, 1)
+                        "MAX_UPLOAD_SIZE_EXCEEDED" -> MaxUploadSizeExceededException(message = apiError.message, cause = this)
+                        "EMPTY_FILE" -> EmptyFileException(message = apiError.message, cause = this)
                         "RIDE_NOT_FOUND" -> RideNotFoundException(message = apiError.message, cause = this)
-                        "CHARGE_FAILED" -> PenaltyException(apiError.message, this, 0)
-                        "PENALTY_ALREADY_PAID" -> PenaltyException(apiError.message, this, 3)
-                        "BIKE_IN_PAUSE" -> PenaltyException(apiError.message, this, 6)
+                        "CHARGE_FAILED" -> ChargeFailedException(message = apiError.message, cause = this)
+                        "PENALTY_ALREADY_PAID" -> PenaltyAlreadyPaidException(message = apiError.message, cause = this)
+                        "BIKE_IN_PAUSE" -> BikeInPauseException(message = apiError.message, cause = this)
                         "CATEGORY_TYPE_NOT_FOUND" -> CategoryTypeNotFoundException(message = apiError.message, cause = this)
                         "NO_BIND_CARD" -> NoBindCardError(message = apiError.message, cause = this)
-                        "COUPON_CODE_ALREADY_USED" -> RideLimitException(apiError.message, this, 0)
-                        "NOT_PAID_RIDE_EXIST" -> RideLimitException(apiError.message, this, 2)
+                        "COUPON_CODE_ALREADY_USED" -> CouponCodeAlreadyUsedException(message = apiError.message, cause = this)
+                        "NOT_PAID_RIDE_EXIST" -> NotPaidRideExistException(message = apiError.message, cause = this)
                         "IMAGE_MISSED" -> ImageMissedException(message = apiError.message, cause = this)
-                        "USER_SUBSCRIPTION_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 6)
-                        "PROMO_BONUS_ALREADY_RECEIVED" -> PenaltyException(apiError.message, this, 4)
+                        "USER_SUBSCRIPTION_NOT_FOUND" -> UserSubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "PROMO_BONUS_ALREADY_RECEIVED" -> PromoBonusAlreadyReceivedException(message = apiError.message, cause = this)
                         "CHARGE_ERROR" -> ChargeErrorException(message = apiError.message, cause = this)
                         "INVALID_SMS_CODE" -> InvalidSmsCodeError(message = apiError.message, cause = this)
-                        "NO_COMPLETED_RULES" -> RideLimitException(apiError.message, this, 4)
+                        "NO_COMPLETED_RULES" -> NoCompletedRulesException(message = apiError.message, cause = this)
                         "COMPLAIN_ALREADY_EXIST" -> ComplainExistsException(message = apiError.message, cause = this)
                         "CATEGORY_NOT_FOUND" -> CategoryNotFoundException(message = apiError.message, cause = this)
-                        "NO_MORE_BONUSES" -> ErrorWithKind(apiError.message, this, 4)
-                        "LOW_BATTERY" -> BikeStatusException(apiError.message, this, 1)
-                        "PENALTY_NOT_FOUND" -> RideLimitException(apiError.message, this, 3)
+                        "NO_MORE_BONUSES" -> NoMoreBonusesException(message = apiError.message, cause = this)
+                        "LOW_BATTERY" -> LowBatteryException(message = apiError.message, cause = this)
+                        "PENALTY_NOT_FOUND" -> PenaltyNotFoundException(message = apiError.message, cause = this)
                         "TYPE_ID_MISSED" -> TypeIdMissedException(message = apiError.message, cause = this)
                         "DESCRIPTION_MISSED" -> DescriptionMissedException(message = apiError.message, cause = this)
-                        "PAYMENT_IN_PROCESS" -> ErrorWithKind(apiError.message, this, 2)
-                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> RideLimitException(apiError.message, this, 5)
+                        "PAYMENT_IN_PROCESS" -> PaymentInProcessException(message = apiError.message, cause = this)
+                        "TOO_FREQUENT_RESERVATION_SAME_BIKE" -> TooFrequentReservationException(message = apiError.message, cause = this)
                         "BIKE_IN_SERVICE_MODE" -> BikeInServiceModeError(message = apiError.message, cause = this)
-                        "PROMO_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 5)
-                        "PENALTY_CANCELED" -> BikeStatusException(apiError.message, this, 3)
-                        "PROMO_EXPIRED" -> BikeStatusException(apiError.message, this, 4)
-                        "COUPON_NOT_FOUND" -> ErrorWithKind(apiError.message, this, 0)
-                        "NOT_OWN_PENALTY" -> PenaltyException(apiError.message, this, 2)
-                        "SUBSCRIPTION_NOT_FOUND" -> PenaltyException(apiError.message, this, 5)
-                        "BIKE_RESERVED_BY_OTHER_USER" -> RideLimitException(apiError.message, this, 6)
-                        "MAX_RIDES_COUNT" -> RideLimitException(apiError.message, this, 1)
-                        "USER_SUBSCRIPTION_EXPIRED" -> ErrorWithKind(apiError.message, this, 5)
-                        "NOT_ONE_TIME_SUBSCRIPTION" -> BikeStatusException(apiError.message, this, 5)
+                        "PROMO_NOT_FOUND" -> PromoNotFoundException(message = apiError.message, cause = this)
+                        "PENALTY_CANCELED" -> PenaltyCanceledException(message = apiError.message, cause = this)
+                        "PROMO_EXPIRED" -> PromoExpiredException(message = apiError.message, cause = this)
+                        "COUPON_NOT_FOUND" -> CouponNotFoundException(message = apiError.message, cause = this)
+                        "NOT_OWN_PENALTY" -> NotOwnPenaltyException(message = apiError.message, cause = this)
+                        "SUBSCRIPTION_NOT_FOUND" -> SubscriptionNotFoundException(message = apiError.message, cause = this)
+                        "BIKE_RESERVED_BY_OTHER_USER" -> BikeReservedByOtherUserException(message = apiError.message, cause = this)
+                        "MAX_RIDES_COUNT" -> RideLimitException(message = apiError.message, cause = this, kind = 1)
+                        "USER_SUBSCRIPTION_EXPIRED" -> UserSubscriptionExpiredException(message = apiError.message, cause = this)
+                        "NOT_ONE_TIME_SUBSCRIPTION" -> NotOneTimeSubscriptionException(message = apiError.message, cause = this)
                         "INCORRECT_RIDE_STATUS" -> IncorrectRideStatusError(message = apiError.message, cause = this)
-                        "NOT_PAID_PENALTIES_EXIST" -> BikeStatusException(apiError.message, this, 2)
-                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> ErrorCodeException(apiError.message, this, 2)
-                        "PAYMENT_METHOD_NOT_FOUND" -> ErrorCodeException(apiError.message, this, 3)
+                        "NOT_PAID_PENALTIES_EXIST" -> NotPaidPenaltiesExistException(message = apiError.message, cause = this)
+                        "NOT_ACCEPTABLE_SUBSCRIPTION" -> NotAcceptableSubscriptionException(message = apiError.message, cause = this)
+                        "PAYMENT_METHOD_NOT_FOUND" -> PaymentMethodNotFoundException(message = apiError.message, cause = this)
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = apiError.message, cause = this)
                         "NOT_ENOUGH_MONEY_ON_BALANCE" -> MinimalRideAmountException()
                         "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(message = apiError.message, cause = this)
                         else -> StatusException(
-                            apiError.status,
-                            apiError.message,
-                            apiError.reasonCode,
-                            this
+                            status = apiError.status,
+                            message = apiError.message,
+                            reasonCode = apiError.reasonCode,
+                            cause = this
                         )
                     }
                 } catch (jsonException: JsonEncodingException) {
                     // The message becomes "null" when Moshi supplies none. The HttpException is
                     // not the cause here, so the status code is not attached to this exception.
-                    throw PenaltyException(
-                        jsonException.message.toString(),
-                        jsonException,
-                        1
+                    throw ErrorBodyParseException(
+                        message = jsonException.message.toString(),
+                        cause = jsonException
                     )
                 }
             }

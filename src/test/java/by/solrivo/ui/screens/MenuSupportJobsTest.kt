@@ -21,6 +21,7 @@ import app.di.FeaturesModuleInit
 import app.di.HistoryItemViewModelFactory
 import app.di.HistoryViewModelDefinition
 import app.di.HistoryViewModelFactory
+import app.di.MenuViewModelFactory
 import app.di.PlatformModuleInit
 import app.di.ProviderViewModelFactory
 import app.di.ReportViewModelDefinition
@@ -41,6 +42,7 @@ import app.gateway.RideRepository
 import app.gateway.VehicleRepository
 import app.history.HistoryDetailsViewModel
 import app.list.CooperationCategoryViewModel
+import app.menu.MenuViewModel
 import app.payment.coroutines.AddFondyMethodCoroutine
 import app.profile.edit.EditProfileViewModel
 import app.report.CooperationFormViewModel
@@ -144,6 +146,18 @@ class MenuSupportJobsTest {
         // The payment question needs no vehicle, photo or type.
         val category = reports.getReportCategories().first { !it.bikeNumberRequired && !it.photoRequired }
         reports.createAppeal(ReportModel(categoryId = category.id, description = "Brakes squeak"))
+    }
+
+    @Test
+    fun menuListsItsEntriesAndKeepsTheSession() {
+        val menu = MenuViewModelFactory.INSTANCE.invoke(scope, parametersOf()) as MenuViewModel
+        // Profile, top-up, trips, news, support (MenuLabels codes).
+        assertEquals(listOf(1, 7, 2, 3, 5), menu.menuItems.value!!.map { it.menu })
+        menu.name.observeForever { }
+        awaitMain { menu.balance.value != null }
+        // Opening the menu refreshes the profile; the session stays valid afterwards.
+        runBlocking { koin.get<ProfileRepository>().refreshProfile() }
+        assertTrue(koin.get<ProfileStorage>().getToken() != null)
     }
 
     @Test

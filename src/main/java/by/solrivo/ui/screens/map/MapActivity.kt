@@ -127,16 +127,26 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * Stays null until the map fragment's async callback delivers it; moveCameraTo and
      * updateZoomOverlays do nothing before then.
      */
+    @JvmField
     var map: GoogleMap? = null
     var currentZoom = 0f
+    @JvmField
     var markerIconProvider: MarkerManager? = null
+    @JvmField
     val overlays = mutableListOf<MapAreaItemModel>()
+    @JvmField
     var overlayManager: VehicleClusterRenderer? = null
+    @JvmField
     var finishRideFragment: FinishRideFragment? = null
+    @JvmField
     var scooterMarkerHelper: BicycleFinishRideFragment? = null
+    @JvmField
     var zoneHelper: ForceFinishRideDialog? = null
+    @JvmField
     var polygonHelper: ParkingRulesDialog? = null
+    @JvmField
     var cameraHelper: Marker? = null
+    @JvmField
     var circleHelper: Circle? = null
     /**
      * Holds the compass heading in degrees, in the range 0 to 360, written by sensorListener.
@@ -161,7 +171,6 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
      * activity is started.
      */
     override fun binder(): MapViewModel.() -> Unit = {
-        filteredVehicles.observe(this@MapActivity, MapObserver(this@MapActivity, 0))
         rideWarning.observe(this@MapActivity, MapObserver(this@MapActivity, 1))
         canAddRide.observe(this@MapActivity, MapObserver(this@MapActivity, 2))
         currentLocation.observe(this@MapActivity, MapObserver(this@MapActivity, 5))
@@ -177,8 +186,33 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
         unpaidRidePenaltyTimerFinished.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 0))
         rideEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 1))
         vehicleEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 3))
+        noChatEvent.observe(this@MapActivity, MapObserver(this@MapActivity, 4))
+        chatIdLiveData.observe(this@MapActivity, MapObserver2(this@MapActivity, 4))
+        finishRideEvent.observe(this@MapActivity, MapObserver2(this@MapActivity, 3))
+        // The finish sheet closes once its choice is made; its rules link opens the parking rules,
+        // and a bicycle goes on to its own finish sheet.
+        finishEvent.observe(this@MapActivity, MapBottomSheetHideObserver<Unit>(this@MapActivity))
+        vehicleType.observe(this@MapActivity, MapObserver3(this@MapActivity, 1))
+        pendingRide.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 2))
+        forceFinishEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 2))
+        payRidesEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 3))
         showBanner.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 5))
-        backPressEvent.observe(this@MapActivity, MapBackPressObserver(this@MapActivity))
+        backPressEvent.observe(this@MapActivity, MapBackPressObserver<Unit>(this@MapActivity))
+        // The vehicle sheet's clicks (VehicleDetailBinding).
+        viewClickEvent.observe(this@MapActivity, MapEventObserver(this@MapActivity, 0))
+        menuEvent.observe(this@MapActivity, MapProfileObserver<Unit>(this@MapActivity))
+        infoEvent.observe(this@MapActivity, MapEventsObserver<Unit>(this@MapActivity))
+        cameraTarget.observe(this@MapActivity, MapObserver2(this@MapActivity, 5))
+        selectedCaution.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 0))
+        commonErrorActionEvent.observe(this@MapActivity, MapProfileObserver<Unit>(this@MapActivity))
+        commonErrorDismissEvent.observe(this@MapActivity, MapMessageObserver<Unit>(this@MapActivity))
+        openBannerEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 5))
+        optionsExpanded.observe(this@MapActivity, MapEventObserver(this@MapActivity, 4))
+        vehicleOptionsEvent.observe(this@MapActivity, MapObserver(this@MapActivity, 3))
+        vehicleDetailsEvent.observe(this@MapActivity, RideNavigationObserver(this@MapActivity, 4))
+        // The reservation countdown and the profile buttons over the rides pager.
+        timerUiState.observe(this@MapActivity, MapObserver2(this@MapActivity, 2))
+        ridesPagerState.observe(this@MapActivity, MapObserver2(this@MapActivity, 6))
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Each emission calls b() on the activity's x field; the value is ignored.
+ * Each emission calls onBackPressed() on the activity's back-press dispatcher; the value is ignored.
  */
 public final class MapBackPressObserver<T> implements Observer {
 	public final MapActivity activity;
@@ -14,7 +14,7 @@ public final class MapBackPressObserver<T> implements Observer {
 		Void ignored = (Void) obj;
 		ComponentActivity companion = activity;
 		int requestNone = MapActivity.REQUEST_NONE;
-		companion.x.b();
+		companion.getOnBackPressedDispatcher().onBackPressed();
     }
 
 	public MapBackPressObserver(final MapActivity mapActivity) {

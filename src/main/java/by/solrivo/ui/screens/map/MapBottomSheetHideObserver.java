@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.map;
 import androidx.lifecycle.Observer;
 
 /**
- * Calls B0 on the activity's bottomSheet for each emission.
+ * Dismisses the activity's finish-ride sheet for each emission.
  */
 public final class MapBottomSheetHideObserver<T> implements Observer {
 	public final MapActivity activity;
@@ -11,10 +11,10 @@ public final class MapBottomSheetHideObserver<T> implements Observer {
 	@Override
 	public void onChanged(final Object obj) {
 		Void ignored = (Void) obj;
-		com.google.android.material.bottomsheet.b_2 fVar = activity.bottomSheet;
-		// A null bottomSheet means the emission is ignored.
+		com.google.android.material.bottomsheet.BottomSheetDialogFragment fVar = activity.finishRideFragment;
+		// A null sheet means the emission is ignored.
 		if (fVar != null) {
-			fVar.B0();
+			fVar.dismiss();
         }
     }
 

@@ -3,7 +3,7 @@ package by.solrivo.ui.screens.map;
 import androidx.lifecycle.Observer;
 
 /**
- * Calls B0 on both map helpers for each emission.
+ * Calls dismiss() on both map helpers for each emission.
  */
 public final class MapBottomSheetsDismissObserver<T> implements Observer {
 
@@ -16,14 +16,14 @@ public final class MapBottomSheetsDismissObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Void ignored = (Void) obj;
-        // Each helper is checked separately, so a null one does not stop B0 on the other.
-        com.google.android.material.bottomsheet.b_2 bVar2 = this.activity.scooterMarkerHelper;
+        // Each helper is checked separately, so a null one does not stop dismiss() on the other.
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bVar2 = this.activity.scooterMarkerHelper;
         if (bVar2 != null) {
-            bVar2.B0();
+            bVar2.dismiss();
         }
-        com.google.android.material.bottomsheet.b_2 bVar3 = this.activity.zoneHelper;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bVar3 = this.activity.zoneHelper;
         if (bVar3 != null) {
-            bVar3.B0();
+            bVar3.dismiss();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class MapEventsObserver<T> implements Observer {
 		MapActivity mapActivity = activity;
 		// Opens the events list destination with -1L as the last argument, the same on every
 		// emission.
-		mapActivity.startActivity(EventsActivity.Companion.createIntent(mapActivity, EventsActivity.Destination.ListDestination.INSTANCE, -1L));
+		mapActivity.startActivity(EventsActivity.Companion.createIntent(mapActivity, EventsActivity.NavDestination.ListDestination.INSTANCE, -1L));
     }
 
 	public MapEventsObserver(final MapActivity mapActivity) {

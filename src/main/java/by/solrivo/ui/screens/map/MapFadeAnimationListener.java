@@ -11,9 +11,9 @@ public final class MapFadeAnimationListener implements Animation.AnimationListen
     }
 
     public void onAnimationEnd(Animation animation) {
-        // 8 equals View.GONE. Both fade views leave the layout only after the animation ends.
-        this.activity.getBinding().fadeContainer.setVisibility(8);
-        this.activity.getBinding().fadeBackground.setVisibility(8);
+        // 8 equals View.GONE. Both menu views leave the layout only after the animation ends.
+        this.activity.getBinding().menuOverlay.setVisibility(8);
+        this.activity.getBinding().menuBackground.setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation) {

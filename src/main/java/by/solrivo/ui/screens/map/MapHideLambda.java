@@ -2,9 +2,11 @@ package by.solrivo.ui.screens.map;
 
 import android.view.View;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapHideLambda extends nh.l_2 implements mh.a_2 {
+public final class MapHideLambda extends Lambda<Unit> implements Function0<Unit> {
 	public final MapActivity activity;
 
 	public MapHideLambda(final MapActivity mapActivity) {
@@ -13,10 +15,10 @@ public final class MapHideLambda extends nh.l_2 implements mh.a_2 {
     }
 
 	@Override
-	public Object n() {
+	public Unit invoke() {
 		// INVISIBLE, not GONE, so the view keeps its space in the layout.
 		activity.getBinding().hideableView.setVisibility(View.INVISIBLE);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
 }

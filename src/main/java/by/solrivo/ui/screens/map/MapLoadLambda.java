@@ -1,11 +1,19 @@
 package by.solrivo.ui.screens.map;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModelKt;
 
 import map.CreateChatSupportCoroutine;
 import map.MapViewModel;
 
-public final class MapLoadLambda extends nh.l_2 implements mh.a_2 {
+public final class MapLoadLambda extends Lambda<Unit> implements Function0<Unit> {
 	public final MapActivity activity;
 
 	public MapLoadLambda(final MapActivity mapActivity) {
@@ -14,14 +22,14 @@ public final class MapLoadLambda extends nh.l_2 implements mh.a_2 {
     }
 
 	@Override
-	public Object n() {
+	public Unit invoke() {
 		MapViewModel mapViewModel = activity.getBinding().getViewModel();
 		// With no view model bound, no coroutine is started.
 		if (mapViewModel != null) {
 			// The coroutine receives the same view model as both its arguments.
-			gk.f_2.z(d.c_2.g(mapViewModel), null, 0, new CreateChatSupportCoroutine(mapViewModel, null, mapViewModel), 3, null);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateChatSupportCoroutine.createChatSupportCoroutine(mapViewModel, mapViewModel, continuation));
 		}
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,12 @@
 package by.solrivo.ui.screens.map;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapNoOpLambda extends nh.l_2 implements mh.a_2 {
+public final class MapNoOpLambda extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Shared stateless instance; n() does nothing but return p_2.a.
+     * Shared stateless instance; invoke() does nothing but return Unit.
      */
     public static final MapNoOpLambda INSTANCE = new MapNoOpLambda();
 
@@ -13,7 +15,7 @@ public final class MapNoOpLambda extends nh.l_2 implements mh.a_2 {
     }
 
     @Override
-    public Object n() {
-        return p_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class MapProfileObserver<T> implements Observer {
         MapActivity mapActivity = this.activity;
         // Opens ProfileActivity at its profile destination on every emission; the value itself is
         // ignored.
-        mapActivity.startActivity(ProfileActivity.Companion.createIntent(mapActivity, ProfileActivity.Destination.ProfileDestination.INSTANCE));
+        mapActivity.startActivity(ProfileActivity.Companion.createIntent(mapActivity, ProfileActivity.Destination.DefaultDestination.INSTANCE));
     }
 }

@@ -23,7 +23,7 @@ import util.HashUtils;
  * Maps a tapped menu item to the screen it opens; each branch starts a new activity from the held
  * menu activity.
  */
-public final class MenuNavigationHandler extends Lambda implements Function1<MenuItemModel, Unit> {
+public final class MenuNavigationHandler extends Lambda<Unit> implements Function1<MenuItemModel, Unit> {
     public final MenuActivity activity;
 
     public MenuNavigationHandler(MenuActivity activity) {

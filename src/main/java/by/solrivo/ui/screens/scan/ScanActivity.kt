@@ -22,6 +22,9 @@ import ua.com.bikenow.R
 
 class ScanActivity : ViewModelActivity<SettingsItem>() {
     companion object {
+        const val NO_VALUE = 0
+
+        @JvmStatic
         fun createIntent(context: Context, revealX: Int, revealY: Int): Intent {
             return Intent(context, ScanActivity::class.java).apply {
                 putExtra("EXTRA_CIRCULAR_REVEAL_X", revealX)

@@ -17,6 +17,7 @@ import wallet.WalletViewModel
 class WalletActivity : ViewModelActivity<WalletViewModel>() {
     companion object {
         const val REQUEST_NONE = 0
+        @JvmStatic
         fun createIntent(context: Context, navigationType: Int) =
             Intent(context, WalletActivity::class.java).apply {
                 putExtra("NAVIGATION", navigationType)

@@ -10,7 +10,7 @@ import app.ui.dialog.SubscriptionMapper;
 /**
  * Dismiss callback for the no-cards error dialog; it triggers the state's errorDismissedEvent.
  */
-public final class PenaltiesDetailsDismissAction extends Lambda implements Function0<Unit> {
+public final class PenaltiesDetailsDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final PenaltiesDetailsFragment fragment;
 
     public PenaltiesDetailsDismissAction(PenaltiesDetailsFragment penaltiesDetailsFragment) {

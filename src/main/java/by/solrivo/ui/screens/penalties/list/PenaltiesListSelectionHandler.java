@@ -15,7 +15,7 @@ import ua.com.bikenow.R;
 /**
  * Opens the details screen for the tapped penalty.
  */
-public final class PenaltiesListSelectionHandler extends Lambda implements Function1<PenaltyModel, Unit> {
+public final class PenaltiesListSelectionHandler extends Lambda<Unit> implements Function1<PenaltyModel, Unit> {
     public final PenaltiesListFragment fragment;
 
     public PenaltiesListSelectionHandler(PenaltiesListFragment penaltiesListFragment) {

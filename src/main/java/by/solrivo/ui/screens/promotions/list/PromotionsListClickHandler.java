@@ -13,7 +13,7 @@ import by.solrivo.domain.models.PromotionDetailsModel;
  * Opens promotion details for the tapped item, passing the model inside the navigation action
  * rather than a hand-built bundle.
  */
-public final class PromotionsListClickHandler extends Lambda implements Function1<PromotionDetailsModel, Unit> {
+public final class PromotionsListClickHandler extends Lambda<Unit> implements Function1<PromotionDetailsModel, Unit> {
     public final PromotionsListFragment fragment;
 
     public PromotionsListClickHandler(PromotionsListFragment promotionsListFragment) {

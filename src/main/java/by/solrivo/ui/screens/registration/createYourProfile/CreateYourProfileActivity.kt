@@ -36,6 +36,7 @@ import java.util.Date
 class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(), AvatarChangeable {
 
     lateinit var binding: FormBinding
+    @JvmField
     var changeAvatarDialog: ChangeAvatarDialog? = null
     private val createYourProfileViewModel: CreateYourProfileViewModel by viewModel()
     override fun getViewModel(): CreateYourProfileViewModel = createYourProfileViewModel

@@ -18,6 +18,7 @@ import wizard.WizardPagerAdapter
 class WizardActivity : ViewModelActivity<PageViewModel>() {
 
     companion object {
+        @JvmStatic
         fun createIntent(context: Context) = Intent(context, WizardActivity::class.java)
     }
 

@@ -16,6 +16,6 @@ public final class BluetoothNotFoundRetryObserver<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T event) {
         // singleTop is true, so a retry while the dialog is shown does not stack another copy.
-        FragmentKt.findNavController(this.fragment).navigate(R.id.bluetoothDeviceNotFoundDialog, null, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
+        FragmentKt.findNavController(this.fragment).navigate(R.id.bluetoothDeviceNotFoundDialog, null, new NavOptions.Builder().setLaunchSingleTop(true).build());
     }
 }

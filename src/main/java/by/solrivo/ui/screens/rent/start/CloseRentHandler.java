@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the whole host activity, not just this fragment.
  */
-public final class CloseRentHandler extends Lambda implements Function0<Unit> {
+public final class CloseRentHandler extends Lambda<Unit> implements Function0<Unit> {
     public final StartRentFragment fragment;
 
     public CloseRentHandler(StartRentFragment startRentFragment) {

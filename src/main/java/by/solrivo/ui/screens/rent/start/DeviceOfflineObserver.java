@@ -17,6 +17,6 @@ public final class DeviceOfflineObserver<T> implements Observer<T> {
     public final void onChanged(T event) {
         // singleTop is true, so repeated events do not stack a second copy of the dialog. The -1
         // values mean no pop target and no animations.
-        FragmentKt.findNavController(this.fragment).navigate(R.id.deviceOfflineDialog, null, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
+        FragmentKt.findNavController(this.fragment).navigate(R.id.deviceOfflineDialog, null, new NavOptions.Builder().setLaunchSingleTop(true).build());
     }
 }

@@ -23,7 +23,7 @@ import app.rent.start.VehicleRentCoroutine;
 /**
  * Starts the rent from the current view-model state.
  */
-public final class RentButtonHandler extends Lambda implements Function0<Unit> {
+public final class RentButtonHandler extends Lambda<Unit> implements Function0<Unit> {
     public final StartRentFragment fragment;
 
     public RentButtonHandler(StartRentFragment startRentFragment) {
@@ -64,7 +64,9 @@ public final class RentButtonHandler extends Lambda implements Function0<Unit> {
             Location location = viewModel.getLastLocation().getValue();
             // Launched in the view-model scope, so the coroutine is cancelled when the view model
             // is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VehicleRentCoroutine.vehicleRent(scope, viewModel, viewModel, number, location, selectedItem, continuation));
+            final String vehicleNumber = number;
+            final SubscriptionModelItem subscription = selectedItem;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VehicleRentCoroutine.vehicleRent(scope, viewModel, viewModel, vehicleNumber, location, subscription, continuation));
         }
     }
 }

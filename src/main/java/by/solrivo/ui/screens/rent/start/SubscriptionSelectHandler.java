@@ -14,7 +14,7 @@ import app.rent.start.SubscriptionModelItem;
 /**
  * Handles a tap on a subscription row.
  */
-public final class SubscriptionSelectHandler extends Lambda implements Function1<SubscriptionModelItem, Unit> {
+public final class SubscriptionSelectHandler extends Lambda<Unit> implements Function1<SubscriptionModelItem, Unit> {
     public final StartRentFragment fragment;
 
     public SubscriptionSelectHandler(StartRentFragment startRentFragment) {

@@ -16,7 +16,7 @@ public final class ScanCameraBeepObserver<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T value) {
         BeepManager beepManager = this.fragment.beepManager;
-        // A null beepManager ends in throw null, a NullPointerException, if j_2.l returns; b()
+        // A null beepManager ends in an exception; playBeepSoundAndVibrate()
         // runs only when set.
         if (beepManager != null) {
             beepManager.playBeepSoundAndVibrate();

@@ -38,6 +38,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
     lateinit var binding: ScannerBaseBinding
     override val viewModel: ScanCameraState by viewModel()
 
+    @JvmField
     var beepManager: BeepManager? = null
 
     lateinit var fusedLocationClient: FusedLocationProviderClient

@@ -19,7 +19,7 @@ import app.ui.dialog.SubscriptionMapper;
  * Handles taps on event rows; only NEWS items navigate, and every other type returns without doing
  * anything.
  */
-public final class EventsListItemClickHandler extends Lambda implements Function1<EventModel, Unit> {
+public final class EventsListItemClickHandler extends Lambda<Unit> implements Function1<EventModel, Unit> {
     public final EventsListFragment fragment;
 
     public EventsListItemClickHandler(EventsListFragment fragment) {

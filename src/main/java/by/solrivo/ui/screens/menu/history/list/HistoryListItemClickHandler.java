@@ -13,7 +13,7 @@ import app.ui.dialog.SubscriptionMapper;
 /**
  * Every tap navigates, with no filtering by kind of item.
  */
-public final class HistoryListItemClickHandler extends Lambda implements Function1<HistoryListModel, Unit> {
+public final class HistoryListItemClickHandler extends Lambda<Unit> implements Function1<HistoryListModel, Unit> {
     public final HistoryListFragment fragment;
 
     public HistoryListItemClickHandler(HistoryListFragment fragment) {

@@ -27,7 +27,7 @@ import util.HashUtils;
  * Maps a profile menu entry to its target: nav graph destinations for some entries, new activities
  * or a dialog for the others.
  */
-public final class ProfileMenuItemClickHandler extends Lambda implements Function1<TitleViewModel, Unit> {
+public final class ProfileMenuItemClickHandler extends Lambda<Unit> implements Function1<TitleViewModel, Unit> {
     public final ProfileMenuFragment fragment;
 
     public ProfileMenuItemClickHandler(ProfileMenuFragment fragment) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Accordion behaviour for the FAQ list: a tap flips the tapped item's expanded state and collapses
  * every other item.
  */
-public final class FaqItemSelectionHandler extends Lambda implements Function1<FaqModelItem, Unit> {
+public final class FaqItemSelectionHandler extends Lambda<Unit> implements Function1<FaqModelItem, Unit> {
     public final FaqListFragment fragment;
 
     public FaqItemSelectionHandler(FaqListFragment faqListFragment) {

@@ -12,6 +12,6 @@ public final class LocationInitObserver<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T value) {
         // Each event from the observed LiveData triggers this call; the Void value is ignored.
-        this.activity.x.b();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,21 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.ui.base2.ViewModelActivity
-import app.appeals.chat.DelegatingCallback
+import android.content.IntentSender
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import app.databinding.ImageButtonBinding as ActivitySelectLocationBinding
-import locationobservers.UserLocationObserver
-import map.GenericMapCallback
+import app.list.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import location.picker.MapSetupCallback
 import location.picker.SelectLocationViewModel
@@ -29,7 +37,8 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
     private val selectLocationViewModel: SelectLocationViewModel by viewModel()
     override fun getViewModel(): SelectLocationViewModel = selectLocationViewModel
 
-    var pendingCallback: cb.b_2? = null
+    @JvmField
+    var pendingCallback: GoogleMap? = null
 
     override fun setupTransparentStatusBar() {
         window.apply {
@@ -39,33 +48,33 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
             // keeps the icons dark over it.
             decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            statusBarColor = c0.a_2.b(this@SelectLocationActivity, R.color.colorBlack20Alpha)
+            statusBarColor = ContextCompat.getColor(this@SelectLocationActivity, R.color.colorBlack20Alpha)
         }
     }
 
     override fun binder(): (SelectLocationViewModel) -> Unit = {
-        it.coords.observe(this, LocationInitObserver(this))
-        it.userLocation.observe(this, UserLocationObserver(this, 15))
+        it.coords.observe(this, LocationInitObserver<Any?>(this))
+        it.userLocation.observe(this, FragmentObserver(this, 15))
     }
 
-    val fusedLocationClient: bb.a_2 by lazy {
-        bb.a_2(this)
+    val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(this)
     }
 
-    private val settingsClient: bb.h_2 by lazy {
-        bb.h_2(this)
+    private val settingsClient: SettingsClient by lazy {
+        LocationServices.getSettingsClient(this)
     }
 
-    private val locationCallback = object : bb.b_2() {
-        override fun a(locationResult: LocationResult) {
-            viewModel.mutableLocation.j(locationResult.lastLocation)
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            viewModel.mutableLocation.value = locationResult.lastLocation
         }
     }
 
     private val locationRequest = LocationRequest().apply {
-        A(5000)
-        z(2000)
-        B(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        interval = 5000
+        fastestInterval = 2000
+        priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
 
     override fun onStart() {
@@ -81,13 +90,23 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
         requests.add(locationRequest)
         // The settings check covers this single request, so it checks against high-accuracy
         // priority.
-        val task = settingsClient.c(bb.d_2(requests, true, false, null))
-        task.f(this, DelegatingCallback(this, 1))
-        task.d(this, GenericMapCallback(this))
+        val task = settingsClient.checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build())
+        // Location results are delivered on the main thread.
+        task.addOnSuccessListener(this) { fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper()) }
+        // Status code 6: the user can resolve the location settings problem; 22890 is the request
+        // code for the resolution result, and a failure to send the intent is ignored.
+        task.addOnFailureListener(this) { ex ->
+            if (ex is ResolvableApiException && ex.statusCode == 6) {
+                try {
+                    ex.startResolutionForResult(this, 22890)
+                } catch (ignored: IntentSender.SendIntentException) {
+                }
+            }
+        }
     }
 
     override fun onStop() {
-        fusedLocationClient.d(locationCallback)
+        fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onStop()
     }
 
@@ -97,8 +116,8 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        val mapFragment = s().F(R.id.map) as SupportMapFragment
-        mapFragment.B0(MapSetupCallback(this))
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(MapSetupCallback(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -114,7 +133,7 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
                 // Updates start whether the settings dialog was accepted or cancelled. Any other
                 // result code starts nothing.
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
-                    fusedLocationClient.e(locationRequest, locationCallback, Looper.getMainLooper())
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
             }
             else -> Unit
         }
@@ -132,8 +151,8 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
                 else {
                     // The settings dialog opens only when this check returns false. On a false
                     // return, its answer comes back as 37764.
-                    if (!b0.a_2.e(this, Manifest.permission.ACCESS_FINE_LOCATION))
-                        openGoToSettingsDialog(37764)
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+                        openGoToSettingPermissionDialog(37764)
                 }
             }
         }

@@ -31,7 +31,7 @@ class EnterNewEmailDialogActivity : ViewModelActivity<EmailViewModel>() {
 
     private var viewModelBinder: (EmailViewModel) -> Unit = {
         it.messageEvent.observe(this, DispatchingObserver(this, 8))
-        it.resultEvent.observe(this, EnterNewEmailResultObserver(this))
+        it.resultEvent.observe(this, EnterNewEmailResultObserver<Any?>(this))
     }
 
     override fun binder(): (EmailViewModel) -> Unit = viewModelBinder

@@ -1,0 +1,183 @@
+package by.solrivo.ui.screens
+
+import android.os.Looper
+import app.datasource.ProfileStorage
+import app.di.AppModules
+import app.gateway.ProfileRepository
+import by.solrivo.domain.models.PhoneNumber
+import by.solrivo.ui.screens.menu.MenuActivity
+import by.solrivo.ui.screens.menu.history.HistoryActivity
+import by.solrivo.ui.screens.menu.profile.ProfileActivity
+import by.solrivo.ui.screens.menu.profile.profileMenu.ProfileMenuFragment
+import by.solrivo.ui.screens.menu.profile.profileMenu.editProfile.EditProfileFragment
+import by.solrivo.ui.screens.menu.support.SupportActivity
+import by.solrivo.ui.screens.menu.support.appeals.chat.ChatFragment
+import by.solrivo.ui.screens.menu.events.EventsActivity
+import by.solrivo.ui.screens.menu.events.details.EventDetailsFragment
+import by.solrivo.ui.screens.map.MapActivity
+import by.solrivo.services.NVSPFirebaseMessagingService
+import app.gateway.ReportRepository
+import app.gateway.EventRepository
+import app.logout.LogoutDialogFragment
+import by.solrivo.domain.models.ReportModel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.StandInBackend
+import java.time.Duration
+
+/**
+ * The menu and support screens as a signed-in user opens them, with the modules the app loads,
+ * against the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuSupportScreensTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandInBackend()
+    }
+
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        stopKoin()
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                AppModules.uiModule, AppModules.domainModule, AppModules.repositoriesModule, AppModules.servicesModule,
+                AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
+            )
+        }.koin
+        runBlocking {
+            val users = koin.get<ProfileRepository>()
+            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
+            users.requestSmsCode(phone)
+            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun menuEntriesOpenTheirScreens() {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val list = menu.binding.recyclerView
+        awaitMain { list.adapter!!.itemCount == 5 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        // The third entry is the ride history.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(HistoryActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+    }
+
+    /** The fragment the activity's navigation host shows. */
+    private fun FragmentActivity.shown(hostId: Int): Fragment? =
+        (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun profileOpensTheEditorAndTheMenuLogsOut() {
+        val edit = Robolectric.buildActivity(ProfileActivity::class.java,
+            ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), ProfileActivity.Destination.EditProfileDestination)).setup().get()
+        awaitMain { edit.shown(ua.com.bikenow.R.id.profileNavHostFragment) is EditProfileFragment }
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java,
+            ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), ProfileActivity.Destination.DefaultDestination)).setup().get()
+        awaitMain { profile.shown(ua.com.bikenow.R.id.profileNavHostFragment) is ProfileMenuFragment }
+        val menu = profile.shown(ua.com.bikenow.R.id.profileNavHostFragment) as ProfileMenuFragment
+        val list = menu.binding.menuList
+        awaitMain { list.adapter!!.itemCount == 7 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        // The last entry is the logout; its dialog's OK ends the session.
+        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        awaitMain { menu.parentFragmentManager.findFragmentByTag("javaClass") is LogoutDialogFragment }
+        val dialog = menu.parentFragmentManager.findFragmentByTag("javaClass") as LogoutDialogFragment
+        dialog.requireView().findViewById<android.view.View>(ua.com.bikenow.R.id.btnOk).performClick()
+        assertNull(koin.get<ProfileStorage>().getProfile())
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("PhoneNumberValidationActivity"))
+    }
+
+    @Test
+    fun pushedChatOpensTheAppealsChat() {
+        val appeal = runBlocking {
+            val reports = koin.get<ReportRepository>()
+            val category = reports.getReportCategories().first { !it.bikeNumberRequired && !it.photoRequired }
+            reports.createAppeal(ReportModel(categoryId = category.id, description = "Refund please"))
+        }
+        val controller = Robolectric.buildActivity(SupportActivity::class.java,
+            SupportActivity.createIntent(RuntimeEnvironment.getApplication(), SupportActivity.NavDestination.OpenDetails, appeal.id))
+        val seen = mutableListOf<String>()
+        controller.create()
+        controller.get().viewModel.state.observeForever { seen.add(it.toString()) }
+        controller.start()
+        java.io.File("/tmp/s4debug.txt").writeText("after start: " + seen + " frags=" + controller.get().supportFragmentManager.fragments)
+        controller.resume()
+        val support = controller.get()
+        awaitMain { support.shown(ua.com.bikenow.R.id.supportNavHostFragment) is ChatFragment }
+        val chat = support.shown(ua.com.bikenow.R.id.supportNavHostFragment) as ChatFragment
+        awaitMain { chat.adapter.itemCount > 0 }
+    }
+
+    @Test
+    fun pushedNewsOpenTheEventsDetails() {
+        val event = runBlocking { koin.get<EventRepository>().getEvents().first() }
+        val events = Robolectric.buildActivity(EventsActivity::class.java,
+            EventsActivity.createIntent(RuntimeEnvironment.getApplication(), EventsActivity.NavDestination.DetailsDestination, event.id.toLong())).setup().get()
+        awaitMain { events.shown(ua.com.bikenow.R.id.supportNavHostFragment) is EventDetailsFragment }
+    }
+
+    @Test
+    fun pushNotificationOpensTheMapWithItsNavigation() {
+        val service = Robolectric.buildService(NVSPFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("notification_title", "Support")
+            putString("notification_message", "New answer")
+            putString("template_type", "COMPLAINT_CHAT_MESSAGE")
+            putString("complaintId", "42")
+        }))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MapActivity::class.java.name, intent.component!!.className)
+        assertEquals("COMPLAINT_CHAT_MESSAGE", intent.getStringExtra("notification_navigation"))
+        assertEquals(42L, intent.getLongExtra("notification_navigation_id", 0))
+        assertEquals("New answer", intent.getStringExtra("notification_message"))
+    }
+}
