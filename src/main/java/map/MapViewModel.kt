@@ -813,6 +813,8 @@ class MapViewModel(
     // the dialog.
     val finishRideEvent = SingleLiveEvent<RideModel>()
     val forceFinishEvent = MediatorLiveData<RideModel>().apply {
+        // Keeps currentRides computed while the map observes this: the button reads its value.
+        addSource(currentRides) { }
         addSource(forceFinishTimerFinished) { rides ->
             rides.firstOrNull {
                 it.status == RentStatus.Riding || it.status == RentStatus.Paused

@@ -284,7 +284,7 @@ public class ProfileBinding extends ProfileFormBinding implements IndexedClickLi
                     viewModelProfileEmailVerified = null;
                     viewModelProfileEmail = null;
                 }
-                viewModelProfileLocalPhoneNumber = ProfileKt.getLocalPhoneNumber(viewModelProfile);
+                viewModelProfileLocalPhoneNumber = viewModelProfile != null ? ProfileKt.getLocalPhoneNumber(viewModelProfile) : null;
                 // A null profile or a null emailVerified counts as not verified.
                 boolean emailVerified = ViewDataBinding.safeUnbox(viewModelProfileEmailVerified);
                 if (profileDirty != 0) {

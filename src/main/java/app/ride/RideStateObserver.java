@@ -190,7 +190,7 @@ public final class RideStateObserver implements Observer {
                         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
                         // The duration comes from an integer resource and is shared by the fade in
                         // and the fade out.
-                        animation.setDuration((long) fragment.getResources().getInteger(17498112));
+                        animation.setDuration((long) fragment.getResources().getInteger(android.R.integer.config_shortAnimTime));
                         fragment.getBinding().loadingView.startAnimation(animation);
                     }
                 } else if (Intrinsics.areEqual(loadingStatus, LoadingStatus.Loaded.INSTANCE)) {
@@ -198,7 +198,7 @@ public final class RideStateObserver implements Observer {
                     // the view when the fade ends, not this code.
                     if (fragment.getBinding().loadingView.getVisibility() != 4) {
                         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
-                        animation.setDuration((long) fragment.getResources().getInteger(17498112));
+                        animation.setDuration((long) fragment.getResources().getInteger(android.R.integer.config_shortAnimTime));
                         animation.setAnimationListener(new RideAnimationEndListener(fragment));
                         fragment.getBinding().loadingView.startAnimation(animation);
                     }

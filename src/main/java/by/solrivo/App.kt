@@ -9,6 +9,10 @@ import by.solrivo.data.json.AuthStatusJsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.core.context.GlobalContext
+import app.di.AppModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The application the manifest names.
@@ -18,6 +22,23 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startKoin {
+            androidContext(this@App)
+            modules(
+                AppModules.uiModule, AppModules.domainModule, AppModules.repositoriesModule,
+                AppModules.servicesModule, AppModules.platformModule, AppModules.featuresModule,
+                AppModules.storageModule, AppModules.dataModule
+            )
+        }
+    }
+
+    /**
+     * Called only where the process is emulated (Robolectric ends each test with it), so the next
+     * App can start Koin again.
+     */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     /**

@@ -7,15 +7,14 @@ import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.coun
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
+import app.di.AppModules
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.definition.indexKey
-import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -24,8 +23,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The ui module, loaded with the other modules as the app loads them, builds the view model every
- * screen asks for. The modules are found by name: this test runs once app.di.AppModules is in the
- * build.
+ * screen asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLayerKoinTest {
@@ -79,12 +77,10 @@ class ScreenLayerKoinTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyScreenViewModelResolves() {
-        val appModules = runCatching { Class.forName("app.di.AppModules") }.getOrNull()
-        assumeTrue("app.di.AppModules is not in the build yet", appModules != null)
         val modules = listOf(
-            "uiModule", "domainModule", "repositoriesModule", "servicesModule",
-            "platformModule", "featuresModule", "storageModule", "dataModule"
-        ).map { appModules!!.getField(it).get(null) as Module }
+            AppModules.uiModule, AppModules.domainModule, AppModules.repositoriesModule, AppModules.servicesModule,
+            AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
+        )
         stopKoin()
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())

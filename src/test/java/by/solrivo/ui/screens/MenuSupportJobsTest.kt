@@ -131,6 +131,9 @@ class MenuSupportJobsTest {
         stopKoin()
     }
 
+    /** Moves the test clock on: the client drops a repeat of the same address within 20 ms. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
     /** Runs the main looper (view-model coroutines and their delays) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -155,6 +158,7 @@ class MenuSupportJobsTest {
         assertEquals(listOf(1, 7, 2, 3, 5), menu.menuItems.value!!.map { it.menu })
         menu.name.observeForever { }
         awaitMain { menu.balance.value != null }
+        settle()
         // Opening the menu refreshes the profile; the session stays valid afterwards.
         runBlocking { koin.get<ProfileRepository>().refreshProfile() }
         assertTrue(koin.get<ProfileStorage>().getToken() != null)
@@ -165,6 +169,7 @@ class MenuSupportJobsTest {
         val edit = StatsViewModelDefinition.INSTANCE.invoke(scope, parametersOf()) as EditProfileViewModel
         edit.hasChanges.observeForever { }
         awaitMain { edit.profile.value != null }
+        settle()
         edit.firstName.value = " Ann "
         edit.lastName.value = "Lee"
         assertTrue(edit.hasChanges.value!!)
@@ -251,6 +256,7 @@ class MenuSupportJobsTest {
         val support = BalanceViewModelDefinition.INSTANCE.invoke(scope, parametersOf()) as ComplaintViewModel
         var opened: AppealModel? = null
         support.items.observeForever { opened = it }
+        settle()
         runBlocking { support.openDetails(appeal.id) }
         assertEquals(appeal.chatId, opened!!.chatId)
     }

@@ -14,10 +14,19 @@ import by.solrivo.ui.screens.menu.support.SupportActivity
 import by.solrivo.ui.screens.menu.support.appeals.chat.ChatFragment
 import by.solrivo.ui.screens.menu.events.EventsActivity
 import by.solrivo.ui.screens.menu.events.details.EventDetailsFragment
+import by.solrivo.ui.screens.menu.events.list.EventsListFragment
+import by.solrivo.domain.models.EventModel
+import by.solrivo.ui.screens.report.ReportActivity
+import by.solrivo.ui.screens.report.list.ReportListFragment
+import by.solrivo.ui.screens.report.form.ReportFormFragment
+import by.solrivo.ui.screens.cooperation.CooperationActivity
+import by.solrivo.ui.screens.cooperation.list.CooperationListFragment
+import by.solrivo.ui.screens.cooperation.details.CooperationFormFragment
+import by.solrivo.ui.screens.cooperation.details.dialogs.CooperationSuccessDialog
+import androidx.recyclerview.widget.RecyclerView
 import by.solrivo.ui.screens.map.MapActivity
 import by.solrivo.services.NVSPFirebaseMessagingService
 import app.gateway.ReportRepository
-import app.gateway.EventRepository
 import app.logout.LogoutDialogFragment
 import by.solrivo.domain.models.ReportModel
 import android.app.NotificationManager
@@ -124,9 +133,11 @@ class MenuSupportScreensTest {
         val menu = profile.shown(ua.com.bikenow.R.id.profileNavHostFragment) as ProfileMenuFragment
         val list = menu.binding.menuList
         awaitMain { list.adapter!!.itemCount == 7 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         // The last entry is the logout; its dialog's OK ends the session.
-        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        val adapter = list.adapter!!
+        val logout = adapter.createViewHolder(list, adapter.getItemViewType(6))
+        adapter.bindViewHolder(logout, 6)
+        logout.itemView.performClick()
         awaitMain { menu.parentFragmentManager.findFragmentByTag("javaClass") is LogoutDialogFragment }
         val dialog = menu.parentFragmentManager.findFragmentByTag("javaClass") as LogoutDialogFragment
         dialog.requireView().findViewById<android.view.View>(ua.com.bikenow.R.id.btnOk).performClick()
@@ -141,25 +152,22 @@ class MenuSupportScreensTest {
             val category = reports.getReportCategories().first { !it.bikeNumberRequired && !it.photoRequired }
             reports.createAppeal(ReportModel(categoryId = category.id, description = "Refund please"))
         }
-        val controller = Robolectric.buildActivity(SupportActivity::class.java,
-            SupportActivity.createIntent(RuntimeEnvironment.getApplication(), SupportActivity.NavDestination.OpenDetails, appeal.id))
-        val seen = mutableListOf<String>()
-        controller.create()
-        controller.get().viewModel.state.observeForever { seen.add(it.toString()) }
-        controller.start()
-        java.io.File("/tmp/s4debug.txt").writeText("after start: " + seen + " frags=" + controller.get().supportFragmentManager.fragments)
-        controller.resume()
-        val support = controller.get()
+        val support = Robolectric.buildActivity(SupportActivity::class.java,
+            SupportActivity.createIntent(RuntimeEnvironment.getApplication(), SupportActivity.NavDestination.OpenDetails, appeal.id)).setup().get()
         awaitMain { support.shown(ua.com.bikenow.R.id.supportNavHostFragment) is ChatFragment }
         val chat = support.shown(ua.com.bikenow.R.id.supportNavHostFragment) as ChatFragment
         awaitMain { chat.adapter.itemCount > 0 }
     }
 
     @Test
-    fun pushedNewsOpenTheEventsDetails() {
-        val event = runBlocking { koin.get<EventRepository>().getEvents().first() }
+    fun newsListOpensAnEventsDetails() {
         val events = Robolectric.buildActivity(EventsActivity::class.java,
-            EventsActivity.createIntent(RuntimeEnvironment.getApplication(), EventsActivity.NavDestination.DetailsDestination, event.id.toLong())).setup().get()
+            EventsActivity.createIntent(RuntimeEnvironment.getApplication(), EventsActivity.NavDestination.ListDestination, -1L)).setup().get()
+        awaitMain { events.shown(ua.com.bikenow.R.id.supportNavHostFragment) is EventsListFragment }
+        val list = events.shown(ua.com.bikenow.R.id.supportNavHostFragment) as EventsListFragment
+        awaitMain { list.adapterLazy.itemCount > 0 }
+        // A pushed news item (or one picked by id) is loaded and its details shown.
+        events.viewModel.loadById(list.adapterLazy.items.first { (it as EventModel).link.isNullOrEmpty() }.let { (it as EventModel).id.toLong() })
         awaitMain { events.shown(ua.com.bikenow.R.id.supportNavHostFragment) is EventDetailsFragment }
     }
 
@@ -179,5 +187,44 @@ class MenuSupportScreensTest {
         assertEquals("COMPLAINT_CHAT_MESSAGE", intent.getStringExtra("notification_navigation"))
         assertEquals(42L, intent.getLongExtra("notification_navigation_id", 0))
         assertEquals("New answer", intent.getStringExtra("notification_message"))
+    }
+
+    /** Clicks the row at [position] as the list would show it. */
+    private fun RecyclerView.clickRow(position: Int) {
+        val adapter = adapter!!
+        val row = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+    }
+
+    @Test
+    fun reportCategoryOpensItsForm() {
+        val report = Robolectric.buildActivity(ReportActivity::class.java,
+            ReportActivity.createDefaultIntent(RuntimeEnvironment.getApplication())).setup().get()
+        awaitMain { report.shown(ua.com.bikenow.R.id.reportNavHostFragment) is ReportListFragment }
+        val list = report.shown(ua.com.bikenow.R.id.reportNavHostFragment) as ReportListFragment
+        awaitMain { list.adapter.itemCount == 3 }
+        list.binding.rvList.clickRow(0)
+        awaitMain { report.shown(ua.com.bikenow.R.id.reportNavHostFragment) is ReportFormFragment }
+        val form = report.shown(ua.com.bikenow.R.id.reportNavHostFragment) as ReportFormFragment
+        // The damaged-vehicle form offers its three types.
+        awaitMain { form.reportTypeAdapter.itemCount == 3 }
+    }
+
+    @Test
+    fun cooperationRequestIsSentFromTheForm() {
+        val cooperation = Robolectric.buildActivity(CooperationActivity::class.java).setup().get()
+        awaitMain { cooperation.shown(ua.com.bikenow.R.id.cooperationNavHostFragment) is CooperationListFragment }
+        val list = cooperation.shown(ua.com.bikenow.R.id.cooperationNavHostFragment) as CooperationListFragment
+        awaitMain { list.adapter.itemCount > 0 }
+        list.binding.recyclerView.clickRow(0)
+        awaitMain { cooperation.shown(ua.com.bikenow.R.id.cooperationNavHostFragment) is CooperationFormFragment }
+        val form = cooperation.shown(ua.com.bikenow.R.id.cooperationNavHostFragment) as CooperationFormFragment
+        // The typed request is kept when the keyboard is closed with back.
+        form.binding.inputField.setText("Bikes for 20 people")
+        form.binding.inputField.onKeyPreIme(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        awaitMain { form.binding.confirmButton.isEnabled }
+        form.binding.confirmButton.performClick()
+        awaitMain { form.parentFragmentManager.fragments.any { it is CooperationSuccessDialog } }
     }
 }

@@ -1,57 +1,53 @@
 package by.solrivo.ui.screens
 
+import android.app.Activity
 import android.os.Looper
-import app.callback.SplashViewModel
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.datasource.ProfileStorage
-import app.di.AppModule
-import app.di.CacheModule
-import app.di.DatabaseModule
-import app.di.FeaturesModuleInit
-import app.di.PhoneNumberViewModelDefinition
-import app.di.PlatformModuleInit
-import app.di.ReportViewModelProvider
-import app.di.RepositoriesModuleInit
-import app.di.ScreenViewModelDefinition
-import app.di.ServicesModuleInit
-import app.exception.InvalidSmsCodeError
+import app.di.AppModules
 import app.gateway.ProfileRepository
-import app.mapping.RegisterUserUseCase
-import app.phonevalidation.nextClickCoroutine
-import app.registration.CreateYourProfileViewModel
-import app.registration.nextClick
 import by.solrivo.domain.models.AuthStatus
-import by.solrivo.domain.models.BirthDate
 import by.solrivo.domain.models.PhoneNumber
 import by.solrivo.domain.models.RegistrationStatus
+import by.solrivo.ui.screens.map.MapActivity
+import by.solrivo.ui.screens.registration.createYourProfile.CreateYourProfileActivity
+import by.solrivo.ui.screens.registration.phoneNumberValidation.PhoneNumberValidationActivity
+import by.solrivo.ui.screens.registration.phoneNumberValidation.authCode.AuthCodeFragment
+import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.PhoneNumberFragment
+import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.countryCode.CountryCodeDialog
+import by.solrivo.ui.screens.registration.wizard.WizardActivity
+import by.solrivo.ui.screens.splash.SplashActivity
+import by.solrivo.ui.screens.web.AgreementWebActivity
+import by.solrivo.ui.screens.web.PolconfWebActivity
+import by.solrivo.ui.screens.web.TermsWebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
-import org.koin.core.parameter.emptyParametersHolder
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import ua.com.bikenow.R
 import java.time.Duration
-import java.util.Calendar
 
 /**
- * Start and sign-in jobs against the stand-in back end: routing by stored status, phone + SMS
- * sign-in, profile creation.
+ * Start, sign-in, profile, onboarding and terms screens, with the modules the app loads, against
+ * the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartAndSignInTest {
@@ -62,21 +58,18 @@ class StartAndSignInTest {
         val backend = StandInBackend()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var koin: Koin
 
-    @Suppress("UNCHECKED_CAST")
     @Before
-    fun startApp() {
+    fun setUp() {
         stopKoin()
-        startKoin {
-            androidContext(app)
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
             modules(
-                listOf(
-                    AppModule.INSTANCE, RepositoriesModuleInit.INSTANCE, ServicesModuleInit.INSTANCE, CacheModule.INSTANCE,
-                    FeaturesModuleInit.INSTANCE, PlatformModuleInit.INSTANCE, DatabaseModule.INSTANCE
-                ).map { module(false, false, it as Module.() -> Unit) }
+                AppModules.uiModule, AppModules.domainModule, AppModules.repositoriesModule, AppModules.servicesModule,
+                AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
             )
-        }
+        }.koin
     }
 
     @After
@@ -84,114 +77,123 @@ class StartAndSignInTest {
         stopKoin()
     }
 
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    @OptIn(KoinInternalApi::class)
-    private val scope get() = GlobalContext.get().scopeRegistry.rootScope
-
-    /** Runs the main looper until the condition holds (coroutines and Room answer on it). */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
         }
-        fail("condition not reached")
     }
 
-    private fun newPhone() = "50" + (1000000 + (System.nanoTime() % 8000000))
+    private fun FragmentActivity.shown(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.phoneNumberValidationNavHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
 
-    /** Phone number screen, then the code from the back end's test hook: an AuthPhone session. */
-    private fun signIn(): PhoneNumber {
-        val phoneVm = PhoneNumberViewModelDefinition.INSTANCE.invoke(scope, emptyParametersHolder())
-        // The country list comes from the back end; the default country is the network's, UA here.
-        waitFor { phoneVm.selectedCountry.value != null }
-        assertEquals("+380", phoneVm.selectedCountry.value!!.code)
+    private fun Activity.started(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
-        val local = newPhone()
-        val masked = local.substring(0, 2) + " " + local.substring(2, 5) + " " + local.substring(5, 7) + " " + local.substring(7)
-        phoneVm.isPhoneValid.observeForever { }
-        phoneVm.phoneInput.value = local
-        assertFalse("digits without the mask's spaces", phoneVm.isPhoneValid.value!!)
-        phoneVm.phoneInput.value = masked
-        assertTrue(phoneVm.isPhoneValid.value!!)
+    private val status get() = koin.get<ProfileRepository>().registrationStatus
 
-        runBlocking { phoneVm.nextClickCoroutine() }
-        val dto = phoneVm.authCode.value!!
-        assertEquals(PhoneNumber("+380", masked), dto.phoneNumber)
-        assertTrue(dto.smsValidInfo.smsCodeLength > 0)
+    private fun signIn() = runBlocking {
+        val users = koin.get<ProfileRepository>()
+        val phone = PhoneNumber("+380", "50" + (1000000 + System.nanoTime() % 8000000))
+        users.requestSmsCode(phone)
+        users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
+    }
 
+    @Test
+    fun phoneAndSmsCodeSignInOpensProfileCreation() {
+        val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java).setup().get()
+        awaitMain { (activity.shown() as? PhoneNumberFragment)?.viewModel?.selectedCountry?.value != null }
+        val phoneScreen = activity.shown() as PhoneNumberFragment
+        // The country button opens the country list over the phone screen; a pick comes back to it.
+        phoneScreen.binding.countryButton.performClick()
+        awaitMain { phoneScreen.childFragmentManager.fragments.any { it is CountryCodeDialog } }
+        val countries = phoneScreen.childFragmentManager.fragments.filterIsInstance<CountryCodeDialog>().single()
+        awaitMain { countries.viewModel.filteredCountries.value?.size == 4 }
+        val list = countries.binding.countryList
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        // UA (picked) comes first, then the rest by name: Germany, Poland, United States.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        awaitMain { phoneScreen.viewModel.selectedCountry.value!!.cc == "PL" }
+        phoneScreen.viewModel.selectedCountry.value = countries.viewModel.filteredCountries.value!![0].countryCode
+        // The default country (UA, from the back end's list) sets the mask "## ### ## ##".
+        val local = "50" + (1000000 + System.nanoTime() % 8000000)
+        phoneScreen.viewModel.isPhoneValid.observeForever { }
+        phoneScreen.viewModel.phoneInput.value = local
+        assertFalse(phoneScreen.viewModel.isPhoneValid.value!!)
+        phoneScreen.viewModel.phoneInput.value = "${local.take(2)} ${local.substring(2, 5)} ${local.substring(5, 7)} ${local.substring(7)}"
+        assertTrue(phoneScreen.viewModel.isPhoneValid.value!!)
+        phoneScreen.binding.saveButton.performClick()
+        awaitMain { activity.shown() is AuthCodeFragment }
+
+        val codeScreen = activity.shown() as AuthCodeFragment
         val code = backend.smsCode("+380", local)
-        val register = get<RegisterUserUseCase>()
-        val wrong = (if (code[0] == '9') "0" else (code[0] + 1).toString()) + code.substring(1)
-        try {
-            runBlocking { register.register(wrong, dto.phoneNumber) }
-            fail("a wrong code must be refused")
-        } catch (e: InvalidSmsCodeError) {
-        }
-        // The app drops a repeat of the same request within 20 ms (Robolectric's clock stands still).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val result = runBlocking { register.register(code, dto.phoneNumber) }
-        assertEquals(AuthStatus.Phone, result.profile.authStatus)
-        return dto.phoneNumber
+        val keys = mapOf('0' to R.id.num_0, '1' to R.id.num_1, '2' to R.id.num_2, '3' to R.id.num_3, '4' to R.id.num_4,
+            '5' to R.id.num_5, '6' to R.id.num_6, '7' to R.id.num_7, '8' to R.id.num_8, '9' to R.id.num_9)
+        fun type(digits: String) = digits.forEach { codeScreen.requireView().findViewById<View>(keys.getValue(it)).performClick() }
+        // A wrong code is refused and cleared; the right one confirms the phone.
+        type((if (code[0] == '9') "0" else "${code[0] + 1}") + code.drop(1))
+        awaitMain { codeScreen.viewModel.codeInput.value == "" }
+        assertEquals(RegistrationStatus.NotAuth, status)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        type(code)
+        awaitMain { status == RegistrationStatus.AuthPhone }
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CreateYourProfileActivity::class.java.name, activity.started())
     }
 
     @Test
-    fun signInWithPhoneAndSmsCodeStoresThePhoneSession() {
+    fun createdProfileOpensTheWizardAndTheWizardTheMap() {
         signIn()
-        val storage = get<ProfileStorage>()
-        assertNotNull(storage.token)
-        assertEquals(AuthStatus.Phone, storage.profile.authStatus)
-        assertEquals(RegistrationStatus.AuthPhone, get<ProfileRepository>().registrationStatus)
-    }
-
-    @Test
-    fun createdProfileLeadsToTheWizard() {
-        signIn()
-        val vm = ScreenViewModelDefinition.INSTANCE.invoke(scope, emptyParametersHolder()) as CreateYourProfileViewModel
-        vm.isFormValid.observeForever { }
-        vm.firstNameInput.value = "Ann"
-        vm.lastNameInput.value = "Lee"
-        vm.emailInput.value = "ann@example.com"
-        vm.birthDateInput.value = BirthDate.fromCalendar(Calendar.getInstance().apply { add(Calendar.YEAR, -20) })
-        assertTrue(vm.isFormValid.value!!)
-
-        var saved = false
-        vm.profileSaved.observeForever { saved = true }
-        vm.nextClick()
-        waitFor { saved }
-        assertEquals("Ann", get<ProfileStorage>().profile.firstName)
-        assertEquals(RegistrationStatus.WizardNotCompleted, get<ProfileRepository>().registrationStatus)
-    }
-
-    private fun splashRoute(): String {
-        val vm = ReportViewModelProvider.INSTANCE.invoke(scope, emptyParametersHolder())
-        val fired = mutableListOf<String>()
-        vm.notAuthStatus.observeForever { fired.add("NotAuth") }
-        vm.authPhoneStatus.observeForever { fired.add("AuthPhone") }
-        vm.wizardNotCompletedStatus.observeForever { fired.add("WizardNotCompleted") }
-        vm.authFullStatus.observeForever { fired.add("AuthFull") }
+        val profile = Robolectric.buildActivity(CreateYourProfileActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return fired.single()
+        profile.binding.nameInput.setText("Ann")
+        profile.binding.surnameInput.setText("Lee")
+        profile.binding.emailInput.setText("ann@example.com")
+        profile.binding.phoneInput.setText("01022000")
+        awaitMain { profile.viewModel.isFormValid.value == true }
+        profile.binding.submitButton.performClick()
+        awaitMain { shadowOf(profile).peekNextStartedActivity() != null }
+        assertEquals(WizardActivity::class.java.name, profile.started())
+        assertEquals("Ann", koin.get<ProfileStorage>().profile.firstName)
+        assertEquals(RegistrationStatus.WizardNotCompleted, status)
+
+        // Onboarding: every page advances; the last page's button opens the map.
+        val wizard = Robolectric.buildActivity(WizardActivity::class.java).setup().get()
+        val pages = wizard.viewModel.pages.value!!.size
+        repeat(pages - 1) { wizard.goToNextStep(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(pages - 1, wizard.binding.viewPager.currentItem)
+        val last = wizard.supportFragmentManager.fragments.filterIsInstance<wizard.FinishWizardFragment>().single { it.isResumed }
+        last.binding.nextButton.performClick()
+        assertEquals(MapActivity::class.java.name, wizard.started())
+        assertEquals(RegistrationStatus.AuthFull, status)
     }
 
     @Test
-    fun splashRoutesByTheStoredStatus() {
-        val storage = get<ProfileStorage>()
-        storage.setToken(null)
-        storage.setProfile(null)
-        assertEquals("NotAuth", splashRoute())
-
+    fun splashOpensTheScreenOfTheStoredStatus() {
+        val storage = koin.get<ProfileStorage>()
+        fun route() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().started()
+        assertEquals(PhoneNumberValidationActivity::class.java.name, route())
         signIn()
-        assertEquals("AuthPhone", splashRoute())
-
+        assertEquals(CreateYourProfileActivity::class.java.name, route())
         storage.setProfile(storage.profile.copy(authStatus = AuthStatus.Authenticated))
-        storage.setNotificationsEnabled(false)
-        assertEquals("WizardNotCompleted", splashRoute())
-
-        // The wizard's last page sets this flag. (The splash's AuthFull branch also asks Firebase
-        // for the push token; Firebase is not set up in this build, so only the status is checked.)
+        assertEquals(WizardActivity::class.java.name, route())
+        // AuthFull also asks Firebase for the push token; Firebase is not set up in this build, so
+        // only the status is checked.
         storage.setNotificationsEnabled(true)
-        assertEquals(RegistrationStatus.AuthFull, get<ProfileRepository>().registrationStatus)
+        assertEquals(RegistrationStatus.AuthFull, status)
+    }
+
+    @Test
+    fun termsPagesLoadTheirAddresses() {
+        listOf(
+            AgreementWebActivity::class.java to "https://rental.example/terms-and-conditions/",
+            TermsWebActivity::class.java to "https://rental.example/polotic-oferta/",
+            PolconfWebActivity::class.java to "https://rental.example/polotic-confedecialnost/"
+        ).forEach { (page, url) ->
+            val activity = Robolectric.buildActivity(page).setup().get()
+            assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.vWebView)).lastLoadedUrl)
+        }
     }
 }

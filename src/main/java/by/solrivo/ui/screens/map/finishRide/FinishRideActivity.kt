@@ -66,7 +66,7 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
                 // the bitmap is the parking photo and its preview.
                 result.toBitmap(1024, 1024) { bitmap ->
                     viewModel.photo = bitmap
-                    binding.previewImage.setImageBitmap(bitmap)
+                    binding.picturePreview.setImageBitmap(bitmap)
                     viewModel.stepState.value = RideDetailsViewModel.RideStep.PICTURE_TAKEN
                 }
             }
