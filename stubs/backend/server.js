@@ -471,7 +471,9 @@ const activeSubs = u => u.subs.filter(us => us.end > now() && us.used < us.s.rid
 api('GET', 'subscriptions/active', c => activeSubs(c.user).map(us => subJson(us.s, us)));
 api('GET', 'subscriptions', c => S.seed.subscriptions.filter(s => s.type !== 'one_time_ride').map(s => subJson(s, activeSubs(c.user).find(us => us.s === s))));
 api('GET', 'subscriptions/options', c => {
-  const city = c.query.get('cityId'), type = c.query.get('vehicleType');
+  // The app asks with the vehicle's number as vehicleType: its city and type then apply.
+  const bike = S.bikes.find(b => b.number === c.query.get('vehicleType'));
+  const city = bike ? String(bike.cityId) : c.query.get('cityId'), type = bike ? bike.type : c.query.get('vehicleType');
   const fits = s => (!city || String(s.cityId) === city) && (!type || s.vehicleType === type);
   return [...activeSubs(c.user).filter(us => fits(us.s)).map(us => subJson(us.s, us)),
     ...S.seed.subscriptions.filter(s => s.type === 'one_time_ride' && fits(s)).map(s => subJson(s, null))];

@@ -28,6 +28,8 @@ interface ApiServiceTwo {
         @Body json: BuySubscriptionJson
     ): SubscriptionModelJson?
 
+    // The data source hands on the rider's authorization value first (SubscriptionApi's token)
+    // and the vehicle's number second.
     @GET("subscriptions/options")
-    suspend fun getVehicleSubscriptions(@Query("cityId") cityId: String, @Query("vehicleType") type: String): List<SubscriptionModelJson>
+    suspend fun getVehicleSubscriptions(@Header("Authorization") cityId: String, @Query("vehicleType") type: String): List<SubscriptionModelJson>
 }

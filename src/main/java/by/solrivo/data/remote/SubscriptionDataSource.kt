@@ -409,8 +409,8 @@ class SubscriptionDataSource constructor(
     }
 
     /**
-     * Unlike the other calls, this one sends no authorization value, only cityId and type. Both
-     * are passed through as given.
+     * The authorization value (named cityId here) and the vehicle's number (type) are passed
+     * through as given.
      */
     override suspend fun getSubscriptionOptions(
         cityId: String,
@@ -436,8 +436,7 @@ class SubscriptionDataSource constructor(
     }
 
     /**
-     * Mapping used only for getVehicleSubscriptions. A 401 here still triggers logout, even though
-     * this request carries no authorization value.
+     * Mapping used only for getVehicleSubscriptions. A 401 here triggers logout.
      */
     private fun HttpException.handleHttpGetVehicleSubs(): Nothing {
         val errorJsonAdapter = JsonAdapterProvider.adapter(ApiErrorContainerJson::class.java)

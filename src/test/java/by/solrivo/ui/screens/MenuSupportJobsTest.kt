@@ -63,8 +63,6 @@ import by.solrivo.domain.models.ChatMessageModel
 import by.solrivo.domain.models.PhoneNumber
 import by.solrivo.domain.models.ReportModel
 import by.solrivo.ui.screens.payment.models.PaymentInitFondyModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,6 +173,12 @@ class MenuSupportJobsTest {
         assertTrue(edit.hasChanges.value!!)
         edit.performChangeProfile()
         awaitMain { edit.profile.value?.firstName == "Ann" }
+        // A picked photo becomes the avatar.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        settle()
+        edit.addAvatarEvent(Uri.fromFile(photo), null)
+        awaitMain { edit.profile.value?.avatarUrl != null }
 
         val email = ProviderViewModelFactory.INSTANCE.invoke(scope, parametersOf())
         email.canSubmit.observeForever { }
@@ -268,12 +272,15 @@ class MenuSupportJobsTest {
         val pushed = mutableListOf<ChatMessageModel?>()
         chat.freshMessage.observeForever { pushed.add(it) }
         awaitMain { chat.chatMessages.value!!.isNotEmpty() }
+        settle()
 
-        // Sent from the view model's scope as the screen does, so the app's clock moves on between
-        // the send and the reload of the same address (the client drops a repeat within 20 ms).
-        chat.viewModelScope.launch { chat.sendTextMessage(chat, "Where is my bike?", chat) }
-        awaitMain { chat.chatMessages.value!!.any { it.text == "Where is my bike?" } }
+        runBlocking { chat.sendTextMessage(chat, "Where is my bike?", chat) }
         assertEquals("", chat.inputTextMutable.value)
+        // The reload right after the send asks the same address at the same (test) time, which the
+        // client drops; a later reload lists the message.
+        settle()
+        chat.getChatMessages()
+        awaitMain { chat.chatMessages.value!!.any { it.text == "Where is my bike?" } }
         awaitMain { pushed.any { it != null && it.chatId == appeal.chatId && it.sender?.id == 1 } }
     }
 

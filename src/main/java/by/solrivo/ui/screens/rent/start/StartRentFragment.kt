@@ -266,6 +266,10 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
             } else {
                 // The model is set before the subscriptions are requested.
                 vm.vehicleModel.postValue(scanData.vehicle)
+                // The vendor BLE service whose binding reports the lock (VehicleConnectObserver) is
+                // not in this build, so the vehicle's own state decides at once whether it may be
+                // rented (online or not).
+                vm.onProfileChanged()
                 val vehicle = scanData.vehicle
                 vm.viewModelScope.launch { requestSubscriptions(vm, vm, vehicle) }
             }
