@@ -6,6 +6,7 @@ import app.data.SessionPreferences
 import app.data.SessionStoreImpl
 import app.datasource.ProfileStorage
 import by.solrivo.data.json.AuthStatusJsonAdapter
+import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.core.context.GlobalContext
@@ -22,6 +23,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Firebase from values/google_services.xml (on a device its init provider has done this).
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@App)
             modules(

@@ -179,10 +179,9 @@ class StartAndSignInTest {
         assertEquals(CreateYourProfileActivity::class.java.name, route())
         storage.setProfile(storage.profile.copy(authStatus = AuthStatus.Authenticated))
         assertEquals(WizardActivity::class.java.name, route())
-        // AuthFull also asks Firebase for the push token; Firebase is not set up in this build, so
-        // only the status is checked.
         storage.setNotificationsEnabled(true)
         assertEquals(RegistrationStatus.AuthFull, status)
+        assertEquals(MapActivity::class.java.name, route())
     }
 
     @Test
