@@ -126,7 +126,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
             this.paymentMethodBinding.setAmount(paymentSystemImage);
         }
         // The nested binding is flushed on every pass.
-        this.paymentMethodBinding.executePendingBindings();
+        executeBindingsOn(this.paymentMethodBinding);
     }
 
     @Override

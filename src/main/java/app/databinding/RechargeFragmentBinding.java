@@ -252,7 +252,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
             this.paymentMethodBinding.setAmount(paymentSystemImage);
         }
         // The nested binding is flushed on every pass, even when nothing here changed.
-        this.paymentMethodBinding.executePendingBindings();
+        executeBindingsOn(this.paymentMethodBinding);
     }
     @Override
     public boolean hasPendingBindings() {

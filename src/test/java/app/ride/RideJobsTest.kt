@@ -1,30 +1,49 @@
 package app.ride
 
-import android.graphics.Bitmap
 import android.location.Location
+import android.app.Activity
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import app.ride.rating.RateTripDialog
+import by.solrivo.domain.models.ParkingImageStatus
+import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
+import ui.finishride.RideDetailsViewModel
+import app.databinding.VehicleSubscriptionBinding
+import by.solrivo.ui.screens.rent.RentActivity
+import by.solrivo.ui.screens.rent.start.StartRentFragment
+import by.solrivo.ui.screens.scan.ScanActivity
+import by.solrivo.ui.screens.scan.camera.ScanCameraFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import android.view.View
+import app.databinding.VehicleDetailBinding
+import app.map.cluster.VehicleClusterItem
+import by.solrivo.ui.screens.map.MapActivity
+import org.robolectric.Robolectric
+import textlimit.ForceFinishRideDialog
+import ua.com.bikenow.R
 import app.di.AppModule
 import app.di.CacheModule
 import app.di.DatabaseModule
 import app.di.FeaturesModuleInit
-import app.di.PaymentViewModelDefinition
+import app.di.ModuleDefinitions
 import app.di.PlatformModuleInit
 import app.di.RepositoriesModuleInit
-import app.di.RideScreenViewModelDefinition
-import app.di.RideViewModelDefinition
 import app.di.ServicesModuleInit
 import app.di.SessionViewModelDefinition
-import app.di.StartRentViewModelProvider
+import app.di.RideScreenViewModelDefinition
+import map.MapClusterHandler
+import map.MapViewModel
 import app.gateway.PaymentMethodRepository
 import app.gateway.ProfileRepository
 import app.gateway.RideRepository
+import app.gateway.VehicleRepository
 import app.payment.coroutines.AddFondyMethodCoroutine
-import app.rent.start.vehicleRent
-import app.scan.qr.qrRecognizedCoroutine
 import by.solrivo.domain.models.ChangeProfileModel
-import by.solrivo.domain.models.ParkingImageStatus
 import by.solrivo.domain.models.PhoneNumber
-import by.solrivo.domain.models.Rating
 import by.solrivo.domain.models.RentStatus
 import by.solrivo.domain.models.RideModel
 import by.solrivo.ui.screens.payment.models.PaymentInitFondyModel
@@ -48,13 +67,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
-import ui.finishride.sendWithRate
 import java.time.Duration
 
 /**
- * The ride jobs (scan and rent, ride controls, finish with photo and rating) through their view
- * models and coroutines as the DI modules build them, against the stand-in back end, each as a
- * freshly signed-in rider with a filled profile, a card and money on the balance.
+ * The ride jobs through the screens (the map's own map part aside: Google Maps does not render
+ * here) as the DI modules build them, against the stand-in back end: finding and reserving a
+ * vehicle, renting a scanned one, pausing, resuming and force-finishing a ride from its card,
+ * switching its lights and gear, finishing with a parking photo and a rating; each as a freshly
+ * signed-in rider with a filled profile, a card and money on the balance.
  */
 @OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -67,16 +87,17 @@ class RideJobsTest {
     }
 
     private lateinit var koin: Koin
-    private val scope get() = koin.scopeRegistry.rootScope
     private val kyiv = Location("test").apply { latitude = 50.4503; longitude = 30.523 }
 
     @Suppress("UNCHECKED_CAST")
     @Before
     fun setUp() {
-        backend.get("backend/test/reset")
+        // No back-end reset between the tests: the work a test leaves running would meet a 401 with
+        // its stale token, and the app logs out on a 401 (with the next test's token). Each test
+        // signs in a rider of its own and leaves bike 100001 free (the rent screen takes 100002).
         val modules = listOf(
-            AppModule.INSTANCE, RepositoriesModuleInit.INSTANCE, ServicesModuleInit.INSTANCE, CacheModule.INSTANCE,
-            FeaturesModuleInit.INSTANCE, PlatformModuleInit.INSTANCE, DatabaseModule.INSTANCE
+            ModuleDefinitions.instance, AppModule.INSTANCE, RepositoriesModuleInit.INSTANCE, ServicesModuleInit.INSTANCE,
+            CacheModule.INSTANCE, FeaturesModuleInit.INSTANCE, PlatformModuleInit.INSTANCE, DatabaseModule.INSTANCE
         ).map { module(false, false, it as Module.() -> Unit) }
         stopKoin()
         koin = startKoin {
@@ -90,7 +111,7 @@ class RideJobsTest {
             users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
             users.updateProfile(ChangeProfileModel(firstName = "Ann", lastName = "Lee"))
             users.activateCoupon("WELCOME50")
-            val choice = SessionViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
+            val choice = SessionViewModelDefinition.INSTANCE.invoke(koin.scopeRegistry.rootScope, parametersOf())
             AddFondyMethodCoroutine(choice).execute()
             backend.visit((choice.fondyHandler.value as PaymentInitFondyModel).checkoutUrl)
             koin.get<PaymentMethodRepository>().getPaymentMethods()
@@ -102,7 +123,7 @@ class RideJobsTest {
         stopKoin()
     }
 
-    /** Runs the main looper (view-model coroutines and their delays) until [done] holds. */
+    /** Runs the main looper (view-model coroutines, timers) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done()) {
@@ -112,41 +133,128 @@ class RideJobsTest {
         }
     }
 
-    /**
-     * Lets the looper's clock move on: the app drops a request to the URL of the one before when
-     * it comes within 20 ms of it, as a double tap would.
-     */
+    /** The app drops a request to the URL of the one before within 20 ms of it (a double tap). */
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
 
-    /** The ride as the back end has it. */
     private fun ride(id: Int): RideModel {
         later()
         return runBlocking { koin.get<RideRepository>().findRideById(id.toLong()) }
     }
 
-    /** Scans the QR code of bike 100001 and rents it from the rent screen's view model. */
-    private fun scanAndRent(): RideModel {
-        val camera = PaymentViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
-        var scanned = false
-        camera.resultEvent.observeForever { scanned = true }
-        camera.lastText = "https://standin/rent?no=100001"
-        runBlocking { qrRecognizedCoroutine(camera, camera, camera.lastText!!, kyiv) }
-        assertTrue(scanned)
+    private fun MapViewModel.shown(id: Int) = currentRidesTimers.value!![id]?.value
 
-        val rent = StartRentViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        assertEquals("100001", rent.scannedVehicle.vehicleStatus.value!!.vehicle.number)
-        rent.onResume()
-        runBlocking { vehicleRent(rent, rent, "100001", kyiv, null) }
-        val started = rent.ride.value!!
-        assertEquals(RentStatus.Unlocking, started.status)
-        awaitMain { ride(started.id).status == RentStatus.Riding }
-        return ride(started.id)
+    private fun mapScreen(): MapActivity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+
+    @Test
+    fun mapShowsVehiclesAndTheSheetReservesTheTappedOneWithACountdownAndReleasesIt() {
+        val activity = mapScreen()
+        val map = activity.viewModel
+        awaitMain { map.mapVehicleItems.value!!.any { it.number == "100001" } && map.areasItems.value!!.isNotEmpty() }
+
+        // A tap on the vehicle's marker selects it; the sheet's action button reserves it.
+        MapClusterHandler(activity).onClusterItemClick(VehicleClusterItem(map.mapVehicleItems.value!!.first { it.number == "100001" }))
+        awaitMain { map.bookingData.value != null }
+        val sheet = activity.binding as VehicleDetailBinding
+        sheet.buttonAction.performClick()
+        awaitMain { sheet.bookButton.text == activity.getString(R.string.cancel) && activity.binding.timerView.text.isNotEmpty() }
+        assertTrue(map.mapVehicleItems.value!!.single { it.number == "100001" }.reserved)
+        assertEquals(View.GONE, activity.binding.vehicleDetailGroup.visibility)
+        // The countdown runs from the reservation's 15 minutes.
+        val left = activity.binding.timerView.text.toString()
+        assertTrue(left, left == "15:00" || left.startsWith("14:"))
+
+        later()
+        sheet.buttonAction.performClick()
+        awaitMain { activity.binding.vehicleDetailGroup.visibility == View.VISIBLE }
+        assertTrue(map.mapVehicleItems.value!!.none { it.reserved })
     }
 
     @Test
-    fun scannedVehicleIsRentedAndItsLightsAndGearAreSwitched() {
-        val ride = scanAndRent()
-        val controls = RideScreenViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
+    fun rideCardPausesResumesAndForceFinishesTheRide() {
+        val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("100001", kyiv, null) }
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+        val activity = mapScreen()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is RideFragment && it.view != null } }
+        val card = activity.supportFragmentManager.fragments.filterIsInstance<RideFragment>().single()
+        awaitMain { activity.viewModel.shown(started.id)?.status == RentStatus.Riding }
+
+        card.binding.pauseButton.performClick()
+        awaitMain { activity.viewModel.shown(started.id)?.status == RentStatus.Paused }
+        assertEquals(RentStatus.Paused, ride(started.id).status)
+        assertTrue(card.binding.pausePriceText.text.isNotEmpty())
+
+        // The card's action button resumes a paused ride.
+        card.binding.rideActionButton.performClick()
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+
+        // A stuck ride: the card's force-finish button opens the dialog, which stops the ride.
+        card.binding.optionButton.performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is ForceFinishRideDialog && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ForceFinishRideDialog>().single()
+        dialog.binding.inputText.setText("the lock does not close")
+        dialog.binding.submitButton.performClick()
+        awaitMain { !dialog.isAdded }
+        val ended = ride(started.id).status
+        assertTrue("$ended", ended == RentStatus.Paid || ended == RentStatus.EndNotPaid)
+    }
+
+    @Test
+    fun scannedVehicleIsRentedFromTheRentScreen() {
+        // The camera reads the vehicle's QR code; the scan screen closes with it found.
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val camera = scan.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ScanCameraFragment>().single()
+        // No sound device here: the beep on a read code is left out.
+        camera.beepManager!!.isBeepEnabled = false
+        camera.barcodeResult(BarcodeResult(Result("https://standin/rent?no=100002", null, null, BarcodeFormat.QR_CODE), null))
+        awaitMain { scan.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+
+        // The rent screen shows it with its subscriptions; its button starts the ride.
+        val rent = Robolectric.buildActivity(RentActivity::class.java).setup().get()
+        val start = rent.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StartRentFragment>().single()
+        awaitMain { start.viewModel.subscriptions.value?.any { it.checked } == true }
+        (start.binding as VehicleSubscriptionBinding).mboundView8.performClick()
+        awaitMain { rent.isFinishing }
+        val started = shadowOf(rent).resultIntent.getParcelableExtra<RideModel>("EXTRA_RIDE_MODEL")!!
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+        assertEquals("100002", started.bike.number)
+    }
+
+    @Test
+    fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {
+        val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("100001", kyiv, null) }
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+        val finished = runBlocking { koin.get<RideRepository>().finishRide(started.id) }
+        assertEquals(ParkingImageStatus.CanBeAttached, finished.parkingImageStatus)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(FinishRideActivity::class.java, Intent().putExtra("RIDE", finished)).setup().get()
+        // Past the tutorial the camera opens; there is none here, so the picture it would hand
+        // over is set as its listener sets it.
+        screen.binding.mainButton.performClick()
+        awaitMain { screen.viewModel.step.value == RideDetailsViewModel.RideStep.TAKE_PICTURE }
+        screen.viewModel.photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        screen.viewModel.stepState.value = RideDetailsViewModel.RideStep.PICTURE_TAKEN
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Confirming the picture asks for a rating; sending it sends the photo and the stars.
+        screen.binding.confirmButton.performClick()
+        awaitMain { screen.supportFragmentManager.fragments.any { it is RateTripDialog && it.view != null } }
+        val rating = screen.supportFragmentManager.fragments.filterIsInstance<RateTripDialog>().single()
+        rating.ratingViewModel.starsListener.onStarSelected(4)
+        rating.binding.submitButton.performClick()
+        awaitMain { screen.isFinishing }
+        assertEquals(ParkingImageStatus.Attached, ride(started.id).parkingImageStatus)
+    }
+
+    @Test
+    fun rideLightsAndGearAreSwitched() {
+        val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("200001", kyiv, null) }
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+        val ride = ride(started.id)
+        val controls = RideScreenViewModelDefinition.INSTANCE.invoke(koin.scopeRegistry.rootScope, parametersOf())
         val changes = mutableListOf<RideModel>()
         controls.rideModelData.observeForever { changes += it }
         controls.rideModelSource.value = ride
@@ -162,19 +270,5 @@ class RideJobsTest {
         later()
         runBlocking { toggleGearCoroutine(1, controls, ride) }
         assertEquals(2, ride(ride.id).gear)
-    }
-
-    @Test
-    fun finishedRideGetsItsParkingPhotoAndRating() {
-        val ride = scanAndRent()
-        val finished = runBlocking { koin.get<RideRepository>().finishRide(ride.id) }
-        assertEquals(RentStatus.Paid, finished.status)
-        assertEquals(ParkingImageStatus.CanBeAttached, finished.parkingImageStatus)
-
-        val details = RideViewModelDefinition.INSTANCE.invoke(scope, parametersOf(finished))
-        details.photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        runBlocking { details.sendWithRate(Rating("fine", 5)) }
-        assertEquals(ParkingImageStatus.Attached, details.rideData.value!!.parkingImageStatus)
-        assertEquals(ParkingImageStatus.Attached, ride(ride.id).parkingImageStatus)
     }
 }

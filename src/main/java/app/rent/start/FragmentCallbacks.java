@@ -56,7 +56,7 @@ public final class FragmentCallbacks implements lb.e_2, lb.f_2, t9.b_2.a_2, r_2.
         int el_hot_sale = ScanCameraFragment.el_hot_sale;
 
         Intrinsics.e(scanCameraFragment, "this$0");
-        ScanCameraState scanState = scanCameraFragment.getBinding().getScanner();
+        ScanCameraState scanState = scanCameraFragment.getBinding().state;
         // If the binding has no state object, the location is dropped.
         if (scanState != null) {
             scanState.currentLocation.j(location);

@@ -65,7 +65,7 @@ public final class RentVehicleObserver implements g0_2 {
                 bannerFragment.vehicleType = vehicleType;
                 bannerFragment.onUpdateMoney = updateMoney;
                 bannerFragment.banner = bannerModel;
-                bannerFragment.show(startRentFragment.getParentFragmentManager(), BannerFragment.class.getCanonicalName());
+                bannerFragment.H0(startRentFragment.y(), BannerFragment.class.getCanonicalName());
                 return;
             default:
                 final StartRentFragment startRentFragment2 = this.fragment;
@@ -80,7 +80,7 @@ public final class RentVehicleObserver implements g0_2 {
                 }
                 StartRentViewModel viewModel = startRentFragment2.getViewModel();
                 viewModel.deviceConnected.j(Boolean.TRUE);
-                SubscriptionMapper.trigger(viewModel.connectedEvent);
+                SubscriptionMapper.call(viewModel.connectedEvent);
                 return;
         }
     }

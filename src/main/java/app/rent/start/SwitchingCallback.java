@@ -112,7 +112,7 @@ public final class SwitchingCallback implements lb.f_2, t9.b_2.a_2, r_2.b_2, sd.
                 int el_hot_sale = ScanPinFragment.NO_VALUE;
 
                 Intrinsics.e(scanPinFragment, "this$0");
-                PinEntryViewModel pinEntryViewModel = scanPinFragment.getBinding().getViewModel();
+                PinEntryViewModel pinEntryViewModel = scanPinFragment.getBinding().viewModel;
                 // A null location or a missing view model is ignored.
                 if (pinEntryViewModel != null && location != null) {
                     pinEntryViewModel.currentLocation.j(location);

@@ -64,8 +64,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     // serviceBound is set before z() is checked, so a null context returns with
                     // the flag already true.
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.getContext(), ScooterService.class);
-                    context = startRentFragment.getContext();
+                    intent = new Intent(startRentFragment.z(), ScooterService.class);
+                    context = startRentFragment.z();
                     if (context == null) {
                         return;
                     }
@@ -79,8 +79,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.getContext(), BikeService.class);
-                context = startRentFragment.getContext();
+                intent = new Intent(startRentFragment.z(), BikeService.class);
+                context = startRentFragment.z();
                 if (context == null) {
                     return;
                 }
@@ -99,8 +99,8 @@ public final class VehicleConnectObserver implements g0_2 {
                             return;
                         }
                         startRentFragment.serviceBound = true;
-                        intent = new Intent(startRentFragment.getContext(), BikeService.class);
-                        context = startRentFragment.getContext();
+                        intent = new Intent(startRentFragment.z(), BikeService.class);
+                        context = startRentFragment.z();
                         if (context == null) {
                             return;
                         }
@@ -113,8 +113,8 @@ public final class VehicleConnectObserver implements g0_2 {
                             return;
                         }
                         startRentFragment.serviceBound = true;
-                        intent = new Intent(startRentFragment.getContext(), ScooterService.class);
-                        context = startRentFragment.getContext();
+                        intent = new Intent(startRentFragment.z(), ScooterService.class);
+                        context = startRentFragment.z();
                         if (context == null) {
                             return;
                         }
@@ -125,8 +125,8 @@ public final class VehicleConnectObserver implements g0_2 {
                         return;
                     }
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.getContext(), BikeService.class);
-                    context = startRentFragment.getContext();
+                    intent = new Intent(startRentFragment.z(), BikeService.class);
+                    context = startRentFragment.z();
                     if (context == null) {
                         return;
                     }
@@ -139,8 +139,8 @@ public final class VehicleConnectObserver implements g0_2 {
                         return;
                     }
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.getContext(), ScooterService.class);
-                    context = startRentFragment.getContext();
+                    intent = new Intent(startRentFragment.z(), ScooterService.class);
+                    context = startRentFragment.z();
                     if (context == null) {
                         return;
                     }
@@ -156,8 +156,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.getContext(), BikeService.class);
-                context = startRentFragment.getContext();
+                intent = new Intent(startRentFragment.z(), BikeService.class);
+                context = startRentFragment.z();
                 if (context == null) {
                     return;
                 }
@@ -170,8 +170,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.getContext(), ScooterService.class);
-                context = startRentFragment.getContext();
+                intent = new Intent(startRentFragment.z(), ScooterService.class);
+                context = startRentFragment.z();
                 if (context == null) {
                     return;
                 }
@@ -180,6 +180,6 @@ public final class VehicleConnectObserver implements g0_2 {
             return;
         }
         // Reached only when the vehicle is offline.
-        SubscriptionMapper.trigger(startRentViewModel.offlineEvent);
+        SubscriptionMapper.call(startRentViewModel.offlineEvent);
     }
 }

@@ -154,7 +154,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
     var zoomLevel: Float? = null
 
     val vehicleTypeAdapter by lazy { RideViewPagerAdapter(this) }
-    val tabsAdapter by lazy { VehicleListAdapter { viewModel.selectItem(it) } }
+    val tabsAdapter by lazy { VehicleListAdapter(MapLocationLambda(this)) }
     val arrowDownAnimation by lazy { AnimatedVectorDrawableCompat.create(this, R.drawable.animation_arrow_down_to_line) }
     val arrowUpAnimation by lazy { AnimatedVectorDrawableCompat.create(this, R.drawable.animation_line_to_arrow_down) }
     val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }

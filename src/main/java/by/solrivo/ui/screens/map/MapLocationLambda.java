@@ -1,10 +1,12 @@
 package by.solrivo.ui.screens.map;
 
-import bh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import info.InfoItem;
 
-public final class MapLocationLambda extends nh.l_2 implements mh.l_2 {
+public final class MapLocationLambda extends Lambda<Unit> implements Function1<InfoItem, Unit> {
 	public final MapActivity activity;
 
 	public MapLocationLambda(final MapActivity mapActivity) {
@@ -13,13 +15,13 @@ public final class MapLocationLambda extends nh.l_2 implements mh.l_2 {
     }
 
 	@Override
-	public Object y(final Object obj) {
-		InfoItem infoItem = (InfoItem) obj;
-		nh.j_2.e(infoItem, "it");
-		// The item is selected first. showInfoPanel then receives FALSE after every selection.
-		activity.getViewModel().selectInfoItem(infoItem);
-		activity.getViewModel().showInfoPanel.j(Boolean.FALSE);
-        return p_2.a;
+	public Unit invoke(final InfoItem infoItem) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoItem, "it");
+		// The item is selected first. The menu panel (optionsExpanded) then closes after every
+		// selection.
+		activity.getViewModel().selectItem(infoItem);
+		activity.getViewModel().optionsExpanded.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 
 }
