@@ -4,12 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
-import transform.options.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Wraps a bitmap decoder and turns its result into a BitmapDrawable built with the given
@@ -29,7 +30,7 @@ implements ResourceDecoder<DataType, BitmapDrawable> {
     public Resource<BitmapDrawable> decode(DataType data, int width, int height, Options options) throws IOException {
         Resource<Bitmap> bitmapResource = this.decoder.decode(data, width, height, options);
         // The inner decoder's result goes straight to obtain with no check of its own.
-        return BitmapDrawableResource.obtain(this.resources, bitmapResource);
+        return LazyBitmapDrawableResource.obtain(this.resources, bitmapResource);
     }
 
     @Override

@@ -2,12 +2,12 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import transform.options.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Passes an already decoded Bitmap through; width, height and options are ignored, and every input

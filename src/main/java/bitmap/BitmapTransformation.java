@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide;
 
 import transform.options.Transformation;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 public abstract class BitmapTransformation
 implements Transformation<Bitmap> {
@@ -21,7 +21,7 @@ implements Transformation<Bitmap> {
         // size".
         if (!Util.isValidDimensions(width, height)) throw new IllegalArgumentException("Cannot apply transformation on width: " + width + " or height: " + height + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         // The app-wide pool is passed to the subclass and owns any new bitmap returned.
-        BitmapPool bitmapPool = Glide.get(context).s;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = resource.get();
         if (width == Integer.MIN_VALUE) {
             width = bitmap.getWidth();

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import java.util.Objects;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 public class PooledBitmapResource
 implements Resource<Bitmap>,

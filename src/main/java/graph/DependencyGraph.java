@@ -3,10 +3,9 @@ package graph;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.core.util.Pools;
 
-import q.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Directed graph of nodes and the nodes they depend on. A cyclic dependency is
@@ -14,13 +13,13 @@ import q.g_2;
  */
 public final class DependencyGraph<T> {
 
-    public final c_2<ArrayList<T>> listPool = new d_2<>(10);
-    public final g_2<T, ArrayList<T>> adjacency = new g_2<>();
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();
 
     public void addNode(T entry) {
-        if (adjacency.e(entry) < 0) {
+        if (adjacency.indexOfKey(entry) < 0) {
             adjacency.put(entry, null);
         }
     }

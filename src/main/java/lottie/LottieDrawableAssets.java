@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.room.FontKey;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Font and asset state for a Lottie drawable. It can resolve assets only when its callback is a
@@ -18,8 +18,8 @@ import logging.Logger;
  */
 public class LottieDrawableAssets {
 
-    public final FontKey fontFamilyKey = new FontKey();
-    public final Map<FontKey, Typeface> typefacesByFamily = new HashMap<>();
+    public final MutablePair<String> fontFamilyKey = new MutablePair<>();
+    public final Map<MutablePair<String>, Typeface> typefacesByFamily = new HashMap<>();
     public final Map<String, Typeface> typefacesByName = new HashMap<>();
     /**
      * The default extension is .ttf.
@@ -31,7 +31,7 @@ public class LottieDrawableAssets {
         // The assets come from the View's Context. Any other callback leaves assets null, so any
         // use of assets must allow for that.
         if (!(callback instanceof View)) {
-            Logger.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
             return;
         }

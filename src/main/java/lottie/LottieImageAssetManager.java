@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import assets.ImageAsset;
-import assets.ImageAssetDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds image assets by id and the normalized folder they are loaded from.
@@ -21,7 +21,7 @@ public class LottieImageAssetManager {
 
     public final String imageAssetFolder;
 
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
 
     public ImageAssetDelegate imageAssetDelegate;
 
@@ -37,7 +37,7 @@ public class LottieImageAssetManager {
             final Drawable.Callback callback,
             final String imageAssetFolder,
             final ImageAssetDelegate imageAssetDelegate,
-            final Map<String, ImageAsset> imageAssets
+            final Map<String, LottieImageAsset> imageAssets
     ) {
         // Ensures a trailing slash: "images" becomes "images/", while "images/" stays as is. A
         // null or empty folder is kept unchanged.
@@ -49,7 +49,7 @@ public class LottieImageAssetManager {
 
         // Without a View there is no Context. The map is then empty and the delegate stays null.
         if (!(callback instanceof View)) {
-            Logger.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap<>();
             context = null;
             return;
@@ -66,8 +66,8 @@ public class LottieImageAssetManager {
      */
     public final Bitmap updateBitmap(final String id, final Bitmap bitmap) {
         synchronized (bitmapLock) {
-            ImageAsset imageAsset = imageAssets.get(id);
-            imageAsset.bitmap = bitmap;
+            LottieImageAsset imageAsset = imageAssets.get(id);
+            imageAsset.setBitmap(bitmap);
             return bitmap;
         }
     }

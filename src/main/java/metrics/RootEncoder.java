@@ -2,14 +2,15 @@ package metrics;
 
 import java.io.IOException;
 
-import encoders.Encoder;
-import encoders.EncoderContext;
-import encoders.FieldDescriptor;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Top-level encoder that wraps the container's ClientMetrics under one field.
  */
-public final class RootEncoder implements Encoder {
+public final class RootEncoder implements ObjectEncoder {
   public static final RootEncoder instance = new RootEncoder();
 
   /**
@@ -20,8 +21,8 @@ public final class RootEncoder implements Encoder {
 
   @Override
   public void encode(Object value, Object context) throws IOException {
-    ClientMetricsContainer data = (ClientMetricsContainer) value;
-    EncoderContext encoderContext = (EncoderContext) context;
+    ProtoEncoderDoNotUse data = (ProtoEncoderDoNotUse) value;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
     encoderContext.add(clientMetricsDescriptor, data.getClientMetrics());
   }
 }

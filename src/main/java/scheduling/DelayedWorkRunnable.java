@@ -1,8 +1,8 @@
 package scheduling;
 
-import g2.o;
+import androidx.work.impl.model.WorkSpec;
 
-import x1.i_2;
+import androidx.work.Logger;
 
 /**
  * Hands a work spec to the scheduler of a {@link DelayedWorkTracker} when run.
@@ -10,18 +10,18 @@ import x1.i_2;
 public class DelayedWorkRunnable implements Runnable {
 
     public final DelayedWorkTracker tracker;
-    public final o workSpec;
+    public final WorkSpec workSpec;
 
-    public DelayedWorkRunnable(final DelayedWorkTracker workTracker, o workSpec) {
+    public DelayedWorkRunnable(final DelayedWorkTracker workTracker, WorkSpec workSpec) {
         tracker = workTracker;
         this.workSpec = workSpec;
     }
 
     @Override
     public void run() {
-        i_2.c().a(
+        Logger.get().debug(
                 DelayedWorkTracker.TAG,
-                String.format("Scheduling work %s", workSpec.a));
+                String.format("Scheduling work %s", workSpec.id));
         // The spec reaches the tracker's scheduler unchanged; this runnable keeps no state beyond
         // the tracker and the spec.
         tracker.runnableScheduler.schedule(workSpec);

@@ -3,9 +3,10 @@ package scheduling;
 import java.util.HashMap;
 import java.util.Map;
 
-import q7.d_2;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
-import x1.i_2;
+import androidx.work.Logger;
 
 /**
  * Holds the {@link WorkScheduler} that delayed work is handed to and the
@@ -13,11 +14,11 @@ import x1.i_2;
  */
 public class DelayedWorkTracker {
 
-    public static final String TAG = i_2.e("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkScheduler runnableScheduler;
+    public final GreedyScheduler runnableScheduler;
 
-    public final d_2 clock;
+    public final RunnableScheduler clock;
 
     /**
      * Starts empty and is a plain HashMap, so access from several threads has to be guarded by the
@@ -26,8 +27,8 @@ public class DelayedWorkTracker {
     public final Map<String, Runnable> scheduledRunnables;
 
     public DelayedWorkTracker(
-            final WorkScheduler scheduler,
-            final d_2 clock) {
+            final GreedyScheduler scheduler,
+            final RunnableScheduler clock) {
         runnableScheduler = scheduler;
         this.clock = clock;
         scheduledRunnables =new HashMap<>();

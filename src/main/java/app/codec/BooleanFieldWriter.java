@@ -1,14 +1,16 @@
 package app.codec;
 
-import qg.c0_2;
-import qg.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public final class BooleanFieldWriter {
     /**
      * Writes value first and then nextName, so the next field's name follows it.
      */
-    public static void writeBooleanField(final boolean value, final t_2 adapter, final c0_2 writer, final String nextName) {
-        adapter.e(writer, value);
-        writer.E(nextName);
+    public static void writeBooleanField(final boolean value, final JsonAdapter adapter, final JsonWriter writer, final String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
     }
 }

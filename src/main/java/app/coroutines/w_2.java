@@ -3,6 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 public final class w_2 extends Lambda implements Function2 {
     public static final w_2 t = new w_2();
@@ -14,7 +15,7 @@ public final class w_2 extends Lambda implements Function2 {
     public Object invoke(Object accumulated, Object item) {
         boolean booleanValue = (Boolean) accumulated;
         CoroutineContext.Element element = (CoroutineContext.Element) item;
-        return booleanValue || element instanceof u_2;
+        return booleanValue || element instanceof CopyableThreadContextElement;
     }
 
     public w_2() {

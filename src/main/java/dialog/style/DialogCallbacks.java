@@ -3,6 +3,7 @@ package dialog.style;
 import android.content.Context;
 import android.view.Window;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 
 /**
@@ -16,9 +17,9 @@ public interface DialogCallbacks {
             final DialogLayout dialogLayout,
             final Integer navigationBarColor);
 
-    void onShow(AppDialog dialog);
+    void onShow(MaterialDialog dialog);
 
-    void onPreShow(AppDialog dialog);
+    void onPreShow(MaterialDialog dialog);
 
     boolean onDismiss();
 

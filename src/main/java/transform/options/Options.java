@@ -1,7 +1,9 @@
 package transform.options;
 
-import cache.CachedHashIndexedMap;
-import collection.IndexedMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
@@ -9,13 +11,13 @@ import java.security.MessageDigest;
  * A set of option values. It feeds disk cache keys and defines equality through its map.
  */
 public final class Options implements Key {
-  public final IndexedMap<Option<?>, Object> values = new CachedHashIndexedMap<Option<?>, Object>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<Option<?>, Object>();
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Each entry writes through its own option's updater, so memory options add nothing to the
     // digest.
-    for (int i = 0; i < values.count; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option<?> option = (Option<?>) values.keyAt(i);
       Object value = values.valueAt(i);
       Option.Updater updater = option.updater;
@@ -36,7 +38,7 @@ public final class Options implements Key {
   }
 
   public void putAll(Options other) {
-    values.putAllFrom(other.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   @Override

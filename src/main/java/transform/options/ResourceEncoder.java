@@ -1,6 +1,7 @@
 package transform.options;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * @param <T> The type of the data contained by the resource.

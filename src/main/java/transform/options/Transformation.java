@@ -2,7 +2,8 @@ package transform.options;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
 
