@@ -14,19 +14,24 @@ public final class CircularRevealAnimator {
     private CircularRevealAnimator() {
     }
 
-    /** Fades the view in from transparent; onEnd runs when the fade finishes, onCancel if it is cut short. */
-    public static void fadeIn(View view, long duration, Function0<Unit> onEnd, Function0<Unit> onCancel) {
+    /**
+     * Fades the view in from transparent. Callers use the default-argument form: mask bit n set
+     * means argument n after the view keeps its default; only the duration and the callbacks are
+     * ever given. onEnd runs when the fade finishes, onCancel if it is cut short.
+     */
+    public static void fadeIn(View view, int arg0, int arg1, long duration, Object arg3, Function0<Unit> onEnd,
+            Function0<Unit> onStart, Function0<Unit> onCancel, float arg7, int mask) {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
-        animate(view, 1f, duration, null, onEnd, onCancel);
+        animate(view, 1f, duration, onStart, onEnd, onCancel);
     }
 
     /**
-     * Fades the view out to transparent; onStart runs before the fade, onEnd when it finishes,
-     * onCancel if it is cut short.
+     * Fades the view out to transparent, in the same default-argument form as fadeIn; onStart runs
+     * before the fade, onEnd when it finishes, onCancel if it is cut short.
      */
-    public static void fadeOut(View view, long duration, Function0<Unit> onStart, Function0<Unit> onEnd,
-            Function0<Unit> onCancel) {
+    public static void fadeOut(View view, int arg0, int arg1, long duration, Object arg3, Function0<Unit> onEnd,
+            Function0<Unit> onStart, Function0<Unit> onCancel, float arg7, int mask) {
         animate(view, 0f, duration, onStart, onEnd, onCancel);
     }
 

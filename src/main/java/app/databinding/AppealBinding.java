@@ -13,7 +13,7 @@ import by.solrivo.domain.models.AppealModel;
 public abstract class AppealBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public AppealModel mAppeal;
+    public AppealModel appeal;
     public final AppCompatTextView statusText;
 
     public AppealBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -28,7 +28,7 @@ public abstract class AppealBinding extends ViewDataBinding {
 
     public AppealModel getAppeal() {
 
-        return mAppeal;
+        return appeal;
 
     }
 }

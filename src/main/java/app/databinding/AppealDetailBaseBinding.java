@@ -18,7 +18,7 @@ import app.appeals.chat.ChatViewModel;
  */
 public abstract class AppealDetailBaseBinding extends ViewDataBinding {
 
-    public ChatViewModel mViewModel;
+    protected ChatViewModel viewModel;
     public final LinearLayout assignedSupporterLayout;
     public final AppCompatImageButton attachButton;
     public final ConstraintLayout root;
@@ -58,7 +58,7 @@ public abstract class AppealDetailBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(ChatViewModel ViewModel);
 
     public ChatViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
 }

@@ -59,7 +59,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             // User edits are written back to inputTextMutable. If the view model or its LiveData
             // is null, the edit is dropped.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(AppealDetailBinding.this.messageInput);
-            ChatViewModel viewModel = AppealDetailBinding.this.mViewModel;
+            ChatViewModel viewModel = AppealDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> inputTextMutable = viewModel.inputTextMutable;
                 if (inputTextMutable != null) {
@@ -196,7 +196,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
 
     @Override
     public void setViewModel(ChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of every per-field mask, so a new view model re-reads and re-registers
             // all five LiveData fields.
@@ -215,7 +215,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             dirtyFlags = flags;
             flags = 0;
         }
-        ChatViewModel viewModel = this.mViewModel;
+        ChatViewModel viewModel = this.viewModel;
         int assignedSupporterVisibility = 0;
         String viewModelInputTextMutableGetValue = null;
         StarsView.StarSelectionListener viewModelStarsListener = null;
@@ -329,7 +329,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             this.messageInput.setEnabled(getValueIsOpen);
             this.ratingStars.setSelectedStars(viewModelAppealLiveDataStarsCount);
         }
-        // Attached only on a full rebind. The listeners read this.mViewModel at click time, so a
+        // Attached only on a full rebind. The listeners read this.viewModel at click time, so a
         // new view model needs no reattach.
         if ((dirtyFlags & 0x40L) != 0) {
             this.attachButton.setOnClickListener(attachClickListener);
@@ -362,21 +362,21 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
         // Each case reads viewModel at click time and does nothing while it is null.
         switch(index) {
             case 1: {
-                ChatViewModel viewModel = this.mViewModel;
+                ChatViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.messagesMutable);
                 }
                 break;
             }
             case 2: {
-                ChatViewModel viewModel = this.mViewModel;
+                ChatViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.unreadMutable);
                 }
                 break;
             }
             case 3: {
-                ChatViewModel viewModel = this.mViewModel;
+                ChatViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Send does nothing when inputTextMutable is null. Otherwise its current
                     // value, possibly null, goes to SendTextJob.

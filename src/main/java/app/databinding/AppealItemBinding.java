@@ -65,7 +65,7 @@ public class AppealItemBinding extends AppealBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-        AppealModel appeal = this.mAppeal;
+        AppealModel appeal = this.appeal;
 		// 3 covers a new appeal or a full rebind; any other bit leaves every view untouched.
 		if((dirtyFlags & 3L) != 0) {
             long messagesCount;
@@ -151,7 +151,7 @@ public class AppealItemBinding extends AppealBinding {
 
 	@Override
 	public void setAppeal(AppealModel appeal) {
-		this.mAppeal = appeal;
+		this.appeal = appeal;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
 		}

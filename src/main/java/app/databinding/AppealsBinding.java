@@ -115,7 +115,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
 
   @Override
   public void setViewModel(final AppealsViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -131,7 +131,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppealsViewModel viewModel = this.mViewModel;
+    AppealsViewModel viewModel = this.viewModel;
     int emptyViewVisibility = 0;
     // 0x7 covers a list change, a new view model and a full rebind.
     long viewModelDirtyFlags = dirtyFlags & 0x7L;
@@ -167,7 +167,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
           emptyViewVisibility = View.GONE;
         }
     }
-    // Listeners are attached only on a full rebind. They read this.mViewModel at click time.
+    // Listeners are attached only on a full rebind. They read this.viewModel at click time.
     if ((dirtyFlags & 0x4L) != 0) {
       this.fab.setOnClickListener(mCallback6);
       this.backButton.setOnClickListener(mCallback5);
@@ -179,7 +179,7 @@ public class AppealsBinding extends AppealsBindingBase implements IndexedClickLi
 
   @Override
   public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
-    final AppealsViewModel viewModel = this.mViewModel;
+    final AppealsViewModel viewModel = this.viewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
 

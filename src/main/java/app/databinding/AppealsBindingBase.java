@@ -20,7 +20,7 @@ public abstract class AppealsBindingBase extends androidx.databinding.ViewDataBi
   public final androidx.recyclerview.widget.RecyclerView appealsList
       ;
   // variables
-  public appeals.AppealsViewModel mViewModel;
+  protected appeals.AppealsViewModel viewModel;
 
   public AppealsBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       com.google.android.material.floatingactionbutton.FloatingActionButton fab,
@@ -43,7 +43,7 @@ public abstract class AppealsBindingBase extends androidx.databinding.ViewDataBi
 
   public appeals.AppealsViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

@@ -22,7 +22,7 @@ public abstract class BackEventInputBinding extends ViewDataBinding {
     /**
      * Public and not final. It is null until setViewModel is called, and the setter accepts null.
      */
-    public app.report.CooperationFormViewModel mViewModel;
+    protected app.report.CooperationFormViewModel viewModel;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelText;
 
@@ -46,6 +46,6 @@ public abstract class BackEventInputBinding extends ViewDataBinding {
     public abstract void setViewModel(@androidx.annotation.Nullable app.report.CooperationFormViewModel viewModel);
 
     public app.report.CooperationFormViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

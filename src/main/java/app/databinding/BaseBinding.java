@@ -28,7 +28,7 @@ public abstract class BaseBinding extends ViewDataBinding {
 
     public final TextInputLayout emailLayout;
 
-    public EmailViewModel mViewModel;
+    protected EmailViewModel viewModel;
 
     public BaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton,
             TextInputEditTextBackEvent etEmail, FrameLayout container, AppCompatTextView messageText,
@@ -44,6 +44,6 @@ public abstract class BaseBinding extends ViewDataBinding {
     public abstract void setViewModel(EmailViewModel viewModel);
 
     public EmailViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import reports.ReportListViewModel;
 
 /**
- * Abstract base for the cards list, bound to a ReportListViewModel held in mViewModel.
+ * Abstract base for the cards list, bound to a ReportListViewModel held in viewModel.
  */
 public abstract class BaseCardsBinding extends ViewDataBinding {
     // views
@@ -19,7 +19,7 @@ public abstract class BaseCardsBinding extends ViewDataBinding {
     public final LinearLayout cardsLayout;
     public final RecyclerView rvList;
     // variables
-    public ReportListViewModel mViewModel;
+    protected ReportListViewModel viewModel;
 
     /**
      * Only the add button, layout and list are kept. emptyText is accepted but not stored.
@@ -38,7 +38,7 @@ public abstract class BaseCardsBinding extends ViewDataBinding {
 
     public ReportListViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

@@ -12,7 +12,7 @@ import hints.ReportItemModel;
 public abstract class BaseItemBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
-    public ReportItemModel mModel;
+    protected ReportItemModel model;
 
     public BaseItemBinding(Object bindingComponent, View root, int localFieldCount) {
             super(bindingComponent, root, localFieldCount);
@@ -24,6 +24,6 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public abstract void setModel(ReportItemModel model);
 
     public ReportItemModel getModel() {
-        return mModel;
+        return model;
     }
 }

@@ -12,7 +12,7 @@ import by.solrivo.domain.models.ReportCategoryModel;
 public abstract class BaseReportCategoryBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
-    public ReportCategoryModel mModel;
+    protected ReportCategoryModel model;
 
     public BaseReportCategoryBinding(Object bindingComponent, View root, int localFieldCount) {
             super(bindingComponent, root, localFieldCount);
@@ -24,6 +24,6 @@ public abstract class BaseReportCategoryBinding extends ViewDataBinding {
     public abstract void setModel(ReportCategoryModel model);
 
     public ReportCategoryModel getModel() {
-        return mModel;
+        return model;
     }
 }

@@ -40,7 +40,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView bodyText;
     public final TextView footerText;
-    public RideDetailsViewModel mCamera;
+    protected RideDetailsViewModel camera;
     // The names the finish-ride steps (app.list.ObserverCallback 2) use for the same views:
     // ivRideRoad, ivParking, ivPhotoProgress, btnTakePicture, btnCancel, btnAccept.
     public final AppCompatImageView tutorialView;
@@ -90,7 +90,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
 
     public RideDetailsViewModel getCamera() {
 
-        return mCamera;
+        return camera;
 
     }
 }

@@ -65,7 +65,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        ChatMessageModel messageModel = this.mMessage;
+        ChatMessageModel messageModel = this.message;
         String messageText = null;
         ChatMessageSenderModel senderModel = null;
         MessageType dataType = null;
@@ -151,7 +151,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
 
     @Override
     public void setMessage(ChatMessageModel chatMessageModel) {
-        this.mMessage = chatMessageModel;
+        this.message = chatMessageModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }

@@ -13,14 +13,14 @@ public abstract class ChatMessageBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
-    public ChatMessageModel mMessage;
+    public ChatMessageModel message;
 
     public abstract void setMessage(ChatMessageModel chatMessageModel);
 
 
     public ChatMessageModel getMessage() {
 
-        return mMessage;
+        return message;
 
     }
 

@@ -26,14 +26,14 @@ public abstract class CheckBoxListBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public StartRentViewModel mViewModel;
+    public StartRentViewModel viewModel;
 
     public abstract void setViewModel(StartRentViewModel startRentViewModel);
 
 
     public StartRentViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 

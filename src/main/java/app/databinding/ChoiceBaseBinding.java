@@ -13,7 +13,7 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ReportPhotoModelItem mState;
+    public ReportPhotoModelItem state;
 
     public ChoiceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -25,7 +25,7 @@ public abstract class ChoiceBaseBinding extends ViewDataBinding {
 
     public ReportPhotoModelItem getState() {
 
-        return mState;
+        return state;
 
     }
 

@@ -23,7 +23,7 @@ public abstract class ContentFormBinding extends ViewDataBinding {
      * Public and not final, so it can be replaced at any time. It is null until setViewModel is
      * called.
      */
-    public textlimit.CharLimitViewModel mViewModel;
+    protected textlimit.CharLimitViewModel viewModel;
 
 public ContentFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatButton submitButton
@@ -60,6 +60,6 @@ public ContentFormBinding(Object _bindingComponent, View _root, int _localFieldC
     public abstract void setViewModel(@androidx.annotation.Nullable textlimit.CharLimitViewModel ViewModel);
 
     public textlimit.CharLimitViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

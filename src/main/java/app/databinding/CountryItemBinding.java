@@ -75,7 +75,7 @@ public class CountryItemBinding extends ImageViewBinding  {
 
     @Override
     public void setViewModel(CountryCodeItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Any view model change rebinds every view, because there is no per-field tracking.
             flags |= 0x1L;
@@ -95,7 +95,7 @@ public class CountryItemBinding extends ImageViewBinding  {
         }
         boolean ViewModelChecked = false;
         String ViewModelCountryCodeCc = null;
-        CountryCodeItem ViewModel = mViewModel;
+        CountryCodeItem ViewModel = viewModel;
         String ViewModelCountryCodeName = null;
         String ViewModelCountryCodeCode = null;
         CountryCode ViewModelCountryCode = null;

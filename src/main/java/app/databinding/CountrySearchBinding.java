@@ -47,7 +47,7 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
 
   public final AppCompatImageButton ivSearch;
 
-  public CountryCodeViewModel mViewModel;
+  protected CountryCodeViewModel viewModel;
 
   /**
    * Views are passed by position and several share a type, so swapping two of one type still
@@ -78,7 +78,7 @@ public abstract class CountrySearchBinding extends ViewDataBinding {
 
   public CountryCodeViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

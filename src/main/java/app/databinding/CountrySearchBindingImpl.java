@@ -52,7 +52,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(searchEditText);
-            CountryCodeViewModel viewModel = CountrySearchBindingImpl.this.mViewModel;
+            CountryCodeViewModel viewModel = CountrySearchBindingImpl.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> query = viewModel.mutableQuery;
                 if (query != null) {
@@ -108,7 +108,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
         // A null view model makes every click do nothing.
         switch (position) {
             case 1:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     isLoading = viewModel.loading.getValue();
                     // A null loading value counts as false, so that click goes to
@@ -124,14 +124,14 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
                 break;
 
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.mutableLoading.postValue(Boolean.TRUE);
                 }
                 break;
 
             case 3:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.mutableQuery.postValue("");
                 }
@@ -151,7 +151,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CountryCodeViewModel viewModel = this.mViewModel;
+        CountryCodeViewModel viewModel = this.viewModel;
         boolean boolFromModel = false;
 
         String query = null;
@@ -271,7 +271,7 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
 
     @Override
     public void setViewModel(CountryCodeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Setting 0x8 re-reads all three LiveData sources on the next pass but does not
             // re-attach listeners.

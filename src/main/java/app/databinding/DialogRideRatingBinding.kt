@@ -36,7 +36,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
      */
     var dirtyFlags: Long
     override fun setViewModel(viewModel: SelectLocationViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(28)
         requestRebind()
@@ -89,7 +89,7 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
     // Listener Stub Implementations
     // callback impls
     override fun onItemClick(callbackArg: Int, viewArg: View?) {
-        val viewModel = mViewModel
+        val viewModel = viewModel
         // The ids match those given to the listeners in init: 1 location, 2 action, 3 close.
         when (callbackArg) {
             1 -> {

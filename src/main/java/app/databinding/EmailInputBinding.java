@@ -51,7 +51,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
         @Override
         public void onChange() {
             String callbackEmail = TextViewBindingAdapter.getTextString(etEmail);
-            EmailViewModel viewModel = EmailInputBinding.this.mViewModel;
+            EmailViewModel viewModel = EmailInputBinding.this.viewModel;
             boolean emailDript = (viewModel != null) ? true : false;
             if (emailDript) {
                 MutableLiveData<String> liveDataEmail = viewModel.email;
@@ -100,7 +100,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
             this.dirtyFlags = 0;
         }
 
-        EmailViewModel viewModel = this.mViewModel;
+        EmailViewModel viewModel = this.viewModel;
 
         LiveData<Boolean> ldCanSubmit = null;
         LiveData<String> ldEmail = null;
@@ -201,7 +201,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
 
     @Override
     public void setViewModel(EmailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x4 falls inside both 0xd and 0xe, so both LiveData values are re-registered and
             // re-read.
@@ -213,7 +213,7 @@ public class EmailInputBinding extends BaseBinding implements IndexedClickListen
 
     @Override
     public void onItemClick(int position, View v) {
-        EmailViewModel vm = this.mViewModel;
+        EmailViewModel vm = this.viewModel;
         boolean isDeleteBtn = (vm != null) ? true : false;
         if (isDeleteBtn) {
             // Starts the e-mail change in the view model's coroutine scope

@@ -18,7 +18,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
     public final AppCompatImageView image;
     public final AppCompatImageButton closeButton;
     public final ConstraintLayout rootLayout;
-    public EventItem mEventItem;
+    protected EventItem eventItem;
 
     /**
      * titleContainer and titleText are accepted but not stored; a subclass must keep its own
@@ -38,7 +38,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
     public EventItem getEventItem() {
 
-        return mEventItem;
+        return eventItem;
 
     }
 }

@@ -76,7 +76,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        EventItem eventItem = this.mEventItem;
+        EventItem eventItem = this.eventItem;
         if (eventItem != null) {
             SubscriptionMapper.trigger(eventItem.closeAction);
         }
@@ -89,7 +89,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EventItem eventItem2 = this.mEventItem;
+        EventItem eventItem2 = this.eventItem;
         String imageUrl = null;
         String formattedDate;
         String title;
@@ -165,7 +165,7 @@ public class EventItemBindingImpl extends EventItemBinding implements IndexedCli
 
     @Override
     public void setEventItem(EventItem eventItem) {
-        this.mEventItem = eventItem;
+        this.eventItem = eventItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -17,7 +17,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final RecyclerView eventsList;
     public final ConstraintLayout eventsLayout;
-    public EventsViewModel mViewModel;
+    protected EventsViewModel viewModel;
 
     /**
      * The second layout and the text view are accepted here but not stored in fields.
@@ -34,7 +34,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
 
     public EventsViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

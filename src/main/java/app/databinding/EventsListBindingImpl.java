@@ -88,7 +88,7 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
 
     @Override // app.databinding.EventsListBinding
     public void setViewModel(EventsViewModel eventsViewModel) {
-        this.mViewModel = eventsViewModel;
+        this.viewModel = eventsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -99,7 +99,7 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A back click is ignored when no view model is set; the index is not checked.
-        EventsViewModel eventsViewModel = this.mViewModel;
+        EventsViewModel eventsViewModel = this.viewModel;
         boolean z = true;
         if (eventsViewModel == null) {
             z = false;
@@ -128,7 +128,7 @@ public class EventsListBindingImpl extends EventsListBinding implements IndexedC
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EventsViewModel eventsViewModel = this.mViewModel;
+        EventsViewModel eventsViewModel = this.viewModel;
         // Visibility starts at 0, which is VISIBLE. An empty list keeps it, while three events or
         // a null list give 8, which is GONE.
         int i = 0;

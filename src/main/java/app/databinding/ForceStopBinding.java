@@ -58,7 +58,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(ForceStopBinding.this.inputText);
-                CharLimitViewModel charLimitViewModel = ForceStopBinding.this.mViewModel;
+                CharLimitViewModel charLimitViewModel = ForceStopBinding.this.viewModel;
                 // With no view model or no input LiveData, the edit is dropped instead of stored.
                 if ((charLimitViewModel != null ? 1 : 0) != 0) {
                     androidx.lifecycle.MutableLiveData<String> liveData = charLimitViewModel.input;
@@ -91,7 +91,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
 
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
-        CharLimitViewModel charLimitViewModel = this.mViewModel;
+        CharLimitViewModel charLimitViewModel = this.viewModel;
         // A close tap before a view model is set is ignored.
         if ((charLimitViewModel != null ? 1 : 0) != 0) {
             SubscriptionMapper.trigger(charLimitViewModel.mutableState2);
@@ -112,7 +112,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CharLimitViewModel charLimitViewModel = this.mViewModel;
+        CharLimitViewModel charLimitViewModel = this.viewModel;
         // Each mask combines one field bit with 8 and 16. For example, 28 = 4 + 8 + 16, so the
         // input text refreshes when input changes, the view model is replaced or a full rebind
         // runs. A change to isEmpty alone (bit 2) touches only the submit button.
@@ -277,7 +277,7 @@ public class ForceStopBinding extends ContentFormBinding implements IndexedClick
 
     @Override // app.databinding.ContentFormBinding
     public void setViewModel(CharLimitViewModel charLimitViewModel) {
-        this.mViewModel = charLimitViewModel;
+        this.viewModel = charLimitViewModel;
         synchronized (this) {
             // Bit 8 matches masks 24, 25, 26 and 28, so every data-driven view refreshes for the
             // new model. Mask 16 does not match, so the listeners stay as they are.

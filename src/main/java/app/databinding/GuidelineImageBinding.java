@@ -58,7 +58,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TitleViewModel titleViewModel = this.mViewModel;
+        TitleViewModel titleViewModel = this.viewModel;
         int imageRes = 0;
         long changedFlags = dirtyFlags & 3L;
         int titleRes;
@@ -101,7 +101,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
 
     @Override
     public void setViewModel(TitleViewModel titleViewModel) {
-        this.mViewModel = titleViewModel;
+        this.viewModel = titleViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

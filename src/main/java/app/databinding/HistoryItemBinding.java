@@ -23,7 +23,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
 
   public HistoryListModel mHistoryItem;
 
-  public HistoryItemViewModel mViewModel;
+  protected HistoryItemViewModel viewModel;
   public final AppCompatImageView statusIcon;
 
   /**
@@ -49,7 +49,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
 
   public HistoryItemViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

@@ -64,7 +64,7 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
     @Override
     public final void onItemClick(int index, View view) {
         // With no view model set, the click is dropped.
-        HistoryItemViewModel historyItemViewModel = this.mViewModel;
+        HistoryItemViewModel historyItemViewModel = this.viewModel;
         if (historyItemViewModel != null) {
             SubscriptionMapper.trigger(historyItemViewModel.historyUrl);
         }
@@ -77,7 +77,7 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HistoryItemViewModel historyItemViewModel = this.mViewModel;
+        HistoryItemViewModel historyItemViewModel = this.viewModel;
         int historyCountVisibility = 0;
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
@@ -148,7 +148,7 @@ public class HistoryListBinding extends RecyclerBindingBase implements IndexedCl
 
     @Override
     public void setViewModel(HistoryItemViewModel historyItemViewModel) {
-        this.mViewModel = historyItemViewModel;
+        this.viewModel = historyItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

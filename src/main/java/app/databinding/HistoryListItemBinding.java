@@ -70,7 +70,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
             this.dirtyFlags = 0L;
         }
         HistoryListModel historyListModel = this.mHistoryItem;
-        HistoryItemViewModel historyItemViewModel = this.mViewModel;
+        HistoryItemViewModel historyItemViewModel = this.viewModel;
         float totalRideCost = 0.0f;
         String amount = null;
         String route;
@@ -223,7 +223,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
 
     @Override
     public void setViewModel(HistoryItemViewModel historyItemViewModel) {
-        this.mViewModel = historyItemViewModel;
+        this.viewModel = historyItemViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -47,7 +47,7 @@ public class IconTextBinding extends PromoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final MenuItemModel promo = this.mPromo;
+        final MenuItemModel promo = this.promo;
 
         int iconVisibility = 0;
         long promoFlags = dirtyFlags & 0x3L;
@@ -105,7 +105,7 @@ public class IconTextBinding extends PromoBinding {
     @Override
     public void setPromo(MenuItemModel promo) {
 
-        this.mPromo = promo;
+        this.promo = promo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -18,7 +18,7 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
   public final AppCompatImageButton editButton;
   public final FrameLayout container;
 
-  public SelectLocationViewModel mViewModel;
+  public SelectLocationViewModel viewModel;
 
   /**
    * The views arrive positionally and must match the subclass's casts. i is the count of
@@ -37,6 +37,6 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
   public abstract void setViewModel(SelectLocationViewModel viewModel);
 
   public SelectLocationViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 }

@@ -16,7 +16,7 @@ public abstract class ImageViewBinding extends ViewDataBinding {
 
   public final ImageView checkedIcon;
 
-  public CountryCodeItem mViewModel;
+  public CountryCodeItem viewModel;
 
   public ImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
@@ -29,7 +29,7 @@ public abstract class ImageViewBinding extends ViewDataBinding {
 
   public CountryCodeItem getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

@@ -46,7 +46,7 @@ public abstract class MotionListBinding extends ViewDataBinding {
      * Nullable, so every reader must handle a missing view model.
      */
     @androidx.annotation.Nullable
-    public MenuViewModel mViewModel;
+    protected MenuViewModel viewModel;
 
     /**
      * Two arguments (buttonContainer, guideLeft) are not kept in any field; captionView is kept as
@@ -85,7 +85,7 @@ public abstract class MotionListBinding extends ViewDataBinding {
 
     public MenuViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

@@ -116,7 +116,7 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
 
     @Override // app.databinding.CameraScreenBinding
     public void setCamera(RideDetailsViewModel rideDetailsViewModel) {
-        this.mCamera = rideDetailsViewModel;
+        this.camera = rideDetailsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -128,7 +128,7 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A click that arrives before a view model is set is dropped.
-        RideDetailsViewModel rideDetailsViewModel = this.mCamera;
+        RideDetailsViewModel rideDetailsViewModel = this.camera;
         boolean z = true;
         if (rideDetailsViewModel == null) {
             z = false;
@@ -156,7 +156,7 @@ public class ParkingPhotoBinding extends CameraScreenBinding implements IndexedC
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RideDetailsViewModel rideDetailsViewModel = this.mCamera;
+        RideDetailsViewModel rideDetailsViewModel = this.camera;
         String str4 = null;
         // Mask 3 covers a new view model (bit 1) or a full rebind (bit 2).
         if ((j & 3) != 0) {

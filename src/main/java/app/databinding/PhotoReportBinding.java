@@ -54,7 +54,7 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
 
     @Override
     public void setState(@androidx.annotation.Nullable report.ReportPhotoModelItem State) {
-        super.mState = State;
+        super.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public final by.solrivo.ui.views.RoundedImageView photoView;
             mDirtyFlags = 0;
         }
         java.lang.String stateImageUrl = null;
-        report.ReportPhotoModelItem state = this.mState;
+        report.ReportPhotoModelItem state = this.state;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null state, loadImage receives a null URL along with the

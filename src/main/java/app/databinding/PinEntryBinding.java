@@ -21,7 +21,7 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     /**
      * Public and not final. It is null until setViewModel is called.
      */
-    public app.scan.coroutines.PinEntryViewModel mViewModel;
+    protected app.scan.coroutines.PinEntryViewModel viewModel;
 
 public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView appCompatTextView2
@@ -52,6 +52,6 @@ public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCoun
     public abstract void setViewModel(@androidx.annotation.Nullable app.scan.coroutines.PinEntryViewModel viewModel);
 
     public app.scan.coroutines.PinEntryViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

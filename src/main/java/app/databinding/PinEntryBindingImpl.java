@@ -72,7 +72,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(PinEntryBindingImpl.this.pinInput);
-                PinEntryViewModel pinEntryViewModel = PinEntryBindingImpl.this.mViewModel;
+                PinEntryViewModel pinEntryViewModel = PinEntryBindingImpl.this.viewModel;
                 // Without a view model or a pinText LiveData, the typed text is not stored.
                 if ((pinEntryViewModel != null ? 1 : 0) != 0) {
                     androidx.lifecycle.MutableLiveData<String> liveData = pinEntryViewModel.pinText;
@@ -102,7 +102,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
 
     @Override // app.ui.callbacks.PinEntryForwarder.PinValueCallback
     public final void onValueChanged(int i, CharSequence charSequence) {
-        PinEntryViewModel pinEntryViewModel = this.mViewModel;
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
         if ((pinEntryViewModel != null ? 1 : 0) != 0) {
             LiveData<Location> liveData = pinEntryViewModel.locationData;
             if ((liveData != null ? 1 : 0) != 0) {
@@ -116,7 +116,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
     @Override // app.ui.callbacks.IndexedClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
         // A back tap with no view model is ignored.
-        PinEntryViewModel pinEntryViewModel = this.mViewModel;
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
         if ((pinEntryViewModel != null ? 1 : 0) != 0) {
             SubscriptionMapper.trigger(pinEntryViewModel.backEvents);
         }
@@ -131,7 +131,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PinEntryViewModel pinEntryViewModel = this.mViewModel;
+        PinEntryViewModel pinEntryViewModel = this.viewModel;
         // Mask 7 covers every bit, so the pin text is rewritten on any change.
         long j2 = j & 7;
         if (j2 != 0) {
@@ -211,7 +211,7 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
 
     @Override // app.databinding.PinEntryBinding
     public void setViewModel(PinEntryViewModel pinEntryViewModel) {
-        this.mViewModel = pinEntryViewModel;
+        this.viewModel = pinEntryViewModel;
         synchronized (this) {
             // Bit 2 matches masks 7 and 6 but not 4, so the text and numpad listener refresh while
             // the other listeners stay as they are.

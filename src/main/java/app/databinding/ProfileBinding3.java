@@ -167,7 +167,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
 
   @Override
   public void setViewModel(final MenuViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -185,7 +185,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MenuViewModel viewModel = this.mViewModel;
+    MenuViewModel viewModel = this.viewModel;
     java.lang.String carbonDioxideText = null;
     java.lang.String caloriesText = null;
     java.lang.String distanceText = null;
@@ -281,7 +281,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
         }
       }
     }
-    // Listeners are attached only on a full rebind. They read this.mViewModel at click time, so a
+    // Listeners are attached only on a full rebind. They read this.viewModel at click time, so a
     // new view model needs no new listeners.
     if ((dirtyFlags & 0x10L) != 0) {
       this.closeButton.setOnClickListener(mCallback3);
@@ -306,7 +306,7 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
 
   @Override
   public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
-    final MenuViewModel viewModel = this.mViewModel;
+    final MenuViewModel viewModel = this.viewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
 

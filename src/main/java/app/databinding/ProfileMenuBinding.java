@@ -18,7 +18,7 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final RelativeLayout menuLayout;
     public final RecyclerView menuList;
-    public CategoryListViewModel mViewModel;
+    protected CategoryListViewModel viewModel;
 
     /**
      * The second layout and the text view are accepted here but not stored in fields.
@@ -35,7 +35,7 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
 
     public CategoryListViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

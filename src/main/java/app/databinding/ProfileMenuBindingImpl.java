@@ -77,7 +77,7 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding implements Indexe
 
     @Override // app.databinding.ProfileMenuBinding
     public void setViewModel(CategoryListViewModel categoryListViewModel) {
-        this.mViewModel = categoryListViewModel;
+        this.viewModel = categoryListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -89,7 +89,7 @@ public class ProfileMenuBindingImpl extends ProfileMenuBinding implements Indexe
     public final void onItemClick(int i, View view) {
         // The back button passes the logout event to SubscriptionMapper.trigger. The click is
         // dropped when no view model is set.
-        CategoryListViewModel categoryListViewModel = this.mViewModel;
+        CategoryListViewModel categoryListViewModel = this.viewModel;
         boolean z = true;
         if (categoryListViewModel == null) {
             z = false;

@@ -15,7 +15,7 @@ public abstract class PromoBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public final AppCompatTextView label;
-    public MenuItemModel mPromo;
+    public MenuItemModel promo;
 
     public PromoBinding(Object component, View view, int viewCount, AppCompatTextView label) {
         super(component, view, viewCount);
@@ -27,7 +27,7 @@ public abstract class PromoBinding extends ViewDataBinding {
 
     public MenuItemModel getPromo() {
 
-        return mPromo;
+        return promo;
 
     }
 }

@@ -93,7 +93,7 @@ public final android.view.View.OnClickListener mCallback4;
 
     @Override
     public void setScanner(@androidx.annotation.Nullable app.scan.qr.ScanCameraState Scanner) {
-        super.mScanner = Scanner;
+        super.scanner = Scanner;
         synchronized(this) {
             // Only the torch icon depends on scanner during binding. Click handlers look the field
             // up at click time.
@@ -133,7 +133,7 @@ public final android.view.View.OnClickListener mCallback4;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScanCameraState scanner = this.mScanner;
+        ScanCameraState scanner = this.scanner;
         android.graphics.drawable.Drawable torchDrawable = null;
         // Any of the three bits re-reads scanner.torchOn, since a new scanner brings a different
         // LiveData.
@@ -171,7 +171,7 @@ public final android.view.View.OnClickListener mCallback4;
             torchDrawable = AppCompatResources.getDrawable(context, drawableId);
         }
         // Listeners are set once. They stay valid across scanner changes because each click reads
-        // this.mScanner afresh.
+        // this.scanner afresh.
         if ((dirtyFlags & 0x4L) != 0) {
             this.statusText.setOnClickListener(mCallback1);
             this.flashButton.setOnClickListener(mCallback3);
@@ -188,14 +188,14 @@ public final android.view.View.OnClickListener mCallback4;
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ScanCameraState scanner = this.mScanner;
+                ScanCameraState scanner = this.scanner;
                 if (scanner != null) {
                     SubscriptionMapper.trigger(scanner.statusClickEvent);
                 }
                 break;
             }
             case 2: {
-                ScanCameraState scanner = this.mScanner;
+                ScanCameraState scanner = this.scanner;
                 if (scanner != null) {
                     LiveData scannerTorchOn = scanner.torchOn;
                     if (scannerTorchOn != null) {
@@ -208,14 +208,14 @@ public final android.view.View.OnClickListener mCallback4;
                 break;
             }
             case 3: {
-                ScanCameraState scanner = this.mScanner;
+                ScanCameraState scanner = this.scanner;
                 if (scanner != null) {
                     SubscriptionMapper.trigger(scanner.flashClickEvent);
                 }
                 break;
             }
             case 4: {
-                ScanCameraState scanner = this.mScanner;
+                ScanCameraState scanner = this.scanner;
                 if (scanner != null) {
                     SubscriptionMapper.trigger(scanner.cancelClickEvent);
                 }

@@ -21,7 +21,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public VehicleTypeItem mViewModel;
+  protected VehicleTypeItem viewModel;
 
   public final AppCompatRadioButton optionRadio;
   public final ImageView optionIcon;
@@ -40,7 +40,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
 
   public VehicleTypeItem getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

@@ -21,14 +21,14 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public final RecyclerView historyRecycler;
 
-    public HistoryItemViewModel mViewModel;
+    protected HistoryItemViewModel viewModel;
 
     public abstract void setViewModel(HistoryItemViewModel historyItemViewModel);
 
 
     public HistoryItemViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 

@@ -30,7 +30,7 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
      */
     public final AppCompatButton nextButton;
     public final LinearLayout phoneLayout;
-    public PhoneNumberViewModel mProfile;
+    public PhoneNumberViewModel viewModel;
 
     /**
      * root and logoText are accepted but not stored as fields, so only the views assigned below
@@ -55,6 +55,6 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
     public abstract void setProfile(PhoneNumberViewModel profile);
 
     public PhoneNumberViewModel getProfile() {
-        return mProfile;
+        return viewModel;
     }
 }

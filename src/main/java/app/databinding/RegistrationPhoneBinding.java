@@ -76,7 +76,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             String phone = TextViewBindingAdapter.getTextString(phoneEditText);
-            final PhoneNumberViewModel phoneNumberViewModel = mProfile;
+            final PhoneNumberViewModel phoneNumberViewModel = viewModel;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<String> phoneInputLive = phoneNumberViewModel.phoneInput;
@@ -96,7 +96,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
         @Override
         public void onChange() {
             boolean checked = agreeCheckBox.isChecked();
-            final PhoneNumberViewModel phoneNumberViewModel = mProfile;
+            final PhoneNumberViewModel phoneNumberViewModel = viewModel;
             boolean localViewModelNonNull = (phoneNumberViewModel != null);
             if (localViewModelNonNull) {
                 final MutableLiveData<Boolean> isLoading = phoneNumberViewModel.isLoading;
@@ -158,7 +158,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
     public final void onItemClick(int index, View view) {
         switch (index) {
             case 1: {
-                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
+                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Without a selected country the click is dropped and no country event is
@@ -174,7 +174,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 2: {
-                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
+                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // Clears the typed number. The empty string reaches the field through the 0x62
@@ -184,7 +184,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
                 break;
             }
             case 3: {
-                final PhoneNumberViewModel phoneNumberViewModel = mProfile;
+                final PhoneNumberViewModel phoneNumberViewModel = viewModel;
                 boolean localViewModelNonNull = (phoneNumberViewModel != null);
                 if (localViewModelNonNull) {
                     // The next step is started as a coroutine in the scope CommonUtils returns for
@@ -205,7 +205,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final PhoneNumberViewModel viewModel = this.mProfile;
+        final PhoneNumberViewModel viewModel = this.viewModel;
 
         String phoneNumberMask;
         boolean hasSelectedCountry;
@@ -503,7 +503,7 @@ public class RegistrationPhoneBinding extends RegistrationBindingBase implements
 
     @Override
     public void setProfile(PhoneNumberViewModel Profile) {
-        this.mProfile = Profile;
+        this.viewModel = Profile;
         synchronized (this) {
             // 0x20 is in every data mask. All LiveData are re-read and re-registered on the new
             // view model.

@@ -14,7 +14,7 @@ public abstract class ReportCategoryBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 
-  public ReportCategoryModel mCategory;
+  public ReportCategoryModel category;
 
   public ReportCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -25,7 +25,7 @@ public abstract class ReportCategoryBinding extends ViewDataBinding {
 
   public ReportCategoryModel getCategory() {
 
-      return mCategory;
+      return category;
 
   }
 }

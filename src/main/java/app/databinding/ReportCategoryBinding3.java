@@ -56,7 +56,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
             mDirtyFlags = 0L;
         }
 
-        final ReportCategoryModel model = this.mModel;
+        final ReportCategoryModel model = this.model;
         java.lang.String modelIconUrl = null;
         java.lang.String categoryNameTitle = null;
         java.lang.String categoryDescrDescription = null;
@@ -112,7 +112,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
      */
     @Override
     public void setModel(ReportCategoryModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -77,7 +77,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
         // SendReportSuspend with the current reportModel value. Any other index, a missing view
         // model or a missing reportModel LiveData does nothing.
         if (i != 1) {
-            if (i == 2 && (cooperationFormViewModel = this.mViewModel) != null) {
+            if (i == 2 && (cooperationFormViewModel = this.viewModel) != null) {
                 LiveData<ReportModel> liveData = cooperationFormViewModel.getReportModel();
                 if ((liveData != null ? 1 : 0) != 0) {
                     ReportModel reportModel = liveData.getValue();
@@ -89,7 +89,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
             }
             return;
         }
-        CooperationFormViewModel cooperationFormViewModel2 = this.mViewModel;
+        CooperationFormViewModel cooperationFormViewModel2 = this.viewModel;
         if ((cooperationFormViewModel2 != null ? 1 : 0) != 0) {
             SubscriptionMapper.trigger(cooperationFormViewModel2.getReportClickEvents());
         }
@@ -105,7 +105,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CooperationFormViewModel cooperationFormViewModel = this.mViewModel;
+        CooperationFormViewModel cooperationFormViewModel = this.viewModel;
         String str3 = null;
         // Mask 7 covers every bit, so the confirm button's enabled state is recomputed on any
         // change.
@@ -182,7 +182,7 @@ public class ReportCategoryBindingImpl extends BackEventInputBinding implements 
 
     @Override // app.databinding.BackEventInputBinding
     public void setViewModel(CooperationFormViewModel cooperationFormViewModel) {
-        this.mViewModel = cooperationFormViewModel;
+        this.viewModel = cooperationFormViewModel;
         synchronized (this) {
             // Bit 2 matches masks 7 and 6, so the button state, icon and label refresh while the
             // listeners stay as they are.

@@ -69,7 +69,7 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
 
     @Override
     public void setCategory(ReportCategoryModel Category) {
-        this.mCategory = Category;
+        this.category = Category;
         synchronized(this) {
             // Any category change rebinds both views.
             flags |= 0x1L;
@@ -89,7 +89,7 @@ public class ReportCategoryItemBinding extends ReportCategoryBinding  {
         }
         java.lang.String categoryName = null;
         java.lang.String categoryIconUrl = null;
-        ReportCategoryModel category = this.mCategory;
+        ReportCategoryModel category = this.category;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null category passes null to both the image loader and the title.

@@ -51,7 +51,7 @@ public class ReportItemBinding extends BaseItemBinding {
             mDirtyFlags = 0L;
         }
 
-        final ReportItemModel model = this.mModel;
+        final ReportItemModel model = this.model;
         // These defaults are what the views receive when the model is null: resource 0 and a null
         // name.
         int modelIconRes = 0;
@@ -99,7 +99,7 @@ public class ReportItemBinding extends BaseItemBinding {
      */
     @Override
     public void setModel(ReportItemModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -70,7 +70,7 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
 
     @Override
     public void setViewModel(ReportListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 alone does not reattach listeners. The click handlers read viewModel when
             // clicked, so a new model is picked up anyway.
@@ -122,14 +122,14 @@ public class ReportListBinding extends BaseCardsBinding implements IndexedClickL
             case 1: {
                 // The local copy keeps the null check and the use on the same object if
                 // setViewModel runs in between. A null model makes the click do nothing.
-                ReportListViewModel viewModel = this.mViewModel;
+                ReportListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.contactLink);
                 }
                 break;
             }
             case 2: {
-                ReportListViewModel viewModel = this.mViewModel;
+                ReportListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     SubscriptionMapper.trigger(viewModel.reportLink);
                 }

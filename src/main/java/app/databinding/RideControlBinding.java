@@ -133,8 +133,8 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
         // 0x7 covers every bit, so any change reruns this block.
         if ((mDirtyFlags & 0x7) != 0) {
             LiveData<RideModel> rideModelSource = null;
-            if (mViewModel != null) {
-                rideModelSource = mViewModel.rideModelSource;
+            if (viewModel != null) {
+                rideModelSource = viewModel.rideModelSource;
             }
             // Id 0 pairs with case 0 of onFieldChange. With no view model, null is registered
             // here.
@@ -144,7 +144,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
             }
             if ((mDirtyFlags & 0x7) != 0) {
                 // A missing ride, bike or type leaves bike false, which hides privacyNoticeAmbulanceService.
-                if (mViewModel != null) {
+                if (viewModel != null) {
                     // bicycles and e-bicycles only
                     final VehicleModel bike2 = (value != null) ? value.getBike() : null;
                     final VehicleType type = (bike2 != null) ? bike2.getType() : null;
@@ -217,7 +217,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
 
     @Override
     public void setViewModel(RideViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 falls in the 0x7 mask, so the ride model LiveData is re-read and re-registered
             // from the new view model.
@@ -231,7 +231,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
     public final void onItemClick(int n, View view) {
         if (n != 1) {
             if (n == 2) {
-                RideViewModel viewModel = this.mViewModel;
+                RideViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -244,7 +244,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 }
             }
         } else {
-            RideViewModel viewModel2 = this.mViewModel;
+            RideViewModel viewModel2 = this.viewModel;
             if (viewModel2 == null) {
                 return;
             }

@@ -27,7 +27,7 @@ public abstract class RideRatingBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
   public final StarsView ratingStars;
 
-  public RideRatingViewModel mViewModel;
+  protected RideRatingViewModel viewModel;
 
   /**
    * Argument order matters: the first two buttons become skipButton and submitButton, in that
@@ -55,6 +55,6 @@ public abstract class RideRatingBinding extends ViewDataBinding {
   public abstract void setViewModel(RideRatingViewModel rideRatingViewModel);
 
   public RideRatingViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 }

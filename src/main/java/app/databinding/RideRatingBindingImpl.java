@@ -92,7 +92,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
             this.dirtyFlags = 0;
         }
 
-        RideRatingViewModel viewModel = this.mViewModel;
+        RideRatingViewModel viewModel = this.viewModel;
 
         LiveData<Boolean> objSkip = null;
         boolean skipDripBtn = false;
@@ -181,7 +181,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
 
     @Override
     public void setViewModel(RideRatingViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 passes 0x7 and 0x6 but not 0x4, so the close listener is not reattached.
             this.dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
 
     @Override
     public void onItemClick(int position, View v) {
-        RideRatingViewModel vModel = this.mViewModel;
+        RideRatingViewModel vModel = this.viewModel;
         boolean sendRating = (vModel != null) ? true : false;
         if (sendRating) {
             SubscriptionMapper.trigger(vModel.mutableStars);

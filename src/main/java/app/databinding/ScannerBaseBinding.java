@@ -14,7 +14,7 @@ import app.scan.qr.ScanCameraState;
  */
 public abstract class ScannerBaseBinding extends ViewDataBinding {
 
-    public ScanCameraState mScanner;
+    protected ScanCameraState scanner;
     public final DecoratedBarcodeView barcodeView;
     public final ConstraintLayout bottomBar;
     public final AppCompatImageView torchButton;
@@ -39,7 +39,7 @@ public abstract class ScannerBaseBinding extends ViewDataBinding {
 
     public ScanCameraState getScanner() {
 
-        return mScanner;
+        return scanner;
 
     }
 

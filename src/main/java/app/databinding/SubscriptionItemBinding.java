@@ -49,8 +49,8 @@ public class SubscriptionItemBinding extends TripTypeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final SubscriptionModelItem tripOption = this.mTripOption;
-        final StartRentViewModel tripType = this.mTripType;
+        final SubscriptionModelItem tripOption = this.tripOption;
+        final StartRentViewModel tripType = this.tripType;
 
         boolean rootLayivDriverImageView = false;
         String subscriptionTitle = null;
@@ -112,7 +112,7 @@ public class SubscriptionItemBinding extends TripTypeBinding {
     @Override
     public void setTripOption(SubscriptionModelItem tripOption) {
 
-        this.mTripOption = tripOption;
+        this.tripOption = tripOption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class SubscriptionItemBinding extends TripTypeBinding {
     @Override
     public void setTripType(StartRentViewModel tripType) {
 
-        this.mTripType = tripType;
+        this.tripType = tripType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

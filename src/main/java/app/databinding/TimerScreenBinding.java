@@ -102,7 +102,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
   public final CountDownTimerView timerView;
   public final TextView lightText;
 
-  public RideViewModel mViewModel;
+  public RideViewModel viewModel;
 
   /**
    * Seven AppCompatButtons open the argument list and a long run of AppCompatTextViews follows;
@@ -179,7 +179,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public RideViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

@@ -16,7 +16,7 @@ public abstract class TitleBindingBase extends androidx.databinding.ViewDataBind
   public final androidx.appcompat.widget.AppCompatTextView titleText
       ;
   // variables
-  public app.logout.TitleViewModel mViewModel;
+  public app.logout.TitleViewModel viewModel;
 
   public TitleBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       androidx.constraintlayout.widget.Guideline lParentViewId0,
@@ -32,7 +32,7 @@ public abstract class TitleBindingBase extends androidx.databinding.ViewDataBind
 
   public app.logout.TitleViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

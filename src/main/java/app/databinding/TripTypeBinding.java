@@ -19,8 +19,8 @@ public abstract class TripTypeBinding extends ViewDataBinding {
 
     public final AppCompatRadioButton radioButton;
     public final AppCompatTextView nameText;
-    public SubscriptionModelItem mTripOption;
-    public StartRentViewModel mTripType;
+    public SubscriptionModelItem tripOption;
+    public StartRentViewModel tripType;
 
     public TripTypeBinding(Object component, View view, int viewCount, AppCompatRadioButton radioButton,
             AppCompatTextView nameText) {
@@ -34,7 +34,7 @@ public abstract class TripTypeBinding extends ViewDataBinding {
 
     public SubscriptionModelItem getTripOption() {
 
-        return mTripOption;
+        return tripOption;
 
     }
 
@@ -43,7 +43,7 @@ public abstract class TripTypeBinding extends ViewDataBinding {
 
     public StartRentViewModel getTripType() {
 
-        return mTripType;
+        return tripType;
 
     }
 }

@@ -65,7 +65,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
         public void onChange() {
             // With a null view model or a null isLoading, the change is dropped.
             boolean checked = checkBox.isChecked();
-            StartRentViewModel viewModel = VehicleSubscriptionBinding.this.mViewModel;
+            StartRentViewModel viewModel = VehicleSubscriptionBinding.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> isLoading = viewModel.isLoading;
                 if ((isLoading != null)) {
@@ -122,14 +122,14 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
     public final void onItemClick(int i, View view) {
         switch (i) {
             case 1: {
-                StartRentViewModel viewModel = this.mViewModel;
+                StartRentViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
                     SubscriptionMapper.trigger(viewModel.mutableOpening);
                 }
                 break;
             }
             case 2: {
-                StartRentViewModel viewModel = this.mViewModel;
+                StartRentViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
                     viewModel.showConfirmationDialog();
                 }
@@ -152,7 +152,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StartRentViewModel viewModel = this.mViewModel;
+        StartRentViewModel viewModel = this.viewModel;
         boolean isRentEnabled = false;
 
         if ((0x1FL & dirtyFlags) != 0) {
@@ -328,7 +328,7 @@ public class VehicleSubscriptionBinding extends CheckBoxListBindingBase implemen
 
     @Override
     public void setViewModel(StartRentViewModel startRentViewModel) {
-        this.mViewModel = startRentViewModel;
+        this.viewModel = startRentViewModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8L;
         }

@@ -48,7 +48,7 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
         }
         boolean selected = false;
         VehicleType vehicleType = null;
-        VehicleTypeItem vehicleTypeItem = this.mViewModel;
+        VehicleTypeItem vehicleTypeItem = this.viewModel;
         // A null item still binds, leaving the radio unchecked and passing a null vehicle type to
         // the icon mapper.
         if ((flags & 3) != 0 && vehicleTypeItem != null) {
@@ -87,7 +87,7 @@ public class VehicleTypeItemBinding extends RadioItemBinding {
 
     @Override
     public void setViewModel(VehicleTypeItem vehicleTypeItem) {
-        this.mViewModel = vehicleTypeItem;
+        this.viewModel = vehicleTypeItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

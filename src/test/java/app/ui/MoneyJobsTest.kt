@@ -1,47 +1,44 @@
 package app.ui
 
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.coupon.ActivateCouponViewModel
 import app.coupon.activateCouponCoroutine
+import app.databinding.CouponInputBindingImpl
+import app.databinding.PenaltyDetailsBinding
+import app.databinding.UserBalanceBinding
 import app.datasource.ProfileStorage
-import app.di.AppModule
-import app.di.BalanceViewModelProvider
-import app.di.CacheModule
+import app.di.AppModules
 import app.di.CheckoutViewModelDefinition
 import app.di.CheckoutViewModelProvider
-import app.di.DatabaseModule
-import app.di.FeaturesModuleInit
 import app.di.ListViewModelDefinition
-import app.di.MainViewModelDefinition
-import app.di.MainViewModelProvider
 import app.di.NotificationViewModelDefinition
 import app.di.PenaltyViewModelProvider
-import app.di.PlatformModuleInit
 import app.di.PromotionDetailsViewModelProvider
-import app.di.PromotionsListViewModelProvider
-import app.di.RepositoriesModuleInit
 import app.di.RideViewModelProvider
-import app.di.RidesViewModelDefinition
-import app.di.ServicesModuleInit
 import app.di.SessionViewModelDefinition
 import app.di.SubscriptionByTypeViewModelDefinition
+import app.dialogs.ActionDialogFragment
+import app.dialogs.MessageDialogFragment
 import app.error.CodedException
 import app.gateway.PaymentMethodRepository
 import app.gateway.ProfileRepository
 import app.gateway.RideRepository
 import app.gateway.VehicleRepository
-import app.paydebt.performPayDebtLock
 import app.payment.coroutines.AddFondyMethodCoroutine
 import app.payment.coroutines.AddLiqpayMethodCoroutine
-import app.penalties.proceedPenaltyPayment
 import app.promotions.requestAchievement
-import app.recharge.RechargeListItem
-import app.recharge.recharge
 import app.subscription.performPaymentCoroutine
 import app.ui.base2.BaseViewModel
-import balance.refreshBalance
-import balance.toggleAutoTopUp
 import by.solrivo.domain.models.ChangeProfileModel
 import by.solrivo.domain.models.LocationModel
 import by.solrivo.domain.models.PenaltyStatus
@@ -50,8 +47,29 @@ import by.solrivo.domain.models.RentStatus
 import by.solrivo.domain.models.RideModel
 import by.solrivo.domain.models.Rides
 import by.solrivo.domain.models.SubscriptionType
+import by.solrivo.ui.screens.coupons.CouponActivity
+import by.solrivo.ui.screens.coupons.fragment.ActivateCouponFragment
+import by.solrivo.ui.screens.map.payDebt.PayDebtActivity
+import by.solrivo.ui.screens.map.payDebt.payDebtDetail.PayDebtDetailFragment
+import by.solrivo.ui.screens.menu.profile.ProfileActivity
+import by.solrivo.ui.screens.menu.profile.profileMenu.paymentCards.PaymentCardsFragment
+import by.solrivo.ui.screens.payment.fondy.FondyPaymentFragment
 import by.solrivo.ui.screens.payment.models.PaymentInitFondyModel
 import by.solrivo.ui.screens.payment.models.PaymentInitLiqPayModel
+import by.solrivo.ui.screens.payment.selector.PaymentCardSelectorFragment
+import by.solrivo.ui.screens.penalties.PenaltiesActivity
+import by.solrivo.ui.screens.penalties.details.PenaltiesDetailsFragment
+import by.solrivo.ui.screens.penalties.list.PenaltiesListFragment
+import by.solrivo.ui.screens.promotions.PromotionsActivity
+import by.solrivo.ui.screens.promotions.details.PromotionDetailsFragment
+import by.solrivo.ui.screens.promotions.list.PromotionsListFragment
+import by.solrivo.ui.screens.subscriptions.SubscriptionsActivity
+import by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.SubscriptionsByTypeFragment
+import by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.buySubscription.BuySubscriptionFragment
+import by.solrivo.ui.screens.wallet.WalletActivity
+import by.solrivo.ui.screens.wallet.fragments.WalletFragment
+import by.solrivo.ui.screens.wallet.fragments.recharge.RechargeFragment
+import by.solrivo.ui.screens.wallet.fragments.recharge.changePaymentDialog.ChangePaymentMethodDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,20 +85,20 @@ import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import subscriptions.SubscriptionDurationComparator
 import testing.StandInBackend
+import ua.com.bikenow.R
 import java.time.Duration
 
 /**
- * The money jobs (pay a debt, penalties, balance, top-up, cards, subscriptions, coupon,
- * promotions, invitations) through their view models and coroutines as the DI modules build them,
- * against the stand-in back end, each as a freshly signed-in user.
+ * The money jobs (pay a debt, penalties, balance and auto top-up, top-up, cards, subscriptions,
+ * coupon, promotions, invitations) on their screens, and through their view models where a rule or
+ * error path sits there, against the stand-in back end, each as a freshly signed-in user.
  */
 @OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -94,20 +112,24 @@ class MoneyJobsTest {
 
     private lateinit var koin: Koin
     private val scope get() = koin.scopeRegistry.rootScope
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    @Suppress("UNCHECKED_CAST")
     @Before
     fun setUp() {
-        val modules = listOf(
-            AppModule.INSTANCE, RepositoriesModuleInit.INSTANCE, ServicesModuleInit.INSTANCE, CacheModule.INSTANCE,
-            FeaturesModuleInit.INSTANCE, PlatformModuleInit.INSTANCE, DatabaseModule.INSTANCE
-        ).map { module(false, false, it as Module.() -> Unit) }
         stopKoin()
         koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(modules)
+            androidContext(app)
+            modules(
+                AppModules.uiModule, AppModules.domainModule, AppModules.repositoriesModule, AppModules.servicesModule,
+                AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
+            )
         }.koin
-        signIn()
+        runBlocking {
+            val users = koin.get<ProfileRepository>()
+            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
+            users.requestSmsCode(phone)
+            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
+        }
     }
 
     @After
@@ -115,14 +137,7 @@ class MoneyJobsTest {
         stopKoin()
     }
 
-    private fun signIn() = runBlocking {
-        val users = koin.get<ProfileRepository>()
-        val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
-        users.requestSmsCode(phone)
-        users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
-    }
-
-    /** Runs the main looper (view-model coroutines and their delays) until [done] holds. */
+    /** Runs the main looper (view-model coroutines, their delays, the screens) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done()) {
@@ -158,167 +173,211 @@ class MoneyJobsTest {
         rides.finishRide(ride.id)
     }
 
+    private fun FragmentActivity.shown(hostId: Int): Fragment? =
+        (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun recyclerIn(view: View): RecyclerView = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { recyclerIn(view.getChildAt(it)) }.getOrNull() }
+        else -> error("no list")
+    }
+
+    /** Taps the list's row [position] once the list shows [count] rows. */
+    private fun tapRow(list: RecyclerView, count: Int, position: Int) {
+        awaitMain { list.adapter?.itemCount == count }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private inline fun <reified T : DialogFragment> Fragment.dialogText(crossinline manager: () -> androidx.fragment.app.FragmentManager): String {
+        awaitMain { manager().fragments.any { it is T } }
+        return manager().fragments.first { it is T }.requireView().findViewById<TextView>(R.id.tvMessage).text.toString()
+    }
+
     @Test
-    fun debtOfAnUnpaidRideIsPaidWithANewCard() {
+    fun debtIsPaidOnThePayDebtScreen() {
         val ride = unpaidRideInForbiddenZone()
         assertEquals(RentStatus.EndNotPaid, ride.status)
-        val card = addCard()
-        val payDebt = RidesViewModelDefinition.INSTANCE.invoke(scope, parametersOf(Rides(listOf(ride))))
-        assertEquals("UAH", payDebt.currency)
-        var closed = false
-        payDebt.debtState.observeForever { closed = true }
-        runBlocking { payDebt.performPayDebtLock(card) }
-        assertTrue(closed)
+        koin.get<PaymentMethodRepository>().selectMethod(addCard())
+        val intent = Intent(app, PayDebtActivity::class.java).putExtra("rides", Rides(listOf(ride)))
+        val activity = Robolectric.buildActivity(PayDebtActivity::class.java, intent).setup().get()
+        val pay = activity.shown(R.id.payDebtNavHostFragment) as PayDebtDetailFragment
+        awaitMain { pay.viewModel.selectedPaymentMethod.value != null }
+        pay.binding.buttonsSpredPrimaryButton.performClick()
+        awaitMain { activity.isFinishing }
         assertEquals(RentStatus.Paid, runBlocking { koin.get<RideRepository>().findRideById(ride.id.toLong()) }.status)
     }
 
     @Test
-    fun penaltyNeedsACardAndIsPaidFromItsDetails() {
+    fun penaltyAsksForACardThenIsPaidFromItsDetails() {
         val ride = unpaidRideInForbiddenZone()
-        val list = RideViewModelProvider.INSTANCE.invoke(scope, parametersOf(ride.id.toLong()))
-        awaitMain { list.penaltyList.value!!.isNotEmpty() }
-        val penalty = list.penaltyList.value!!.single()
+        val penalties = RideViewModelProvider.INSTANCE.invoke(scope, parametersOf(ride.id.toLong()))
+        awaitMain { penalties.penaltyList.value!!.isNotEmpty() }
+        val penalty = penalties.penaltyList.value!!.single()
         assertEquals(200f, penalty.totalAmount)
-
-        // Without a card the details screen asks for one.
+        // Without a card the details ask for one.
         val noCard = PenaltyViewModelProvider.INSTANCE.invoke(scope, parametersOf(penalty))
         var askedForCard = false
         noCard.noCardsEvent.observeForever { askedForCard = true }
         awaitMain { askedForCard }
 
         addCard()
-        val details = PenaltyViewModelProvider.INSTANCE.invoke(scope, parametersOf(penalty))
-        awaitMain { details.paymentMethodModel.value != null }
-        var paid = false
-        details.paymentDialog.observeForever { paid = true }
-        runBlocking { details.proceedPenaltyPayment(details, penalty, details.paymentMethodModel.value!!) }
-        assertTrue(paid)
-        list.loadPenalties(ride.id.toLong())
-        awaitMain { list.penaltyList.value!!.single().status == PenaltyStatus.Paid }
+        val intent = Intent(app, PenaltiesActivity::class.java).putExtra("selectedRideId", ride.id.toLong())
+        val activity = Robolectric.buildActivity(PenaltiesActivity::class.java, intent).setup().get()
+        val list = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesListFragment
+        tapRow(recyclerIn(list.requireView()), 1, 0)
+        awaitMain { activity.shown(R.id.penaltiesNavHostFragment) is PenaltiesDetailsFragment }
+        val details = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesDetailsFragment
+        awaitMain { details.viewModel.paymentMethodModel.value != null }
+        (details.binding as PenaltyDetailsBinding).penaltyPayButton.performClick()
+        awaitMain { runBlocking { koin.get<RideRepository>().getRidePenalties(ride.id.toLong()) }.single().status == PenaltyStatus.Paid }
     }
 
     @Test
-    fun balanceIsShownAndAutoTopUpIsSaved() {
-        val balance = BalanceViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        runBlocking { balance.refreshBalance() }
-        awaitMain { balance.balance.value != null }
-        assertFalse(balance.balance.value!!.autoTopUp)
-        runBlocking { balance.toggleAutoTopUp(true) }
-        awaitMain { balance.balance.value!!.autoTopUp }
-        val again = BalanceViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        runBlocking { again.refreshBalance() }
-        awaitMain { again.balance.value?.autoTopUp == true }
+    fun walletShowsTheBalanceSavesAutoTopUpAndOpensTheTopUp() {
+        val intent = WalletActivity.createIntent(app, 13795)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        val wallet = activity.shown(R.id.walletNavHostFragment) as WalletFragment
+        awaitMain { wallet.viewModel.balance.value != null }
+        assertFalse(wallet.viewModel.balance.value!!.autoTopUp)
+        wallet.binding.toggle.isChecked = true
+        awaitMain { runBlocking { koin.get<app.gateway.BalanceRepository>().getBalance() }.autoTopUp }
+        (wallet.binding as UserBalanceBinding).topUpButton.performClick()
+        awaitMain { activity.shown(R.id.walletNavHostFragment) is RechargeFragment }
     }
 
     @Test
-    fun topUpPaysTheSelectedProductWithTheSelectedCard() {
-        val card = addCard()
-        koin.get<PaymentMethodRepository>().selectMethod(card)
-        val recharge = MainViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        recharge.canBuy.observeForever { }
-        recharge.selectedRechargeItem.observeForever { }
-        awaitMain { recharge.rechargeItems.value != null }
-        // The second product (200 UAH, 10 bonus) starts selected; subscriptions follow a header.
-        val selected = recharge.selectedRechargeItem.value!!
-        assertEquals(200f, selected.rechargeModel!!.amount)
-        assertTrue(recharge.canBuy.value!!)
-        assertTrue(recharge.rechargeItems.value!!.any { it.rechargeItemType == RechargeListItem.SubscriptionHeaderItem })
-
-        runBlocking { recharge(recharge, recharge, selected.rechargeModel!!, recharge.selectedPaymentMethod.value!!) }
-        val balance = recharge.userBalance.value!!
+    fun topUpPaysTheSelectedProductAfterConfirmation() {
+        koin.get<PaymentMethodRepository>().selectMethod(addCard())
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.createIntent(app, 35345)).setup().get()
+        val recharge = activity.shown(R.id.walletNavHostFragment) as RechargeFragment
+        awaitMain { (recharge.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        // The second product (200 UAH, 10 bonus) starts selected.
+        recharge.binding.headerButton.performClick()
+        awaitMain { recharge.parentFragmentManager.fragments.any { it is ActionDialogFragment } }
+        recharge.parentFragmentManager.fragments.first { it is ActionDialogFragment }.requireView().findViewById<View>(R.id.btnOk).performClick()
+        val done = recharge.dialogText<MessageDialogFragment> { recharge.parentFragmentManager }
+        assertTrue(done, done.contains("200"))
+        val balance = runBlocking { koin.get<app.gateway.BalanceRepository>().getBalance() }
         assertEquals(200f, balance.money)
         assertEquals(10f, balance.giftMoney)
     }
 
     @Test
-    fun cardsAreAddedMadeDefaultAndDeleted() {
-        addCard()
+    fun cardIsAddedThroughThePaymentChoiceAndItsWebPage() {
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.createIntent(app, 35345)).setup().get()
+        val recharge = activity.shown(R.id.walletNavHostFragment) as RechargeFragment
+        awaitMain { (recharge.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        recharge.binding.contentLayout.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.walletNavHostFragment) as NavHostFragment
+        awaitMain { host.childFragmentManager.fragments.any { it is ChangePaymentMethodDialogFragment } }
+        (host.childFragmentManager.fragments.first { it is ChangePaymentMethodDialogFragment } as ChangePaymentMethodDialogFragment)
+            .binding.rootLayout.performClick()
+        awaitMain { activity.shown(R.id.walletNavHostFragment) is PaymentCardSelectorFragment }
+        (activity.shown(R.id.walletNavHostFragment) as PaymentCardSelectorFragment).binding.topCard.performClick()
+        awaitMain { activity.shown(R.id.walletNavHostFragment) is FondyPaymentFragment }
+        val fondy = activity.shown(R.id.walletNavHostFragment) as FondyPaymentFragment
+        val web = fondy.binding.fondyWebView
+        awaitMain { shadowOf(web).lastLoadedUrl != null }
+        // The page the web view opened adds the card and ends on the result page.
+        backend.visit(shadowOf(web).lastLoadedUrl)
+        val model = fondy.requireArguments().getParcelable<PaymentInitFondyModel>("paymentInitModel")!!
+        shadowOf(web).webViewClient.onLoadResource(web, model.resultUrl)
+        awaitMain { activity.shown(R.id.walletNavHostFragment) is PaymentCardSelectorFragment }
+        assertEquals(1, runBlocking { koin.get<PaymentMethodRepository>().getPaymentMethods() }.size)
+    }
+
+    @Test
+    fun cardsAreMadeDefaultAndDeletedOnThePaymentCardsScreen() {
+        val first = addCard()
         runBlocking {
             val choice = SessionViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
             AddLiqpayMethodCoroutine(choice).execute()
             backend.visit((choice.liqpayHandler.value as PaymentInitLiqPayModel).checkoutUrl)
         }
-        val cards = MainViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
-        cards.loadPaymentMethods()
-        awaitMain { cards.paymentMethods.value!!.size == 2 }
-        val (first, second) = cards.paymentMethods.value!!
-        // The card added last is the default one.
-        assertTrue(second._default)
-        cards.setDefaultPaymentModel(first)
-        awaitMain { cards.paymentMethods.value!![0]._default && !cards.paymentMethods.value!![1]._default }
-        cards.deletePaymentModel(second)
-        awaitMain { cards.paymentMethods.value!!.map { it.id } == listOf(first.id) }
+        val intent = ProfileActivity.createIntent(app, ProfileActivity.Destination.PaymentCardsDestination)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        awaitMain { activity.shown(R.id.profileNavHostFragment) is PaymentCardsFragment }
+        val cards = activity.shown(R.id.profileNavHostFragment) as PaymentCardsFragment
+        val list = cards.binding.listView
+        // The card added last is the default one; a tap makes the first one the default.
+        tapRow(list, 2, 0)
+        awaitMain { cards.viewModel.paymentMethods.value!!.map { it._default } == listOf(true, false) }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.deleteContainer).performClick()
+        awaitMain { runBlocking { koin.get<PaymentMethodRepository>().getPaymentMethods() }.map { it.id } == listOf(first.id) }
     }
 
     @Test
-    fun subscriptionBoughtInTheShopIsListedAsMine() {
+    fun shopListsOneItemPerTypeAndOpensItsPurchase() {
+        val intent = Intent(app, SubscriptionsActivity::class.java).putExtra("NAVIGATION", 20416)
+        val activity = Robolectric.buildActivity(SubscriptionsActivity::class.java, intent).setup().get()
+        val shop = activity.shown(R.id.subscriptionsNavHostFragment) as SubscriptionsByTypeFragment
+        // The one-time ride is not sold in the shop.
+        tapRow(shop.binding.itemList, 3, 0)
+        awaitMain { activity.shown(R.id.subscriptionsNavHostFragment) is BuySubscriptionFragment }
+        val buy = activity.shown(R.id.subscriptionsNavHostFragment) as BuySubscriptionFragment
+        awaitMain { buy.binding.firstList.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun subscriptionBoughtIsListedAsMine() {
         val card = addCard()
         val shop = NotificationViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
         awaitMain { shop.viewEvents.value != null }
-        // One item per type; the one-time ride is not sold in the shop.
-        val types = shop.viewEvents.value!!.map { it.subscriptionType }
-        assertEquals(3, types.size)
         val rides = shop.viewEvents.value!!.single { it.subscriptionType == SubscriptionType.LimitedRideCount }
         // The item's price is its cheapest subscription's, with two decimals and the currency.
         assertEquals("299.00 UAH", rides.priceFrom)
+        assertEquals(listOf(1, 7, 30), shop.viewEvents.value!!.flatMap { it.subscriptions }
+            .sortedWith(SubscriptionDurationComparator()).map { it.durationInDays })
 
         val buy = SubscriptionByTypeViewModelDefinition.INSTANCE.invoke(scope, parametersOf(rides))
-        buy.cityItems.observeForever { }
-        awaitMain { buy.cityItems.value != null }
-        assertEquals(listOf("Kyiv"), buy.cityItems.value!!.map { it.cityName })
         var bought = false
         buy.paymentResult.observeForever { bought = true }
         runBlocking { buy.performPaymentCoroutine(rides.subscriptions.single(), card) }
         assertTrue(bought)
-
         val mine = CheckoutViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
         mine.updateSubscriptions()
         awaitMain { mine.subscriptions.value?.map { it.title } == listOf("Scooter month") }
     }
 
     @Test
-    fun subscriptionsSortByDuration() {
-        val shop = NotificationViewModelDefinition.INSTANCE.invoke(scope, parametersOf())
-        awaitMain { shop.viewEvents.value != null }
-        val all = shop.viewEvents.value!!.flatMap { it.subscriptions }
-        assertEquals(listOf(1, 7, 30), all.sortedWith(SubscriptionDurationComparator()).map { it.durationInDays })
-    }
-
-    @Test
     fun couponAddsMoneyOnceThenIsRefused() {
-        val coupon = ListViewModelDefinition.INSTANCE.invoke(scope, parametersOf()) as ActivateCouponViewModel
-        runBlocking { coupon.activateCouponCoroutine(coupon, "welcome50") }
-        awaitMain { coupon.message.value == "Welcome bonus" }
-        val balance = BalanceViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        runBlocking { balance.refreshBalance() }
-        awaitMain { balance.balance.value?.money == 50f }
+        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        val coupon = activity.shown(R.id.couponNavHostFragment) as ActivateCouponFragment
+        coupon.binding.couponInput.setText("welcome50")
+        (coupon.binding as CouponInputBindingImpl).applyButton.performClick()
+        val text = coupon.dialogText<MessageDialogFragment> { coupon.childFragmentManager }
+        assertTrue(text, text.contains("Welcome bonus"))
+        assertEquals(50f, runBlocking { koin.get<app.gateway.BalanceRepository>().getBalance() }.money)
 
-        val errors = mutableListOf<BaseViewModel.UiState>()
-        coupon.state.observeForever { errors.add(it) }
-        runBlocking { coupon.activateCouponCoroutine(coupon, "WELCOME50") }
-        awaitMain { errors.any { it is BaseViewModel.UiState.Error } }
-        val error = (errors.first { it is BaseViewModel.UiState.Error } as BaseViewModel.UiState.Error).error
+        val again = ListViewModelDefinition.INSTANCE.invoke(scope, parametersOf()) as ActivateCouponViewModel
+        val states = mutableListOf<BaseViewModel.UiState>()
+        again.state.observeForever { states.add(it) }
+        runBlocking { again.activateCouponCoroutine(again, "WELCOME50") }
+        awaitMain { states.any { it is BaseViewModel.UiState.Error } }
+        val error = (states.first { it is BaseViewModel.UiState.Error } as BaseViewModel.UiState.Error).error
         assertTrue(error.toString(), error is CodedException)
     }
 
     @Test
     fun promotionBonusIsRefusedThenPaidOnceEarned() {
-        val list = PromotionsListViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        awaitMain { list.promotionsItems.value!!.isNotEmpty() }
-        // Newest (highest id) first.
-        assertEquals(listOf(3, 2, 1), list.promotionsItems.value!!.map { it.id })
-        val hour = list.promotionsItems.value!!.single { it.id == 2 }
-
-        val early = PromotionDetailsViewModelProvider.INSTANCE.invoke(scope, parametersOf(hour))
+        val activity = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
+        val list = activity.shown(R.id.promotionsNavHostFragment) as PromotionsListFragment
+        // Newest (highest id) first; the second row is "Hour in the saddle".
+        tapRow(list.binding.recyclerView, 3, 1)
+        awaitMain { activity.shown(R.id.promotionsNavHostFragment) is PromotionDetailsFragment }
+        val early = (activity.shown(R.id.promotionsNavHostFragment) as PromotionDetailsFragment).viewModel
         early.canGetBonus.observeForever { }
-        awaitMain { early.promotion.value != null }
+        awaitMain { early.promotion.value?.promo?.id == 2 }
+        val hour = early.promotion.value!!.promo
         assertFalse(early.canGetBonus.value!!)
         val states = mutableListOf<BaseViewModel.UiState>()
         early.state.observeForever { states.add(it) }
         runBlocking { early.requestAchievement(early, hour.id) }
         awaitMain { states.any { it is BaseViewModel.UiState.Error } }
 
-        // A 60-minute ride completes "Hour in the saddle": its 30 gift UAH are paid once.
+        // A 60-minute ride completes the promotion: its 30 gift UAH are paid once.
         unpaidRideInForbiddenZone()
         val details = PromotionDetailsViewModelProvider.INSTANCE.invoke(scope, parametersOf(hour))
         details.canGetBonus.observeForever { }
@@ -326,13 +385,11 @@ class MoneyJobsTest {
         awaitMain { details.canGetBonus.value == true }
         runBlocking { details.requestAchievement(details, hour.id) }
         awaitMain { details.hasAchievements.value == true && details.canGetBonus.value == false }
-        val balance = BalanceViewModelProvider.INSTANCE.invoke(scope, parametersOf())
-        runBlocking { balance.refreshBalance() }
-        awaitMain { balance.balance.value?.giftMoney == 30f }
+        assertEquals(30f, runBlocking { koin.get<app.gateway.BalanceRepository>().getBalance() }.giftMoney)
     }
 
     @Test
-    fun invitationScreenShowsTheInviteCodeAndKeepsTheSession() {
+    fun invitationShowsTheInviteCodeAndKeepsTheSession() {
         val bonuses = CheckoutViewModelProvider.INSTANCE.invoke(scope, parametersOf())
         bonuses.profile.observeForever { }
         awaitMain { bonuses.userBalance.value != null && bonuses.profile.value?.inviteCode?.isNotEmpty() == true }

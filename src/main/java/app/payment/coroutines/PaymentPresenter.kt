@@ -1,7 +1,6 @@
 package app.payment.coroutines
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveEvent
 import app.mapping.PaymentGateway
 import app.ui.base2.BaseViewModel
@@ -20,11 +19,14 @@ class PaymentPresenter(val paymentGateway: PaymentGateway) : BaseViewModel() {
     val closeEvent = SingleLiveEvent<Unit>()
     val backPressLiveData: LiveData<Unit> = closeEvent
 
+    /**
+     * One-shot page events: back on the choice screen after a payment page, no page opens again.
+     */
     @JvmField
-    val fondyHandler = MutableLiveData<BasePaymentModel>()
+    val fondyHandler = SingleLiveEvent<BasePaymentModel>()
     val callbackLiveData: LiveData<BasePaymentModel> = fondyHandler
 
     @JvmField
-    val liqpayHandler = MutableLiveData<BasePaymentModel>()
+    val liqpayHandler = SingleLiveEvent<BasePaymentModel>()
     val dispatchLiveData: LiveData<BasePaymentModel> = liqpayHandler
 }

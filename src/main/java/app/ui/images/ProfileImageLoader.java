@@ -48,9 +48,9 @@ public final class ProfileImageLoader {
                             ImageView imageView2 = imageView;
                             AnimatedVectorDrawableCompat animation2 = animation;
                             long j = 300;
-                            CircularRevealAnimator.fadeOut(imageView2, j, null,
-                                    new StopAndFadeInDrawable(animation2, imageView2, drawable2),
-                                    new StopAndSetDrawableAfterFade(animation2, imageView2, drawable2));
+                            CircularRevealAnimator.fadeOut(imageView2, 0, 0, j, null,
+                                    new StopAndFadeInDrawable(animation2, imageView2, drawable2), null,
+                                    new StopAndSetDrawableAfterFade(animation2, imageView2, drawable2), 0.0f, 171);
                         } else {
                             AnimatedVectorDrawableCompat animation3 = animation;
                             if (animation3 != null) {
@@ -89,8 +89,9 @@ public final class ProfileImageLoader {
                             imageView.setImageDrawable(drawable2);
                         } else {
                             ImageView imageView2 = imageView;
-                            CircularRevealAnimator.fadeOut(imageView2, 300L, new SetPreviousDrawable(imageView2, drawable3),
-                                    new SetDrawableWithFade(imageView2, drawable2), new SetNewDrawable(imageView2, drawable2));
+                            CircularRevealAnimator.fadeOut(imageView2, 0, 0, 300L, null,
+                                    new SetDrawableWithFade(imageView2, drawable2), new SetPreviousDrawable(imageView2, drawable3),
+                                    new SetNewDrawable(imageView2, drawable2), 0.0f, 139);
                         }
                         return true;
                     }

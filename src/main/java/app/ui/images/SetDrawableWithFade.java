@@ -27,7 +27,8 @@ public final class SetDrawableWithFade extends Lambda<Unit> implements Function0
     public final Unit invoke() {
         this.imageView.setImageDrawable(this.drawable);
         ImageView imageView = this.imageView;
-        CircularRevealAnimator.fadeIn(imageView, 300L, null, new SetImageDrawable(imageView, this.drawable));
+        CircularRevealAnimator.fadeIn(imageView, 0, 0, 300L, null, null, null,
+                new SetImageDrawable(imageView, this.drawable), 0.0f, 187);
         return Unit.INSTANCE;
     }
 }

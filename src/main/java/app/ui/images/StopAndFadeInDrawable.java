@@ -35,7 +35,8 @@ public final class StopAndFadeInDrawable extends Lambda<Unit> implements Functio
         }
         this.imageView.setImageDrawable(this.drawable);
         ImageView imageView = this.imageView;
-        CircularRevealAnimator.fadeIn(imageView, 300L, null, new StopAndSetDrawable(this.animation, imageView, this.drawable));
+        CircularRevealAnimator.fadeIn(imageView, 0, 0, 300L, null, null, null,
+                new StopAndSetDrawable(this.animation, imageView, this.drawable), 0.0f, 187);
         return Unit.INSTANCE;
     }
 }

@@ -36,13 +36,13 @@ public final class ViewFadeHelper {
                         return Unit.INSTANCE;
                     }
                 }
-                CircularRevealAnimator.fadeOut(view, 300L, null, new HideViewAction(), null);
+                CircularRevealAnimator.fadeOut(view, 0, 0, 300L, null, new HideViewAction(), null, null, 0.0f, 235);
             } else if (visibility != 4 && visibility != 8) {
             } else {
                 if (!shown) {
                     return;
                 }
-                CircularRevealAnimator.fadeIn(view, 300L, null, null);
+                CircularRevealAnimator.fadeIn(view, 0, 0, 300L, null, null, null, null, 0.0f, 251);
             }
         }
     }
