@@ -67,6 +67,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import testing.awaitMain
+import testing.signInNewUser
 import java.time.Duration
 
 /**
@@ -104,11 +106,8 @@ class RideJobsTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(modules)
         }.koin
+        val users = koin.signInNewUser(backend)
         runBlocking {
-            val users = koin.get<ProfileRepository>()
-            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
-            users.requestSmsCode(phone)
-            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
             users.updateProfile(ChangeProfileModel(firstName = "Ann", lastName = "Lee"))
             users.activateCoupon("WELCOME50")
             val choice = SessionViewModelDefinition.INSTANCE.invoke(koin.scopeRegistry.rootScope, parametersOf())
@@ -121,16 +120,6 @@ class RideJobsTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Runs the main looper (view-model coroutines, timers) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     /** The app drops a request to the URL of the one before within 20 ms of it (a double tap). */

@@ -92,6 +92,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import subscriptions.SubscriptionDurationComparator
 import testing.StandInBackend
+import testing.awaitMain
+import testing.shown
+import testing.signInNewUser
 import ua.com.bikenow.R
 import java.time.Duration
 
@@ -124,27 +127,12 @@ class MoneyJobsTest {
                 AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
             )
         }.koin
-        runBlocking {
-            val users = koin.get<ProfileRepository>()
-            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
-            users.requestSmsCode(phone)
-            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
-        }
+        koin.signInNewUser(backend)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Runs the main looper (view-model coroutines, their delays, the screens) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     /** Adds a card as the payment choice screen does: the Fondy page, opened, adds it. */
@@ -172,9 +160,6 @@ class MoneyJobsTest {
         koin.get<PaymentMethodRepository>().deletePaymentMethod(card.id)
         rides.finishRide(ride.id)
     }
-
-    private fun FragmentActivity.shown(hostId: Int): Fragment? =
-        (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun recyclerIn(view: View): RecyclerView = when (view) {
         is RecyclerView -> view

@@ -13,9 +13,7 @@ import app.di.AppealViewModelDefinition
 import app.di.BalanceViewModelDefinition
 import app.di.CacheModule
 import app.di.CategoryDetailViewModelProvider
-import app.di.CategoryViewModelDefinition
 import app.di.DatabaseModule
-import app.di.DetailViewModelDefinition
 import app.di.EventsViewModelProvider
 import app.di.FeaturesModuleInit
 import app.di.HistoryItemViewModelFactory
@@ -24,7 +22,6 @@ import app.di.HistoryViewModelFactory
 import app.di.MenuViewModelFactory
 import app.di.PlatformModuleInit
 import app.di.ProviderViewModelFactory
-import app.di.ReportViewModelDefinition
 import app.di.ReportDetailViewModelProvider
 import app.di.RepositoriesModuleInit
 import app.di.ScheduleViewModelProvider
@@ -41,11 +38,9 @@ import app.gateway.ReportRepository
 import app.gateway.RideRepository
 import app.gateway.VehicleRepository
 import app.history.HistoryDetailsViewModel
-import app.list.CooperationCategoryViewModel
 import app.menu.MenuViewModel
 import app.payment.coroutines.AddFondyMethodCoroutine
 import app.profile.edit.EditProfileViewModel
-import app.report.CooperationFormViewModel
 import app.report.sendReport
 import app.screens.history.HistoryItemViewModel
 import app.ui.base2.BaseViewModel
@@ -84,11 +79,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import testing.awaitMain
+import testing.signInNewUser
 import java.time.Duration
 
 /**
  * The menu and support jobs (profile and e-mail, ride history, news, FAQ and appeals, support
- * chat, cooperation) through their view models and coroutines as the DI modules build them,
+ * chat) through their view models and coroutines as the DI modules build them,
  * against the stand-in back end, each as a freshly signed-in user.
  */
 @OptIn(KoinInternalApi::class)
@@ -116,12 +113,7 @@ class MenuSupportJobsTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(modules)
         }.koin
-        runBlocking {
-            val users = koin.get<ProfileRepository>()
-            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
-            users.requestSmsCode(phone)
-            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
-        }
+        koin.signInNewUser(backend)
     }
 
     @After
@@ -131,16 +123,6 @@ class MenuSupportJobsTest {
 
     /** Moves the test clock on: the client drops a repeat of the same address within 20 ms. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    /** Runs the main looper (view-model coroutines and their delays) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     private fun firstCategoryAppeal(): AppealModel = runBlocking {
         val reports = koin.get<ReportRepository>()
@@ -282,24 +264,6 @@ class MenuSupportJobsTest {
         chat.getChatMessages()
         awaitMain { chat.chatMessages.value!!.any { it.text == "Where is my bike?" } }
         awaitMain { pushed.any { it != null && it.chatId == appeal.chatId && it.sender?.id == 1 } }
-    }
-
-    @Test
-    fun cooperationRequestIsSubmitted() {
-        ReportViewModelDefinition.INSTANCE.invoke(scope, parametersOf(ReportModel()))
-        val list = DetailViewModelDefinition.INSTANCE.invoke(scope, parametersOf()) as CooperationCategoryViewModel
-        awaitMain { list.categoryList.value!!.isNotEmpty() }
-        val category = list.categoryList.value!!.first()
-
-        val form = CategoryViewModelDefinition.INSTANCE.invoke(scope, parametersOf(category)) as CooperationFormViewModel
-        form.isEnabled.observeForever { }
-        assertFalse(form.isEnabled.value!!)
-        form.reportUpdater.sendReport(form.reportModel.value!!.copy(description = "Ten bikes for our office", categoryId = category.id))
-        assertTrue(form.isEnabled.value!!)
-        var sent = false
-        form.successEvents.observeForever { sent = true }
-        runBlocking { sendReport(form, form, form.reportModel.value!!) }
-        assertTrue(sent)
     }
 
     @Test

@@ -55,6 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import testing.awaitMain
+import testing.shown
+import testing.signInNewUser
 import java.time.Duration
 
 /**
@@ -82,26 +85,12 @@ class MenuSupportScreensTest {
                 AppModules.platformModule, AppModules.featuresModule, AppModules.storageModule, AppModules.dataModule
             )
         }.koin
-        runBlocking {
-            val users = koin.get<ProfileRepository>()
-            val phone = PhoneNumber("+375", "29" + (1000000 + System.nanoTime() % 8000000))
-            users.requestSmsCode(phone)
-            users.registerPhone(backend.smsCode(phone.code, phone.localPhone), phone)
-        }
+        koin.signInNewUser(backend)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -116,10 +105,6 @@ class MenuSupportScreensTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(ProfileActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
     }
-
-    /** The fragment the activity's navigation host shows. */
-    private fun FragmentActivity.shown(hostId: Int): Fragment? =
-        (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun profileOpensTheEditorAndTheMenuLogsOut() {

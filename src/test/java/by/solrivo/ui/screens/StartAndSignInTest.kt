@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import testing.awaitMain
 import ua.com.bikenow.R
 import java.time.Duration
 
@@ -75,15 +76,6 @@ class StartAndSignInTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     private fun FragmentActivity.shown(): Fragment? =
