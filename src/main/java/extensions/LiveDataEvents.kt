@@ -1,6 +1,7 @@
 package extensions
 
 import androidx.lifecycle.MutableLiveData
+import app.livedata.SingleLiveEvent
 
 /**
  * Fires a one-shot event that carries no value, on the calling (main) thread.
@@ -15,4 +16,16 @@ fun MutableLiveData<*>.call() {
  */
 fun MutableLiveData<*>.clear() {
     value = null
+}
+
+/**
+ * Fires a one-shot event that carries no value (SingleLiveEvent.call()).
+ */
+operator fun SingleLiveEvent<Unit>.invoke() = call()
+
+/**
+ * Sets the value, on the calling (main) thread.
+ */
+operator fun <T> MutableLiveData<T>.invoke(value: T) {
+    this.value = value
 }

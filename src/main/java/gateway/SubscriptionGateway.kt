@@ -21,18 +21,18 @@ class SubscriptionGateway(
         if (internalLanguage == null) {
             throw IllegalStateException("SharedPreference unknown state")
         }
-        return subscriptionDataSource.getActiveSubscriptions(internalLanguage).map { SubscriptionMapper.toDomain(it) }
+        return subscriptionDataSource.getSubscriptions(internalLanguage).map { SubscriptionMapper.toDomain(it) }
     }
 
     /**
-     * Unlike getMySubscriptions, this list comes from getSubscriptions: every plan on offer.
+     * Unlike getMySubscriptions, this list comes from getActiveSubscriptions.
      */
     override suspend fun getAllSubscriptions(): List<SubscriptionModel> {
         val internalLanguage = sharedPreferenceDataSource.getLanguage()
         if (internalLanguage == null) {
             throw IllegalStateException("SharedPreference unknown state")
         }
-        return subscriptionDataSource.getSubscriptions(internalLanguage).map { SubscriptionMapper.toDomain(it) }
+        return subscriptionDataSource.getActiveSubscriptions(internalLanguage).map { SubscriptionMapper.toDomain(it) }
     }
 
     override suspend fun getVehicleSubscriptions(vehicleType: String): List<SubscriptionModel> {

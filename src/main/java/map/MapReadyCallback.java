@@ -64,8 +64,9 @@ public final class MapReadyCallback implements OnMapReadyCallback {
          clusterManager.setAlgorithm(new NonHierarchicalViewBasedAlgorithm<>((int) (metrics.widthPixels * 0.8), (int) (metrics.heightPixels * 0.8)));
          MapClusterHandler clusterHandler = new MapClusterHandler(activity);
          // Each handler is stored on the manager as well as on the renderer, so a later renderer
-         // swap re-attaches it. A tapped cluster is zoomed into.
+         // swap re-attaches it.
          clusterManager.setOnClusterItemClickListener(clusterHandler);
+         // A tapped cluster is zoomed into.
          clusterManager.setOnClusterClickListener(cluster -> {
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), googleMap.getCameraPosition().zoom + 1.0F));
             return true;

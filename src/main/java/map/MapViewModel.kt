@@ -28,6 +28,7 @@ import by.solrivo.domain.models.VehicleModel
 import by.solrivo.domain.models.VehicleModelType
 import by.solrivo.domain.models.VehicleType
 import com.google.android.gms.maps.model.LatLng
+import event.send
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -93,7 +94,7 @@ class MapViewModel(
     private val getVehicle: VehicleModelFetcher,
     private val getVehicleAvailable: VehicleRepository2,
     private val getVehicleNotAvailable: VehicleStore2,
-    val getRides: RideStore,
+    private val getRides: RideStore,
     private val getUnpaidPenalties: PenaltyHolder,
     val pauseRide: RideUseCase,
     val retryUnlock: RideRepository2,
@@ -188,7 +189,7 @@ class MapViewModel(
     val selectedLocation: LiveData<Location> = _selectedLocation
 
     @JvmField
-    val profile: LiveData<Profile> = getProfile.getProfile()
+    val profile: LiveData<Profile> = getProfile()
     @JvmField
     val userBalance = MutableLiveData<UserBalanceModel>()
     val promotionsStateLive = MutableLiveData<Boolean>(false)
@@ -576,7 +577,7 @@ class MapViewModel(
     }
 
     private val vehicleAvailableObserver = Observer<VehicleModel> { vehicle ->
-        _unlockTimerFinished.value = vehicle
+        _unlockTimerFinished.send(vehicle)
     }
 
     private val rideChangedObserver = Observer<RideModel> { ride ->
@@ -586,7 +587,7 @@ class MapViewModel(
     // Only the first unfinished ride is sent, and it is sent again on every change while the list
     // is non-empty.
     private val unfinishedRidesObserver = Observer<List<RideModel>> { rides ->
-        rides.firstOrNull()?.let { _addUnfinishedRide.value = it }
+        rides.firstOrNull()?.let { _addUnfinishedRide.send(it) }
     }
 
     // The reservation countdown: while the selected vehicle is reserved by the rider,
@@ -732,13 +733,13 @@ class MapViewModel(
     // wait for both steps or cancel them.
     fun showBanner(banner: BannerModel): Job {
         return viewModelScope.launch {
-            _showBanner.value = banner
+            _showBanner.send(banner)
             bannerViewed.createBanner(banner)
         }
     }
 
     fun addExternalPayment(ride: RideModel) {
-        externalPayment.value = ride
+        externalPayment.send(ride)
     }
 
     // The ride the pager shows (app.list.ObserverCallback 1 sends the first active ride).

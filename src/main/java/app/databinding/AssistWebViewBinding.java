@@ -56,7 +56,7 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
      */
     @Override
     public final void onItemClick(int index, View view) {
-        ProfileViewModel profileViewModel = this.mViewModel;
+        ProfileViewModel profileViewModel = this.viewModel;
         if (profileViewModel != null) {
             SubscriptionMapper.trigger(profileViewModel.mutableResult);
         }
@@ -102,7 +102,7 @@ public class AssistWebViewBinding extends WebViewBindingBase implements IndexedC
 
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

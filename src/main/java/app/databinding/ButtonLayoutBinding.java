@@ -25,7 +25,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
   public final AppCompatButton buttonsSpredPrimaryButton;
 
-  public PayDebtDetailViewModel mViewModel;
+  protected PayDebtDetailViewModel viewModel;
 
   /**
    * Both ConstraintLayout arguments share a type, so their order decides which one becomes
@@ -47,7 +47,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
   public PayDebtDetailViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

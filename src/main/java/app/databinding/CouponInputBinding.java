@@ -19,7 +19,7 @@ public abstract class CouponInputBinding extends ViewDataBinding {
     public final TextInputEditTextBackEvent couponInput;
     public final ConstraintLayout couponLayout;
     public final AppCompatImageButton clearButton;
-    public ActivateCouponViewModel mViewModel;
+    protected ActivateCouponViewModel viewModel;
 
     /**
      * Only the input, the clear button and the first layout are kept; the other views passed in
@@ -37,7 +37,7 @@ public abstract class CouponInputBinding extends ViewDataBinding {
 
     public ActivateCouponViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.PropertyChangeRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.callbacks.IndexedClickListener;
@@ -45,7 +46,7 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
         @Override
         public void onChange() {
             String coupon = TextViewBindingAdapter.getTextString(couponInput);
-            ActivateCouponViewModel viewModel = CouponInputBindingImpl.this.mViewModel;
+            ActivateCouponViewModel viewModel = CouponInputBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField input2 = viewModel.input;
                 // set() skips the write and the notify when the very same String object is
@@ -122,7 +123,7 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
 
     @Override
     public void setViewModel(@Nullable ActivateCouponViewModel activateCouponViewModel) {
-        this.mViewModel = activateCouponViewModel;
+        this.viewModel = activateCouponViewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -134,12 +135,12 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
     public final void onItemClick(int i, View view) {
         // Neither button does anything when no view model is set.
         if (i == 1) {
-            ActivateCouponViewModel activateCouponViewModel = this.mViewModel;
+            ActivateCouponViewModel activateCouponViewModel = this.viewModel;
             if ((activateCouponViewModel != null ? 1 : 0) != 0) {
                 SubscriptionMapper.trigger(activateCouponViewModel.resultData);
             }
         } else if (i == 2) {
-            ActivateCouponViewModel activateCouponViewModel2 = this.mViewModel;
+            ActivateCouponViewModel activateCouponViewModel2 = this.viewModel;
             if ((activateCouponViewModel2 != null ? 1 : 0) != 0) {
                 ObservableField input = activateCouponViewModel2.input;
                 if ((input != null ? 1 : 0) != 0) {
@@ -176,7 +177,7 @@ public class CouponInputBindingImpl extends CouponInputBinding implements Indexe
             j = dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivateCouponViewModel activateCouponViewModel = this.mViewModel;
+        ActivateCouponViewModel activateCouponViewModel = this.viewModel;
         if ((j & 7) != 0) {
             ObservableField input = activateCouponViewModel != null ? activateCouponViewModel.input : null;
             // The registration is refreshed on every pass, so a new view model's input replaces

@@ -21,7 +21,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public HistoryListModel mHistoryItem;
+  protected HistoryListModel historyItem;
 
   protected HistoryItemViewModel viewModel;
   public final AppCompatImageView statusIcon;
@@ -40,7 +40,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
 
   public HistoryListModel getHistoryItem() {
 
-      return mHistoryItem;
+      return historyItem;
 
   }
 

@@ -69,7 +69,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HistoryListModel historyListModel = this.mHistoryItem;
+        HistoryListModel historyListModel = this.historyItem;
         HistoryItemViewModel historyItemViewModel = this.viewModel;
         float totalRideCost = 0.0f;
         String amount = null;
@@ -213,7 +213,7 @@ public class HistoryListItemBinding extends HistoryItemBinding {
 
     @Override
     public void setHistoryItem(HistoryListModel historyListModel) {
-        this.mHistoryItem = historyListModel;
+        this.historyItem = historyListModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -59,7 +59,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
 
     @Override
     public void setPageCount(Integer pageCount) {
-        this.mPageCount = pageCount;
+        this.countValue = pageCount;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -68,7 +68,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.titleValue = Title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -77,7 +77,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setAmount(Integer amount) {
-        this.mAmount = amount;
+        this.priceValue = amount;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -90,7 +90,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
     }
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabledFlag = enabled;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -105,17 +105,17 @@ public class ItemStatusBindingImpl extends ValuesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer mPageCount = this.mPageCount;
-        String mTitle = this.mTitle;
-        Integer mAmount = this.mAmount;
-        Boolean mEnabled = this.mEnabled;
+        Integer countValue = this.countValue;
+        String titleValue = this.titleValue;
+        Integer priceValue = this.priceValue;
+        Boolean enabledFlag = this.enabledFlag;
         // The page count and amount are used as drawable resource ids. A null value unboxes to 0.
-        int countImage = (dirtyFlags & 0x22L) != 0L ? ViewDataBinding.safeUnbox(mPageCount) : 0;
-        int priceImage = (dirtyFlags & 0x28L) != 0L ? ViewDataBinding.safeUnbox(mAmount) : 0;
+        int countImage = (dirtyFlags & 0x22L) != 0L ? ViewDataBinding.safeUnbox(countValue) : 0;
+        int priceImage = (dirtyFlags & 0x28L) != 0L ? ViewDataBinding.safeUnbox(priceValue) : 0;
         long enabledDirty = dirtyFlags & 0x30L;
         int imageViewVisibility;
         if (enabledDirty != 0L) {
-            boolean enabled = ViewDataBinding.safeUnbox(mEnabled);
+            boolean enabled = ViewDataBinding.safeUnbox(enabledFlag);
             if (enabledDirty != 0L) {
                 dirtyFlags |= enabled ? 128L : 64L;
             }
@@ -132,7 +132,7 @@ public class ItemStatusBindingImpl extends ValuesBinding {
             ImageBindingAdapters.setImageResource(this.iconView, countImage);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelView, mTitle);
+            TextViewBindingAdapter.setText(this.labelView, titleValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             ImageBindingAdapters.setImageResource(this.secondIconView, priceImage);

@@ -39,7 +39,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
   /** The screen's title (tvTitle), the same view as titleTextViewSecond. */
   public final TextView headerTitle;
 
-  public BuySubscriptionViewModel mViewModel;
+  protected BuySubscriptionViewModel viewModel;
 
   /**
    * Arguments are positional; firstList, secondList and thirdList share a type, as do several
@@ -69,7 +69,7 @@ public abstract class ListMotionBinding extends ViewDataBinding {
 
   public BuySubscriptionViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 

@@ -23,7 +23,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
   public final androidx.recyclerview.widget.RecyclerView recyclerView
       ;
   // variables
-  public app.recharge.RechargeViewModel mViewModel;
+  protected app.recharge.RechargeViewModel viewModel;
 
   public ListScreenBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       androidx.appcompat.widget.AppCompatButton headerButton,
@@ -48,7 +48,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
 
   public app.recharge.RechargeViewModel getViewModel() {
 
-      return mViewModel;
+      return viewModel;
 
   }
 }

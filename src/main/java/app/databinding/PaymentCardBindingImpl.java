@@ -60,8 +60,10 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
             );
         dirtyFlags = -1L;
         this.paymentMethodLayout = (ValuesBinding) bindings[2];
-        // link the included binding to this containing binding
-        setContainedBinding(this.paymentMethodLayout);
+        if(this.paymentMethodLayout != null) {
+            // link the included binding to this containing binding
+            setContainedBinding(this.paymentMethodLayout);
+        }
         this.leftView.setTag(null);
         this.swipeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -86,7 +88,7 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
     }
     @Override
     public void setPaymentMethod(PaymentMethodModel PaymentMethod) {
-        this.mPaymentMethod = PaymentMethod;
+        this.paymentMethod = PaymentMethod;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +104,7 @@ public class PaymentCardBindingImpl extends PaymentMethodItemBinding  {
             this.dirtyFlags = 0L;
         }
         PaymentCardsViewModel viewModel = this.mViewModel;
-        PaymentMethodModel paymentMethod = this.mPaymentMethod;
+        PaymentMethodModel paymentMethod = this.paymentMethod;
         boolean paymentMethodPaymentMethodModelDefault = false;
         String paymentMethodPaymentMethodModelCardExpirationDate = null;
         // 0x7 means any input. The two images depend on both the view model and the payment

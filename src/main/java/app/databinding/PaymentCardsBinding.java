@@ -94,7 +94,7 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
         // view model, no banner LiveData or a null banner value, the tap does nothing.
         if (i != 1) {
             if (i != 2) {
-                if (i == 3 && (paymentCardsViewModel = this.mViewModel) != null) {
+                if (i == 3 && (paymentCardsViewModel = this.viewModel) != null) {
                     LiveData<BannerModel> liveData = paymentCardsViewModel.banner;
                     if ((liveData != null ? 1 : 0) != 0) {
                         BannerModel banner = liveData.getValue();
@@ -109,14 +109,14 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
                 }
                 return;
             }
-            PaymentCardsViewModel paymentCardsViewModel2 = this.mViewModel;
+            PaymentCardsViewModel paymentCardsViewModel2 = this.viewModel;
             if ((paymentCardsViewModel2 != null ? 1 : 0) != 0) {
                 SubscriptionMapper.trigger(paymentCardsViewModel2.messageEvents);
                 return;
             }
             return;
         }
-        PaymentCardsViewModel paymentCardsViewModel3 = this.mViewModel;
+        PaymentCardsViewModel paymentCardsViewModel3 = this.viewModel;
         if ((paymentCardsViewModel3 != null ? 1 : 0) != 0) {
             SubscriptionMapper.trigger(paymentCardsViewModel3.uiStateEvents);
         }
@@ -129,7 +129,7 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentCardsViewModel paymentCardsViewModel = this.mViewModel;
+        PaymentCardsViewModel paymentCardsViewModel = this.viewModel;
         int visibility = 0;
         String str = null;
         if ((j & 15) != 0) {
@@ -219,7 +219,7 @@ public class PaymentCardsBinding extends RefreshListBinding implements IndexedCl
 
     @Override // app.databinding.RefreshListBinding
     public void setViewModel(PaymentCardsViewModel paymentCardsViewModel) {
-        this.mViewModel = paymentCardsViewModel;
+        this.viewModel = paymentCardsViewModel;
         synchronized (this) {
             // Bit 4 matches masks 13 and 14 but not 8, so the image and visibility refresh while
             // the listeners stay as they are.

@@ -94,7 +94,7 @@ public final android.view.View.OnClickListener mCallback4;
 
     @Override
     public void setProfile(@androidx.annotation.Nullable app.payment.coroutines.PaymentPresenter Profile) {
-        super.mProfile = Profile;
+        super.profile = Profile;
         synchronized(this) {
             // No view reads profile during binding, so this bit alone makes g() do nothing. Clicks
             // read the field when they happen.
@@ -135,14 +135,14 @@ public final android.view.View.OnClickListener mCallback4;
         switch (sourceId) {
             case 1: {
                 // A click before setProfile, or after profile was set to null, does nothing.
-                PaymentPresenter profile = this.mProfile;
+                PaymentPresenter profile = this.profile;
                 if (profile != null) {
                     SubscriptionMapper.trigger(profile.closeEvent);
                 }
                 break;
             }
             case 2: {
-                PaymentPresenter profile = this.mProfile;
+                PaymentPresenter profile = this.profile;
                 if (profile != null) {
                     // Both cards launch in the profile's scope; only the coroutine class differs
                     // between them.
@@ -151,7 +151,7 @@ public final android.view.View.OnClickListener mCallback4;
                 break;
             }
             case 3: {
-                PaymentPresenter profile = this.mProfile;
+                PaymentPresenter profile = this.profile;
                 if (profile != null) {
                     kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(profile), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddLiqpayMethodCoroutine(profile).execute(continuation));
                 }

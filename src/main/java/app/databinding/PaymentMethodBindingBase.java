@@ -17,9 +17,9 @@ public abstract class PaymentMethodBindingBase extends androidx.databinding.View
   public final android.widget.FrameLayout root
       ;
   // variables
-  public payment.methods.PaymentMethodsViewModel mViewModel;
+  protected payment.methods.PaymentMethodsViewModel paymentViewModel;
 
-  public by.solrivo.domain.models.PaymentMethodModel mPaymentMethod;
+  protected by.solrivo.domain.models.PaymentMethodModel paymentMethod;
 
   public PaymentMethodBindingBase(final Object bindingComponent, final View view, final int localFieldCount,
       android.widget.FrameLayout root) {
@@ -34,12 +34,12 @@ public abstract class PaymentMethodBindingBase extends androidx.databinding.View
 
   public payment.methods.PaymentMethodsViewModel getViewModel() {
 
-      return mViewModel;
+      return paymentViewModel;
 
   }
   public abstract void setPaymentMethod(by.solrivo.domain.models.PaymentMethodModel paymentMethod);
 
   public by.solrivo.domain.models.PaymentMethodModel getPaymentMethod() {
-      return mPaymentMethod;
+      return paymentMethod;
   }
 }

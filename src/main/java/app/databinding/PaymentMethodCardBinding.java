@@ -80,19 +80,21 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
     public final void onItemClick(int index, View v) {
         switch (index) {
             case 1:
-                if (mViewModel != null) {
-                    SubscriptionMapper.trigger(mViewModel.mutableDebtState);
+                if (viewModel != null) {
+                    SubscriptionMapper
+                            .trigger(viewModel.mutableDebtState);
                 }
                 break;
             case 2:
-                if (mViewModel != null) {
-                    SubscriptionMapper.trigger(mViewModel.mutableActions);
+                if (viewModel != null) {
+                    SubscriptionMapper
+                            .trigger(viewModel.mutableActions);
                 }
                 break;
             case 3:
                 // The field is read once into a local so the checks and the launch use the same
                 // instance.
-                final PayDebtDetailViewModel viewModel = this.mViewModel;
+                final PayDebtDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     final LiveData<PaymentMethodModel> paymentMethod = viewModel.selectedPaymentMethod;
                     // The click does nothing while there is no view model or no selected-method
@@ -123,10 +125,10 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
         // invalidateAll.
         if ((dirtyFlags & 0x6) != 0) {
             // Without a view model the template is still formatted, using 0 and a null currency.
-            if (mViewModel != null) {
+            if (viewModel != null) {
                 //read view model properties
-                mCurrency = mViewModel.currency;
-                mTotalDebit = mViewModel.debtAmount;
+                mCurrency = viewModel.currency;
+                mTotalDebit = viewModel.debtAmount;
             }
             //format the total with the currency
             mCurrency = priceText.getResources().getString(R.string.price_template2, mTotalDebit, mCurrency);
@@ -144,8 +146,8 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             int pageCount = 0;
             int visibility;
             LiveData<PaymentMethodModel> paymentMethod = null;
-            if (mViewModel != null) {
-                paymentMethod = mViewModel.selectedPaymentMethod;
+            if (viewModel != null) {
+                paymentMethod = viewModel.selectedPaymentMethod;
             }
             // Id 0 pairs with case 0 of onFieldChange, which sets 0x1.
             updateLiveDataRegistration(0, paymentMethod);
@@ -170,8 +172,8 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
                 }
             }
 
-            if (mViewModel != null) {
-                amountText = mViewModel.getPaymentSystemTypeImages.getPaymentSystemIconRes(paymentType);
+            if (viewModel != null) {
+                amountText = viewModel.getPaymentSystemTypeImages.getPaymentSystemIconRes(paymentType);
             }
 
             if (cardModel != null) {
@@ -183,8 +185,8 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
             // With no selected method the included row's view is hidden, and every text and image
             // argument stays null or 0.
             visibility = valueNoNull ? View.VISIBLE : View.GONE;
-            if (mViewModel != null) {
-                pageCount = mViewModel.getPaymentCardTypeImages.getCardIconRes(paymentCard);
+            if (viewModel != null) {
+                pageCount = viewModel.getPaymentCardTypeImages.getCardIconRes(paymentCard);
             }
 
             paymentMethodLayout.getRoot().setVisibility(visibility);
@@ -262,7 +264,7 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
 
     @Override
     public void setViewModel(PayDebtDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 falls in both 0x6 and 0x7, so the price and the payment row are rebuilt from the
             // new view model.

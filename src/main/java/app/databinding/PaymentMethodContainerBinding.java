@@ -50,7 +50,9 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
         // false.
         super(bindingComponent, view, 0, (FrameLayout) bindings[0]);
         this.paymentMethodBinding = (ValuesBinding) bindings[1];
-        setContainedBinding(this.paymentMethodBinding);
+        if (this.paymentMethodBinding != null) {
+            setContainedBinding(this.paymentMethodBinding);
+        }
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -63,8 +65,8 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentMethodsViewModel localPaymentViewModel = this.mViewModel;
-        PaymentMethodModel localPaymentMethod = this.mPaymentMethod;
+        PaymentMethodsViewModel localPaymentViewModel = this.paymentViewModel;
+        PaymentMethodModel localPaymentMethod = this.paymentMethod;
         boolean paymentMethodDefault = false;
         String expirationDate = null;
         // 7 means any of the three bits is set.
@@ -159,7 +161,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
 
     @Override
     public void setPaymentMethod(PaymentMethodModel paymentMethodModel) {
-        this.mPaymentMethod = paymentMethodModel;
+        this.paymentMethod = paymentMethodModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -169,7 +171,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
 
     @Override
     public void setViewModel(PaymentMethodsViewModel paymentMethodsViewModel) {
-        this.mViewModel = paymentMethodsViewModel;
+        this.paymentViewModel = paymentMethodsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

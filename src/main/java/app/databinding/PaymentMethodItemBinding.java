@@ -23,7 +23,7 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
      * Both variables stay null until their setters run.
      */
     public PaymentCardsViewModel mViewModel;
-    public PaymentMethodModel mPaymentMethod;
+    protected PaymentMethodModel paymentMethod;
 
     /**
      * The order must match the subclass's bindings: constraint layout, image, left view, swipe
@@ -41,7 +41,7 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
     public abstract void setPaymentMethod(PaymentMethodModel PaymentMethod);
 
     public PaymentMethodModel getPaymentMethod() {
-        return mPaymentMethod;
+        return paymentMethod;
     }
     public abstract void setViewModel(PaymentCardsViewModel ViewModel);
 

@@ -15,8 +15,8 @@ public abstract class PenaltyBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public static final int INIT_MARKER = 0;
-    public PenaltyModel mPenalty;
-    public PenaltiesListViewModel mViewModel;
+    protected PenaltyModel penalty;
+    protected PenaltiesListViewModel viewModel;
 
     public PenaltyBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -28,7 +28,7 @@ public abstract class PenaltyBinding extends ViewDataBinding {
 
     public PenaltyModel getPenalty() {
 
-        return mPenalty;
+        return penalty;
 
     }
 
@@ -37,7 +37,7 @@ public abstract class PenaltyBinding extends ViewDataBinding {
 
     public PenaltiesListViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 }

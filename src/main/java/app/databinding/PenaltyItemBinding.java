@@ -66,8 +66,8 @@ public class PenaltyItemBinding extends PenaltyBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-        PenaltiesListViewModel viewModel = this.mViewModel;
-        PenaltyModel penalty = this.mPenalty;
+        PenaltiesListViewModel viewModel = this.viewModel;
+        PenaltyModel penalty = this.penalty;
         // 7 covers view model, penalty or full rebind. Date and status depend on both inputs, so
         // any of the three recomputes them.
         if((dirtyFlags & 7L) != 0) {
@@ -168,7 +168,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
 
 	@Override
 	public void setPenalty(PenaltyModel penalty) {
-		this.mPenalty = penalty;
+		this.penalty = penalty;
 		synchronized(this) {
 			mDirtyFlags |= 2L;
 		}
@@ -178,7 +178,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
 
 	@Override
 	public void setViewModel(PenaltiesListViewModel viewModel) {
-		this.mViewModel = viewModel;
+		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
 		}

@@ -17,7 +17,7 @@ import app.payment.coroutines.PaymentPresenter;
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
 
-    public PaymentPresenter mProfile;
+    protected PaymentPresenter profile;
     public final CardView bottomCard;
     public final AppCompatImageButton closeButton;
     public final CardView topCard;
@@ -51,7 +51,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     public PaymentPresenter getProfile() {
 
-        return mProfile;
+        return profile;
 
     }
 

@@ -18,16 +18,16 @@ public abstract class PromotionBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
-    public PromotionDetailsModel mPromotion;
+    protected PromotionDetailsModel promotion;
 
-    public PromotionsListViewModel mViewModel;
+    protected PromotionsListViewModel viewModel;
 
     public abstract void setPromotion(PromotionDetailsModel promotionDetailsModel);
 
 
     public PromotionDetailsModel getPromotion() {
 
-        return mPromotion;
+        return promotion;
 
     }
 
@@ -36,7 +36,7 @@ public abstract class PromotionBindingBase extends ViewDataBinding {
 
     public PromotionsListViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 

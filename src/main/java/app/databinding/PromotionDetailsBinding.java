@@ -59,8 +59,8 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PromotionsListViewModel viewModel = this.mViewModel;
-        PromotionDetailsModel promotionDetails = this.mPromotion;
+        PromotionsListViewModel viewModel = this.viewModel;
+        PromotionDetailsModel promotionDetails = this.promotion;
 
         boolean isEnded = false;
         String creationDate = null;
@@ -138,7 +138,7 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
 
     @Override
     public void setPromotion(PromotionDetailsModel promotionDetailsModel) {
-        this.mPromotion = promotionDetailsModel;
+        this.promotion = promotionDetailsModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2;
         }
@@ -148,7 +148,7 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
 
     @Override
     public void setViewModel(PromotionsListViewModel promotionsListViewModel) {
-        this.mViewModel = promotionsListViewModel;
+        this.viewModel = promotionsListViewModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }

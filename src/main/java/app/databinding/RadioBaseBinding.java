@@ -14,7 +14,7 @@ public abstract class RadioBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
 
-    public SubscriptionItem mSettings;
+    protected SubscriptionItem settings;
     public final AppCompatRadioButton radioButton;
 
     public RadioBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -29,7 +29,7 @@ public abstract class RadioBaseBinding extends ViewDataBinding {
 
     public SubscriptionItem getSettings() {
 
-        return mSettings;
+        return settings;
 
     }
 

@@ -53,7 +53,7 @@ public long mDirtyFlags = -1L;
 
     @Override
     public void setSettings(@androidx.annotation.Nullable app.subscription.SubscriptionItem Settings) {
-        super.mSettings = Settings;
+        super.settings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public long mDirtyFlags = -1L;
             mDirtyFlags = 0;
         }
         boolean settingsIsSelected = false;
-        app.subscription.SubscriptionItem settings = this.mSettings;
+        app.subscription.SubscriptionItem settings = this.settings;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With null settings, settingsIsSelected stays false and the radio button shows

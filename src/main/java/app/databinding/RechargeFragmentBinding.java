@@ -87,7 +87,9 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
         this.addButton.setTag(null);
         this.paymentMethodBinding = (ValuesBinding) bindings[4];
         // Links the include back so its rebind requests go through this binding.
-        setContainedBinding(this.paymentMethodBinding);
+        if (this.paymentMethodBinding != null) {
+            setContainedBinding(this.paymentMethodBinding);
+        }
         this.headerContainer.setTag(null);
         // Tagging the root lets a later lookup from the view return this instance.
         root.setTag(R.id.dataBinding, this);
@@ -107,7 +109,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
     public final void onItemClick(int index, View view){
         switch(index) {
             case 1: {
-                RechargeViewModel viewModelObj = mViewModel;
+                RechargeViewModel viewModelObj = viewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
                     SubscriptionMapper.trigger(viewModelObj.addButtonClick);
@@ -115,7 +117,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
                 break;
             }
             case 2: {
-                RechargeViewModel viewModelObj = mViewModel;
+                RechargeViewModel viewModelObj = viewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
                     SubscriptionMapper.trigger(viewModelObj.paymentMethodClick);
@@ -125,7 +127,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
             // Posts the selected item's type only when the LiveData and its current value are both
             // non-null. Otherwise the click is dropped.
             case 3: {
-                RechargeViewModel viewModelObj = mViewModel;
+                RechargeViewModel viewModelObj = viewModel;
                 boolean ifStatement = (viewModelObj != null);
                 if (ifStatement) {
                     LiveData<RechargeItem> selectedRechargeItemData = viewModelObj.selectedRechargeItem;
@@ -153,7 +155,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeViewModel localViewModel = mViewModel;
+        RechargeViewModel localViewModel = viewModel;
         boolean viewModelCanBuyBooleanValue = false;
         boolean paymentMethodDefault = false;
         String cardExpirationDate = null;
@@ -313,7 +315,7 @@ public class RechargeFragmentBinding extends ListScreenBindingBase implements In
 
     @Override
     public void setViewModel(RechargeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

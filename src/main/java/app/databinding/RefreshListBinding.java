@@ -25,7 +25,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     /**
      * Null until setViewModel is called, and the setter accepts null.
      */
-    public ui.paymentcards.PaymentCardsViewModel mViewModel;
+    protected ui.paymentcards.PaymentCardsViewModel viewModel;
 
 public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
@@ -52,6 +52,6 @@ public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldC
     public abstract void setViewModel(@androidx.annotation.Nullable ui.paymentcards.PaymentCardsViewModel viewModel);
 
     public ui.paymentcards.PaymentCardsViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

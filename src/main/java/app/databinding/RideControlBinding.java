@@ -90,7 +90,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 (View) objects[28]
         );
         this.mDirtyFlags = -1;
-        btnStart.setTag(null);
+        actionButton.setTag(null);
         // Slots 2 and 3 are held in this class instead of the parent, and both get click listeners
         // in executeBindings.
         pauseLayout = (FrameLayout) objects[2];
@@ -98,7 +98,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
         finishLayout = (FrameLayout) objects[3];
         finishLayout.setTag(null);
         motionLayout.setTag(null);
-        privacyNoticeAmbulanceService.setTag(null);
+        bicycleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Despite the names, index 1 on pauseLayout toggles the gear and index 2 on finishLayout
         // toggles the light, as handled in onItemClick.
@@ -143,7 +143,7 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                 value = rideModelSource.getValue();
             }
             if ((mDirtyFlags & 0x7) != 0) {
-                // A missing ride, bike or type leaves bike false, which hides privacyNoticeAmbulanceService.
+                // A missing ride, bike or type leaves bike false, which hides bicycleView.
                 if (viewModel != null) {
                     // bicycles and e-bicycles only
                     final VehicleModel bike2 = (value != null) ? value.getBike() : null;
@@ -161,21 +161,21 @@ public class RideControlBinding extends TimerScreenBinding implements IndexedCli
                     }
                 }
             }
-            // Without a ride, loadingStatus stays null, which disables btnStart.
+            // Without a ride, loadingStatus stays null, which disables actionButton.
             if (value != null) {
                 loadingStatus = value.getLoadingStatus();
             }
             visibility = (bike ? View.VISIBLE : View.GONE);
         }
         if ((mDirtyFlags & 0x7) != 0) {
-            Intrinsics.checkNotNullParameter(btnStart, "<this>");
+            Intrinsics.checkNotNullParameter(actionButton, "<this>");
             if (loadingStatus != null) {
-                // Only the Loaded status enables btnStart. Any other status, or none, disables
+                // Only the Loaded status enables actionButton. Any other status, or none, disables
                 // it.
                 isLoaded = Intrinsics.areEqual(loadingStatus, LoadingStatus.Loaded.INSTANCE);
             }
-            btnStart.setEnabled(isLoaded);
-            privacyNoticeAmbulanceService.setVisibility(visibility);
+            actionButton.setEnabled(isLoaded);
+            bicycleView.setVisibility(visibility);
         }
         // Listeners are set only on a full invalidation, and because they are final, setting them
         // once is enough.

@@ -74,7 +74,9 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // Slot 4 is the included payment method layout nested under slot 2, as set up in the
         // static block.
         paymentMethodLayout = (ValuesBinding) objects[4];
-        setContainedBinding(paymentMethodLayout);
+        if (paymentMethodLayout != null) {
+            setContainedBinding(paymentMethodLayout);
+        }
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These indices must match the cases in onItemClick: 2 emits the picked-duration event, 3
@@ -92,15 +94,16 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // Every case does nothing while no view model is set.
         switch (index) {
             case 1:
-                if (mViewModel != null) mViewModel.goBack();
+                if (viewModel != null) viewModel.goBack();
                 break;
             case 2:
-                if (mViewModel != null)
-                    SubscriptionMapper.trigger(mViewModel.getMutableDurationPicked());
+                if (viewModel != null)
+                    SubscriptionMapper
+                            .trigger(viewModel.getMutableDurationPicked());
                 break;
             case 3:
-                if (mViewModel != null) {
-                    BuySubscriptionViewModel.BuySubscriptionStep currentStep = mViewModel.getStep().getValue();
+                if (viewModel != null) {
+                    BuySubscriptionViewModel.BuySubscriptionStep currentStep = viewModel.getStep().getValue();
                     // A null step ignores the click. The switch keys on ordinal, so reordering the
                     // step constants changes which step follows each one, and ordinals above 2 do
                     // nothing.
@@ -108,13 +111,14 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                     // advance to the next step, the last one reports through the error event
                     switch (currentStep.ordinal()) {
                         case 0:
-                            mViewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
+                            viewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_VEHICLE_TYPE);
                             break;
                         case 1:
-                            mViewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
+                            viewModel.getStep().postValue(BuySubscriptionViewModel.BuySubscriptionStep.SELECT_DURATION);
                             break;
                         case 2:
-                            SubscriptionMapper.trigger(mViewModel.getMutableErrorEvent());
+                            SubscriptionMapper
+                                    .trigger(viewModel.getMutableErrorEvent());
                             break;
                     }
                 }
@@ -149,8 +153,8 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
         // covers canProceed. After invalidateAll, 0x8 & 0xd = 0x8, so both blocks run.
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0xd) != 0) {
-                if (mViewModel != null) {
-                    paymentMethodModel = mViewModel.getSelectedPaymentMethod();
+                if (viewModel != null) {
+                    paymentMethodModel = viewModel.getSelectedPaymentMethod();
                 }
                 // Local id 0 routes change notifications to case 0 of onFieldChange, which sets
                 // 0x1, so this id must stay in step with that switch.
@@ -173,10 +177,10 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                         dirtyFlags |= 0x10;
                     }
                 }
-                if (mViewModel != null) {
+                if (viewModel != null) {
                     // The image lookups run even when the type is null, and both need the view
                     // model.
-                    resPaymentSystem = mViewModel.getGetPaymentSystemTypeImagesUseCase().getPaymentSystemIconRes(paymentSystemType);
+                    resPaymentSystem = viewModel.getGetPaymentSystemTypeImagesUseCase().getPaymentSystemIconRes(paymentSystemType);
                 }
                 String textCardNumber = null;
                 if (card != null) {
@@ -185,14 +189,14 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
                     textCardNumber = card.getCardNumber();
                 }
                 viewVisibility = cardEnabled ? View.VISIBLE : View.GONE;
-                if (mViewModel != null) {
-                    resPaymentCardType = mViewModel.getGetPaymentCardTypeImagesUseCase().getCardIconRes(paymentCardType);
+                if (viewModel != null) {
+                    resPaymentCardType = viewModel.getGetPaymentCardTypeImagesUseCase().getCardIconRes(paymentCardType);
                 }
                 paymentMaskedText = textCardNumber;
             }
             if ((dirtyFlags & 0xe) != 0) {
-                if (mViewModel != null) {
-                    canProceed = mViewModel.getCanProceed();
+                if (viewModel != null) {
+                    canProceed = viewModel.getCanProceed();
                 }
                 // Id 1 pairs with onChangeViewModelCanProceed, which sets 0x2.
                 updateLiveDataRegistration(1, canProceed);
@@ -293,7 +297,7 @@ public class TariffSelectionBinding extends ListMotionBinding implements Indexed
 
     @Override
     public void setViewModel(BuySubscriptionViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x4 falls in both the 0xd and 0xe masks, so both LiveData sources are re-read and
             // re-registered from the new view model.

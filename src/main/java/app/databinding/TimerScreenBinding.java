@@ -37,7 +37,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public final AppCompatButton btnSkip;
 
-  public final AppCompatButton btnStart;
+  public final AppCompatButton actionButton;
 
   public final LinearLayout container;
 
@@ -62,7 +62,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
 
   public final AppCompatTextView privacyNoticeAmbulance24h;
 
-  public final AppCompatTextView privacyNoticeAmbulanceService;
+  public final AppCompatTextView bicycleView;
 
   public final AppCompatTextView privacyNoticeParkingRule;
 
@@ -125,7 +125,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
       TextView pauseTimerText, LinearLayout pausePrivacyNoticeContainer,
       View pauseTimerViewSeparator, View dividerView, View statusBarView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnStart = btnStart;
+    this.actionButton = btnStart;
     this.btnPause = btnPause;
     this.btnReset = btnReset;
     this.btnSkip = btnSkip;
@@ -143,7 +143,7 @@ public abstract class TimerScreenBinding extends ViewDataBinding {
     this.timerTitleTextView = timerTitleTextView;
     this.pauseTitleTextView = pauseTitleTextView;
     this.subtitleTextView = subtitleTextView;
-    this.privacyNoticeAmbulanceService = privacyNoticeAmbulanceService;
+    this.bicycleView = privacyNoticeAmbulanceService;
     this.privacyNoticeAmbulance24h = privacyNoticeAmbulance24h;
     this.privacyNoticeParkingRule = privacyNoticeParkingRule;
     this.privacyNoticeParkingRuleData = privacyNoticeParkingRuleData;

@@ -19,7 +19,7 @@ public abstract class ValuesBinding extends ViewDataBinding {
     public abstract void setAmount(Integer Amount);
 
     public Integer getAmount() {
-        return mAmount;
+        return priceValue;
     }
     public abstract void setSubtitle(String Subtitle);
 
@@ -29,22 +29,22 @@ public abstract class ValuesBinding extends ViewDataBinding {
     public abstract void setPageCount(Integer PageCount);
 
     public Integer getPageCount() {
-        return mPageCount;
+        return countValue;
     }
     public abstract void setEnabled(Boolean Enabled);
 
     public Boolean getEnabled() {
-        return mEnabled;
+        return enabledFlag;
     }
 
-    public String mTitle;
+    protected String titleValue;
     public abstract void setTitle(String Title);
 
     public String getTitle() {
-        return mTitle;
+        return titleValue;
     }
-    public Integer mAmount;
+    protected Integer priceValue;
     public String mSubtitle;
-    public Integer mPageCount;
-    public Boolean mEnabled;
+    protected Integer countValue;
+    protected Boolean enabledFlag;
 }

@@ -160,20 +160,20 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 (View) bindings[16], (ViewPager2) bindings[56]);
         // Clearing the binding tags here leaves each view's tag free for other use once its
         // binding has been mapped.
-        titleText.setTag(null);
+        actionText.setTag(null);
         buttonAction.setTag(null);
-        map.setTag(null);
-        error.setTag(null);
-        mainButtonIconHidden.setTag(null);
-        buttonBack.setTag(null);
-        cancelButton.setTag(null);
-        mapLogo.setTag(null);
-        ivCall.setTag(null);
-        ivIconCall.setTag(null);
-        confirmButton.setTag(null);
-        mainButtonIconLoudspeakerOff.setTag(null);
-        mainButtonHidden.setTag(null);
-        mainButtonLoudspeakerOn.setTag(null);
+        bannerCard.setTag(null);
+        containerCommonWarning.setTag(null);
+        showVehicleOnMapButton.setTag(null);
+        menuButton.setTag(null);
+        supportButton.setTag(null);
+        vehicleDetailsButton.setTag(null);
+        profileImage.setTag(null);
+        profileImageTop.setTag(null);
+        infoButton.setTag(null);
+        vehicleOptionsButton.setTag(null);
+        myLocationButton.setTag(null);
+        vehicleTypeIcon.setTag(null);
         vehicleImage = (AppCompatImageView) bindings[15];
         vehicleImage.setTag(null);
         bonusesTextLeft = (AppCompatTextView) bindings[2];
@@ -186,19 +186,19 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
         bonusesIconRight.setTag(null);
         bookButton = (AppCompatButton) bindings[7];
         bookButton.setTag(null);
-        mockLocationProgress.setTag(null);
-        underseparator2.setTag(null);
-        loading.setTag(null);
-        routeMotionLayout.setTag(null);
-        tvDistance.setTag(null);
-        tvLicensePlate.setTag(null);
-        tvModel.setTag(null);
-        tvPickupDirection.setTag(null);
-        tvPickupSubtitle.setTag(null);
-        tvPickupTitle.setTag(null);
-        underseparator3.setTag(null);
-        underseparator.setTag(null);
-        revealView.setTag(null);
+        powerProgress.setTag(null);
+        rideToggle.setTag(null);
+        rootMotionLayout.setTag(null);
+        coordinatorContainer.setTag(null);
+        tvDistanceToVehicle.setTag(null);
+        tvEstimatedDistance.setTag(null);
+        tvMinToVehicle.setTag(null);
+        tvPowerPercent.setTag(null);
+        tvPrice.setTag(null);
+        tvVehicleNumber.setTag(null);
+        expandToggle.setTag(null);
+        distanceDivider.setTag(null);
+        dimBackground.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view later.
         root.setTag(R.id.dataBinding, this);
@@ -264,7 +264,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 // when a new view model replaces the old one, or when the view model is null.
                 updateLiveDataRegistration(0, distanceData);
                 Double distance = distanceData != null ? distanceData.getValue() : null;
-                distanceText = tvDistance.getResources()
+                distanceText = tvDistanceToVehicle.getResources()
                         .getString(R.string.distance_to_vehicle_template, distance);
                 boolean distanceMissing = distance == null;
                 if (distanceDirty != 0L) {
@@ -382,11 +382,11 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                     priceUnitType = null;
                 }
                 boolean powerMissing = powerInPercent == null;
-                powerText = tvPickupDirection.getResources().getString(R.string.power_percents_template, powerInPercent);
+                powerText = tvPowerPercent.getResources().getString(R.string.power_percents_template, powerInPercent);
                 // A missing power level gives 0 progress, but the bar is then GONE through
                 // powerVisibility.
                 powerLevel = ViewDataBinding.safeUnbox(powerInPercent);
-                estimatedDistanceText = tvLicensePlate.getResources()
+                estimatedDistanceText = tvEstimatedDistance.getResources()
                         .getString(R.string.estimated_distance_km_template, estimatedDistanceKm);
                 if (vehicleDirty != 0L) {
                     dirtyFlags |= powerMissing ? 65536L : 32768L;
@@ -399,7 +399,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 // Arguments are, in order: unlock price, currency, price per unit, unit text. For
                 // example, unlock 1.0, currency, 0.25 per unit and the formatted unit all go into
                 // price_template.
-                priceText = tvPickupSubtitle.getResources()
+                priceText = tvPrice.getResources()
                         .getString(R.string.price_template, Float.valueOf(unlockPrice), currency,
                         Float.valueOf(pricePerUnit), unitText);
             } else {
@@ -419,7 +419,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 updateLiveDataRegistration(7, minToVehicleData);
                 Double minutes = minToVehicleData != null ? minToVehicleData.getValue() : null;
                 boolean minutesMissing = minutes == null;
-                Resources resources = tvModel.getResources();
+                Resources resources = tvMinToVehicle.getResources();
                 minToVehicleText = resources.getString(R.string.min_to_vehicle_template, minutes);
                 if (minToVehicleDirty != 0L) {
                     dirtyFlags |= minutesMissing ? 16384L : 8192L;
@@ -464,49 +464,49 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
         // Bit 10 is set only by l(). Listeners therefore get attached on a full rebind and are not
         // set again when the view model changes.
         if ((dirtyFlags & 0x400L) != 0L) {
-            titleText.setOnClickListener(mCallback42);
+            actionText.setOnClickListener(mCallback42);
             buttonAction.setOnClickListener(mCallback45);
-            map.setOnClickListener(mCallback39);
-            error.setOnClickListener(mCallback38);
-            mainButtonIconHidden.setOnClickListener(mCallback44);
-            buttonBack.setOnClickListener(mCallback32);
-            cancelButton.setOnClickListener(mCallback34);
-            mapLogo.setOnClickListener(mCallback47);
-            confirmButton.setOnClickListener(mCallback33);
-            mainButtonIconLoudspeakerOff.setOnClickListener(mCallback46);
-            mainButtonHidden.setOnClickListener(mCallback36);
+            bannerCard.setOnClickListener(mCallback39);
+            containerCommonWarning.setOnClickListener(mCallback38);
+            showVehicleOnMapButton.setOnClickListener(mCallback44);
+            menuButton.setOnClickListener(mCallback32);
+            supportButton.setOnClickListener(mCallback34);
+            vehicleDetailsButton.setOnClickListener(mCallback47);
+            infoButton.setOnClickListener(mCallback33);
+            vehicleOptionsButton.setOnClickListener(mCallback46);
+            myLocationButton.setOnClickListener(mCallback36);
             bookButton.setOnClickListener(mCallback30);
-            underseparator2.setOnClickListener(mCallback43);
-            underseparator3.setOnClickListener(mCallback41);
-            revealView.setOnClickListener(mCallback40);
+            rideToggle.setOnClickListener(mCallback43);
+            expandToggle.setOnClickListener(mCallback41);
+            dimBackground.setOnClickListener(mCallback40);
         }
-        // A single value drives two views: when choose-vehicle is hidden, titleText is GONE and
+        // A single value drives two views: when choose-vehicle is hidden, actionText is GONE and
         // bookButton is disabled.
         if ((dirtyFlags & 0x602L) != 0L) {
-            titleText.setVisibility(chooseVehicleVisibility);
+            actionText.setVisibility(chooseVehicleVisibility);
             bookButton.setEnabled(chooseVehicleShown);
         }
         if ((0x620L & dirtyFlags) != 0L) {
-            ImageView profileView = ivCall;
+            ImageView profileView = profileImage;
             // Both avatars get the same placeholder and profile. A null profile is passed on as
             // is.
             ProfileImageLoader.loadAvatar(profileView,
                     AppCompatResources.getDrawable(profileView.getContext(), R.drawable.ic_profile_placeholder), profile);
-            ImageView profileViewTop = ivIconCall;
+            ImageView profileViewTop = profileImageTop;
             ProfileImageLoader.loadAvatar(profileViewTop,
                     AppCompatResources.getDrawable(profileViewTop.getContext(), R.drawable.ic_profile_placeholder), profile);
         }
         if ((0x640L & dirtyFlags) != 0L) {
-            SubscriptionMapper.setVehicleImage(mainButtonLoudspeakerOn, vehicle);
-            mockLocationProgress.setProgress(powerLevel);
-            mockLocationProgress.setVisibility(powerVisibility);
-            TextViewBindingAdapter.setText(tvLicensePlate, estimatedDistanceText);
-            TextViewBindingAdapter.setText(tvPickupDirection, powerText);
-            tvPickupDirection.setVisibility(powerVisibility);
-            TextViewBindingAdapter.setText(tvPickupSubtitle, priceText);
-            TextViewBindingAdapter.setText(tvPickupTitle, vehicleNumber);
+            SubscriptionMapper.setVehicleImage(vehicleTypeIcon, vehicle);
+            powerProgress.setProgress(powerLevel);
+            powerProgress.setVisibility(powerVisibility);
+            TextViewBindingAdapter.setText(tvEstimatedDistance, estimatedDistanceText);
+            TextViewBindingAdapter.setText(tvPowerPercent, powerText);
+            tvPowerPercent.setVisibility(powerVisibility);
+            TextViewBindingAdapter.setText(tvPrice, priceText);
+            TextViewBindingAdapter.setText(tvVehicleNumber, vehicleNumber);
         }
-        // The banner image goes into vehicleImage, which is bindings[15], and not into map.
+        // The banner image goes into vehicleImage, which is bindings[15], and not into bannerCard.
         if ((dirtyFlags & 0x700L) != 0L) {
             ImageBindingAdapters.loadImage(vehicleImage, bannerImageUrl);
         }
@@ -519,16 +519,16 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
             bonusesIconRight.setVisibility(bonusesIconVisibility);
         }
         if ((0x604L & dirtyFlags) != 0L) {
-            routeMotionLayout.setVisibility(coordinatorVisibility);
+            coordinatorContainer.setVisibility(coordinatorVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            TextViewBindingAdapter.setText(tvDistance, distanceText);
-            tvDistance.setVisibility(distanceVisibility);
-            underseparator.setVisibility(distanceVisibility);
+            TextViewBindingAdapter.setText(tvDistanceToVehicle, distanceText);
+            tvDistanceToVehicle.setVisibility(distanceVisibility);
+            distanceDivider.setVisibility(distanceVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            TextViewBindingAdapter.setText(tvModel, minToVehicleText);
-            tvModel.setVisibility(minToVehicleVisibility);
+            TextViewBindingAdapter.setText(tvMinToVehicle, minToVehicleText);
+            tvMinToVehicle.setVisibility(minToVehicleVisibility);
         }
     }
 
@@ -673,7 +673,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
         MapViewModel viewModel = mViewModel;
         switch (i) {
             case 1:
-                // Case 1 is bookButton, and case 10 is titleText. Both pass the clicked view to
+                // Case 1 is bookButton, and case 10 is actionText. Both pass the clicked view to
                 // viewClickEvent.
                 if (viewModel != null) {
                     viewModel.viewClickEvent.postValue(view);
@@ -694,7 +694,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 return;
             case 4:
                 if (viewModel != null) {
-                    // Case 4 is cancelButton. It launches the support-chat action in the view
+                    // Case 4 is supportButton. It launches the support-chat action in the view
                     // model's scope.
                     kotlinx.coroutines.BuildersKt.launch(CommonUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OpenChatWithSupportAction(viewModel, viewModel).execute(continuation));
                     return;
@@ -703,7 +703,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
             case 5:
                 if (viewModel != null) {
                     Location location = viewModel.currentLocation.getValue();
-                    // Case 5 is mainButtonHidden. With no known location, the camera target is
+                    // Case 5 is myLocationButton. With no known location, the camera target is
                     // left unchanged.
                     if (location == null) {
                         return;
@@ -713,7 +713,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 }
                 return;
             case 6:
-                // Case 6 is error. Ordinal 4 selects the first caution item if
+                // Case 6 is containerCommonWarning. Ordinal 4 selects the first caution item if
                 // there is one, and ordinal 5 fires the error action event. Every path then fires
                 // the dismiss event.
                 if (viewModel != null && viewModel.commonError != null) {
@@ -736,7 +736,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
             case 7:
                 if (viewModel != null && viewModel.adBanner != null) {
                     BannerModel banner = viewModel.adBanner.getValue();
-                    // Case 7 is map. The click is reported to the view model before the
+                    // Case 7 is bannerCard. The click is reported to the view model before the
                     // open event fires, and only when a banner is present.
                     if (banner != null) {
                         viewModel.onBannerClick(banner);
@@ -747,7 +747,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 return;
             case 8:
                 if (viewModel != null) {
-                    // Case 8 is revealView. It always collapses the options, whatever their
+                    // Case 8 is dimBackground. It always collapses the options, whatever their
                     // current state.
                     viewModel.optionsExpanded.postValue(Boolean.FALSE);
                     return;
@@ -757,7 +757,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 if (viewModel != null) {
                     MutableLiveData<Boolean> optionsExpanded = viewModel.optionsExpanded;
                     Boolean expanded = optionsExpanded.getValue();
-                    // Case 9 is underseparator3. A null state counts as false, so the first tap sets
+                    // Case 9 is expandToggle. A null state counts as false, so the first tap sets
                     // the options to expanded (true).
                     optionsExpanded.postValue(!(expanded == null ? Boolean.FALSE : expanded));
                     return;
@@ -777,7 +777,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                     MapViewModel.SheetState currentState = sheetState.getValue();
                     int mapped = currentState == null
                             ? -1 : ProfileButtonStateMapping.$SwitchMap$map$MapViewModel$SheetState[currentState.ordinal()];
-                    // Case 11 is underseparator2. Only a state that maps to 2 collapses the sheet.
+                    // Case 11 is rideToggle. Only a state that maps to 2 collapses the sheet.
                     // Every other state, and a missing one, expands it.
                     if (mapped == 2) {
                         newState = MapViewModel.SheetState.COLLAPSED;
@@ -790,7 +790,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 if (viewModel != null && viewModel.bookingData != null) {
                     VehicleModel vehicleModel = (VehicleModel) viewModel.bookingData.getValue();
                     if (vehicleModel == null) {
-                        // Case 12 is mainButtonIconHidden. The camera moves only when a vehicle
+                        // Case 12 is showVehicleOnMapButton. The camera moves only when a vehicle
                         // is booked, using that vehicle's latitude and longitude.
                         return;
                     }
@@ -814,7 +814,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
             case 14:
                 if (viewModel != null && viewModel.bookingData != null) {
                     VehicleModel vehicle2 = (VehicleModel) viewModel.bookingData.getValue();
-                    // Case 14 is mainButtonIconLoudspeakerOff, and case 15 is mapLogo. Both
+                    // Case 14 is vehicleOptionsButton, and case 15 is vehicleDetailsButton. Both
                     // send the vehicle as it stands, which may be null.
                     viewModel.vehicleOptionsEvent.postValue(vehicle2);
                     return;

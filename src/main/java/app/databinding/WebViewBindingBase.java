@@ -16,7 +16,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
 
-    public ProfileViewModel mViewModel;
+    protected ProfileViewModel viewModel;
 
     public final WebView webView;
     /** The same view under the layout's id (assistWebView). */
@@ -27,7 +27,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public ProfileViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 

@@ -48,7 +48,7 @@ public final class EventsViewModel extends BaseViewModel {
         eventsMutable = new MutableLiveData<>(CollectionsKt.emptyList());
         eventsLive = eventsMutable;
         // Launched last so every field, including both LiveData pairs, is assigned before
-        // loadEvents receives this. Loading starts on construction.
+        // GetEventsCoroutine receives this. Loading starts on construction.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetEventsCoroutineKt.loadEvents(this, continuation));
     }
 }

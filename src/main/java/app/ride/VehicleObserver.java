@@ -16,8 +16,8 @@ public final class VehicleObserver implements Observer {
     public static final VehicleObserver INSTANCE = new VehicleObserver();
 
     /**
-     * Both arguments go to Intrinsics.checkNotNullParameter with the given names before the
-     * holder's first parameter is returned.
+     * Both arguments go to Intrinsics.checkNotNullParameter with the given names before the holder's first parameter is
+     * returned.
      */
     public static Object awaitResult(Scope moduleScope, String str, ParametersHolder parametersHolder, String str2) {
         Intrinsics.checkNotNullParameter(moduleScope, str);

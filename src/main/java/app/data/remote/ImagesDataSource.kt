@@ -179,10 +179,10 @@ class ImagesDataSource(
                     "NOT_ENOUGH_MONEY" -> NotEnoughMoneyError(apiErrorJson.message, httpException)
 
                     else -> StatusException(
-                        apiErrorJson.status,
-                        apiErrorJson.message,
-                        apiErrorJson.reasonCode,
-                        httpException
+                        status = apiErrorJson.status,
+                        message = apiErrorJson.message,
+                        reasonCode = apiErrorJson.reasonCode,
+                        cause = httpException
                     )
                 }
             }

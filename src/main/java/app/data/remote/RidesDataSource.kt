@@ -481,10 +481,10 @@ class RidesDataSource(
                                     // Unrecognised reason codes keep the HTTP status and the raw
                                     // code, so new server codes still reach callers.
                                     StatusException(
-                                        status,
-                                        message,
-                                        reasonCode,
-                                        exception
+                                        status = status,
+                                        message = message,
+                                        reasonCode = reasonCode,
+                                        cause = exception
                                     )
                                 }
                             }
@@ -3223,10 +3223,10 @@ class RidesDataSource(
                         "DESCRIPTION_MISSED"                  -> DescriptionMissedException(modeledEx.message, httpEx)
                         "NOT_ENOUGH_MONEY"                    -> NotEnoughMoneyError(modeledEx.message, httpEx)
                         else -> StatusException(
-                            modeledEx.status,
-                            modeledEx.message,
-                            modeledEx.reasonCode,
-                            httpEx)
+                            status = modeledEx.status,
+                            message = modeledEx.message,
+                            reasonCode = modeledEx.reasonCode,
+                            cause = httpEx)
                     }
                 }
             }

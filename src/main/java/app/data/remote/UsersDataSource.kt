@@ -1584,9 +1584,9 @@ internal class UsersDataSource internal constructor(
             // Any w_2 raised while reading or converting the error body is rewrapped here. A null
             // message becomes the text "null", because toString is called on a nullable String.
             throw PenaltyException(
-                e.message.toString(),
-                e,
-                1
+                kind = 1,
+                message = e.message.toString(),
+                cause = e
             )
         }
     }

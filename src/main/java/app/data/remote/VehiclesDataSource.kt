@@ -204,7 +204,7 @@ class VehiclesDataSource(
                     .asResponseBody(errorBody.contentType(), errorBody.contentLength())
                     .string()
                 // A body that decodes to null also falls back to the original HttpException.
-                val error = (adapter.fromJson(errorJson) ?: return exception).apierror
+                val error = (adapter.fromJson(errorJson) ?: return exception).error
                 error.run {
                     // Codes match as exact, case-sensitive strings. Any unlisted code becomes a
                     // StatusException that keeps the status and reasonCode, so new server codes
@@ -265,10 +265,10 @@ class VehiclesDataSource(
                         "BIKE_NUMBER_MISSED" -> BikeNumberMissedException(message = error.message, cause = exception)
 
                         else -> StatusException(
-                            error.status,
-                            error.message,
-                            error.reasonCode,
-                            exception
+                            status = error.status,
+                            message = error.message,
+                            reasonCode = error.reasonCode,
+                            cause = exception
                         )
                     }
                 }
@@ -291,9 +291,9 @@ class VehiclesDataSource(
         is UnknownHostException -> NoNetworkException()
         is TimeoutException,
         is SocketTimeoutException -> ErrorWithKind(
-            3,
-            error.localizedMessage,
-            error
+            kind = 3,
+            message = error.localizedMessage,
+            cause = error
         )
         is IOException -> NetworkException()
         else -> error

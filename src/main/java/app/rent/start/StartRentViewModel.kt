@@ -11,6 +11,7 @@ import by.solrivo.data.local.db.entites.BannerModel
 import by.solrivo.data.local.db.entites.BannerType
 import by.solrivo.domain.models.RideModel
 import by.solrivo.domain.models.VehicleType
+import extensions.invoke
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
@@ -124,12 +125,12 @@ class StartRentViewModel(
 
     override fun onResume() {
         isRentAllowed.value = true
-        mutableStartRide.call()
+        mutableStartRide()
     }
 
     override fun onVehicleSelected() {
         isRentAllowed.value = false
-        mutableClosing.call()
+        mutableClosing()
     }
 
     override fun onProfileChanged() {
@@ -138,7 +139,7 @@ class StartRentViewModel(
             // Аренда доступна, если транспорт в сети
             if (vehicleStatus.vehicle.online) {
                 isRentAllowed.value = true
-                mutableStartRide.call()
+                mutableStartRide()
             } else {
                 val bluetoothState = bluetoothStatus.value
                 isRentAllowed.value = false

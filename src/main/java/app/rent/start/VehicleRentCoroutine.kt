@@ -6,6 +6,7 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.ui.base2.BaseViewModel
 import app.error.MinimalRideAmountException
+import extensions.invoke
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,8 +31,8 @@ suspend fun CoroutineScope.vehicleRent(
                     vehicleNumber,
                     locationData,
                     selectedSubscription?.subscriptionModel)
-                vStartRent.mutableRide.value = ride
-                vStartRent.mutableOpening.call()
+                vStartRent.mutableRide(ride)
+                vStartRent.mutableOpening()
             }
         } catch (ex: Throwable) {
             // MinimalRideAmountException is handled in a new coroutine on the view model's scope,

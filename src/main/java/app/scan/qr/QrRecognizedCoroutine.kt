@@ -30,7 +30,7 @@ suspend fun qrRecognizedCoroutine(viewModel: BaseViewModel,
                 // extracts the vehicle number from the scanned text
                 val matcher = Pattern.compile("[?no=]+(\\d+)").matcher(screen.lastText.orEmpty())
                 // Thrown before locking the UI; the catch below turns it into an Error state.
-                if (!matcher.find()) throw BikeNotFoundError(0, "", Throwable(), 1)
+                if (!matcher.find()) throw BikeNotFoundError(message = "", cause = Throwable())
                 val scannedNumber = matcher.group(1) ?: return
                 // Locks only once a number is found.
                 screen.beepEvent.call()

@@ -19,8 +19,12 @@ class NVSPFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.d("From: ${remoteMessage.from}")
 
-        // RemoteMessage.data keeps only the string extras that are not reserved by the messaging
-        // service ("google.", "gcm.", from, message_type, collapse_key).
+        // RemoteMessage.data filters the message extras:
+        // The filtered map is built only once and stored on the message, so later reads reuse it
+        // instead of scanning the extras again.
+        // Keeps only the string extras that are not reserved by the messaging service
+        // ("google.", "gcm.", from, message_type, collapse_key).
+        // Non-string extras are dropped, so the resulting map holds only strings.
         val dataMessage = remoteMessage.data
         // A non-empty data map takes precedence: the method returns after showing it, and the
         // notification payload is then ignored.

@@ -85,7 +85,7 @@ class SubscriptionDataSource constructor(
      * Fetches the user's subscriptions. The authorization value is passed to the service as given,
      * with no check for empty input. HTTP errors go to handleHttpErrorGetSubs.
      */
-    override suspend fun getActiveSubscriptions(
+    override suspend fun getSubscriptions(
         authorization: String,
     ): List<SubscriptionModelJson> {
         // HttpException is caught first. Status errors therefore go to the handler and never reach
@@ -253,7 +253,7 @@ class SubscriptionDataSource constructor(
     /**
      * Same flow as getMySubscriptions, but HTTP errors are routed to handleHttpErrorActiveSubs.
      */
-    override suspend fun getSubscriptions(
+    override suspend fun getActiveSubscriptions(
         authorization: String
     ): List<SubscriptionModelJson> {
         try {

@@ -388,7 +388,7 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
     override fun onStart() {
         // Location updates are requested only when the permission check reports success; onStop
         // removes them again.
-        if (ensurePermission(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_ACCESS_FINE_LOCATION)) requestLocationUpdates()
+        if (checkPermissionsResult(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_ACCESS_FINE_LOCATION)) requestLocationUpdates()
         super.onStart()
     }
 
@@ -422,8 +422,8 @@ class MapActivity : ViewModelActivity<MapViewModel>() {
             REQUEST_PERMISSION_SETTINGS -> {
                 // Coming back from app settings, updates start only if both fine and background
                 // location are granted.
-                if (ensurePermission(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_SETTINGS)
-                    && ensurePermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, REQUEST_PERMISSION_SETTINGS)
+                if (checkPermissionsResult(Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSION_SETTINGS)
+                    && checkPermissionsResult(Manifest.permission.ACCESS_BACKGROUND_LOCATION, REQUEST_PERMISSION_SETTINGS)
                 )
                     requestLocationUpdates()
             }

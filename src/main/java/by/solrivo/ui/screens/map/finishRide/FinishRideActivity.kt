@@ -62,8 +62,8 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
 
         camera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
-                // Decodes the taken picture on the camera worker thread, at most 1024 px a side;
-                // the bitmap is the parking photo and its preview.
+                // Decodes the taken picture on the camera worker thread
+                // (at most 1024 px a side); the bitmap is the parking photo and its preview.
                 result.toBitmap(1024, 1024) { bitmap ->
                     viewModel.photo = bitmap
                     binding.picturePreview.setImageBitmap(bitmap)
@@ -146,7 +146,7 @@ class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
                         Manifest.permission.CAMERA
                     )
                 )
-                    openGoToSettingPermissionDialog(25268)
+                    openGoToSettingsDialog(25268)
             }
         }
     }

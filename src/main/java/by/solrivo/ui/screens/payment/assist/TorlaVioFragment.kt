@@ -18,6 +18,7 @@ import by.solrivo.ui.screens.payment.models.PaymentInitAssistModel
 import app.databinding.WebViewBindingBase
 import kotlinx.coroutines.launch
 import app.list.FragmentObserver
+import extensions.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -79,7 +80,7 @@ class TorlaVioFragment : BaseFragment<ProfileViewModel>() {
         } else {
             // With no init arguments no payment page is set up. Only the result stored in the view
             // model is cleared.
-            binding.viewModel?.run { mutableResult.call() }
+            binding.viewModel?.run { mutableResult.clear() }
         }
 
     }

@@ -14,6 +14,7 @@ import app.payment.fondy.InitFondyModelItem
 import app.payment.fondy.PaymentResultWebViewClient
 import app.payment.fondy.PaymentViewModel
 import app.list.ObserverCallback
+import extensions.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -63,7 +64,7 @@ class FondyPaymentFragment : BaseFragment<PaymentViewModel>() {
         } else {
             // With no init arguments no checkout page is set up. Only the stored result is
             // cleared.
-            binding.viewModel?.run { mutableResult.call() }
+            binding.viewModel?.run { mutableResult.clear() }
         }
 
     }

@@ -14,6 +14,7 @@ import app.databinding.WebViewBinding2
 import liqpay.LiqPayCheckoutEvent
 import liqpay.LiqPayViewModel
 import liqpay.LiqPayWebViewClient
+import extensions.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
@@ -63,7 +64,7 @@ class LiqPayFragment : BaseFragment<LiqPayViewModel>() {
         } else {
             // With no init arguments no checkout page is set up. Only the stored result is
             // cleared.
-            binding.viewModel?.run { mutableResult.call() }
+            binding.viewModel?.run { mutableResult.clear() }
         }
 
     }

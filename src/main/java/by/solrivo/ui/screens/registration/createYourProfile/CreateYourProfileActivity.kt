@@ -204,7 +204,7 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
                     // only the settings screen can grant the camera. Its result returns under
                     // REQUEST_CODE_FOR_OPEN_SETTINGS.
                     !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) -> {
-                        openGoToSettingPermissionDialog(REQUEST_CODE_FOR_OPEN_SETTINGS)
+                        openGoToSettingsDialog(REQUEST_CODE_FOR_OPEN_SETTINGS)
                     }
                     else -> Unit
                 }

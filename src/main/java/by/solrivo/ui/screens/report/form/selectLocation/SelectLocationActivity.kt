@@ -152,7 +152,7 @@ class SelectLocationActivity : ViewModelActivity<SelectLocationViewModel>() {
                     // The settings dialog opens only when this check returns false. On a false
                     // return, its answer comes back as 37764.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
-                        openGoToSettingPermissionDialog(37764)
+                        openGoToSettingsDialog(37764)
                 }
             }
         }
