@@ -6,6 +6,7 @@ import app.gateway.EventRepository
 import app.ui.dialog.toDate
 import by.solrivo.domain.models.EventModel
 import by.solrivo.domain.models.EventType
+import app.ui.dialog.BundleUtils
 
 class EventsGateway(
    private val eventsDataSource: EventApi,

@@ -9,6 +9,7 @@ import by.solrivo.data.remote.json.models.response.PenaltyModelJson
 import by.solrivo.domain.models.PayForPenalty
 import by.solrivo.domain.models.PenaltyModel
 import by.solrivo.domain.models.PenaltyStatus
+import app.ui.dialog.BundleUtils
 
 /**
  * Fetches and pays penalties in the profile's language. Each call throws IllegalStateException

@@ -9,6 +9,7 @@ import app.logout.TitleViewModel;
 import java.util.List;
 
 import ua.com.bikenow.R;
+import adapters.PinEntryAdapters;
 
 /**
  * Holds a fixed list of seven entries, and nothing outside this class supplies its contents.

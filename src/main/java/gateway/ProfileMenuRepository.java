@@ -11,6 +11,7 @@ import app.menu.MenuItemModel;
 import java.util.List;
 
 import ua.com.bikenow.R;
+import adapters.PinEntryAdapters;
 
 public final class ProfileMenuRepository implements ItemRepository {
     /**

@@ -12,6 +12,7 @@ import by.solrivo.domain.models.PromotionModel
 import by.solrivo.domain.models.PromotionRuleModel
 import by.solrivo.domain.models.PromotionRuleType
 import by.solrivo.domain.models.PromotionType
+import app.ui.dialog.BundleUtils
 
 class PromotionsGateway(
 	private val promotionsDataSource: PromotionApi,

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Iterator;
 import java.util.List;
+import android.os.RemoteException;
 
 public final class AreaMarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
    public final MapActivity activity;

@@ -18,6 +18,7 @@ import by.solrivo.ui.screens.scan.ScanActivity;
 import textlimit.ForceFinishRideDialog;
 
 import java.util.List;
+import android.os.RemoteException;
 
 /**
  * One class serves several observers, and classId picks the case that runs. Each case casts value

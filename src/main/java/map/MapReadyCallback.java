@@ -25,6 +25,8 @@ import by.solrivo.domain.models.Coords;
 import by.solrivo.domain.models.CoordsKt;
 import by.solrivo.ui.screens.map.MapActivity;
 import ua.com.bikenow.R;
+import android.os.RemoteException;
+import app.ui.dialog.CommonUtils;
 
 /**
  * This runs with the ready map. It wires the marker collections, clustering, map settings,

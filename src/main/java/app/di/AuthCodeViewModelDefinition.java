@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import app.ride.VehicleObserver;
 
 /**
  * Stateless Koin definition that builds an AuthCodeViewModel. The shared INSTANCE is reused for

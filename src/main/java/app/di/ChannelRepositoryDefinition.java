@@ -11,6 +11,7 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
+import app.datasource.SubscriptionApi;
 
 /**
  * Koin definition building a PenaltiesGateway. Here ProfileStorage comes first, unlike in

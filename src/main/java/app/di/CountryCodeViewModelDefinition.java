@@ -10,6 +10,7 @@ import by.solrivo.ui.screens.registration.phoneNumberValidation.phoneNumber.coun
 import app.mapping.CountryReader;
 import app.params.DestructuringHelper;
 import app.ui.countrycode.CountryCodeViewModel;
+import app.ride.VehicleObserver;
 
 /**
  * Builds a CountryCodeViewModel. Unlike the other definitions, its first argument must be supplied

@@ -14,6 +14,7 @@ import by.solrivo.domain.models.HistoryListModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import app.ride.VehicleObserver;
 
 /**
  * Builds HistoryDetailsViewModel from one passed-in model plus five looked-up dependencies.

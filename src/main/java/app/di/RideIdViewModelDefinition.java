@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import app.ride.VehicleObserver;
 
 /**
  * Builds RideRatingViewModel from a ride parameter only. Nothing is looked up in the scope.

@@ -12,6 +12,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import ui.finishride.RideDetailsViewModel;
+import app.ride.VehicleObserver;
 
 /**
  * Builds RideDetailsViewModel from a ride passed as a parameter plus two services from the scope.

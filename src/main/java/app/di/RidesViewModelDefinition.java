@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import app.ride.VehicleObserver;
 
 /**
  * Builds PayDebtDetailViewModel from a rides argument plus six services resolved in the scope.

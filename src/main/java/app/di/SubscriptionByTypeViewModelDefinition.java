@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import app.ride.VehicleObserver;
 
 /**
  * Koin definition building a BuySubscriptionViewModel from a SubscriptionByTypeItem plus seven

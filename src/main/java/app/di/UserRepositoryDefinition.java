@@ -10,6 +10,9 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
+import app.datasource.PenaltyApi;
+import app.datasource.ProfileStorage;
+import gateway.PenaltiesGateway;
 
 /**
  * Koin definition building the app.mapping.UserRepository holder around the ProfileRepository.

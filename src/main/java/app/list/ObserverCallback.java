@@ -72,6 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ua.com.bikenow.R;
 
 import map.MapViewModel;
+import app.coroutines.CircularRevealAnimator;
 
 // Shared LiveData observer; id selects which screen callback runs on the owner.
 public final class ObserverCallback implements Observer {

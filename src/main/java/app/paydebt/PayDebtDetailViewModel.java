@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.dialog.CommonUtils;
 
 /**
  * Works out the total debt and its currency from the given rides, then starts loading the payment

@@ -17,6 +17,7 @@ import app.ui.base2.BaseViewModel;
 import by.solrivo.domain.models.PromotionAchievementModel;
 import by.solrivo.domain.models.PromotionDetailsModel;
 import by.solrivo.domain.models.PromotionModel;
+import app.ui.dialog.CommonUtils;
 
 /**
  * Loads one promotion by id and exposes read-only views, plus values derived from it, for the

@@ -17,6 +17,8 @@ import by.solrivo.domain.models.PromotionDetailsModel;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import app.ui.dialog.CommonUtils;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the promotions list and starts loading it from the constructor, so each new instance

@@ -31,6 +31,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import app.ui.dialog.CommonUtils;
+import kotlin.collections.EmptyList;
 
 /**
  * Drives the recharge screen. It offers items, tracks the chosen item and payment method, and

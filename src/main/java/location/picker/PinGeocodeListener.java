@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.dialog.CommonUtils;
 
 /**
  * Runs when the map reports it has loaded. It looks up the address under the camera target and

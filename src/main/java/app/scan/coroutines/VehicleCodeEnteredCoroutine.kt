@@ -7,6 +7,7 @@ import app.ui.base2.BaseViewModel.UiState
 import parcel.states.Notice
 import parcel.states.ParcelableState
 import kotlinx.coroutines.delay
+import app.ui.dialog.SubscriptionMapper
 
 class VehicleCodeEnteredCoroutine(
     private val viewModel: BaseViewModel,

@@ -26,6 +26,11 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.graphics.Bitmap;
+import kotlin.coroutines.CoroutineContext;
 
 public class CommonUtils {
 

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ua.com.bikenow.R
+import android.content.ComponentCallbacks
 
 class PenaltiesActivity : ViewModelActivity<RideSettingsFragment>() {
 

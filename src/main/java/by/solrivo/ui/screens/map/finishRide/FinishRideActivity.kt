@@ -25,6 +25,7 @@ import app.coupon.ScreenObserver
 import com.bumptech.glide.request.target.Target
 import ua.com.bikenow.R
 import app.ui.dialog.CommonUtils
+import android.os.Handler
 
 class FinishRideActivity : ViewModelActivity<RideDetailsViewModel>() {
     companion object {

@@ -19,6 +19,7 @@ import app.ui.dialog.SubscriptionMapper
 import by.solrivo.ui.screens.payment.models.PaymentInitStripeModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ua.com.bikenow.R
+import android.content.ComponentCallbacks
 
 class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
 

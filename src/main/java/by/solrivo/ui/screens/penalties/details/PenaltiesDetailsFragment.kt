@@ -14,6 +14,7 @@ import androidx.navigation.NavArgsLazy
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R
+import android.content.ComponentCallbacks
 
 class PenaltiesDetailsFragment : BaseFragment<PenaltyDetailsState>() {
 
