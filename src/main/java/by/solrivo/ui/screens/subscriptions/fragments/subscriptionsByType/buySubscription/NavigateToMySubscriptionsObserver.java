@@ -15,7 +15,9 @@ public final class NavigateToMySubscriptionsObserver implements Observer {
    @Override
    public void onChanged(Object value) {
       // Passes the mySubscriptionsFragment id together with false; the emitted value is never
-      // read.
-      SubscriptionMapper.findNavController(this.fragment).popBackStack(R.id.mySubscriptionsFragment, false);
+      // read. The shop entry's graph has no such screen to go back to, so its screen is closed.
+      if (!SubscriptionMapper.findNavController(this.fragment).popBackStack(R.id.mySubscriptionsFragment, false)) {
+         this.fragment.requireActivity().finish();
+      }
    }
 }
