@@ -7,6 +7,7 @@ import app.gateway.ProfileRepository
 import by.solrivo.domain.models.PhoneNumber
 import by.solrivo.ui.screens.menu.MenuActivity
 import by.solrivo.ui.screens.menu.history.HistoryActivity
+import by.solrivo.ui.screens.promotions.PromotionsActivity
 import by.solrivo.ui.screens.menu.profile.ProfileActivity
 import by.solrivo.ui.screens.menu.profile.profileMenu.ProfileMenuFragment
 import by.solrivo.ui.screens.menu.profile.profileMenu.editProfile.EditProfileFragment
@@ -97,13 +98,16 @@ class MenuSupportScreensTest {
     fun menuEntriesOpenTheirScreens() {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val list = menu.binding.recyclerView
-        awaitMain { list.adapter!!.itemCount == 5 }
+        // The back end has active promotions, so their entry comes last.
+        awaitMain { list.adapter!!.itemCount == 6 }
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         // The third entry is the ride history.
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(HistoryActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(ProfileActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+        list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        assertEquals(PromotionsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
     }
 
     @Test
