@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.logout.LogoutDialogFragment;
 import app.ui.dialog.SubscriptionMapper;
@@ -90,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(logoutDialogFragment, "this$0");
                 // Logout runs before and regardless of dismissal, so a missing dialog still logs the user
                 // out.
-                App.getInstance().logout();
+                App.getInstance().logout(LifecycleOwnerKt.getLifecycleScope(logoutDialogFragment.requireActivity()));
                 Dialog dialog3 = logoutDialogFragment.getDialog();
                 if (dialog3 != null) {
                     dialog3.dismiss();

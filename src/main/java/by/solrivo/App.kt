@@ -5,6 +5,7 @@ import android.content.Intent
 import app.data.SessionPreferences
 import app.data.SessionStoreImpl
 import app.datasource.ProfileStorage
+import app.mapping.UserLogoutHandler
 import by.solrivo.data.json.AuthStatusJsonAdapter
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
@@ -14,6 +15,9 @@ import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The application the manifest names.
@@ -62,6 +66,21 @@ class App : Application() {
         val intent = Intent().setClassName(this, SIGN_IN_ACTIVITY)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
+    }
+
+    /**
+     * The logout dialog's path: ends the token on the back end (POST users/{id}/logout), then the
+     * session here, also when the back end could not be reached.
+     */
+    fun logout(scope: CoroutineScope) {
+        scope.launch {
+            try {
+                GlobalContext.get().get<UserLogoutHandler>().logoutUser()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+            logout()
+        }
     }
 
     companion object {

@@ -38,7 +38,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,9 +128,14 @@ class MenuSupportScreensTest {
         logout.itemView.performClick()
         awaitMain { menu.parentFragmentManager.findFragmentByTag("javaClass") is LogoutDialogFragment }
         val dialog = menu.parentFragmentManager.findFragmentByTag("javaClass") as LogoutDialogFragment
+        val token = koin.get<ProfileStorage>().getToken()!!
         dialog.requireView().findViewById<android.view.View>(ua.com.bikenow.R.id.btnOk).performClick()
-        assertNull(koin.get<ProfileStorage>().getProfile())
+        awaitMain { koin.get<ProfileStorage>().getProfile() == null }
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("PhoneNumberValidationActivity"))
+        // The back end no longer takes the token.
+        val call = java.net.URL("${backend.url}/backend/api/paymentMethods").openConnection() as java.net.HttpURLConnection
+        call.setRequestProperty("Authorization", token)
+        assertEquals(401, call.responseCode)
     }
 
     @Test
