@@ -523,7 +523,7 @@ api('GET', 'complaints/rating-categories', () => S.seed.ratingCategories);
 api('GET', 'complaints', c => S.appeals.filter(a => a.user === c.user.id).reverse().map(appealJson));
 api('POST', 'complaints', c => {
   const b = c.body || {}, u = c.user;
-  const cat = S.seed.reportCategories.concat(S.seed.ratingCategories).find(x => x.id === b.categoryId) || fail(404, 'CATEGORY_NOT_FOUND', 'Category not found');
+  const cat = S.seed.reportCategories.concat(S.seed.ratingCategories, S.seed.supportCategories).find(x => x.id === b.categoryId) || fail(404, 'CATEGORY_NOT_FOUND', 'Category not found');
   if (cat.types && cat.types.length) {
     if (b.typeId == null) fail(400, 'TYPE_ID_MISSED', 'Choose a type');
     if (!cat.types.some(t => t.id === b.typeId)) fail(404, 'CATEGORY_TYPE_NOT_FOUND', 'Type not found');

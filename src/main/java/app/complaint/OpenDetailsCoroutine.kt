@@ -4,13 +4,13 @@ import app.ui.base2.BaseViewModel.UiState
 import kotlinx.coroutines.delay
 
 /**
- * Finds the user's appeal with this id and hands it to items, which opens its chat. An unknown id
- * opens nothing.
+ * Finds the user's appeal with this id, or with this chat id (the map's support chat passes that),
+ * and hands it to items, which opens its chat. An unknown id opens nothing.
  */
 suspend fun ComplaintViewModel.openDetails(id: Long) {
     try {
         mutableState.value = UiState.Loading
-        getComplaintItems.reportGateway.getAppeals().find { it.id == id }?.let {
+        getComplaintItems.reportGateway.getAppeals().find { it.id == id || it.chatId == id }?.let {
             mutableItems.value = it
         }
     } catch (t: Throwable) {
