@@ -306,7 +306,7 @@ api('POST', 'users/auth/phone/confirm', c => {
   let u = [...S.users.values()].find(x => x.digits === digits), registered = false;
   if (!u) {
     registered = true;
-    u = { id: nextId('user'), digits, phone, phoneCode, inviteCode: crypto.randomBytes(3).toString('hex').toUpperCase(), firstName: null, lastName: null,
+    u = { id: nextId('user'), digits, phone, phoneCode: String(phoneCode).replace(/^\+/, ''), inviteCode: crypto.randomBytes(3).toString('hex').toUpperCase(), firstName: null, lastName: null,
       email: null, emailVerified: false, birthday: null, avatarUrl: null, money: 0, giftMoney: 0, autoTopUp: false, cards: [], subs: [], usedCoupons: [],
       eventsRead: new Set(), achievements: [], lastRes: {}, totalDistance: 0, totalCalories: 0, totalCo2: 0, rideMinutes: 0, spent: 0, finishedRides: 0, device: null };
     S.users.set(u.id, u);
