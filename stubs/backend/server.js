@@ -327,15 +327,19 @@ api('PUT', 'users/:userId/email', c => {
   const u = ownUser(c), email = (c.body || {}).email;
   if (!email || !/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(email)) fail(400, null, 'Invalid email');
   Object.assign(u, { email, emailVerified: false });
+  sendVerification(c, u);
   return profileJson(u);
 });
 api('POST', 'users/:userId/email/verify', c => {
   const u = ownUser(c);
   if (!u.email) fail(400, null, 'No email to verify');
+  sendVerification(c, u);
+});
+function sendVerification(c, u) {
   const key = crypto.randomBytes(8).toString('hex'), link = `${c.base}/backend/email/verify/${key}`;
   S.emails.set(key, { user: u.id, email: u.email, link });
   console.log(`email verification link for ${u.email}: ${link}`);
-});
+}
 api('POST', 'users/:userId/avatar', c => { const u = ownUser(c); u.avatarUrl = storeImage(c).path; return profileJson(u); });
 api('DELETE', 'users/:userId/avatar', c => { const u = ownUser(c); u.avatarUrl = null; return profileJson(u); });
 api('POST', 'users/:userId/coupon', c => {
