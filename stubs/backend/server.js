@@ -163,7 +163,7 @@ function endRide(c, r) {
   r.end = now(); r.final = cost(r);
   const paid = charge(u, r.final.total);
   r.status = paid ? 'paid' : 'end_not_paid';
-  r.payment = paid && { ...paid, totalPauseCost: r.final.pauseCost, unlockPrice: r.final.unlock, subscriptionCost: r.subCost };
+  r.payment = { ...(paid || { debitGiftAmount: 0, debitBalance: 0, debitCash: r.final.total }), totalPauseCost: r.final.pauseCost, unlockPrice: r.final.unlock, subscriptionCost: r.subCost };
   b.ride = null;
   const pen = S.seed.zonePenalties[r.zone];
   if (pen) S.penalties.push({ id: nextId('penalty'), user: u.id, rideId: r.id, ...pen, status: 'pending', created: now(), description: pen.penaltyName, note: null, debitBalance: null, debitCash: null, paidTime: null });
