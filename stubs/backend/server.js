@@ -125,7 +125,7 @@ function cost(r) {
   return { total: r2(Math.max(0, total)), pauseCost: r2(pauseCost), unlock, pauseSec, rideSec };
 }
 function subJson(s, us) {
-  return { ...s, endTime: us ? iso(us.end) : null, userSubscription: us ? { id: us.id, rideCountPerInterval: Math.max(0, s.rideCountPerInterval - us.used),
+  return { ...s, endTime: us ? iso(us.end) : null, userSubscription: us ? { id: us.id, rideCountPerInterval: us.used,
     rideDurationSec: s.rideDurationSec, startTime: iso(us.start), endTime: iso(us.end), spent: us.used >= s.rideCountPerInterval } : null };
 }
 const penaltyJson = p => ({ id: p.id, penaltyId: p.penaltyId, penaltyName: p.penaltyName, rideId: p.rideId, status: p.status, created: iso(p.created),
