@@ -444,7 +444,7 @@ api('POST', 'paymentMethods/init/stripe', c => { const s = newSession(c, 'stripe
 api('GET', 'paymentMethods/init/stripe', c => {
   const u = userByToken(c.query.get('token')) || fail(401, null, 'Unauthorized');
   const s = [...S.sessions.values()].reverse().find(x => x.user === u.id && x.system === 'stripe' && !x.done) || newSession({ ...c, user: u }, 'stripe');
-  return { redirect: completeSession(s) };
+  return { redirect: s.checkout };
 }, true);
 api('POST', 'paymentMethods/init/fondy', c => { const s = newSession(c, 'fondy'); return { checkoutUrl: s.checkout, resultUrl: s.result }; });
 api('POST', 'paymentMethods/init/adyen', c => { const s = newSession(c, 'adyen'); return { url: s.checkout, resultUrl: s.result }; });
