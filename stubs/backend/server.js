@@ -80,7 +80,7 @@ function bikeFull(b, u, lat, lng) {
   let rentError = null;
   try { rentCheck(u, b); } catch (e) { if (!(e instanceof ApiError)) throw e; rentError = { ...errorModel(e), debugMessage: null }; }
   const mine = b.res && b.res.user === u.id;
-  return { ...bikeRide(b), price: priceOf(b), rentError, reserveStartTime: mine ? iso(b.res.start) : null, reserveEndTime: mine ? iso(b.res.end) : null,
+  return { ...bikeRide(b), sKey: b.sKey, price: priceOf(b), rentError, reserveStartTime: mine ? iso(b.res.start) : null, reserveEndTime: mine ? iso(b.res.end) : null,
     estimatedDistanceKm: lat != null && lng != null && b.lat != null ? Math.round(meters(pt(lat, lng), pt(b.lat, b.lng)) / 1000) : null };
 }
 function checkVehicle(u, b) {

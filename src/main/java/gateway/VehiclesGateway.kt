@@ -127,7 +127,8 @@ class VehiclesGateway(
             else -> VehicleType.Other(type)
         },
         reserveStartTime = reserveStartTime?.toDate(),
-        reserveEndTime = reserveEndTime?.toDate()
+        reserveEndTime = reserveEndTime?.toDate(),
+        sKey = sKey
     )
 
     /**

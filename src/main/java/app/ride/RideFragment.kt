@@ -1,6 +1,11 @@
 package app.ride
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +18,7 @@ import app.ui.base.ObserverCallback
 import by.solrivo.domain.models.RideModel
 import by.solrivo.ui.screens.rent.bluetoothDialog.EnableBluetoothDialog
 import by.soltavex.ble.library.DeviceController
-import timber.log.Timber
+import by.soltavex.ble.library.service.BikeService
 import observers.DispatchingObserver
 import java.util.Timer
 import map.MapViewModel
@@ -35,10 +40,28 @@ public class RideFragment : BaseFragment<RideViewModel>() {
   var refreshTimer: Timer? = null
 
   /**
-   * The lock controller of the vendor BLE SDK (by.soltavex) once its service is bound. That SDK is
-   * not in this build, so none is bound and the ride is controlled through the back end.
+   * The lock controller of the vendor BLE SDK (by.soltavex): the lock service connectToVehicle
+   * bound.
    */
   var deviceController: DeviceController? = null
+
+  private val lockConnection = object : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+      deviceController = (service as BikeService.BikeBinder).service.apply {
+        deviceNumber = lockNumber
+        deviceAddress = lockAddress
+        lockKey?.let { sendKeyRequest(it) }
+      }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+      deviceController = null
+    }
+  }
+
+  private var lockNumber: String? = null
+  private var lockAddress: String? = null
+  private var lockKey: String? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -60,6 +83,8 @@ public class RideFragment : BaseFragment<RideViewModel>() {
     super.onDestroyView()
     // Cancels any pending refresh timer so it cannot outlive the view it refreshes.
     refreshTimer?.cancel()
+    lockNumber?.let { requireContext().unbindService(lockConnection) }
+    lockNumber = null
   }
 
   override fun onResume() {
@@ -106,11 +131,14 @@ public class RideFragment : BaseFragment<RideViewModel>() {
   }
 
   /**
-   * Connects to an offline vehicle's Bluetooth lock. The vendor BLE SDK (by.soltavex) is not in
-   * this build, so no lock is reached.
+   * Connects to an offline vehicle's Bluetooth lock: binds the lock service, which sends the key
+   * once bound and is then the deviceController.
    */
   fun connectToVehicle(number: String, mac: String?, key: String?) {
-    Timber.d("No Bluetooth lock for vehicle %s", number)
+    lockNumber = number
+    lockAddress = mac
+    lockKey = key
+    requireContext().bindService(Intent(requireContext(), BikeService::class.java), lockConnection, Context.BIND_AUTO_CREATE)
   }
 
   /**

@@ -14,6 +14,9 @@ import app.databinding.VehicleSubscriptionBinding
 import by.solrivo.ui.screens.rent.RentActivity
 import by.solrivo.ui.screens.rent.start.StartRentFragment
 import by.solrivo.ui.screens.scan.ScanActivity
+import by.soltavex.ble.library.service.BikeService
+import androidx.navigation.fragment.findNavController
+import app.ui.banner.BannerFragment
 import by.solrivo.ui.screens.scan.camera.ScanCameraFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -199,17 +202,24 @@ class RideJobsTest {
         awaitMain { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
 
-        // The rent screen shows it with its subscriptions; its button starts the ride.
-        val rent = Robolectric.buildActivity(RentActivity::class.java).setup().get()
-        val start = rent.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<StartRentFragment>().single()
-        awaitMain { start.viewModel.subscriptions.value?.any { it.checked } == true }
+        // The rent screen shows it with its subscriptions and connects to its lock over the bound
+        // lock service with the key the back end sent; its button, then the banner's, start the ride.
+        val start = rentScreen()
+        val rent = start.requireActivity()
+        awaitMain { start.viewModel.subscriptions.value?.any { it.checked } == true && start.viewModel.deviceConnected.value == true }
+        assertTrue(start.bleService is BikeService)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         (start.binding as VehicleSubscriptionBinding).mboundView8.performClick()
+        awaitMain { start.parentFragmentManager.fragments.any { it is BannerFragment && it.view != null } }
+        start.parentFragmentManager.fragments.filterIsInstance<BannerFragment>().single().requireView().findViewById<View>(R.id.btnOk).performClick()
         awaitMain { rent.isFinishing }
         val started = shadowOf(rent).resultIntent.getParcelableExtra<RideModel>("EXTRA_RIDE_MODEL")!!
         awaitMain { ride(started.id).status == RentStatus.Riding }
         assertEquals("100002", started.bike.number)
     }
+
+    private fun rentScreen(): StartRentFragment = Robolectric.buildActivity(RentActivity::class.java).setup().get()
+        .supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StartRentFragment>().single()
 
     @Test
     fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {

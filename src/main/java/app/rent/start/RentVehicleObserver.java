@@ -2,7 +2,7 @@ package app.rent.start;
 
 import android.os.Build;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import by.solrivo.domain.models.VehicleModel;
 import by.solrivo.domain.models.VehicleType;
@@ -10,13 +10,13 @@ import by.solrivo.ui.screens.rent.start.StartRentFragment;
 
 import app.ui.dialog.SubscriptionMapper;
 
-import d1.NavOptions;
+import androidx.navigation.NavOptions;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r2.BannerModel;
+import by.solrivo.data.local.db.entites.BannerModel;
 
-import u5.BannerFragment;
+import app.ui.banner.BannerFragment;
 
 import ua.com.bikenow.R;
 
@@ -24,7 +24,7 @@ import ua.com.bikenow.R;
  * kind 0 opens the banner for a (type, price, banner) triple. Any other kind connects to the
  * emitted vehicle.
  */
-public final class RentVehicleObserver implements g0_2 {
+public final class RentVehicleObserver implements Observer {
     public final int kind;
     public final StartRentFragment fragment;
 
@@ -36,12 +36,12 @@ public final class RentVehicleObserver implements g0_2 {
 
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 final StartRentFragment startRentFragment = this.fragment;
-                bh.l_2 triple = (bh.l_2) obj;
-                Intrinsics.e(startRentFragment, "this$0");
+                kotlin.Triple triple = (kotlin.Triple) obj;
+                Intrinsics.checkNotNullParameter(startRentFragment, "this$0");
                 // From API 31, Bluetooth scan and connect are runtime permissions. They are
                 // requested with code 4078 only when both are denied, and the banner is then
                 // skipped. With only one denied, the banner still opens.
@@ -52,35 +52,35 @@ public final class RentVehicleObserver implements g0_2 {
                         return;
                     }
                 }
-                by.solrivo.ui.screens.rent.start.UpdateMoneyAction updateMoney = new by.solrivo.ui.screens.rent.start.UpdateMoneyAction(startRentFragment);
-                VehicleType vehicleType = (VehicleType) triple.s;
-                String priceString = (String) triple.t;
+                by.solrivo.ui.screens.rent.start.RentButtonHandler updateMoney = new by.solrivo.ui.screens.rent.start.RentButtonHandler(startRentFragment);
+                VehicleType vehicleType = (VehicleType) triple.getFirst();
+                String priceString = (String) triple.getSecond();
                 // The banner model is not checked; only the vehicle type and price must be
                 // non-null.
-                BannerModel bannerModel = (BannerModel) triple.u;
+                BannerModel bannerModel = (BannerModel) triple.getThird();
 
-                Intrinsics.e(vehicleType, "vehicleType");
-                Intrinsics.e(priceString, "priceString");
+                Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
+                Intrinsics.checkNotNullParameter(priceString, "priceString");
                 BannerFragment bannerFragment = new BannerFragment();
                 bannerFragment.vehicleType = vehicleType;
                 bannerFragment.onUpdateMoney = updateMoney;
                 bannerFragment.banner = bannerModel;
-                bannerFragment.H0(startRentFragment.y(), BannerFragment.class.getCanonicalName());
+                bannerFragment.show(startRentFragment.getParentFragmentManager(), BannerFragment.class.getCanonicalName());
                 return;
             default:
                 final StartRentFragment startRentFragment2 = this.fragment;
                 VehicleModel vehicleModel = (VehicleModel) obj;
-                Intrinsics.e(startRentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(startRentFragment2, "this$0");
                 // When the device is not connected yet, the search dialog opens and a connection
                 // starts. Otherwise the view model is marked connected and connectedEvent fires.
                 if (!startRentFragment2.isDeviceConnected(vehicleModel.getMac())) {
-                    SubscriptionMapper.findNavController(startRentFragment2).k(R.id.searchBluetoothDeviceDialog, null, new NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
+                    SubscriptionMapper.findNavController(startRentFragment2).navigate(R.id.searchBluetoothDeviceDialog, null, new NavOptions.Builder().setLaunchSingleTop(true).build());
                     startRentFragment2.connectToDevice(vehicleModel.getNumber(), vehicleModel.getMac(), vehicleModel.getSKey());
                     return;
                 }
                 StartRentViewModel viewModel = startRentFragment2.getViewModel();
-                viewModel.deviceConnected.j(Boolean.TRUE);
-                SubscriptionMapper.call(viewModel.connectedEvent);
+                viewModel.deviceConnected.postValue(Boolean.TRUE);
+                SubscriptionMapper.trigger(viewModel.connectedEvent);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import by.solrivo.data.local.db.entites.BannerModel
 import by.solrivo.data.local.db.entites.BannerType
 import by.solrivo.domain.models.RideModel
+import by.solrivo.domain.models.VehicleModel
 import by.solrivo.domain.models.VehicleType
 import extensions.invoke
 import kotlinx.coroutines.flow.first
@@ -112,6 +113,21 @@ class StartRentViewModel(
         get() = mutableSubscriptions
 
     val lastLocation = MutableLiveData<Location>()
+
+    /* The Bluetooth lock: whether it is connected, the event that it is, the vehicle being offline */
+    @JvmField
+    val deviceConnected = MutableLiveData(false)
+
+    @JvmField
+    val connectedEvent = SingleLiveEvent<Unit>()
+
+    @JvmField
+    val offlineEvent = SingleLiveEvent<Unit>()
+
+    /* The vehicle whose lock is to be connected (RentVehicleObserver 1) */
+    val mutableVehicleError = SingleLiveEvent<VehicleModel>()
+    val vehicleError: LiveData<VehicleModel>
+        get() = mutableVehicleError
 
     override fun loadData() {
         isRefreshing.value = true

@@ -3,7 +3,7 @@ package app.rent.start;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import by.solrivo.domain.models.VehicleModel;
 import by.solrivo.domain.models.VehicleProtocol;
@@ -14,7 +14,7 @@ import by.soltavex.ble.library.service.ScooterService;
 
 import app.ui.dialog.SubscriptionMapper;
 
-import nh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vehicle.VehicleViewModel;
 
@@ -24,7 +24,7 @@ import app.ui.base2.BaseFragment;
  * When an online vehicle is emitted, binds the BLE service that fits its type. An offline vehicle
  * fires offlineEvent instead.
  */
-public final class VehicleConnectObserver implements g0_2 {
+public final class VehicleConnectObserver implements Observer {
     public final StartRentFragment fragment;
     public final StartRentViewModel viewModel;
 
@@ -36,13 +36,13 @@ public final class VehicleConnectObserver implements g0_2 {
 
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final StartRentFragment startRentFragment = this.fragment;
         final StartRentViewModel startRentViewModel = this.viewModel;
         VehicleModel vehicleModel = (VehicleModel) obj;
 
-        Intrinsics.e(startRentFragment, "this$0");
-        Intrinsics.e(startRentViewModel, "$this_null");
+        Intrinsics.checkNotNullParameter(startRentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(startRentViewModel, "$this_null");
         if (vehicleModel.getOnline()) {
             VehicleProtocol protocol = vehicleModel.getProtocol();
             Context context;
@@ -64,8 +64,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     // serviceBound is set before z() is checked, so a null context returns with
                     // the flag already true.
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.z(), ScooterService.class);
-                    context = startRentFragment.z();
+                    intent = new Intent(startRentFragment.getContext(), ScooterService.class);
+                    context = startRentFragment.getContext();
                     if (context == null) {
                         return;
                     }
@@ -79,8 +79,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.z(), BikeService.class);
-                context = startRentFragment.z();
+                intent = new Intent(startRentFragment.getContext(), BikeService.class);
+                context = startRentFragment.getContext();
                 if (context == null) {
                     return;
                 }
@@ -99,8 +99,8 @@ public final class VehicleConnectObserver implements g0_2 {
                             return;
                         }
                         startRentFragment.serviceBound = true;
-                        intent = new Intent(startRentFragment.z(), BikeService.class);
-                        context = startRentFragment.z();
+                        intent = new Intent(startRentFragment.getContext(), BikeService.class);
+                        context = startRentFragment.getContext();
                         if (context == null) {
                             return;
                         }
@@ -113,8 +113,8 @@ public final class VehicleConnectObserver implements g0_2 {
                             return;
                         }
                         startRentFragment.serviceBound = true;
-                        intent = new Intent(startRentFragment.z(), ScooterService.class);
-                        context = startRentFragment.z();
+                        intent = new Intent(startRentFragment.getContext(), ScooterService.class);
+                        context = startRentFragment.getContext();
                         if (context == null) {
                             return;
                         }
@@ -125,8 +125,8 @@ public final class VehicleConnectObserver implements g0_2 {
                         return;
                     }
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.z(), BikeService.class);
-                    context = startRentFragment.z();
+                    intent = new Intent(startRentFragment.getContext(), BikeService.class);
+                    context = startRentFragment.getContext();
                     if (context == null) {
                         return;
                     }
@@ -139,8 +139,8 @@ public final class VehicleConnectObserver implements g0_2 {
                         return;
                     }
                     startRentFragment.serviceBound = true;
-                    intent = new Intent(startRentFragment.z(), ScooterService.class);
-                    context = startRentFragment.z();
+                    intent = new Intent(startRentFragment.getContext(), ScooterService.class);
+                    context = startRentFragment.getContext();
                     if (context == null) {
                         return;
                     }
@@ -156,8 +156,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.z(), BikeService.class);
-                context = startRentFragment.z();
+                intent = new Intent(startRentFragment.getContext(), BikeService.class);
+                context = startRentFragment.getContext();
                 if (context == null) {
                     return;
                 }
@@ -170,8 +170,8 @@ public final class VehicleConnectObserver implements g0_2 {
                     return;
                 }
                 startRentFragment.serviceBound = true;
-                intent = new Intent(startRentFragment.z(), ScooterService.class);
-                context = startRentFragment.z();
+                intent = new Intent(startRentFragment.getContext(), ScooterService.class);
+                context = startRentFragment.getContext();
                 if (context == null) {
                     return;
                 }
@@ -180,6 +180,6 @@ public final class VehicleConnectObserver implements g0_2 {
             return;
         }
         // Reached only when the vehicle is offline.
-        SubscriptionMapper.call(startRentViewModel.offlineEvent);
+        SubscriptionMapper.trigger(startRentViewModel.offlineEvent);
     }
 }

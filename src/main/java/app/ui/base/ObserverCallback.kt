@@ -151,7 +151,7 @@ class ObserverCallback(@JvmField val target: Any, @JvmField val type: Int) : Obs
 
             3 -> {
                 it as VehicleModel
-                (target as RideFragment).connectToVehicle(it.number, it.mac, null) // VehicleModel holds no lock key
+                (target as RideFragment).connectToVehicle(it.number, it.mac, it.sKey)
             }
 
             4 -> {

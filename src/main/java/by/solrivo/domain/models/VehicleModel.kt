@@ -5,7 +5,8 @@ import android.os.Parcelable
 import java.util.Date
 
 /**
- * A vehicle on the map or in a ride. selected marks the one the user picked on the map.
+ * A vehicle on the map or in a ride. selected marks the one the user picked on the map; sKey is
+ * the key its Bluetooth lock answers to (sent with a single vehicle only).
  */
 data class VehicleModel(
     val id: Int,
@@ -27,6 +28,7 @@ data class VehicleModel(
     val reserveStartTime: Date?,
     val reserveEndTime: Date?,
     val selected: Boolean = false,
+    val sKey: String? = null,
 ) : Parcelable {
 
     /**
@@ -57,6 +59,7 @@ data class VehicleModel(
         parcel.writeSerializable(reserveStartTime)
         parcel.writeSerializable(reserveEndTime)
         parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeString(sKey)
     }
 
     override fun describeContents(): Int {
@@ -85,6 +88,7 @@ data class VehicleModel(
                 reserveStartTime = parcel.readSerializable() as Date?,
                 reserveEndTime = parcel.readSerializable() as Date?,
                 selected = parcel.readInt() != 0,
+                sKey = parcel.readString(),
             )
         }
 

@@ -30,6 +30,7 @@ public class BikeService extends BleServiceBase {
 
 
     public class BikeBinder extends Binder {
+        public BikeService getService() { return BikeService.this; }
     }
 
 

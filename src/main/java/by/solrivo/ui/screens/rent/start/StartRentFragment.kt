@@ -3,9 +3,15 @@ package by.solrivo.ui.screens.rent.start
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -29,25 +35,31 @@ import app.list.FragmentObserver
 import app.exception.BikeAlreadyInUseError
 import app.exception.BikeInServiceModeError
 import app.exception.NoBindCardError
-import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.rent.start.requestSubscriptions
 import app.ui.base2.BaseFragment
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import observers.DispatchingObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.list.ObserverCallback
 import app.rent.start.RentStartObserver
+import app.rent.start.RentVehicleObserver
 import app.rent.start.StartRentViewModel
+import app.rent.start.VehicleConnectObserver
 import app.rent.start.VehicleSubscriptionAdapter
+import base.BleServiceBase
+import by.soltavex.ble.library.service.BikeService
 import ua.com.bikenow.R
 
 class StartRentFragment : BaseFragment<StartRentViewModel>() {
 
     companion object {
-        private const val DEFAULT_FLAGS =
+        const val DEFAULT_FLAGS =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         /**
          * The four codes must stay distinct, because onRequestPermissionsResult and
@@ -58,6 +70,8 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
         // Used when the user has to grant the location permission in the app settings
         private const val LOCATION_PERMISSION_SETTINGS_CODE = 37764
         private const val LOCATION_SETTINGS_RESULT_CODE = 22890
+        // How long the search waits for the lock to answer the key before it ends as not found
+        private const val LOCK_ANSWER_MILLIS = 10_000L
     }
 
     override val viewModel: StartRentViewModel by viewModel()
@@ -74,6 +88,46 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
 
     private val settingsClient: SettingsClient by lazy {
         LocationServices.getSettingsClient(requireContext())
+    }
+
+    /**
+     * The lock service VehicleConnectObserver bound for the vehicle (BikeService or ScooterService).
+     */
+    @JvmField
+    var bleService: BleServiceBase? = null
+
+    @JvmField
+    var serviceBound = false
+
+    // The address of the lock whose connected broadcast arrived
+    private var connectedAddress: String? = null
+
+    /**
+     * Once bound, the vehicle's rent state is told again and its lock is connected
+     * (RentVehicleObserver 1).
+     */
+    @JvmField
+    val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            bleService = (service as BikeService.BikeBinder).service
+            viewModel.onProfileChanged()
+            viewModel.vehicleModel.value?.let { viewModel.mutableVehicleError.value = it }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            bleService = null
+        }
+    }
+
+    /**
+     * The lock answered the key: the search ends and the vehicle is checked again, now connected.
+     */
+    private val connectedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            connectedAddress = bleService?.deviceAddress
+            findNavController().popBackStack(R.id.searchBluetoothDeviceDialog, true)
+            viewModel.vehicleModel.value?.let { viewModel.mutableVehicleError.value = it }
+        }
     }
 
     /**
@@ -266,10 +320,6 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
             } else {
                 // The model is set before the subscriptions are requested.
                 vm.vehicleModel.postValue(scanData.vehicle)
-                // The vendor BLE service whose binding reports the lock (VehicleConnectObserver) is
-                // not in this build, so the vehicle's own state decides at once whether it may be
-                // rented (online or not).
-                vm.onProfileChanged()
                 val vehicle = scanData.vehicle
                 vm.viewModelScope.launch { requestSubscriptions(vm, vm, vehicle) }
             }
@@ -303,21 +353,55 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
         vm.closing.observe(viewLifecycleOwner, BackPressObserver(this))
         // Fired by the back button and once the rent has started; the ride is the result by then.
         vm.opening.observe(viewLifecycleOwner, BackPressObserver(this))
-        // The rent starts once its data (vehicle type, subscription, banner) is confirmed.
-        vm.rentError.observe(viewLifecycleOwner, Observer { RentButtonHandler(this).invoke() })
+        // Its data (vehicle type, subscription, banner) asks for the Bluetooth permissions, then
+        // opens the rent banner, whose OK starts the rent.
+        vm.rentError.observe(viewLifecycleOwner, RentVehicleObserver(this, 0))
         vm.rentFinished.observe(viewLifecycleOwner, StartRentReturnObserver(this))
         vm.timeStringLive.observe(viewLifecycleOwner, FragmentObserver(this, 12))
         vm.vehicleEvent.observe(viewLifecycleOwner, ObserverCallback(this, 10))
         vm.subscriptions.observe(viewLifecycleOwner, RentStartObserver(this, 1))
+        vm.vehicleError.observe(viewLifecycleOwner, RentVehicleObserver(this, 1))
         vm.ride.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
+        // The shown vehicle binds the lock service that fits it; an offline one says so.
+        vm.vehicleModel.observe(viewLifecycleOwner, VehicleConnectObserver(this, vm))
+        vm.offlineEvent.observe(viewLifecycleOwner, DeviceOfflineObserver(this))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(connectedReceiver, IntentFilter("by.solrivo.ACTION_BLE_DEVICE_CONNECTED"))
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(connectedReceiver)
+        if (serviceBound) requireContext().unbindService(serviceConnection)
+        serviceBound = false
+        bleService = null
+        super.onDestroyView()
+    }
+
+    fun isDeviceConnected(mac: String?): Boolean = mac != null && mac == connectedAddress
+
+    /**
+     * Connects to the vehicle's Bluetooth lock through the bound service: the key request goes
+     * out, and the search ends as not found when the lock has not answered in time.
+     */
+    fun connectToDevice(number: String, mac: String?, key: String?) {
+        if (key != null) bleService?.run {
+            deviceNumber = number
+            deviceAddress = mac
+            sendKeyRequest(key)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(LOCK_ANSWER_MILLIS)
+            if (!isDeviceConnected(mac)) {
+                findNavController().navigate(R.id.bluetoothDeviceNotFoundDialog, null, NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.searchBluetoothDeviceDialog, true).build())
+            }
+        }
     }
 
     /**
-     * Connects to the vehicle's Bluetooth lock. The vendor BLE service (by.soltavex BikeService)
-     * is not in this build, so no lock can be reached and the search ends as not found.
+     * Connects to the lock of the shown vehicle (the search dialog is open already).
      */
     fun connectDevice(mac: String?) {
-        findNavController().navigate(R.id.bluetoothDeviceNotFoundDialog, null, NavOptions.Builder().setLaunchSingleTop(true).build())
+        viewModel.vehicleModel.value?.let { connectToDevice(it.number, mac, it.sKey) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

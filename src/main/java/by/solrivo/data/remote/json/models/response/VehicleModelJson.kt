@@ -45,5 +45,7 @@ data class VehicleModelJson(
     @field:Json(name = "reserved")
     val reserved: Boolean?,
     @field:Json(name = "type")
-    val type: String
+    val type: String,
+    @field:Json(name = "sKey")
+    val sKey: String?
 )

@@ -15,13 +15,13 @@ import java.lang.reflect.Constructor
 class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>() {
 	
 	/**
-	 * selectName returns the index in this list, 0 for areaId through 17 for type, and each when
+	 * selectName returns the index in this list, 0 for areaId through 18 for sKey, and each when
 	 * branch matches on it; the order must stay in step with the branches.
 	 */
 	private val options: Options = Options
 			.of("areaId", "cityId", "estimatedDistanceKm", "id", "lat", "lng", "mac", "number",
 			    "model", "online", "powerInPercent", "price", "protocol", "rentError",
-			    "reserveEndTime", "reserveStartTime", "reserved", "type")
+			    "reserveEndTime", "reserveStartTime", "reserved", "type", "sKey")
 	
 	/**
 	 * Shared by areaId, cityId, estimatedDistanceKm and powerInPercent, all of which accept JSON
@@ -79,6 +79,7 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 		var reserveStartTime: String? = null
 		var reserved: Boolean? = null
 		var type: String? = null
+		var sKey: String? = null
 		// Bitmask of constructor parameters still to be defaulted; -1 sets every bit. Bit 2, value
 		// 4, belongs to estimatedDistanceKm, the third parameter.
 		var mask0 = -1
@@ -135,6 +136,7 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 				17 -> type = this@VehicleModelJsonJsonAdapter.stringAdapter.fromJson(reader)
 						?: throw Util.unexpectedNull("type", "type", reader)
 				
+				18 -> sKey = this@VehicleModelJsonJsonAdapter.nullableStringAdapter.fromJson(reader)
 				-1 -> {
 					// Unknown name, skip it.
 					reader.skipName()
@@ -166,14 +168,15 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 					reserveEndTime = reserveEndTime,
 					reserveStartTime = reserveStartTime,
 					reserved = reserved,
-					type = type ?: throw Util.missingProperty("type", "type", reader)
+					type = type ?: throw Util.missingProperty("type", "type", reader),
+					sKey = sKey
 			)
 		} else {
 			// Reflectively invoke the synthetic defaults constructor
 			@Suppress("UNCHECKED_CAST", "RedundantNullableReturnType")
 			var localConstructor: Constructor<VehicleModelJson>? = this@VehicleModelJsonJsonAdapter
 					.constructorRef
-			// These types must match the synthetic constructor exactly: the 18 properties in
+			// These types must match the synthetic constructor exactly: the 19 properties in
 			// declaration order, with id as primitive int and nullable values boxed, then the int
 			// mask and the marker. Any mismatch throws NoSuchMethodException.
 			if (localConstructor == null) {
@@ -184,7 +187,7 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 						String::class.java, Boolean::class.javaObjectType,
 						Int::class.javaObjectType, PriceModelJson::class.java, String::class.java,
 						ApiErrorModelJson::class.java, String::class.java, String::class.java,
-						Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
+						Boolean::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType,
 						Util.DEFAULT_CONSTRUCTOR_MARKER)
 				this@VehicleModelJsonJsonAdapter.constructorRef = localConstructor
 			}
@@ -210,6 +213,7 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 					reserveStartTime,
 					reserved,
 					type ?: throw Util.missingProperty("type", "type", reader),
+					sKey,
 					mask0,
 					null
 			)
@@ -217,7 +221,7 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 	}
 	
 	/**
-	 * Writes all 18 keys in options order, estimatedDistanceKm included whether it was read from
+	 * Writes all 19 keys in options order, estimatedDistanceKm included whether it was read from
 	 * JSON or taken from the default.
 	 */
 	override fun toJson(writer: JsonWriter, value_: VehicleModelJson?) {
@@ -264,6 +268,8 @@ class VehicleModelJsonJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleModelJson>(
 		this@VehicleModelJsonJsonAdapter.nullableBooleanAdapter.toJson(writer, value_.reserved)
 		writer.name("type")
 		this@VehicleModelJsonJsonAdapter.stringAdapter.toJson(writer, value_.type)
+		writer.name("sKey")
+		this@VehicleModelJsonJsonAdapter.nullableStringAdapter.toJson(writer, value_.sKey)
 		writer.endObject()
 	}
 	
