@@ -17,6 +17,8 @@ import by.solrivo.ui.screens.scan.ScanActivity
 import by.soltavex.ble.library.service.BikeService
 import androidx.navigation.fragment.findNavController
 import app.ui.banner.BannerFragment
+import parcel.states.Notice
+import parcel.states.ParcelableState
 import by.solrivo.ui.screens.scan.camera.ScanCameraFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -220,6 +222,16 @@ class RideJobsTest {
 
     private fun rentScreen(): StartRentFragment = Robolectric.buildActivity(RentActivity::class.java).setup().get()
         .supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StartRentFragment>().single()
+
+    @Test
+    fun lockThatDoesNotAnswerTheKeyEndsTheSearchAsNotFound() {
+        val vehicles = koin.get<VehicleRepository>()
+        val bike = runBlocking { vehicles.getVehicle("100001") }
+        vehicles.setRideState(Notice(bike.copy(sKey = "wrongkey"), ParcelableState.ParcelableStateA.instance))
+        val nav = rentScreen().findNavController()
+        awaitMain { nav.currentDestination?.id == R.id.searchBluetoothDeviceDialog }
+        awaitMain { nav.currentDestination?.id == R.id.bluetoothDeviceNotFoundDialog }
+    }
 
     @Test
     fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {

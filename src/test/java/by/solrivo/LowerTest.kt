@@ -1,7 +1,15 @@
 package by.solrivo
 
+import android.bluetooth.BluetoothGattCharacteristic
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
 import android.os.Parcel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ui.dialog.BundleUtils
+import by.soltavex.ble.library.service.BikeService
 import app.data.SessionPreferences
 import app.data.SessionStoreImpl
 import app.exception.BikeNotFoundError
@@ -30,12 +38,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.com.bikenow.R
+import uuid.BleUuids
 
-/** The lower layers: JSON models, the session store, the error classes, App.logout. */
+/** The lower layers: JSON models, the session store, the error classes, App.logout, lock frames. */
 @RunWith(RobolectricTestRunner::class)
 class LowerTest {
     private val moshi = Moshi.Builder().add(AuthStatusJsonAdapter()).add(KotlinJsonAdapterFactory()).build()
@@ -138,5 +148,23 @@ class LowerTest {
         )
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun lockFrameWithABadCrcIsDropped() {
+        val service = Robolectric.buildService(BikeService::class.java).create().get()
+        var connected = 0
+        LocalBroadcastManager.getInstance(service).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { connected++ }
+        }, IntentFilter("by.solrivo.ACTION_BLE_DEVICE_CONNECTED"))
+        // The lock's answer to the key (0x11) with the session token 0x2A.
+        val frame = BundleUtils.appendCrc(BundleUtils.addTag(BundleUtils.buildCommand(0, 0x11, 0x2A)))
+        val bad = frame.copyOf().also { it[it.size - 1] = (it.last() + 1).toByte() }
+        for (value in listOf(bad, frame)) {
+            service.onCharacteristicChanged(null, BluetoothGattCharacteristic(BleUuids.BIKE_NOTIFY, 0, 0).apply { setValue(value) })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(if (value === bad) 0 else 1, connected)
+        }
+        assertEquals(0x2A.toByte(), service.deviceToken)
     }
 }
