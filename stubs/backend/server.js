@@ -113,8 +113,9 @@ function cost(r) {
   if (r.final) return r.final;
   const p = r.price, t = r.end || now(), sub = r.sub && r.sub.s;
   const pauseSec = Math.floor((r.pauseMs + (r.pauseStart ? t - r.pauseStart : 0)) / 1000);
-  const freeSec = sub && sub.type !== 'free_start' ? sub.rideDurationSec : 0;
-  const rideSec = Math.max(0, Math.floor((t - r.start) / 1000) - pauseSec - freeSec);
+  // free_ride_duration plans share their free time across the rides of the interval (usedSec)
+  const freeSec = sub && sub.type !== 'free_start' ? Math.max(0, sub.rideDurationSec - (sub.type === 'free_ride_duration' && r.sub.usedSec || 0)) : 0;
+  const ridden = Math.floor((t - r.start) / 1000) - pauseSec, rideSec = Math.max(0, ridden - freeSec);
   const rideCost = Math.ceil(rideSec / unitSec(p.unitCount, p.unitType)) * p.price;
   const pauseUnits = Math.min(Math.ceil(pauseSec / unitSec(p.pauseUnitCount, p.pauseUnitType)), p.pauseUnitCountMax || Infinity);
   const pauseCost = p.pausePrice ? pauseUnits * p.pausePrice : 0, unlock = sub && sub.type !== 'free_ride_duration' ? 0 : p.unlockPrice;
@@ -122,11 +123,11 @@ function cost(r) {
   const bonus = (S.seed.cityAreas.find(a => a.parkingBonus && inArea(pt(r.lat, r.lng), a)) || {}).parkingBonus;
   if (bonus) total = { DISCOUNT_PERCENTAGE: total * (1 - bonus.value / 100), DISCOUNT_FIXED: total - bonus.value,
     MARKUP_PERCENTAGE: total * (1 + bonus.value / 100), MARKUP_FIXED: total + bonus.value }[bonus.type] ?? total;
-  return { total: r2(Math.max(0, total)), pauseCost: r2(pauseCost), unlock, pauseSec, rideSec };
+  return { total: r2(Math.max(0, total)), pauseCost: r2(pauseCost), unlock, pauseSec, rideSec, freeUsed: Math.max(0, Math.min(freeSec, ridden)) };
 }
 function subJson(s, us) {
   return { ...s, endTime: us ? iso(us.end) : null, userSubscription: us ? { id: us.id, rideCountPerInterval: us.used,
-    rideDurationSec: s.rideDurationSec, startTime: iso(us.start), endTime: iso(us.end), spent: us.used >= s.rideCountPerInterval } : null };
+    rideDurationSec: us.usedSec || 0, startTime: iso(us.start), endTime: iso(us.end), spent: us.used >= s.rideCountPerInterval } : null };
 }
 const penaltyJson = p => ({ id: p.id, penaltyId: p.penaltyId, penaltyName: p.penaltyName, rideId: p.rideId, status: p.status, created: iso(p.created),
   description: p.description, note: p.note, currency: S.seed.currency, totalAmount: p.totalAmount, debitBalance: p.debitBalance, debitCash: p.debitCash, paidTime: iso(p.paidTime) });
@@ -167,7 +168,7 @@ function endRide(c, r) {
   b.ride = null;
   const pen = S.seed.zonePenalties[r.zone];
   if (pen) S.penalties.push({ id: nextId('penalty'), user: u.id, rideId: r.id, ...pen, status: 'pending', created: now(), description: pen.penaltyName, note: null, debitBalance: null, debitCash: null, paidTime: null });
-  if (r.sub) r.sub.used++;
+  if (r.sub) { r.sub.used++; r.sub.usedSec = (r.sub.usedSec || 0) + r.final.freeUsed; }
   u.totalDistance += r.distance; u.totalCalories += r.distance / 1000 * 30; u.totalCo2 += r.distance / 1000 * 0.12;
   u.rideMinutes += r.final.rideSec / 60; u.spent += r.final.total; u.finishedRides++;
   emit(u.id, 'vehicle available', bikeMin(b));
