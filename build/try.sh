@@ -22,5 +22,4 @@ mvn -B -q -o $goal -Dnot.compiled="$list" -Dbuild.dir="$PWD/$dir" 2>&1 | grep -v
   | sed -E "s|file://$PWD/$dir/src-included/||; s|$PWD/$dir/src-included/||" | awk '!seen[$0]++' | grep -v '^\[ERROR\] *$'
 rc=${PIPESTATUS[0]}
 rm -f "$list"
-[ $rc -ne 0 ] && echo "NOTE (lead): a new file that does not compile yet must be on build/not-compiled.txt until it does; see /work/team/RULES.md UPDATE."
 exit $rc
