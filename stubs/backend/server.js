@@ -3,7 +3,7 @@
 // ("ride changed", "vehicle available", "vehicle not available", "chat message added").
 // One process on 127.0.0.1; state lives in memory, seeded from seed.json beside this file.
 // Start: node server.js [--port N] (or env PORT; 0 = any free port); prints "listening on <port>".
-// Test hooks under /backend/test/: sms?phone=, email?email=, clock?advance=<seconds>, reset.
+// Test hooks under /backend/test/: sms?phone=, email?email=, beeps?number=, clock?advance=<seconds>, reset.
 'use strict';
 const http = require('http'), fs = require('fs'), path = require('path'), crypto = require('crypto');
 const { Server } = require('socket.io');
@@ -356,7 +356,7 @@ api('GET', 'bikes/:n', c => {
   const q = k => (c.query.get(k) == null || c.query.get(k) === '' ? null : Number(c.query.get(k)));
   return bikeFull(bikeBy(c.params.n), c.user, q('latitude'), q('longitude'));
 });
-api('POST', 'bikes/:n/beep', c => { const b = bikeBy(c.params.n); if (!b.online) fail(409, 'BIKE_OFFLINE', 'Vehicle is offline'); console.log(`beep ${b.number}`); });
+api('POST', 'bikes/:n/beep', c => { const b = bikeBy(c.params.n); if (!b.online) fail(409, 'BIKE_OFFLINE', 'Vehicle is offline'); b.beeps = (b.beeps || 0) + 1; console.log(`beep ${b.number}`); });
 api('POST', 'bikes/:n/reserve', c => {
   const u = c.user, b = bikeBy(c.params.n);
   checkVehicle(u, b);
@@ -589,6 +589,7 @@ R('GET', 'test/email', c => {
   const v = [...S.emails.values()].reverse().find(x => x.email === c.query.get('email')) || fail(404, null, 'No email sent');
   return { email: v.email, link: v.link };
 }, true);
+R('GET', 'test/beeps', c => ({ beeps: bikeBy(c.query.get('number')).beeps || 0 }), true);
 R('(GET|POST)', 'test/clock', c => { offset += Number(c.query.get('advance') || 0) * 1000; sweep(); return { now: iso(now()) }; }, true);
 R('(GET|POST)', 'test/reset', () => { reset(); offset = 0; return {}; }, true);
 

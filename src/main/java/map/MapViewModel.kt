@@ -786,10 +786,10 @@ class MapViewModel(
         }
     }
 
-    fun getBattery() {
+    fun beepVehicle(vehicle: VehicleModel) {
         viewModelScope.launch {
-            // The selected vehicle beeps, so the rider can find it.
-            selectedVehicle.value?.let { playBeep.vehiclesGateway.playBeep(it.number) }
+            // The vehicle beeps, so the rider can find it.
+            playBeep.vehiclesGateway.playBeep(vehicle.number)
         }
     }
 

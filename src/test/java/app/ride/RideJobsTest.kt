@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import app.ride.rating.RateTripDialog
+import app.ui.beep.BeepDialogFragment
+import androidx.fragment.app.Fragment
 import by.solrivo.domain.models.ParkingImageStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
 import ui.finishride.RideDetailsViewModel
@@ -132,6 +134,11 @@ class RideJobsTest {
 
     private fun MapViewModel.shown(id: Int) = currentRidesTimers.value!![id]?.value
 
+    private inline fun <reified T : Fragment> MapActivity.sheet(): T {
+        awaitMain { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     private fun mapScreen(): MapActivity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
 
     @Test
@@ -144,6 +151,10 @@ class RideJobsTest {
         MapClusterHandler(activity).onClusterItemClick(VehicleClusterItem(map.mapVehicleItems.value!!.first { it.number == "100001" }))
         awaitMain { map.bookingData.value != null }
         val sheet = activity.binding as VehicleDetailBinding
+        // The sheet's options open the beep dialog; its button makes the vehicle beep.
+        sheet.vehicleOptionsButton.performClick()
+        activity.sheet<BeepDialogFragment>().requireView().findViewById<View>(R.id.btnBeep).performClick()
+        awaitMain { backend.get("backend/test/beeps?number=100001").contains("\"beeps\":1") }
         sheet.buttonAction.performClick()
         awaitMain { sheet.bookButton.text == activity.getString(R.string.cancel) && activity.binding.timerView.text.isNotEmpty() }
         assertTrue(map.mapVehicleItems.value!!.single { it.number == "100001" }.reserved)

@@ -40,7 +40,7 @@ class BeepDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (arguments?.getParcelable("VEHICLE") as VehicleModel?)?.let { vehicle ->
             binding.apply {
-                beepButton.setOnClickListener(VehicleBannerClickListener(this@BeepDialogFragment, vehicle, 0))
+                beepButton.setOnClickListener { viewModel.beepVehicle(vehicle) }
                 reportLossButton.setOnClickListener(VehicleRideClickListener(this@BeepDialogFragment, vehicle, 0))
             }
         }
