@@ -74,6 +74,7 @@ import app.mediator.merge
 import info.InfoItem
 import vehicletype.VehicleTypeFilter
 import app.ui.base2.BaseViewModel.UiState
+import app.exception.IncorrectRideStatusError
 import timber.log.Timber
 import kotlin.math.asin
 import kotlin.math.cos
@@ -661,7 +662,13 @@ class MapViewModel(
         }
 
         viewModelScope.async {
-            viewModelScope.launch { resumeRide.rideGateway.resumeRide(pos) }
+            viewModelScope.launch {
+                try {
+                    resumeRide.rideGateway.resumeRide(pos)
+                } catch (e: Throwable) {
+                    if (e is IncorrectRideStatusError) onIncorrectRideStatus() else mutableState.postValue(UiState.Error(e))
+                }
+            }
         }
     }
 
@@ -725,7 +732,11 @@ class MapViewModel(
     fun selectVehicle(bikeNumber: String) {
         viewModelScope.launch {
             // The fetch runs in viewModelScope, and the result is assigned on the main thread.
-            selectedVehicle.value = getVehicle.getVehicle(bikeNumber, null, null)
+            try {
+                selectedVehicle.value = getVehicle.getVehicle(bikeNumber, null, null)
+            } catch (t: Throwable) {
+                mutableState.value = UiState.Error(t)
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import app.ride.rating.RateTripDialog
 import app.ui.beep.BeepDialogFragment
 import androidx.fragment.app.Fragment
 import by.solrivo.domain.models.ParkingImageStatus
+import by.solrivo.domain.models.LoadingStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
 import ui.finishride.RideDetailsViewModel
 import app.databinding.VehicleSubscriptionBinding
@@ -186,6 +187,15 @@ class RideJobsTest {
         // The card's action button resumes a paused ride.
         card.binding.rideActionButton.performClick()
         awaitMain { ride(started.id).status == RentStatus.Riding }
+        // A second tap finds the ride riding already; the card shows it again as the back end has
+        // it, and the app goes on (an error let go on the main thread would end it).
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        card.binding.rideActionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { activity.viewModel.shown(started.id)?.loadingStatus == LoadingStatus.Loaded }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
 
         // A stuck ride: the card's force-finish button opens the dialog, which stops the ride.
         card.binding.optionButton.performClick()
