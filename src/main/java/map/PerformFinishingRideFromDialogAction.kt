@@ -2,6 +2,7 @@ package map
 
 import app.ui.base2.BaseViewModel
 import by.solrivo.domain.models.RideModel
+import by.solrivo.domain.models.VehicleType
 import app.exception.IncorrectRideStatusError
 import kotlinx.coroutines.delay
 
@@ -16,6 +17,8 @@ class PerformFinishingRideFromDialogAction(
             // An exception skips updateRide; otherwise the returned ride replaces the local one.
             val updatedRide = viewModel.finishRide.rideGateway.finishRide(ride.id)
             viewModel.updateCurrentRides(updatedRide)
+            // A bicycle goes on to its own finish sheet with the finished ride.
+            if (ride.bike.type != VehicleType.KickScooter) viewModel.pendingRide.value = updatedRide
         } catch (e: Throwable) {
             // IncorrectRideStatusError gets its own handler instead of the generic Error state.
             when (e) {

@@ -52,11 +52,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MapViewModel mapViewModel = fragment.getViewModel();
                 Objects.requireNonNull(mapViewModel);
                 VehicleType vehicleType = ride.getBike().getType();
-                // Bicycles and e-bicycles go to pendingRide. Kick scooters start the finishing
-                // coroutine in the view model scope. Other types take neither branch.
-                if (Intrinsics.areEqual(vehicleType, VehicleType.Bicycle.INSTANCE) ? true : Intrinsics.areEqual(vehicleType, VehicleType.EBicycle.INSTANCE)) {
-                    SubscriptionMapper.send(mapViewModel.pendingRide, ride);
-                } else if (Intrinsics.areEqual(vehicleType, VehicleType.KickScooter.INSTANCE)) {
+                // Bicycles, e-bicycles and kick scooters start the finishing coroutine in the view
+                // model scope; a finished bicycle goes on to pendingRide. Other types take neither branch.
+                if (Intrinsics.areEqual(vehicleType, VehicleType.Bicycle.INSTANCE) || Intrinsics.areEqual(vehicleType, VehicleType.EBicycle.INSTANCE)
+                        || Intrinsics.areEqual(vehicleType, VehicleType.KickScooter.INSTANCE)) {
                     BuildersKt.launch(CommonUtils.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PerformFinishingRideFromDialogAction(mapViewModel, mapViewModel, ride).execute(continuation));
                 } else if (!(vehicleType instanceof VehicleType.Other)) {
                 }

@@ -3,12 +3,13 @@ package app.ride
 import android.location.Location
 import android.app.Activity
 import android.Manifest
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import app.ride.rating.RateTripDialog
 import app.ui.beep.BeepDialogFragment
 import androidx.fragment.app.Fragment
+import ui.finishride.BicycleFinishRideFragment
+import ui.finishride.FinishRideFragment
 import by.solrivo.domain.models.ParkingImageStatus
 import by.solrivo.domain.models.LoadingStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
@@ -236,11 +237,16 @@ class RideJobsTest {
     fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {
         val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("100001", kyiv, null) }
         awaitMain { ride(started.id).status == RentStatus.Riding }
-        val finished = runBlocking { koin.get<RideRepository>().finishRide(started.id) }
-        assertEquals(ParkingImageStatus.CanBeAttached, finished.parkingImageStatus)
+        // The bicycle is finished from its ride card: the finish sheet, then its own sheet opens the photo screen.
+        val map = mapScreen()
+        awaitMain { map.viewModel.shown(started.id)?.status == RentStatus.Riding }
+        map.sheet<RideFragment>().binding.finishButton.performClick()
+        map.sheet<FinishRideFragment>().binding.finishButton.performClick()
+        map.sheet<BicycleFinishRideFragment>().binding.textView.performClick()
+        val finish = shadowOf(map).nextStartedActivityForResult.intent
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(FinishRideActivity::class.java, Intent().putExtra("RIDE", finished)).setup().get()
+        val screen = Robolectric.buildActivity(FinishRideActivity::class.java, finish).setup().get()
         // Past the tutorial the camera opens; there is none here, so the picture it would hand
         // over is set as its listener sets it.
         screen.binding.mainButton.performClick()
