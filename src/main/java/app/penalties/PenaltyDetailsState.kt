@@ -59,10 +59,10 @@ class PenaltyDetailsState(
     val changePaymentEvent = SingleLiveEvent<Unit>()
 
     /**
-     * Fired once the penalty has been paid.
+     * Fired once the penalty has been paid: the screen goes back, as the debt screen does.
      */
     @JvmField
-    val paymentDialog = SingleLiveEvent<Unit>()
+    val paymentDialog = backClickEvent
 
     init {
         viewModelScope.launch { getPaymentMethods(this@PenaltyDetailsState) }

@@ -216,7 +216,8 @@ class MoneyJobsTest {
         val details = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesDetailsFragment
         awaitMain { details.viewModel.paymentMethodModel.value != null }
         (details.binding as PenaltyDetailsBinding).penaltyPayButton.performClick()
-        awaitMain { runBlocking { koin.get<RideRepository>().getRidePenalties(ride.id.toLong()) }.single().status == PenaltyStatus.Paid }
+        // Paid, the details go back to the list, which shows it paid.
+        awaitMain { (activity.shown(R.id.penaltiesNavHostFragment) as? PenaltiesListFragment)?.viewModel?.penaltyList?.value?.single()?.status == PenaltyStatus.Paid }
     }
 
     @Test
