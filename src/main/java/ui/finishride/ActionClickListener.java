@@ -53,7 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(mapViewModel);
                 VehicleType vehicleType = ride.getBike().getType();
                 // Bicycles, e-bicycles and kick scooters start the finishing coroutine in the view
-                // model scope; a finished bicycle goes on to pendingRide. Other types take neither branch.
+                // model scope; a finished bicycle goes on to pendingRide. Other types take neither
+                // branch.
                 if (Intrinsics.areEqual(vehicleType, VehicleType.Bicycle.INSTANCE) || Intrinsics.areEqual(vehicleType, VehicleType.EBicycle.INSTANCE)
                         || Intrinsics.areEqual(vehicleType, VehicleType.KickScooter.INSTANCE)) {
                     BuildersKt.launch(CommonUtils.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PerformFinishingRideFromDialogAction(mapViewModel, mapViewModel, ride).execute(continuation));

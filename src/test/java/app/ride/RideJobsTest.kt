@@ -237,7 +237,8 @@ class RideJobsTest {
     fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {
         val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("100001", kyiv, null) }
         awaitMain { ride(started.id).status == RentStatus.Riding }
-        // The bicycle is finished from its ride card: the finish sheet, then its own sheet opens the photo screen.
+        // The bicycle is finished from its ride card: the finish sheet, then its own sheet opens
+        // the photo screen.
         val map = mapScreen()
         awaitMain { map.viewModel.shown(started.id)?.status == RentStatus.Riding }
         map.sheet<RideFragment>().binding.finishButton.performClick()
