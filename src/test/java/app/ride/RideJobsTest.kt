@@ -3,11 +3,15 @@ package app.ride
 import android.location.Location
 import android.app.Activity
 import android.Manifest
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import app.ride.rating.RateTripDialog
+import app.ui.beep.BeepDialogFragment
+import androidx.fragment.app.Fragment
+import ui.finishride.BicycleFinishRideFragment
+import ui.finishride.FinishRideFragment
 import by.solrivo.domain.models.ParkingImageStatus
+import by.solrivo.domain.models.LoadingStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
 import ui.finishride.RideDetailsViewModel
 import app.databinding.VehicleSubscriptionBinding
@@ -137,6 +141,11 @@ class RideJobsTest {
 
     private fun MapViewModel.shown(id: Int) = currentRidesTimers.value!![id]?.value
 
+    private inline fun <reified T : Fragment> MapActivity.sheet(): T {
+        awaitMain { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     private fun mapScreen(): MapActivity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
 
     @Test
@@ -149,6 +158,10 @@ class RideJobsTest {
         MapClusterHandler(activity).onClusterItemClick(VehicleClusterItem(map.mapVehicleItems.value!!.first { it.number == "100001" }))
         awaitMain { map.bookingData.value != null }
         val sheet = activity.binding as VehicleDetailBinding
+        // The sheet's options open the beep dialog; its button makes the vehicle beep.
+        sheet.vehicleOptionsButton.performClick()
+        activity.sheet<BeepDialogFragment>().requireView().findViewById<View>(R.id.btnBeep).performClick()
+        awaitMain { backend.get("backend/test/beeps?number=100001").contains("\"beeps\":1") }
         sheet.buttonAction.performClick()
         awaitMain { sheet.bookButton.text == activity.getString(R.string.cancel) && activity.binding.timerView.text.isNotEmpty() }
         assertTrue(map.mapVehicleItems.value!!.single { it.number == "100001" }.reserved)
@@ -180,6 +193,15 @@ class RideJobsTest {
         // The card's action button resumes a paused ride.
         card.binding.rideActionButton.performClick()
         awaitMain { ride(started.id).status == RentStatus.Riding }
+        // A second tap finds the ride riding already; the card shows it again as the back end has
+        // it, and the app goes on (an error let go on the main thread would end it).
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        card.binding.rideActionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { activity.viewModel.shown(started.id)?.loadingStatus == LoadingStatus.Loaded }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
 
         // A stuck ride: the card's force-finish button opens the dialog, which stops the ride.
         card.binding.optionButton.performClick()
@@ -237,11 +259,17 @@ class RideJobsTest {
     fun finishedRideGetsItsParkingPhotoAndRatingOnTheFinishScreen() {
         val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("100001", kyiv, null) }
         awaitMain { ride(started.id).status == RentStatus.Riding }
-        val finished = runBlocking { koin.get<RideRepository>().finishRide(started.id) }
-        assertEquals(ParkingImageStatus.CanBeAttached, finished.parkingImageStatus)
+        // The bicycle is finished from its ride card: the finish sheet, then its own sheet opens
+        // the photo screen.
+        val map = mapScreen()
+        awaitMain { map.viewModel.shown(started.id)?.status == RentStatus.Riding }
+        map.sheet<RideFragment>().binding.finishButton.performClick()
+        map.sheet<FinishRideFragment>().binding.finishButton.performClick()
+        map.sheet<BicycleFinishRideFragment>().binding.textView.performClick()
+        val finish = shadowOf(map).nextStartedActivityForResult.intent
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(FinishRideActivity::class.java, Intent().putExtra("RIDE", finished)).setup().get()
+        val screen = Robolectric.buildActivity(FinishRideActivity::class.java, finish).setup().get()
         // Past the tutorial the camera opens; there is none here, so the picture it would hand
         // over is set as its listener sets it.
         screen.binding.mainButton.performClick()
