@@ -799,8 +799,12 @@ class MapViewModel(
 
     fun beepVehicle(vehicle: VehicleModel) {
         viewModelScope.launch {
-            // The vehicle beeps, so the rider can find it.
-            playBeep.vehiclesGateway.playBeep(vehicle.number)
+            // The vehicle beeps, so the rider can find it; an offline one answers with an error.
+            try {
+                playBeep.vehiclesGateway.playBeep(vehicle.number)
+            } catch (t: Throwable) {
+                mutableState.value = UiState.Error(t)
+            }
         }
     }
 
