@@ -1,6 +1,7 @@
 package com.rd;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,10 +10,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import ua.com.bikenow.R;
+
 /**
  * Stands in for PageIndicatorView of com.romandanylyk:pageindicatorview (not served by the Maven
- * repositories this build uses): a row of dots, one per page (three until told otherwise, as in
- * the library), with the selected page's dot drawn dark.
+ * repositories this build uses): a row of dots, one per page (three until told otherwise by
+ * app:piv_count or the pager's adapter, as in the library), with the selected page's dot drawn dark.
  */
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -27,6 +30,9 @@ public class PageIndicatorView extends View {
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {R.attr.piv_count});
+        count = a.getInt(0, count);
+        a.recycle();
     }
 
     public void setCount(int count) {
@@ -52,12 +58,13 @@ public class PageIndicatorView extends View {
         return selection;
     }
 
-    /** Follows the pager: one dot per page, the current page selected. */
+    /** Follows the pager and the adapter it is given later: one dot per page, the current page selected. */
     public void setViewPager(ViewPager pager) {
         if (pager.getAdapter() != null) {
             setCount(pager.getAdapter().getCount());
         }
         setSelection(pager.getCurrentItem());
+        pager.addOnAdapterChangeListener((view, oldAdapter, newAdapter) -> setCount(newAdapter == null ? 0 : newAdapter.getCount()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
