@@ -11,6 +11,9 @@ import by.solrivo.domain.models.ParkingImageStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
 import ui.finishride.RideDetailsViewModel
 import app.databinding.VehicleSubscriptionBinding
+import app.databinding.QrScannerBinding
+import androidx.viewpager2.widget.ViewPager2
+import by.solrivo.ui.screens.scan.camera.hintDialog.ScanHintDialog
 import by.solrivo.ui.screens.rent.RentActivity
 import by.solrivo.ui.screens.rent.start.StartRentFragment
 import by.solrivo.ui.screens.scan.ScanActivity
@@ -195,6 +198,12 @@ class RideJobsTest {
             .filterIsInstance<ScanCameraFragment>().single()
         // No sound device here: the beep on a read code is left out.
         camera.beepManager!!.isBeepEnabled = false
+        // The status line opens the hint: a page each for the bicycle and the scooter.
+        (camera.binding as QrScannerBinding).statusText.performClick()
+        awaitMain { camera.parentFragmentManager.fragments.any { it is ScanHintDialog && it.view != null } }
+        val hint = camera.parentFragmentManager.fragments.filterIsInstance<ScanHintDialog>().single().requireView()
+        awaitMain { hint.findViewById<ViewPager2>(R.id.vpHint).adapter?.itemCount == 2 }
+        hint.findViewById<View>(R.id.btnOk).performClick()
         camera.barcodeResult(BarcodeResult(Result("https://standin/rent?no=100002", null, null, BarcodeFormat.QR_CODE), null))
         awaitMain { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
@@ -204,6 +213,11 @@ class RideJobsTest {
         val start = rent.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StartRentFragment>().single()
         awaitMain { start.viewModel.subscriptions.value?.any { it.checked } == true }
+        // The offers list shows a row per offer; a tap picks it.
+        val offers = start.binding.recyclerView
+        offers.measure(0, 0); offers.layout(0, 0, 1000, 3000)
+        offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { start.viewModel.subscriptions.value!![0].checked }
         (start.binding as VehicleSubscriptionBinding).mboundView8.performClick()
         awaitMain { rent.isFinishing }
         val started = shadowOf(rent).resultIntent.getParcelableExtra<RideModel>("EXTRA_RIDE_MODEL")!!
