@@ -15,6 +15,9 @@ import by.solrivo.domain.models.LoadingStatus
 import by.solrivo.ui.screens.map.finishRide.FinishRideActivity
 import ui.finishride.RideDetailsViewModel
 import app.databinding.VehicleSubscriptionBinding
+import app.databinding.QrScannerBinding
+import androidx.viewpager2.widget.ViewPager2
+import by.solrivo.ui.screens.scan.camera.hintDialog.ScanHintDialog
 import by.solrivo.ui.screens.rent.RentActivity
 import by.solrivo.ui.screens.rent.start.StartRentFragment
 import by.solrivo.ui.screens.scan.ScanActivity
@@ -222,6 +225,12 @@ class RideJobsTest {
             .filterIsInstance<ScanCameraFragment>().single()
         // No sound device here: the beep on a read code is left out.
         camera.beepManager!!.isBeepEnabled = false
+        // The status line opens the hint: a page each for the bicycle and the scooter.
+        (camera.binding as QrScannerBinding).statusText.performClick()
+        awaitMain { camera.parentFragmentManager.fragments.any { it is ScanHintDialog && it.view != null } }
+        val hint = camera.parentFragmentManager.fragments.filterIsInstance<ScanHintDialog>().single().requireView()
+        awaitMain { hint.findViewById<ViewPager2>(R.id.vpHint).adapter?.itemCount == 2 }
+        hint.findViewById<View>(R.id.btnOk).performClick()
         camera.barcodeResult(BarcodeResult(Result("https://standin/rent?no=100002", null, null, BarcodeFormat.QR_CODE), null))
         awaitMain { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
@@ -232,6 +241,11 @@ class RideJobsTest {
         val rent = start.requireActivity()
         awaitMain { start.viewModel.subscriptions.value?.any { it.checked } == true && start.viewModel.deviceConnected.value == true }
         assertTrue(start.bleService is BikeService)
+        // The offers list shows a row per offer; a tap picks it.
+        val offers = start.binding.recyclerView
+        offers.measure(0, 0); offers.layout(0, 0, 1000, 3000)
+        offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { start.viewModel.subscriptions.value!![0].checked }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         (start.binding as VehicleSubscriptionBinding).mboundView8.performClick()
         awaitMain { start.parentFragmentManager.fragments.any { it is BannerFragment && it.view != null } }
