@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.StandInBackend
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command (build/start.sh): starts the app under Robolectric from the
@@ -54,7 +55,8 @@ class StartApp {
     private fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen's first calls to the back end answer on other threads: give them 3 s.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         return activity
     }
 
