@@ -45,12 +45,11 @@ extends BaseViewModel {
         // them.
         this.penalties = this.mutablePenalties;
         this.penaltyList = this.mutablePenaltyList;
-        // The ride's penalties are loaded as soon as the view model is constructed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PenaltiesLoader(this, this, rideId).load(continuation));
     }
 
     /**
-     * Loads the ride's penalties again; the list screen calls it each time it is shown.
+     * Loads the ride's penalties; the list screen calls it each time it is shown (a load of its
+     * own here as well would repeat the request, which the app cancels as a double tap).
      */
     public final void loadPenalties(long rideId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PenaltiesLoader(this, this, rideId).load(continuation));

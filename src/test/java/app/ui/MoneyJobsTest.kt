@@ -28,6 +28,7 @@ import app.di.RideViewModelProvider
 import app.di.SessionViewModelDefinition
 import app.di.SubscriptionByTypeViewModelDefinition
 import app.dialogs.ActionDialogFragment
+import app.dialogs.ErrorDialogFragment
 import app.dialogs.MessageDialogFragment
 import app.error.CodedException
 import app.gateway.PaymentMethodRepository
@@ -198,6 +199,7 @@ class MoneyJobsTest {
     fun penaltyAsksForACardThenIsPaidFromItsDetails() {
         val ride = unpaidRideInForbiddenZone()
         val penalties = RideViewModelProvider.INSTANCE.invoke(scope, parametersOf(ride.id.toLong()))
+        penalties.loadPenalties(ride.id.toLong())
         awaitMain { penalties.penaltyList.value!!.isNotEmpty() }
         val penalty = penalties.penaltyList.value!!.single()
         assertEquals(200f, penalty.totalAmount)
@@ -211,6 +213,9 @@ class MoneyJobsTest {
         val intent = Intent(app, PenaltiesActivity::class.java).putExtra("selectedRideId", ride.id.toLong())
         val activity = Robolectric.buildActivity(PenaltiesActivity::class.java, intent).setup().get()
         val list = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesListFragment
+        // The list loads once as it is shown: no repeat of its request is cancelled into an error.
+        awaitMain { list.viewModel.state.value == BaseViewModel.UiState.Finished }
+        assertTrue(list.parentFragmentManager.fragments.none { it is ErrorDialogFragment })
         tapRow(recyclerIn(list.requireView()), 1, 0)
         awaitMain { activity.shown(R.id.penaltiesNavHostFragment) is PenaltiesDetailsFragment }
         val details = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesDetailsFragment
