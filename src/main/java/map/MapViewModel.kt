@@ -379,9 +379,11 @@ class MapViewModel(
         }.distinctUntilChanged()
     }
 
+    // A ride just added has no value until its posted value arrives (a new map's first ride
+    // change comes at once): it gets its page with the map update that follows.
     val ridesPagerItems: LiveData<List<RideViewPagerItem>> =
         currentRidesTimers.map { rides ->
-            rides.values.map { RideViewPagerItem(it) }
+            rides.values.filter { it.value != null }.map { RideViewPagerItem(it) }
         }.distinctUntilChanged()
 
     val ridesPagerState: LiveData<ShowState> =
@@ -573,16 +575,18 @@ class MapViewModel(
     private val _selectedVehicleFilter = MutableLiveData<Boolean>()
     val selectedVehicleFilter = _selectedVehicleFilter.distinctUntilChanged()
 
-    private val vehicleNotAvailableObserver = Observer<String> { bikeNumber ->
-        selectVehicle(bikeNumber)
+    // The socket's events go back to null once no map observes them, so a map opened after
+    // another has closed is handed null at first: it is skipped.
+    private val vehicleNotAvailableObserver = Observer<String?> { bikeNumber ->
+        bikeNumber?.let { selectVehicle(it) }
     }
 
-    private val vehicleAvailableObserver = Observer<VehicleModel> { vehicle ->
-        _unlockTimerFinished.send(vehicle)
+    private val vehicleAvailableObserver = Observer<VehicleModel?> { vehicle ->
+        vehicle?.let { _unlockTimerFinished.send(it) }
     }
 
-    private val rideChangedObserver = Observer<RideModel> { ride ->
-        updateCurrentRides(ride)
+    private val rideChangedObserver = Observer<RideModel?> { ride ->
+        ride?.let { updateCurrentRides(it) }
     }
 
     // Only the first unfinished ride is sent, and it is sent again on every change while the list

@@ -153,7 +153,8 @@ class RideJobsTest {
 
     @Test
     fun mapShowsVehiclesAndTheSheetReservesTheTappedOneWithACountdownAndReleasesIt() {
-        val activity = mapScreen()
+        val screen = Robolectric.buildActivity(MapActivity::class.java).setup()
+        val activity = screen.get()
         val map = activity.viewModel
         awaitMain { map.mapVehicleItems.value!!.any { it.number == "100001" } && map.areasItems.value!!.isNotEmpty() }
 
@@ -177,6 +178,15 @@ class RideJobsTest {
         sheet.buttonAction.performClick()
         awaitMain { activity.binding.vehicleDetailGroup.visibility == View.VISIBLE }
         assertTrue(map.mapVehicleItems.value!!.none { it.reserved })
+
+        // Closed and opened again in the same process, the map is handed the socket's events
+        // cleared to null; it starts without an error let go.
+        screen.pause().stop().destroy()
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        mapScreen()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
     }
 
     @Test
@@ -203,6 +213,9 @@ class RideJobsTest {
         card.binding.rideActionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         awaitMain { activity.viewModel.shown(started.id)?.loadingStatus == LoadingStatus.Loaded }
+        // The ride's notification opens the map again over this one: it shows the ride too.
+        val again = mapScreen()
+        awaitMain { again.viewModel.shown(started.id) != null }
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(null, crash)
 
