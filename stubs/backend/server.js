@@ -3,7 +3,8 @@
 // ("ride changed", "vehicle available", "vehicle not available", "chat message added").
 // One process on 127.0.0.1; state lives in memory, seeded from seed.json beside this file.
 // Start: node server.js [--port N] (or env PORT; 0 = any free port); prints "listening on <port>".
-// Test hooks under /backend/test/: sms?phone=, email?email=, beeps?number=, clock?advance=<seconds>, reset.
+// Test hooks under /backend/test/: sms?phone=, email?email=, beeps?number=, ble?number= (lock reports),
+// offline?number= (the vehicle loses its connection; its ride is sent again), clock?advance=<seconds>, reset.
 'use strict';
 const http = require('http'), fs = require('fs'), path = require('path'), crypto = require('crypto');
 const { Server } = require('socket.io');
@@ -75,12 +76,12 @@ const bikeBy = n => S.bikes.find(b => b.number === n) || fail(404, 'BIKE_NOT_FOU
 const priceOf = b => S.seed.prices[b.type];
 const activeRide = r => ['unlocking', 'riding', 'paused', 'pause_on_lock'].includes(r.status);
 const bikeMin = b => ({ id: b.id, number: b.number, type: b.type, lat: b.lat, lng: b.lng, powerInPercent: b.powerInPercent, reserved: !!b.res, model: b.model, areaId: b.areaId, cityId: b.cityId });
-const bikeRide = b => ({ ...bikeMin(b), mac: b.mac, protocol: b.protocol, online: b.online, estimatedDistanceKm: null });
+const bikeRide = b => ({ ...bikeMin(b), mac: b.mac, sKey: b.sKey, protocol: b.protocol, online: b.online, estimatedDistanceKm: null });
 function bikeFull(b, u, lat, lng) {
   let rentError = null;
   try { rentCheck(u, b); } catch (e) { if (!(e instanceof ApiError)) throw e; rentError = { ...errorModel(e), debugMessage: null }; }
   const mine = b.res && b.res.user === u.id;
-  return { ...bikeRide(b), sKey: b.sKey, price: priceOf(b), rentError, reserveStartTime: mine ? iso(b.res.start) : null, reserveEndTime: mine ? iso(b.res.end) : null,
+  return { ...bikeRide(b), price: priceOf(b), rentError, reserveStartTime: mine ? iso(b.res.start) : null, reserveEndTime: mine ? iso(b.res.end) : null,
     estimatedDistanceKm: lat != null && lng != null && b.lat != null ? Math.round(meters(pt(lat, lng), pt(b.lat, b.lng)) / 1000) : null };
 }
 function checkVehicle(u, b) {
@@ -380,8 +381,8 @@ api('DELETE', 'bikes/:n/reserve', c => {
 });
 api('POST', 'bikes/:n/rent', rent);
 const bleRide = c => { const b = bikeBy(c.params.n); return b.ride && b.ride.user === c.user.id ? b.ride : fail(404, 'RIDE_NOT_FOUND', 'No ride on this vehicle'); };
-api('POST', 'bikes/:n/ble/unlock', c => { const r = bleRide(c); if (['unlocking', 'pause_on_lock'].includes(r.status)) { endPause(r); r.status = 'riding'; changed(r); } });
-api('POST', 'bikes/:n/ble/lock', c => { const r = need(bleRide(c), 'riding', 'paused'); if (!r.pauseStart) r.pauseStart = now(); r.status = 'pause_on_lock'; changed(r); });
+api('POST', 'bikes/:n/ble/unlock', c => { const r = bleRide(c); r.bike.bleUnlocks = (r.bike.bleUnlocks || 0) + 1; if (['unlocking', 'pause_on_lock'].includes(r.status)) { endPause(r); r.status = 'riding'; changed(r); } });
+api('POST', 'bikes/:n/ble/lock', c => { const r = need(bleRide(c), 'riding', 'paused'); r.bike.bleLocks = (r.bike.bleLocks || 0) + 1; if (!r.pauseStart) r.pauseStart = now(); r.status = 'pause_on_lock'; changed(r); });
 
 // rides
 api('GET', 'rides', c => S.rides.filter(r => r.user === c.user.id && (activeRide(r) || r.status === 'end_not_paid')).map(rideJson));
@@ -595,6 +596,8 @@ R('GET', 'test/email', c => {
   return { email: v.email, link: v.link };
 }, true);
 R('GET', 'test/beeps', c => ({ beeps: bikeBy(c.query.get('number')).beeps || 0 }), true);
+R('GET', 'test/ble', c => { const b = bikeBy(c.query.get('number')); return { unlocks: b.bleUnlocks || 0, locks: b.bleLocks || 0 }; }, true);
+R('(GET|POST)', 'test/offline', c => { const b = bikeBy(c.query.get('number')); b.online = false; if (b.ride) changed(b.ride); return {}; }, true);
 R('(GET|POST)', 'test/clock', c => { offset += Number(c.query.get('advance') || 0) * 1000; sweep(); return { now: iso(now()) }; }, true);
 R('(GET|POST)', 'test/reset', () => { reset(); offset = 0; return {}; }, true);
 

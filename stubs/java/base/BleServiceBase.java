@@ -16,8 +16,9 @@ import by.soltavex.ble.library.DeviceController;
 /**
  * Stand-in of the vendor BLE SDK's lock service base (the SDK is served by no registry). There is
  * no radio here: writeCommand hands each frame to the in-process lock at deviceAddress
- * (LockStandIn), and each frame the lock answers arrives on the main thread at
- * onCharacteristicChanged as a notification of the notify characteristic, as a device's would.
+ * (LockStandIn), and each frame the lock answers or sends by itself (closed by hand) arrives on the
+ * main thread at onCharacteristicChanged as a notification of the notify characteristic, as a
+ * device's would.
  * The app connects by setting deviceNumber and deviceAddress and sending the key request; what the
  * service learns goes out as app-local broadcasts (LocalBroadcastManager).
  */
@@ -49,13 +50,19 @@ public abstract class BleServiceBase extends Service implements DeviceController
     }
 
     public void writeCommand(byte[] frame) {
-        Handler main = new Handler(Looper.getMainLooper());
-        for (byte[] answer : LockStandIn.at(deviceAddress).receive(frame)) {
-            BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(getNotifyUuid(),
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-            notify.setValue(answer);
-            main.post(() -> onCharacteristicChanged(bluetoothGatt, notify));
+        LockStandIn lock = LockStandIn.at(deviceAddress);
+        lock.service = this;
+        for (byte[] answer : lock.receive(frame)) {
+            onNotification(answer);
         }
+    }
+
+    /** A frame the lock sends: a notification of the notify characteristic, on the main thread. */
+    void onNotification(byte[] frame) {
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(getNotifyUuid(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.setValue(frame);
+        new Handler(Looper.getMainLooper()).post(() -> onCharacteristicChanged(bluetoothGatt, notify));
     }
 
     public void onCommandFailed() {

@@ -27,14 +27,20 @@ import java.util.Random;
  * lock's key answers with a new session token; another key gets no answer. Open (33, nine data
  * bytes) answers status 0 and the start time the frame carries when it bears that token, else
  * status 1; clear data (82) answers the same way with the status alone; the app's one-byte
- * acknowledgements get no answer. Each lock holds the key that the stand-in back end's seed
- * (stubs/backend/seed.json) gives the vehicle of its MAC address; an unknown address never answers.
+ * acknowledgements get no answer. An opened lock can be closed by hand (closeByHand), as a rider
+ * closes a real one: it then sends the service that last wrote to it the closed notification (34:
+ * status 0, the start time it was opened with, the seconds it was open). Each lock holds the key
+ * that the stand-in back end's seed (stubs/backend/seed.json) gives the vehicle of its MAC address;
+ * an unknown address never answers.
  */
-final class LockStandIn {
+public final class LockStandIn {
     private static final Map<String, LockStandIn> LOCKS = new HashMap<>();
     private static final Random RANDOM = new Random();
     private final String key;
     private byte token;
+    private byte[] openedWith;
+    private long openedAt;
+    BleServiceBase service;
 
     private LockStandIn(String key) {
         this.key = key;
@@ -83,13 +89,36 @@ final class LockStandIn {
                 token = (byte) (1 + RANDOM.nextInt(255));
                 return answer((byte) 0x11, token);
             case 33:
-                return length != 9 ? Collections.emptyList()
-                        : answer((byte) 33, status, plain[9], plain[10], plain[11], plain[12]);
+                if (length != 9) {
+                    return Collections.emptyList();
+                }
+                if (status == 0) {
+                    openedWith = Arrays.copyOfRange(plain, 9, 13);
+                    openedAt = System.currentTimeMillis();
+                }
+                return answer((byte) 33, status, plain[9], plain[10], plain[11], plain[12]);
             case 82:
                 return answer((byte) 82, status);
             default:
                 return Collections.emptyList();
         }
+    }
+
+    /** The rider closes the lock at address; a lock that is not open does nothing. */
+    public static void closeByHand(String address) {
+        LockStandIn lock = at(address);
+        byte[] frame;
+        synchronized (lock) {
+            if (lock.openedWith == null || lock.service == null) {
+                return;
+            }
+            int seconds = (int) ((System.currentTimeMillis() - lock.openedAt) / 1000);
+            byte[] s = lock.openedWith;
+            frame = lock.answer((byte) 34, (byte) 0, s[0], s[1], s[2], s[3],
+                    (byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds).get(0);
+            lock.openedWith = null;
+        }
+        lock.service.onNotification(frame);
     }
 
     private List<byte[]> answer(byte command, byte... data) {

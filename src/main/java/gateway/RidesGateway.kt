@@ -300,7 +300,8 @@ class RidesGateway(
                         VehicleType.Other(bike.type)
                 },
                 null,
-                null
+                null,
+                sKey = bike.sKey
             ),
             calories = calories,
             carbonDioxide = carbonDioxide,

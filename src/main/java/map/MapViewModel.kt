@@ -780,6 +780,7 @@ class MapViewModel(
             || ride.status == RentStatus.Riding
             || ride.status == RentStatus.EndNotPaid
             || ride.status == RentStatus.Paused
+            || ride.status == RentStatus.PauseOnLock
             || ride.status is RentStatus.Other
         ) {
             addCurrentRide(ride)

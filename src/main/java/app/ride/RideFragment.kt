@@ -1,8 +1,10 @@
 package app.ride
 
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
@@ -12,6 +14,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.TimerScreenBinding
 import app.ui.base2.BaseFragment
 import app.ui.base.ObserverCallback
@@ -19,6 +23,9 @@ import by.solrivo.domain.models.RideModel
 import by.solrivo.ui.screens.rent.bluetoothDialog.EnableBluetoothDialog
 import by.soltavex.ble.library.DeviceController
 import by.soltavex.ble.library.service.BikeService
+import app.vehicle.deviceClosed
+import app.vehicle.deviceOpened
+import kotlinx.coroutines.launch
 import observers.DispatchingObserver
 import java.util.Timer
 import map.MapViewModel
@@ -59,6 +66,25 @@ public class RideFragment : BaseFragment<RideViewModel>() {
     }
   }
 
+  /**
+   * The lock this card connected to answers the key, opens and is closed; the back end hears of
+   * the opening and the closing.
+   */
+  private val lockReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      if (lockNumber == null) return
+      val number = intent.getStringExtra("by.solrivo.EXTRA_DEVICE_NUMBER") ?: lockNumber!!
+      val startTime = intent.getLongExtra("by.solrivo.EXTRA_START_TIME", 0)
+      when (intent.action) {
+        "by.solrivo.ACTION_BLE_DEVICE_CONNECTED" -> viewModel.loadData()
+        "by.solrivo.ACTION_BLE_DEVICE_OPENED" -> viewModel.viewModelScope.launch { viewModel.deviceOpened(number, startTime) }
+        "by.solrivo.ACTION_BLE_DEVICE_CLOSED" -> viewModel.viewModelScope.launch {
+          viewModel.deviceClosed(number, intent.getIntExtra("timeStamp", 0).toLong(), startTime)
+        }
+      }
+    }
+  }
+
   private var lockNumber: String? = null
   private var lockAddress: String? = null
   private var lockKey: String? = null
@@ -83,6 +109,7 @@ public class RideFragment : BaseFragment<RideViewModel>() {
     super.onDestroyView()
     // Cancels any pending refresh timer so it cannot outlive the view it refreshes.
     refreshTimer?.cancel()
+    LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(lockReceiver)
     lockNumber?.let { requireContext().unbindService(lockConnection) }
     lockNumber = null
   }
@@ -116,6 +143,11 @@ public class RideFragment : BaseFragment<RideViewModel>() {
 
     // The initial value makes this fire as soon as it is observed, so the timer shows 0 at once.
     selectedPosition.observe(viewLifecycleOwner, RideCountdownLightObserver(this, 0))
+    LocalBroadcastManager.getInstance(requireContext()).registerReceiver(lockReceiver, IntentFilter().apply {
+      addAction("by.solrivo.ACTION_BLE_DEVICE_CONNECTED")
+      addAction("by.solrivo.ACTION_BLE_DEVICE_OPENED")
+      addAction("by.solrivo.ACTION_BLE_DEVICE_CLOSED")
+    })
   }
 
   companion object {
@@ -135,6 +167,8 @@ public class RideFragment : BaseFragment<RideViewModel>() {
    * once bound and is then the deviceController.
    */
   fun connectToVehicle(number: String, mac: String?, key: String?) {
+    // Bound already: the lock is not sent the key again, which would open it again.
+    if (lockNumber == number) return
     lockNumber = number
     lockAddress = mac
     lockKey = key

@@ -33,8 +33,8 @@ public final class RideSpeedObserver implements Observer {
                 Integer num = (Integer) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rideFragment, "this$0");
                 // A null state is ignored. Only 10 and 12 react: 10 opens the Bluetooth dialog,
-                // and 12 re-posts the current vehicleData value to vehicleModel. Any other state
-                // does nothing.
+                // and 12 re-posts the current vehicleData value to vehicleModel and reaches an
+                // offline vehicle's lock. Any other state does nothing.
                 if (num == null) {
                     return;
                 }
@@ -44,6 +44,7 @@ public final class RideSpeedObserver implements Observer {
                 } else if (num.intValue() == 12) {
                     VehicleViewModel viewModel = rideFragment.getViewModel();
                     viewModel.vehicleModel.setValue(viewModel.vehicleData.getValue());
+                    viewModel.onProfileChanged();
                     return;
                 } else {
                     return;

@@ -50,6 +50,7 @@ public final class RideStateObserver implements Observer {
                 // The ride and its bike reach the view model before the screen is updated.
                 viewModel.rideModelSource.setValue(ride);
                 viewModel.vehicleData.setValue(ride.getBike());
+                viewModel.onProfileChanged();
                 // Cancelling the previous timer stops tasks from an earlier update; without it
                 // each update would add another task writing elapsed time.
                 Timer timer = fragment.refreshTimer;

@@ -128,10 +128,11 @@ public final class RideViewModel extends VehicleViewModel {
         if (value == null || value.getOnline()) {
             return;
         }
-        // Reads the current Bluetooth state of an offline vehicle; the value is not used further.
+        // Reads the current Bluetooth state of an offline vehicle; while it is on (12), the
+        // vehicle's lock is reached over it.
         Integer value2 = this.getBluetoothStatusLiveData.source.observeConnectionState().getValue();
         if (value2 != null) {
-            value2.intValue();
+            if (value2.intValue() == 12) this.vehicleEvent.setValue(value);
         }
     }
 

@@ -2,6 +2,8 @@ package app.ride
 
 import android.location.Location
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
@@ -22,6 +24,7 @@ import by.solrivo.ui.screens.rent.RentActivity
 import by.solrivo.ui.screens.rent.start.StartRentFragment
 import by.solrivo.ui.screens.scan.ScanActivity
 import by.soltavex.ble.library.service.BikeService
+import base.LockStandIn
 import androidx.navigation.fragment.findNavController
 import app.ui.banner.BannerFragment
 import parcel.states.Notice
@@ -87,6 +90,7 @@ import java.time.Duration
  * The ride jobs through the screens (the map's own map part aside: Google Maps does not render
  * here) as the DI modules build them, against the stand-in back end: finding and reserving a
  * vehicle, renting a scanned one, pausing, resuming and force-finishing a ride from its card,
+ * opening and closing the lock of a ride's vehicle that went offline,
  * switching its lights and gear, finishing with a parking photo and a rating; each as a freshly
  * signed-in rider with a filled profile, a card and money on the balance.
  */
@@ -280,6 +284,26 @@ class RideJobsTest {
         val nav = rentScreen().findNavController()
         awaitMain { nav.currentDestination?.id == R.id.searchBluetoothDeviceDialog }
         awaitMain { nav.currentDestination?.id == R.id.bluetoothDeviceNotFoundDialog }
+    }
+
+    @Test
+    fun rideCardOpensAndClosesTheLockOfAVehicleThatWentOffline() {
+        val started = runBlocking { koin.get<VehicleRepository>().rentVehicle("2010001", kyiv, null) }
+        awaitMain { ride(started.id).status == RentStatus.Riding }
+        val map = mapScreen()
+        awaitMain { map.viewModel.shown(started.id)?.status == RentStatus.Riding }
+        val card = map.sheet<RideFragment>()
+        // Bluetooth is on and the vehicle loses its connection: the card reaches its lock with the
+        // key, opens it and tells the back end.
+        map.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        backend.get("backend/test/offline?number=2010001")
+        awaitMain { backend.get("backend/test/ble?number=2010001").contains("\"unlocks\":1") }
+        assertTrue(card.deviceController is BikeService)
+        // The rider closes the lock by hand: the back end pauses the ride on the lock.
+        LockStandIn.closeByHand(started.bike.mac)
+        awaitMain { ride(started.id).status == RentStatus.PauseOnLock }
+        awaitMain { map.viewModel.shown(started.id)?.status == RentStatus.PauseOnLock }
+        assertTrue(backend.get("backend/test/ble?number=2010001").contains("\"locks\":1"))
     }
 
     @Test

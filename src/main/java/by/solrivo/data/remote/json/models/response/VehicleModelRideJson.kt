@@ -36,5 +36,7 @@ data class VehicleModelRideJson(
 	@Json(name = "reserved")
 	val reserved: Boolean?,
 	@Json(name = "type")
-	val type: String
+	val type: String,
+	@Json(name = "sKey")
+	val sKey: String? = null
 )

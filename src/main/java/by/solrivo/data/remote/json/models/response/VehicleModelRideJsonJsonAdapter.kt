@@ -15,7 +15,7 @@ class VehicleModelRideJsonJsonAdapter(
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("estimatedDistanceKm",
 			"areaId", "cityId", "id", "lat", "lng", "mac", "model", "number", "online", "protocol",
-			"powerInPercent", "reserved", "type")
+			"powerInPercent", "reserved", "type", "sKey")
 
 	/**
 	 * The boxed Int adapter accepts JSON null. It is shared by every nullable Int field:
@@ -64,6 +64,7 @@ class VehicleModelRideJsonJsonAdapter(
 		var powerInPercent: Int? = null
 		var reserved: Boolean? = null
 		var type: String? = null
+		var sKey: String? = null
 		reader.beginObject()
 		// Each branch just reassigns, so if a key appears twice the last value wins.
 		while (reader.hasNext()) {
@@ -90,6 +91,7 @@ class VehicleModelRideJsonJsonAdapter(
 				12 -> reserved = onlineAdapter.fromJson(reader)
 				13 -> type = macAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
 						reader)
+				14 -> sKey = modelAdapter.fromJson(reader)
 				-1 -> {
 					reader.skipName()
 					reader.skipValue()
@@ -110,7 +112,8 @@ class VehicleModelRideJsonJsonAdapter(
 				protocol = protocol ?: throw Util.missingProperty("protocol", "protocol", reader),
 				powerInPercent = powerInPercent,
 				reserved = reserved,
-				type = type ?: throw Util.missingProperty("type", "type", reader))
+				type = type ?: throw Util.missingProperty("type", "type", reader),
+				sKey = sKey)
 	}
 
 	override fun toJson(writer: JsonWriter, value: VehicleModelRideJson?) {
@@ -148,6 +151,8 @@ class VehicleModelRideJsonJsonAdapter(
 		onlineAdapter.toJson(writer, value.reserved)
 		writer.name("type")
 		macAdapter.toJson(writer, value.type)
+		writer.name("sKey")
+		modelAdapter.toJson(writer, value.sKey)
 		writer.endObject()
 	}
 }
