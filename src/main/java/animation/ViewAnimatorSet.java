@@ -67,9 +67,9 @@ public class ViewAnimatorSet {
                 if (v != null)
                 v.animate().setInterpolator(interpolator);
             }
-            // The adapter is attached only if listener is set before start; a listener set later
-            // gets no callbacks.
-            if (listener != null) item.setListener(animatorListener);
+            // The adapter is always attached so the set can tell when it has ended; a listener set
+            // later still gets callbacks.
+            item.setListener(animatorListener);
             // An item whose view reference is cleared is skipped but still counts toward the end
             // total.
             View v = item.viewRef.get();
