@@ -59,8 +59,12 @@ public final class ImageCompressor implements FileApi {
                     // Without a readable stream the image is kept as it is.
                 }
                 if (inputStream != null) {
-                    ExifInterface ei = new ExifInterface(inputStream);
-                    rotatedImage = rotateByExif(ei, rawImage);
+                    try {
+                        ExifInterface ei = new ExifInterface(inputStream);
+                        rotatedImage = rotateByExif(ei, rawImage);
+                    } finally {
+                        inputStream.close();
+                    }
                 } else {
                     rotatedImage = rawImage;
                 }
