@@ -105,7 +105,7 @@ public class GuidelineImageBinding extends TitleBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
