@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Binds one history row: route image, start date, amount or subscription label, and a second icon
@@ -132,8 +133,9 @@ public class HistoryListItemBinding extends HistoryItemBinding {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // Matches a timestamp like "2021-03-05T14:07:09.123Z". The quoted Z is a literal,
-                // so the time is read in the default time zone.
+                // so the parser's time zone is set to UTC explicitly.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date parsedDate;
                 try {
                     parsedDate = simpleDateFormat.parse(startTime);
