@@ -97,10 +97,13 @@ public class PaymentMethodCardBinding extends ButtonLayoutBinding implements Ind
                 final PayDebtDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     final LiveData<PaymentMethodModel> paymentMethod = viewModel.selectedPaymentMethod;
-                    // The click does nothing while there is no view model or no selected-method
-                    // LiveData. The current value is passed on as read.
+                    // The click does nothing while there is no view model, no selected-method
+                    // LiveData or no selected method. The current value is passed on as read.
                     if (paymentMethod != null) {
                         final PaymentMethodModel value = paymentMethod.getValue();
+                        if (value == null) {
+                            break;
+                        }
                         Intrinsics.checkNotNullParameter(value, "paymentMethodModel");
                         kotlinx.coroutines.BuildersKt.launch(CommonUtils
                                 .getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PerformPayDebtLockKt.performPayDebtLock(viewModel, value, continuation));
