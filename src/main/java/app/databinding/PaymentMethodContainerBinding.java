@@ -93,7 +93,7 @@ public class PaymentMethodContainerBinding extends PaymentMethodBindingBase {
             } else {
                 cardType = null;
             }
-            if (localPaymentViewModel != null) {
+            if (localPaymentViewModel != null && cardType != null) {
                 Intrinsics.checkNotNullParameter(cardType, "cardType");
                 cardTypeImage = localPaymentViewModel.getPaymentCardTypeImages.getCardIconRes(cardType);
             } else {
