@@ -228,9 +228,8 @@ public class PenaltyDetailsBinding extends ToolbarBinding implements IndexedClic
             boolean hasDebitBalance = debitBalanceValue > 0.0F;
             boolean hasDebitCash = debitCashValue > 0.0F;
             noteDividerVisibility = viewModelPenaltyModelNoteNull ? View.GONE : View.VISIBLE;
-            // With no note, the divider is removed from layout, but the container is only
-            // INVISIBLE and still takes up space.
-            noteContainerVisibility = viewModelPenaltyModelNoteNull ? View.INVISIBLE : View.VISIBLE;
+            // With no note, both the divider and the container are removed from layout.
+            noteContainerVisibility = viewModelPenaltyModelNoteNull ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= hasDebitBalance ? 0x800L : 0x400L;
             }
