@@ -85,7 +85,7 @@ public class PenaltyItemBinding extends PenaltyBinding {
             // Without a view model the penalty counts as not pending, so the icon gets 8
             // (View.GONE) and the date part is null.
             if (viewModel != null) {
-                pending = Intrinsics.areEqual(penalty.getStatus(), PenaltyStatus.Pending.INSTANCE);
+                pending = Intrinsics.areEqual(penalty != null ? penalty.getStatus() : null, PenaltyStatus.Pending.INSTANCE);
             } else {
                 pending = false;
             }
