@@ -142,8 +142,8 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
             } else {
                 str = null;
             }
-            // numPadListener is a plain field read only on bits 2 or 4. Without a view model, a
-            // null listener is passed to the numpad.
+            // numPadListener is a plain field read only on bits 2 or 4. Without a view model, the
+            // numpad gets no listener.
             if ((j & 6) == 0 || pinEntryViewModel == null) {
                 clickListener = null;
             } else {
@@ -171,8 +171,10 @@ public class PinEntryBindingImpl extends PinEntryBinding implements IndexedClick
         if ((j & 6) != 0) {
             NumPad numPad = this.numPad;
             Intrinsics.checkNotNullParameter(numPad, "<this>");
-            Intrinsics.checkNotNullParameter(clickListener, "listener");
-            numPad.setClickListener(clickListener);
+            if (clickListener != null) {
+                Intrinsics.checkNotNullParameter(clickListener, "listener");
+                numPad.setClickListener(clickListener);
+            }
         }
     }
 
