@@ -96,12 +96,14 @@ public class PromotionDetailsBinding extends PromotionBindingBase {
             // shows.
             if (URLUtil.isValidUrl(imageUrl)) {
                 CommonUtils.getGlide(imageView.getContext()).load(imageUrl).into(imageView);
-                // No filter is set for a promotion that is still running.
+                // The filter is cleared for a promotion that is still running.
                 if (isEnded) {
                     // Ended promotions are shown in grayscale
                     ColorMatrix matrix = new ColorMatrix();
                     matrix.setSaturation(0.0F);
                     imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                } else {
+                    imageView.clearColorFilter();
                 }
             }
         }
