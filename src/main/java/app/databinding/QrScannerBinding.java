@@ -201,7 +201,7 @@ public final android.view.View.OnClickListener mCallback4;
                     if (scannerTorchOn != null) {
                         // This sends the torchOn value as read at click time; the binding itself
                         // does not change the LiveData.
-                        boolean torchOn = (java.lang.Boolean) scannerTorchOn.getValue();
+                        boolean torchOn = ViewDataBinding.safeUnbox((java.lang.Boolean) scannerTorchOn.getValue());
                         SubscriptionMapper.send(scanner.torchEvent, torchOn);
                     }
                 }
