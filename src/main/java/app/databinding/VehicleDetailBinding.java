@@ -718,7 +718,7 @@ public class VehicleDetailBinding extends MainScreenBinding implements IndexedCl
                 // the dismiss event.
                 if (viewModel != null && viewModel.commonError != null) {
                     MapViewModel.RideWarning errorType = viewModel.commonError.getValue();
-                    int ordinal = errorType.ordinal();
+                    int ordinal = errorType == null ? -1 : errorType.ordinal();
                     if (ordinal != 4) {
                         if (ordinal == 5) {
                             SubscriptionMapper.trigger(viewModel.commonErrorActionEvent);
