@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 fun HistoryDetailsViewModel.run(it: Long) {
     viewModelScope.launch {
-        mutableState.postValue(UiState.Loading)
+        mutableState.value = UiState.Loading
         try {
             val response: RideModel =
                 getHistoryDetails.rideGateway.findRideById(it)
