@@ -13,7 +13,7 @@ suspend fun CooperationCategoryViewModel.loadCooperationList(uiState: BaseViewMo
 
         mutableCategoryList.postValue(list)
     } catch (e: Throwable) {
-        mutableState.value = BaseViewModel.UiState.Error(e)
+        uiState.mutableState.postValue(BaseViewModel.UiState.Error(e))
     } finally {
         // finally runs after success and after failure, so Finished always comes after the delay
         // and after any Error.
