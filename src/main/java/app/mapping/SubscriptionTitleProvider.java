@@ -54,8 +54,8 @@ public final class SubscriptionTitleProvider {
                         // Field 2 is MONTH, zero-based from January, so 40 days reads as 1 month.
                         if (calendar.get(2) > 0) {
                             string = timeStringResolver.context.getResources().getQuantityString(R.plurals.time_months, calendar.get(2), Integer.valueOf(calendar.get(2)));
-                        } else if (calendar.get(11) > 24) {
-                            string = timeStringResolver.context.getResources().getQuantityString(R.plurals.time_days, calendar.get(5), Integer.valueOf(calendar.get(5)));
+                        } else if (calendar.get(5) > 1) {
+                            string = timeStringResolver.context.getResources().getQuantityString(R.plurals.time_days, calendar.get(5) - 1, Integer.valueOf(calendar.get(5) - 1));
                         } else if (calendar.get(11) > 0) {
                             string = timeStringResolver.context.getResources().getQuantityString(R.plurals.time_hours, calendar.get(11), Integer.valueOf(calendar.get(11)));
                         } else if (calendar.get(12) > 0) {
