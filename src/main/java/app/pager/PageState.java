@@ -38,6 +38,7 @@ public class PageState {
         switch (this.kind) {
             case 2:
                 PageState copy = new PageState(((Money) this.first).clone());
+                copy.second = ((Money) this.second).clone();
                 for (Money tip : (List<Money>) this.items) {
                     ((List) copy.items).add(tip.clone());
                 }
