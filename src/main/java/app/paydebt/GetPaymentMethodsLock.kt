@@ -1,7 +1,9 @@
 package app.paydebt
 
 import app.ui.base2.BaseViewModel.UiState
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 suspend fun PayDebtDetailViewModel.getPaymentMethodsLock() {
 
@@ -15,7 +17,7 @@ suspend fun PayDebtDetailViewModel.getPaymentMethodsLock() {
         }
     } finally {
         // The lock is released after a short delay, also when the handler above fails
-        delay(500L)
+        withContext(NonCancellable) { delay(500L) }
         mutableState.postValue(UiState.Finished)
     }
 }
