@@ -136,6 +136,7 @@ class EditProfileViewModel(
                 lastName = lastName.value!!.trim()
             )
             changeProfile.usersGateway.updateProfile(changeProfileModel)
+            changeEvent.call()
         } catch (e: Throwable) {
             mutableState.value = UiState.Error(e)
         } finally {
