@@ -17,11 +17,11 @@ suspend fun CoroutineScope.loadProducts(
         val subscriptions = viewModel.getAllSubscriptions.subscriptionGateway.getAllSubscriptions()
 
         // Every product equal to the second element is flagged recommended. With exactly one
-        // product, rechargeList[1] throws and the catch reports an error. An empty list never
+        // product, none is flagged. An empty list never
         // evaluates it.
         val rechargeItems = rechargeList.map {
             // todo: проверить логику определения "recommended"
-            RechargeItem(RechargeListItem.ProductItem, it, null, it == rechargeList[1])
+            RechargeItem(RechargeListItem.ProductItem, it, null, it == rechargeList.getOrNull(1))
         }
 
         items.addAll(rechargeItems)
