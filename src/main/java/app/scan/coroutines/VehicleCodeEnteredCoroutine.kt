@@ -7,6 +7,8 @@ import app.ui.base2.BaseViewModel.UiState
 import parcel.states.Notice
 import parcel.states.ParcelableState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.ui.dialog.SubscriptionMapper
 
 class VehicleCodeEnteredCoroutine(
@@ -42,8 +44,10 @@ class VehicleCodeEnteredCoroutine(
             }
         } finally {
             // Finished is set 500 ms after the request ends.
-            delay(500L)
-            viewModel.mutableState.value = UiState.Finished
+            withContext(NonCancellable) {
+                delay(500L)
+                viewModel.mutableState.value = UiState.Finished
+            }
         }
     }
 
