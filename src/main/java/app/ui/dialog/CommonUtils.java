@@ -204,8 +204,8 @@ public class CommonUtils {
             array.recycle();
          }
       } else {
-         // Without an attr, the colour comes from ContextCompat.getColor(context, 0).
-         color = ContextCompat.getColor(context, 0);
+         // Without an attr, the colour comes from ContextCompat.getColor(context, res).
+         color = ContextCompat.getColor(context, res != null ? res : 0);
       }
 
       return color;
