@@ -40,7 +40,7 @@ public final class FaqModelItem implements Parcelable {
         if ((mask & 1) != 0) {
             faqModel = item.faqModel;
         } else {
-            faqModel = null;
+            faqModel = model;
         }
         // If bit 2 of mask is set, item.opened is kept; otherwise the opened argument is used.
         boolean newOpened = (mask & 2) != 0 ? item.opened : opened;
