@@ -34,7 +34,7 @@ public final class ProfileImageLoader {
             // Started before the request so it runs while loading. The URL listener stops it on
             // success and on failure.
             AnimatedVectorDrawableCompat animation = AnimatedVectorDrawableCompat.create(imageView.getContext(), R.drawable.ic_wheel_animated);
-            if (animation != null) {
+            if (animation != null && avatarUrl != null) {
                 animation.start();
             }
             if (avatarUrl != null) {
