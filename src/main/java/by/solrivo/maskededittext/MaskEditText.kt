@@ -19,6 +19,7 @@ open class MaskEditText: AppCompatEditText {
             field = mask
             if (mask == null || mask.isEmpty()) {
                 removeTextChangedListener(maskTextWatcher)
+                maskTextWatcher = null
                 if(maskLikeHint) hint = ""
             } else {
                 removeTextChangedListener(maskTextWatcher)
@@ -35,8 +36,8 @@ open class MaskEditText: AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, MaskEditTextStyleable.ATTRS)
-            mask = typedArray.getString(0)
             maskLikeHint = typedArray.getBoolean(1, false)
+            mask = typedArray.getString(0)
             typedArray.recycle()
         }
     }
