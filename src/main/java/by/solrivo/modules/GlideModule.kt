@@ -5,8 +5,10 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as Int
 import com.bumptech.glide.load.engine.cache.LruResourceCache as LruMemoryCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator as MemorySizing
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule as GlideModuleAnnotation
 import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
 
+@GlideModuleAnnotation
 class GlideModule : BaseGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val sizingBuilder = MemorySizing.Builder(context)
