@@ -31,7 +31,7 @@ class CooperationActivity : ViewModelActivity<CooperationViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the stored report whenever this activity is destroyed.
-        viewModel.clearReport()
+        // Clears the stored report when this activity is destroyed, except for a configuration change.
+        if (!isChangingConfigurations) viewModel.clearReport()
     }
 }
