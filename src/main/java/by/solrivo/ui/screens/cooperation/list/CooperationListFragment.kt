@@ -52,7 +52,7 @@ class CooperationListFragment : BaseFragment<CooperationCategoryViewModel>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
     // With no item animator, rows that change are redrawn in place without the default change
     // animation.
