@@ -54,6 +54,10 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        savedInstanceState?.let {
+            photoUri = it.getParcelable(KEY_PHOTO_URI)
+            photoFile = it.getString(KEY_PHOTO_FILE)?.let { path -> File(path) }
+        }
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_edit_profile,
@@ -61,6 +65,12 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
             false
         )
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_PHOTO_URI, photoUri)
+        outState.putString(KEY_PHOTO_FILE, photoFile?.path)
     }
 
     override fun onConfirm() {
@@ -179,5 +189,7 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel>(), AvatarChangeab
         const val EDIT_PROFILE_NAVIGATE_SETTINGS_REQUEST_CODE = 25268
         const val EDIT_PROFILE_CONFIRM_EMAIL_REQUEST_CODE = 20989
         const val EDIT_PROFILE_CAMERA_PERMISSION_REQUEST_CODE = 30149
+        private const val KEY_PHOTO_URI = "edit_profile_photo_uri"
+        private const val KEY_PHOTO_FILE = "edit_profile_photo_file"
     }
 }
