@@ -40,9 +40,9 @@ class SupportActivity : ViewModelActivity<ComplaintViewModel>() {
 
         supportNavController = Navigation.findNavController(this, R.id.supportNavHostFragment)
 
-        // This runs on every onCreate, including recreation, because savedInstanceState is not
-        // checked. With no destination extra, nothing below runs.
-        intent.extras?.getParcelable<NavDestination>(KEY_NAV_DESTINATION)?.let {
+        // This runs only on the first onCreate, not on recreation, since the restored back stack
+        // already holds the destination. With no destination extra, nothing below runs.
+        if (savedInstanceState == null) intent.extras?.getParcelable<NavDestination>(KEY_NAV_DESTINATION)?.let {
             when (it) {
                 NavDestination.OpenAppeals -> {
                     supportNavController.navigate(R.id.openAppealsListFragment, null, null)
