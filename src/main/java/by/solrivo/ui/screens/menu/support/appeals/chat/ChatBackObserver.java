@@ -36,6 +36,8 @@ public final class ChatBackObserver<T> implements Observer {
             if (activity != null) {
                 activity.onBackPressed();
             }
+        } else {
+            this.fragment.requireActivity().onBackPressed();
         }
     }
 }
