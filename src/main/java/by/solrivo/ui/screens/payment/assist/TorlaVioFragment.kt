@@ -17,6 +17,7 @@ import by.solrivo.domain.models.Profile
 import by.solrivo.ui.screens.payment.models.PaymentInitAssistModel
 import app.databinding.WebViewBindingBase
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 import app.list.FragmentObserver
 import extensions.clear
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +44,7 @@ class TorlaVioFragment : BaseFragment<ProfileViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         binding.assistWebView.settings.javaScriptEnabled = true
@@ -67,8 +68,9 @@ class TorlaVioFragment : BaseFragment<ProfileViewModel>() {
                     mutableModel.value = InitAssistModelItem(
                         paymentInitAssistModel.paymentBaseUrl,
                         paymentInitAssistModel.toString() +
-                                "&Firstname=${profile?.firstName}&Lastname=${profile?.lastName}" +
-                                "&Email=${profile?.email}"
+                                "&Firstname=${URLEncoder.encode(profile?.firstName.orEmpty(), "UTF-8")}" +
+                                "&Lastname=${URLEncoder.encode(profile?.lastName.orEmpty(), "UTF-8")}" +
+                                "&Email=${URLEncoder.encode(profile?.email.orEmpty(), "UTF-8")}"
                     )
 
                     // This launches only after mutableModel holds the parameters. It runs in the
