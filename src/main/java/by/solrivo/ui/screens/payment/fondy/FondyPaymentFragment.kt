@@ -39,7 +39,7 @@ class FondyPaymentFragment : BaseFragment<PaymentViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         binding.fondyWebView.settings.javaScriptEnabled = true
