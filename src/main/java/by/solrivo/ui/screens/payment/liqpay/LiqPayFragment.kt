@@ -39,7 +39,7 @@ class LiqPayFragment : BaseFragment<LiqPayViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         binding.liqPayWebView.settings.javaScriptEnabled = true
