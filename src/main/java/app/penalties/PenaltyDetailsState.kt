@@ -39,11 +39,17 @@ class PenaltyDetailsState(
     val paymentMethods = MutableLiveData<List<PaymentMethodModel>>()
 
     /**
-     * Fired by the back button, and when the no-cards error is dismissed.
+     * Fired by the back button.
      */
     @JvmField
     val backClickEvent = SingleLiveEvent<Unit>()
     val backPressEvent: LiveData<Unit> = backClickEvent
+
+    /**
+     * Fired when the no-cards error is dismissed; the screen stays.
+     */
+    @JvmField
+    val errorDismissedEvent = SingleLiveEvent<Unit>()
 
     /**
      * Fired when the user has no payment method to pay with.

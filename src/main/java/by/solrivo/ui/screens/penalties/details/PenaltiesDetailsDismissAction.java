@@ -23,7 +23,7 @@ public final class PenaltiesDetailsDismissAction extends Lambda<Unit> implements
         PenaltyDetailsState state = this.fragment.getBinding().getViewModel();
         // With no bound state there is nothing to notify, so dismissal has no effect.
         if (state != null) {
-            SubscriptionMapper.trigger(state.backClickEvent);
+            SubscriptionMapper.trigger(state.errorDismissedEvent);
         }
         return Unit.INSTANCE;
     }
