@@ -106,9 +106,19 @@ class CreateYourProfileActivity : ViewModelActivity<CreateYourProfileViewModel>(
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+        outState.putString("photoFile", photoFile?.path)
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            photoUri = it.getParcelable("photoUri")
+            photoFile = it.getString("photoFile")?.let { path -> File(path) }
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_your_profile)
         binding.apply {
             setLifecycleOwner(this@CreateYourProfileActivity)
