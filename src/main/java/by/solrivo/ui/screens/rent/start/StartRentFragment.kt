@@ -213,7 +213,7 @@ class StartRentFragment : BaseFragment<StartRentViewModel>() {
                         // Only resolvable failures show the system settings dialog; other failures
                         // leave updates off.
                         if (it is ResolvableApiException) {
-                            activity.startIntentSenderForResult(
+                            this@StartRentFragment.startIntentSenderForResult(
                                 it.resolution.intentSender,
                                 LOCATION_SETTINGS_RESULT_CODE,
                                 null,
