@@ -94,7 +94,7 @@ class ReportActivity : ViewModelActivity<ReportDetailViewModel>() {
             rideId: Long?,
             vehicleNumber: String
         ): Intent = Intent(context, ReportActivity::class.java).apply {
-            putExtra("EXTRA_REPORT_RIDE_ID", rideId)
+            rideId?.let { putExtra("EXTRA_REPORT_RIDE_ID", it) }
             putExtra("NAV_DESTINATION", navDestination)
             putExtra("EXTRA_REPORT_VEHICLE_NUMBER", vehicleNumber)
         }
