@@ -140,6 +140,18 @@ class ReportFormFragment : BaseFragment<ReportFormViewModel>(), StateCallbacks {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getParcelable("photoUri")
+        photoFile = savedInstanceState?.getString("photoFile")?.let { File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+        outState.putString("photoFile", photoFile?.path)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_form, container, false)
         return binding.root
