@@ -127,7 +127,7 @@ class ScanCameraFragment : BaseFragment<ScanCameraState>(), DecoratedBarcodeView
 
         binding.barcodeView.apply {
             val intent = this@ScanCameraFragment.activity?.intent
-            val scanFormats = DecodeFormatManager.parseDecodeFormats(intent)
+            val scanFormats = DecodeFormatManager.parseDecodeFormats(intent) ?: decodeFormats
             val scanHints = DecodeHintManager.parseDecodeHints(intent)
             val settings = CameraSettings()
             // With no SCAN_CAMERA_ID extra, or a value below zero, the camera settings keep their
