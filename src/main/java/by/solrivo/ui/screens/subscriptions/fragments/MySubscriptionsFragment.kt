@@ -66,7 +66,7 @@ class MySubscriptionsFragment : BaseFragment<SubscriptionHandler>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this.subscriptionsViewModel
         binding.subscriptionsList.layoutManager = LinearLayoutManager(context)
 
