@@ -52,7 +52,7 @@ class SubscriptionsByTypeFragment : BaseFragment<RecyclerViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.itemList.apply {
             layoutManager = LinearLayoutManager(requireContext())
