@@ -86,7 +86,7 @@ class BuySubscriptionFragment : BaseFragment<BuySubscriptionViewModel>() {
                 viewModel.goBack()
             }
         })
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Subscription types not listed here get an empty header.
         binding.headerTitle.text = when (args.subscriptionByTypeItem.subscriptionType) {
