@@ -58,7 +58,7 @@ class StarsView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
     fun setSelectedStars(numberOfStars: Int) {
         // Converts the 1-based count to an index; for example, 3 selects indices 0..2. This also
         // fires onSelectedListener, just as a tap does.
-        setSelected(abs(numberOfStars - 1))
+        setSelected(numberOfStars - 1)
     }
 
     data class Star(val imageView: ImageView, var animation: YoYo.YoYoString?)
