@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class EventBus {
 
@@ -77,6 +78,7 @@ public class EventBus {
 
     public final String eventName;
     public final Subscriber delegate;
+    private final AtomicBoolean called = new AtomicBoolean(false);
 
     public OneTimeListener(String eventName, Subscriber subscriber) {
       this.eventName = eventName;
@@ -85,6 +87,9 @@ public class EventBus {
 
     @Override
     public void onEvent(Object... args) {
+      if (!called.compareAndSet(false, true)) {
+        return;
+      }
       EventBus.this.unsubscribe(eventName, this);
       delegate.onEvent(args);
     }
