@@ -19,8 +19,9 @@ class ImagesGateway(
       val tempName = "uploadedImage.jpg"
       val lang = sharedPreferenceDataSource.getLanguage()
       val file = fileDataSource.copyUriToFile(tempName, uri, outputDir)
+      try {
       if (lang != null) {
-         // The copy is deleted after a successful upload has been mapped. A missing stored
+         // The copy is deleted once the upload finishes, whether it succeeds or fails. A missing stored
          // language throws IllegalStateException instead.
          return imagesDataSource
             .uploadImage(lang, file).let {
@@ -31,7 +32,9 @@ class ImagesGateway(
                   path = it.path
                )
             }
-            .also { fileDataSource.deleteFile(tempName) }
       } else throw IllegalStateException("SharedPreference unknown state")
+      } finally {
+         fileDataSource.deleteFile(tempName)
+      }
    }
 }
