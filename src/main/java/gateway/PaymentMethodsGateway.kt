@@ -119,7 +119,7 @@ class PaymentMethodsGateway(
         return PaymentMethodModel(
                 PaymentCardModel(
                         method.card.cardNumber,
-                        when (method.card.cardType.uppercase(Locale.getDefault())) {
+                        when (method.card.cardType.uppercase(Locale.ROOT)) {
                             "VISA" -> PaymentCardType.Visa
                             "GOOGLEPAY" -> PaymentCardType.GooglePay
                             "SAMSUNGPAY" -> PaymentCardType.SamsungPay
