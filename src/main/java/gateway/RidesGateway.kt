@@ -90,8 +90,8 @@ class RidesGateway(
 
         return ridesDataSource.getRideHistory(lang).map {
             // Unknown parkingImageStatus and status strings are kept inside Other rather than
-            // failing the whole list. This status table has no failed_to_start branch, so that
-            // value arrives here as RentStatus.Other, while toRideModel maps it to FailedToStart.
+            // failing the whole list. This status table matches toRideModel, so failed_to_start
+            // maps to RentStatus.FailedToStart here as well.
             HistoryListModel(
                 it.currency,
                 it.id,
@@ -121,6 +121,8 @@ class RidesGateway(
                         RentStatus.Canceled
                     "paid" ->
                         RentStatus.Paid
+                    "failed_to_start" ->
+                        RentStatus.FailedToStart
                     "unlocking" ->
                         RentStatus.Unlocking
                     else ->
