@@ -79,7 +79,7 @@ class UsersGateway(
                     // The birth date is sent as year-month-day, so 5 March 1990 becomes
                     // "1990-03-05". A null birthDate is sent as null.
                     SimpleDateFormat(
-                        "yyyy-MM-dd", Locale.getDefault()
+                        "yyyy-MM-dd", Locale.US
                     ).format(it.toCalendar().time)
                 },
                 email = changeProfileModel.email,
@@ -257,19 +257,22 @@ class UsersGateway(
         val imageFile = fileDataSource.copyUriToFile(
             fileName, uri, file
         )
-        if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
-        val profileJson = usersDataSource.uploadAvatar(
-            authToken, profileId, imageFile
-        )
-        val profile = mapProfile(
-            profileJson
-        )
-        mutableProfile.postValue(profile)
-        sharedPreferenceDataSource.setProfile(profile)
-        fileDataSource.deleteFile(
-            fileName
-        )
-        return profile
+        try {
+            if (authToken == null || profileId == null) throw IllegalStateException("SharedPreference unknown state")
+            val profileJson = usersDataSource.uploadAvatar(
+                authToken, profileId, imageFile
+            )
+            val profile = mapProfile(
+                profileJson
+            )
+            mutableProfile.postValue(profile)
+            sharedPreferenceDataSource.setProfile(profile)
+            return profile
+        } finally {
+            fileDataSource.deleteFile(
+                fileName
+            )
+        }
     }
 
     override suspend fun deleteAvatar(): Profile {
@@ -305,6 +308,6 @@ class UsersGateway(
     }
 
     override fun isRegistered(): Boolean {
-        return !sharedPreferenceDataSource.isOnboardingShown()
+        return sharedPreferenceDataSource.isOnboardingShown()
     }
 }
