@@ -22,7 +22,7 @@ suspend fun mapSpecialLockUiCoroutine(
         }
         specialLockUseCase.progress.current().set(specialLockUseCase.progressFilter)
     } catch (t: Throwable) {
-        switchMapLockMode.mutableState.value = BaseViewModel.UiState.Error(t)
+        viewModel.mutableState.value = BaseViewModel.UiState.Error(t)
     } finally {
         // Finished is posted 500 ms after success or failure, unless cancellation interrupts the
         // delay.
