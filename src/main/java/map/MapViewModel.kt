@@ -927,8 +927,20 @@ class MapViewModel(
         viewModelScope.launch {
             try {
                 userBalance.value = getUserBalance.usersBalanceGateway.getBalance()
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+            try {
                 _unpaidRidesTimers.value = getUnpaidPenalties.penaltyGateway.getPenalties()
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+            try {
                 hasPaymentMethods.value = getPaymentMethods.paymentMethodsGateway.getPaymentMethods().isNotEmpty()
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+            try {
                 promotionsStateLive.value = hasActivePromotions.hasActivePromotions()
             } catch (t: Throwable) {
                 Timber.e(t)
