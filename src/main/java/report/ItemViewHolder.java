@@ -100,9 +100,9 @@ public final class ItemViewHolder extends BindingViewHolder {
                     ((SubscriptionBinding) this.binding4).descriptionText.setText(this.itemView.getResources().getString(R.string.not_limited));
                 } else if (Intrinsics.areEqual(type, SubscriptionType.FreeRideDuration.INSTANCE)) {
                     ((SubscriptionBinding) this.binding4).periodText.setText(this.itemView.getResources().getString(R.string.not_limited));
-                    // Each value is floored to whole minutes before subtracting. For example, 3600
-                    // s and 150 s give 60 - 2 = 58 minutes.
-                    int rideDurationSec = (subscriptionModel.getRideDurationSec() / 60) - (subscriptionModel.getUserSubscription().getRideDurationSec() / 60);
+                    // The remaining seconds are floored to whole minutes. For example, 3600 s and
+                    // 150 s give 3450 / 60 = 57 minutes.
+                    int rideDurationSec = (subscriptionModel.getRideDurationSec() - subscriptionModel.getUserSubscription().getRideDurationSec()) / 60;
                     ((SubscriptionBinding) this.binding4).descriptionText.setText(this.itemView.getResources().getQuantityString(R.plurals.time_minutes, rideDurationSec, Integer.valueOf(rideDurationSec)));
                 } else if (Intrinsics.areEqual(type, SubscriptionType.LimitedRideCount.INSTANCE)) {
                     // Shows the plan's full duration in minutes, not a remaining amount.
