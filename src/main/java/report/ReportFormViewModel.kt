@@ -192,7 +192,7 @@ class ReportFormViewModel(
                 imageItems.value?.let {
                     val copyItems = ArrayList(it)
                     copyItems.add(ReportPhotoModelItem(image.path))
-                    imageItems.postValue(copyItems)
+                    imageItems.value = copyItems
                 }
                 mutableVehicle.call()
             } catch (throwable: Throwable) {
