@@ -49,7 +49,7 @@ class CooperationFormFragment : BaseFragment<CooperationFormViewModel>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
 
     // When the keyboard is closed with back, the typed message and the cooperation id are written

@@ -43,7 +43,7 @@ class ActivateCouponFragment : BaseFragment<ActivateCouponViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Without a lifecycle owner, LiveData used in layout expressions is never observed and the
         // views would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Assigning a new array replaces every filter on the field, including one set from the
         // layout (such as a max length).

@@ -36,7 +36,7 @@ class AlfaBankPaymentFragment : BaseFragment<WebViewModel>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = WebViewClient()

@@ -69,7 +69,7 @@ class StripePaymentFragment : BaseFragment<InitStripeViewModel>() {
 
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         with (binding.stripeWebView) {

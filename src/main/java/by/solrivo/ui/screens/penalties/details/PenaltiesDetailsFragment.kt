@@ -71,7 +71,7 @@ class PenaltiesDetailsFragment : BaseFragment<PenaltyDetailsState>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Needed so LiveData in the layout's bindings updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
     }
 }

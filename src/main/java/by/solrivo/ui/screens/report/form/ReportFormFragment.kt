@@ -169,7 +169,7 @@ class ReportFormFragment : BaseFragment<ReportFormViewModel>(), StateCallbacks {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Rows are not animated when the type list is replaced on each selection.
         binding.mListView.itemAnimator = null
         binding.mListView.adapter = reportTypeAdapter

@@ -38,7 +38,7 @@ class WalletFragment : BaseFragment<BalanceViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The refresh runs in viewModelScope, so it keeps going after the view is destroyed and
         // stops only when the view model is cleared. Each new view, such as on return from the

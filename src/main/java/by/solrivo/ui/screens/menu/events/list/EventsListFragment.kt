@@ -43,7 +43,7 @@ class EventsListFragment : BaseFragment<EventsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding follows the list (its empty text) only with a lifecycle owner.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // With no item animator, list updates are applied at once without change animations.

@@ -57,7 +57,7 @@ class HistoryListFragment : BaseFragment<HistoryItemViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.historyRecycler.adapter = adapter
     }

@@ -41,7 +41,7 @@ class ProfileMenuFragment : BaseFragment<CategoryListViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.menuList.adapter = adapter.value
     }

@@ -44,7 +44,7 @@ class PaymentCardsFragment : BaseFragment<PaymentCardsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.listView.adapter = adapter
     }

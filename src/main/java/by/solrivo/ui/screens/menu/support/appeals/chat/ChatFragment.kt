@@ -79,7 +79,7 @@ class ChatFragment : BaseFragment<ChatViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Without a lifecycle owner, LiveData used in the layout's bindings would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = chatViewModel
         // With no item animator, list changes are applied without item animations.
         binding.messagesList.itemAnimator = null

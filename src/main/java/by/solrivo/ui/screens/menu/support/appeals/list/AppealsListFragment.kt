@@ -42,7 +42,7 @@ class AppealsListFragment : BaseFragment<AppealsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.appealsList.adapter = adapter.value
     }

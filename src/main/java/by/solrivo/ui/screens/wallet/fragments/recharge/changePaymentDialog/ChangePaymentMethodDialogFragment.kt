@@ -58,7 +58,7 @@ class ChangePaymentMethodDialogFragment : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Lets LiveData in the layout's binding expressions update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         viewModel.state.observe(viewLifecycleOwner, ScreenObserver(this, 9))
 
