@@ -76,6 +76,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -208,9 +209,19 @@ class MoneyJobsTest {
         var askedForCard = false
         noCard.noCardsEvent.observeForever { askedForCard = true }
         awaitMain { askedForCard }
+        val intent = Intent(app, PenaltiesActivity::class.java).putExtra("selectedRideId", ride.id.toLong())
+        // On the screen, the ask's OK dismisses it and the details stay.
+        val asked = Robolectric.buildActivity(PenaltiesActivity::class.java, intent).setup().get()
+        awaitMain { (asked.shown(R.id.penaltiesNavHostFragment) as PenaltiesListFragment).viewModel.state.value == BaseViewModel.UiState.Finished }
+        tapRow(recyclerIn(asked.shown(R.id.penaltiesNavHostFragment)!!.requireView()), 1, 0)
+        awaitMain { asked.shown(R.id.penaltiesNavHostFragment) is PenaltiesDetailsFragment }
+        val askDetails = asked.shown(R.id.penaltiesNavHostFragment)!!
+        askDetails.dialogText<MessageDialogFragment> { askDetails.parentFragmentManager }
+        askDetails.parentFragmentManager.fragments.first { it is MessageDialogFragment }.requireView().findViewById<View>(R.id.btnOk).performClick()
+        awaitMain { askDetails.parentFragmentManager.fragments.none { it is MessageDialogFragment } }
+        assertSame(askDetails, asked.shown(R.id.penaltiesNavHostFragment))
 
         addCard()
-        val intent = Intent(app, PenaltiesActivity::class.java).putExtra("selectedRideId", ride.id.toLong())
         val activity = Robolectric.buildActivity(PenaltiesActivity::class.java, intent).setup().get()
         val list = activity.shown(R.id.penaltiesNavHostFragment) as PenaltiesListFragment
         // The list loads once as it is shown: no repeat of its request is cancelled into an error.
