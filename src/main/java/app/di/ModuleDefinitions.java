@@ -29,7 +29,7 @@ import app.subscriptions.SubscriptionHandler;
 import app.ui.base.FlagViewModel;
 import app.ui.countrycode.CountryCodeViewModel;
 import app.ui.faq.FaqViewModel;
-import app.ui.history.RideHistoryFragment;
+import app.ui.history.RideHistoryViewModel;
 import app.ui.parking.CatalogViewModel;
 import app.ui.settings.RideSettingsFragment;
 import app.ui.state.LoadingViewModel;
@@ -295,7 +295,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<M
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailViewModel.class), null, ProviderViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideHistoryFragment.class), null, RideHistoryViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideHistoryViewModel.class), null, RideHistoryViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecyclerViewModel.class), null, NotificationViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());

@@ -42,7 +42,7 @@ class ScreenLayerKoinTest {
         "app.screens.history.HistoryItemViewModel", "app.complaint.ComplaintViewModel", "app.ui.faq.FaqViewModel",
         "app.events.EventsViewModel", "app.events2.EventsViewModel", "reports.ReportListViewModel",
         "app.list.CooperationCategoryViewModel", "location.picker.SelectLocationViewModel", "app.ride.RideViewModel",
-        "textlimit.CharLimitViewModel", "app.ui.parking.CatalogViewModel", "app.ui.history.RideHistoryFragment",
+        "textlimit.CharLimitViewModel", "app.ui.parking.CatalogViewModel", "app.ui.history.RideHistoryViewModel",
         "subscriptions.RecyclerViewModel", "app.subscriptions.SubscriptionHandler", "promotions.PromotionsActivityViewModel",
         "app.promotions2.PromotionsListViewModel", "app.ui.settings.RideSettingsFragment", "paydebt.PayDebtViewModel"
     )

@@ -5,17 +5,17 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FrameLayoutBinding
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import app.ui.history.RideHistoryFragment
+import app.ui.history.RideHistoryViewModel
 import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 
-class SubscriptionsActivity : ViewModelActivity<RideHistoryFragment>() {
+class SubscriptionsActivity : ViewModelActivity<RideHistoryViewModel>() {
     companion object {
         const val UNSET = 0
     }
 
-    override fun getViewModel(): RideHistoryFragment {
+    override fun getViewModel(): RideHistoryViewModel {
         return subscriptionsViewModel
     }
 
@@ -25,7 +25,7 @@ class SubscriptionsActivity : ViewModelActivity<RideHistoryFragment>() {
         intent.getIntExtra("NAVIGATION", 2312)
     }
 
-    private val subscriptionsViewModel: RideHistoryFragment by viewModel()
+    private val subscriptionsViewModel: RideHistoryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

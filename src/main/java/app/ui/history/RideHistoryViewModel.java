@@ -5,5 +5,5 @@ import app.ui.base2.BaseViewModel;
 /**
  * Declares no members; all behaviour comes from BaseViewModel.
  */
-public final class RideHistoryFragment extends BaseViewModel {
+public final class RideHistoryViewModel extends BaseViewModel {
 }
