@@ -14,8 +14,8 @@ import location.picker.SelectLocationViewModel;
  * Abstract binding whose view model is a SelectLocationViewModel. The subclass supplies the views.
  */
 public abstract class ImageButtonBinding extends ViewDataBinding {
-  public final ImageButton closeButton;
-  public final AppCompatImageButton editButton;
+  public final ImageButton locationButton;
+  public final AppCompatImageButton closeButton;
   public final FrameLayout container;
 
   public SelectLocationViewModel viewModel;
@@ -26,8 +26,8 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
    */
   public ImageButtonBinding(Object obj, View view, int i, ImageButton imageButton, AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, TextView textView) {
     super(obj, view, i);
-    this.closeButton = imageButton;
-    this.editButton = appCompatImageButton;
+    this.locationButton = imageButton;
+    this.closeButton = appCompatImageButton;
     this.container = frameLayout;
   }
 

@@ -17,7 +17,7 @@ import app.databinding.SimpleFrameBindingImpl;
 import app.databinding.EmptyContainerBinding;
 import app.databinding.SimpleFrameBinding2;
 import app.databinding.ActivityScanBinding;
-import app.databinding.DialogRideRatingBinding;
+import app.databinding.ActivitySelectLocationBindingImpl;
 import app.databinding.ContainerBindingImpl;
 import app.databinding.SingleFrameBindingImpl;
 import app.databinding.FrameContainerBinding;
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if ("layout/activity_select_location_0".equals(tag)) {
-            return new DialogRideRatingBinding(bindingComponent, view);
+            return new ActivitySelectLocationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_select_location is invalid. Received: ", tag));
         }

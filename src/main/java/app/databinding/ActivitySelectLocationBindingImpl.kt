@@ -19,7 +19,7 @@ import ua.com.bikenow.R
  * Slots 0, 1, 3 and 4 of the mapped views go to the superclass; slot 2 is read as actionButton in
  * init.
  */
-class DialogRideRatingBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ImageButtonBinding(bindingComponent, root, 0, bindings[1] as ImageButton, bindings[3] as AppCompatImageButton, bindings[0] as FrameLayout, bindings[4] as TextView), IndexedClickListener.ClickCallback {
+class ActivitySelectLocationBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ImageButtonBinding(bindingComponent, root, 0, bindings[1] as ImageButton, bindings[3] as AppCompatImageButton, bindings[0] as FrameLayout, bindings[4] as TextView), IndexedClickListener.ClickCallback {
     /**
      * Maps five views; viewIndexes supplies slot 4 by id.
      */
@@ -80,8 +80,8 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
         // Listeners are attached only on full invalidation; a viewModel change alone binds
         // nothing, because clicks read viewModel when they happen.
         if (dirtyFlagsLocal and 0x2L != 0L) {
-            this.closeButton.setOnClickListener(locationClickListener)
-            this.editButton.setOnClickListener(closeClickListener)
+            this.locationButton.setOnClickListener(locationClickListener)
+            this.closeButton.setOnClickListener(closeClickListener)
             this.actionButton.setOnClickListener(actionClickListener)
         }
     }
@@ -151,8 +151,8 @@ class DialogRideRatingBinding private constructor(bindingComponent: DataBindingC
         locationClickListener = IndexedClickListener(this, 0x1)
         actionClickListener = IndexedClickListener(this, 0x2)
         closeClickListener = IndexedClickListener(this, 0x3)
+        locationButton.setTag(null)
         closeButton.setTag(null)
-        editButton.setTag(null)
         this.actionButton = bindings[0x2] as AppCompatButton
         this.actionButton.setTag(null)
         container.setTag(null)
