@@ -364,7 +364,7 @@ public class AppealDetailBinding extends AppealDetailBaseBinding implements Inde
             case 1: {
                 ChatViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    SubscriptionMapper.trigger(viewModel.messagesMutable);
+                    SubscriptionMapper.trigger(viewModel.backClickEvent);
                 }
                 break;
             }

@@ -42,8 +42,8 @@ class ChatViewModel(
     val chatIdLiveData: LiveData<Long> = MutableLiveData(appealModel.chatId)
 
     @JvmField
-    val messagesMutable = SingleLiveEvent<Unit>()
-    val messages: LiveData<Unit> = messagesMutable
+    val backClickEvent = SingleLiveEvent<Unit>()
+    val backPressEvent: LiveData<Unit> = backClickEvent
 
     @JvmField
     val unreadMutable = SingleLiveEvent<Unit>()

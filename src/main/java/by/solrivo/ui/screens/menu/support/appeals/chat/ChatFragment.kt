@@ -38,7 +38,7 @@ class ChatFragment : BaseFragment<ChatViewModel>() {
     override val viewModel: ChatViewModel get() = chatViewModel
 
     private var viewModelBinder: (ChatViewModel) -> Unit = { viewModel: ChatViewModel ->
-        viewModel.messages.observe(this, ChatBackObserver<Any?>(this))
+        viewModel.backPressEvent.observe(this, ChatBackObserver<Any?>(this))
         viewModel.unread.observe(this, ChatScrollObserver<Any?>(this))
         viewModel.chatMessages.observe(this, ObserverCallback(this, 5))
         viewModel.freshMessage.observe(
