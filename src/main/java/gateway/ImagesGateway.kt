@@ -20,19 +20,19 @@ class ImagesGateway(
       val lang = sharedPreferenceDataSource.getLanguage()
       val file = fileDataSource.copyUriToFile(tempName, uri, outputDir)
       try {
-      if (lang != null) {
-         // The copy is deleted once the upload finishes, whether it succeeds or fails. A missing stored
-         // language throws IllegalStateException instead.
-         return imagesDataSource
-            .uploadImage(lang, file).let {
-               UploadedImage(
-                  id = it.id,
-                  name = it.name,
-                  originalName = it.originalName,
-                  path = it.path
-               )
-            }
-      } else throw IllegalStateException("SharedPreference unknown state")
+         if (lang != null) {
+            // The copy is deleted once the upload finishes, whether it succeeds or fails. A
+            // missing stored language throws IllegalStateException instead.
+            return imagesDataSource
+               .uploadImage(lang, file).let {
+                  UploadedImage(
+                     id = it.id,
+                     name = it.name,
+                     originalName = it.originalName,
+                     path = it.path
+                  )
+               }
+         } else throw IllegalStateException("SharedPreference unknown state")
       } finally {
          fileDataSource.deleteFile(tempName)
       }
