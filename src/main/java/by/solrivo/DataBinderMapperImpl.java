@@ -24,7 +24,7 @@ import app.databinding.FrameContainerBinding;
 import app.databinding.WizardBinding;
 import app.databinding.BeepReportBinding;
 import app.databinding.ForceCloseHelpBinding;
-import app.databinding.PhotoPickerBinding2;
+import app.databinding.DialogChangeAvatarBindingImpl;
 import app.databinding.PaymentCardsBinding2;
 import app.databinding.CountrySearchBindingImpl;
 import app.databinding.ParkingRulesBinding;
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/dialog_change_avatar_0".equals(tag)) {
-            return new PhotoPickerBinding2(bindingComponent, view);
+            return new DialogChangeAvatarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for dialog_change_avatar is invalid. Received: ", tag));
         }

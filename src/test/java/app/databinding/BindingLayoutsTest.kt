@@ -31,7 +31,7 @@ class BindingLayoutsTest {
         val bindings: Map<Int, (View) -> ViewDataBinding> = mapOf(
             R.layout.dialog_finish_ride to { v -> ParkingRulesBinding(null, v) },
             R.layout.dialog_bicycle_finish_ride to { v -> ForceCloseHelpBinding(null, v) },
-            R.layout.dialog_change_avatar to { v -> PhotoPickerBinding2(null, v) },
+            R.layout.dialog_change_avatar to { v -> DialogChangeAvatarBindingImpl(null, v) },
             R.layout.dialog_select_image to { v -> PhotoPickerBindingImpl(null, v) },
             R.layout.fragment_wizard to { v -> OnboardingBindingImpl(null, v) },
             R.layout.item_menu to { v -> IconTextBinding(null, v) },

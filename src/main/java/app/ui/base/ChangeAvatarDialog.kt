@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.SubscriptionBaseBinding as DialogChangeAvatarBinding
+import app.databinding.DialogChangeAvatarBinding
 import app.dialogs.ParentScreenType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base class holding three container and icon pairs. Constructor arguments map one to one onto the
  * fields: the three containers first, then the three icons.
  */
-public abstract class SubscriptionBaseBinding extends ViewDataBinding {
+public abstract class DialogChangeAvatarBinding extends ViewDataBinding {
     public final LinearLayout firstContainer;
     public final LinearLayout secondContainer;
     public final LinearLayout thirdContainer;
@@ -18,7 +18,7 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
     public final AppCompatImageView secondIcon;
     public final AppCompatImageView thirdIcon;
 
-    public SubscriptionBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon) {
+    public DialogChangeAvatarBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon) {
         super(bindingComponent, root, localFieldCount);
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
@@ -28,7 +28,7 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
         this.thirdIcon = thirdIcon;
     }
 
-    // dialog_change_avatar names of the same views (see PhotoPickerBinding2's constructor)
+    // dialog_change_avatar names of the same views (see DialogChangeAvatarBindingImpl's constructor)
     public LinearLayout getBtnTakePhoto() {
         return thirdContainer;
     }

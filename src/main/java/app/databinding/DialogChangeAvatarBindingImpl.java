@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import ua.com.bikenow.R;
 
-public class PhotoPickerBinding2 extends SubscriptionBaseBinding {
+public class DialogChangeAvatarBindingImpl extends DialogChangeAvatarBinding {
 
     /**
      * Each layout id maps to its slot in the array that mapBindings fills. Slot 0 is the root
@@ -28,7 +28,7 @@ public class PhotoPickerBinding2 extends SubscriptionBaseBinding {
 
     public long dirtyFlags;
 
-    private PhotoPickerBinding2(DataBindingComponent bindingComponent, View root,
+    private DialogChangeAvatarBindingImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         // The 0 means no observed fields, so onFieldChange never gets a registration to react to.
         // Slots 1 to 6 from sViewsWithIds go to the superclass.
@@ -46,7 +46,7 @@ public class PhotoPickerBinding2 extends SubscriptionBaseBinding {
         invalidateAll();
     }
 
-    public PhotoPickerBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogChangeAvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 null, sViewsWithIds));
     }
