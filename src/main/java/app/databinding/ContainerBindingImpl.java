@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import ua.com.bikenow.R;
 
 /**
- * Has the same behaviour as ContainerBinding2, but built on FrameLayoutBinding: one container and
- * no variables.
+ * Has the same behaviour as ActivityEventsBindingImpl, but built on FrameLayoutBinding: one
+ * container and no variables.
  */
 public class ContainerBindingImpl extends FrameLayoutBinding {
 

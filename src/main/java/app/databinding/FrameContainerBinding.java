@@ -10,7 +10,7 @@ import ua.com.bikenow.R;
 /**
  * Binding with no variables; the root mapped at index 0 is used as the frame container.
  */
-public class FrameContainerBinding extends FrameLayoutBinding2 {
+public class FrameContainerBinding extends ActivityWalletBinding {
 
   // 0x1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,7 +17,7 @@ import app.ui.dialog.SubscriptionMapper;
 
 import ua.com.bikenow.R;
 
-public class LiqPayBinding extends WebViewBinding2 implements app.ui.callbacks.IndexedClickListener.ClickCallback {
+public class LiqPayBinding extends FragmentLiqpayPaymentBinding implements app.ui.callbacks.IndexedClickListener.ClickCallback {
 
     /**
      * Ids map to slots 2 to 4. Slot 1, the close button, and slot 0, the root, are found without

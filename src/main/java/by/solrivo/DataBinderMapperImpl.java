@@ -4,18 +4,18 @@ import app.databinding.ContainerBinding;
 import app.databinding.FrameBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.EmailInputBinding;
-import app.databinding.ContainerBinding2;
+import app.databinding.ActivityEventsBindingImpl;
 import app.databinding.ParkingPhotoBinding;
-import app.databinding.SimpleFrameBinding3;
+import app.databinding.ActivityHistoryBindingImpl;
 import app.databinding.VehicleDetailBinding;
-import app.databinding.ProfileBinding3;
-import app.databinding.FrameBinding4;
-import app.databinding.ContainerBinding3;
-import app.databinding.ContainerBinding4;
-import app.databinding.ContainerBinding5;
+import app.databinding.ActivityMenuBindingImpl;
+import app.databinding.ActivityPayDebtBindingImpl;
+import app.databinding.ActivityPenaltiesBindingImpl;
+import app.databinding.ActivityPhoneNumberValidationBindingImpl;
+import app.databinding.ActivityProfileBindingImpl;
 import app.databinding.SimpleFrameBindingImpl;
 import app.databinding.EmptyContainerBinding;
-import app.databinding.SimpleFrameBinding2;
+import app.databinding.ActivityReportBindingImpl;
 import app.databinding.ActivityScanBinding;
 import app.databinding.ActivitySelectLocationBindingImpl;
 import app.databinding.ContainerBindingImpl;
@@ -25,7 +25,7 @@ import app.databinding.WizardBinding;
 import app.databinding.BeepReportBinding;
 import app.databinding.ForceCloseHelpBinding;
 import app.databinding.DialogChangeAvatarBindingImpl;
-import app.databinding.PaymentCardsBinding2;
+import app.databinding.DialogChangePaymentMethodBindingImpl;
 import app.databinding.CountrySearchBindingImpl;
 import app.databinding.ParkingRulesBinding;
 import app.databinding.ForceStopBinding;
@@ -37,7 +37,7 @@ import app.databinding.WebViewScreenBindingImpl;
 import app.databinding.AlfaBankWebBinding;
 import app.databinding.AppealsBinding;
 import app.databinding.AssistWebViewBinding;
-import app.databinding.PinEntryBinding4;
+import app.databinding.FragmentAuthCodeBindingImpl;
 import app.databinding.InviteBinding;
 import app.databinding.TariffSelectionBinding;
 import app.databinding.AppealDetailBinding;
@@ -51,11 +51,11 @@ import app.databinding.FondyWebBinding;
 import app.databinding.RideDetailsBinding;
 import app.databinding.HistoryListBinding;
 import app.databinding.LiqPayBinding;
-import app.databinding.SubscriptionsBinding2;
+import app.databinding.FragmentMySubscriptionsBindingImpl;
 import app.databinding.PaymentMethodCardBinding;
 import app.databinding.PaymentChoiceBinding;
 import app.databinding.PaymentCardsBinding;
-import app.databinding.FragmentPenaltiesListBinding2;
+import app.databinding.FragmentPenaltiesListBindingImpl;
 import app.databinding.PenaltyDetailsBinding;
 import app.databinding.RegistrationPhoneBinding;
 import app.databinding.ProfileMenuBindingImpl;
@@ -76,15 +76,15 @@ import app.databinding.ItemStatusBindingImpl;
 import app.databinding.AppealItemBinding;
 import app.databinding.PaymentMethodContainerBinding;
 import app.databinding.ChatMessageBinding;
-import app.databinding.RadioItemBinding2;
-import app.databinding.ReportCategoryBinding3;
+import app.databinding.ItemCityBindingImpl;
+import app.databinding.ItemCooperationCategoryListBindingImpl;
 import app.databinding.CountryItemBinding;
 import app.databinding.RadioOptionBinding;
 import app.databinding.AlertItemBinding;
 import app.databinding.ItemFaqListBinding;
 import app.databinding.HistoryListItemBinding;
 import app.databinding.IconTextBinding;
-import app.databinding.SubscriptionItemBinding2;
+import app.databinding.ItemMySubscriptionBindingImpl;
 import app.databinding.PaymentCardBindingImpl;
 import app.databinding.PenaltyItemBinding;
 import app.databinding.GuidelineImageBinding;
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_events_0".equals(tag)) {
-            return new ContainerBinding2(bindingComponent, view);
+            return new ActivityEventsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_events is invalid. Received: ", tag));
         }
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/activity_history_0".equals(tag)) {
-            return new SimpleFrameBinding3(bindingComponent, view);
+            return new ActivityHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_history is invalid. Received: ", tag));
         }
@@ -325,31 +325,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/activity_menu_0".equals(tag)) {
-            return new ProfileBinding3(bindingComponent, view);
+            return new ActivityMenuBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_menu is invalid. Received: ", tag));
         }
         case  10: {
           if ("layout/activity_pay_debt_0".equals(tag)) {
-            return new FrameBinding4(bindingComponent, view);
+            return new ActivityPayDebtBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_pay_debt is invalid. Received: ", tag));
         }
         case  11: {
           if ("layout/activity_penalties_0".equals(tag)) {
-            return new ContainerBinding3(bindingComponent, view);
+            return new ActivityPenaltiesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_penalties is invalid. Received: ", tag));
         }
         case  12: {
           if ("layout/activity_phone_number_validation_0".equals(tag)) {
-            return new ContainerBinding4(bindingComponent, view);
+            return new ActivityPhoneNumberValidationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_phone_number_validation is invalid. Received: ", tag));
         }
         case  13: {
           if ("layout/activity_profile_0".equals(tag)) {
-            return new ContainerBinding5(bindingComponent, view);
+            return new ActivityProfileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_profile is invalid. Received: ", tag));
         }
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/activity_report_0".equals(tag)) {
-            return new SimpleFrameBinding2(bindingComponent, view);
+            return new ActivityReportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_report is invalid. Received: ", tag));
         }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/dialog_change_payment_method_0".equals(tag)) {
-            return new PaymentCardsBinding2(bindingComponent, view);
+            return new DialogChangePaymentMethodBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for dialog_change_payment_method is invalid. Received: ", tag));
         }
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/fragment_auth_code_0".equals(tag)) {
-            return new PinEntryBinding4(bindingComponent, view);
+            return new FragmentAuthCodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_auth_code is invalid. Received: ", tag));
         }
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  52: {
           if ("layout/fragment_my_subscriptions_0".equals(tag)) {
-            return new SubscriptionsBinding2(bindingComponent, view);
+            return new FragmentMySubscriptionsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_my_subscriptions is invalid. Received: ", tag));
         }
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  56: {
           if ("layout/fragment_penalties_list_0".equals(tag)) {
-            return new FragmentPenaltiesListBinding2(bindingComponent, view);
+            return new FragmentPenaltiesListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_penalties_list is invalid. Received: ", tag));
         }
@@ -740,13 +740,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  77: {
           if ("layout/item_city_0".equals(tag)) {
-            return new RadioItemBinding2(bindingComponent, view);
+            return new ItemCityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for item_city is invalid. Received: ", tag));
         }
         case  78: {
           if ("layout/item_cooperation_category_list_0".equals(tag)) {
-            return new ReportCategoryBinding3(bindingComponent, view);
+            return new ItemCooperationCategoryListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for item_cooperation_category_list is invalid. Received: ", tag));
         }
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  85: {
           if ("layout/item_my_subscription_0".equals(tag)) {
-            return new SubscriptionItemBinding2(bindingComponent, view);
+            return new ItemMySubscriptionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for item_my_subscription is invalid. Received: ", tag));
         }

@@ -37,7 +37,7 @@ class BindingLayoutsTest {
             R.layout.item_menu to { v -> IconTextBinding(null, v) },
             R.layout.item_chat_list to { v -> ChatMessageBinding(null, v) },
             R.layout.item_appeals_list to { v -> AppealItemBinding(null, v) },
-            R.layout.item_cooperation_category_list to { v -> ReportCategoryBinding3(null, v) },
+            R.layout.item_cooperation_category_list to { v -> ItemCooperationCategoryListBindingImpl(null, v) },
         )
         for ((layout, bind) in bindings) {
             val root = inflate(layout)

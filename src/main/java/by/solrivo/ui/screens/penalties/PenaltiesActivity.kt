@@ -2,7 +2,7 @@ package by.solrivo.ui.screens.penalties
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.FrameBindingBase2 as ActivityPenaltiesBinding
+import app.databinding.ActivityPenaltiesBinding
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
 import app.ui.settings.RideSettingsFragment

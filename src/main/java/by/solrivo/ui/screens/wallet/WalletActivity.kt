@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.ui.base2.ViewModelActivity
-import app.databinding.FrameLayoutBinding2
+import app.databinding.ActivityWalletBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import wallet.WalletViewModel
@@ -36,7 +36,7 @@ class WalletActivity : ViewModelActivity<WalletViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: FrameLayoutBinding2 = DataBindingUtil.setContentView(this, R.layout.activity_wallet)
+        val binding: ActivityWalletBinding = DataBindingUtil.setContentView(this, R.layout.activity_wallet)
         binding.lifecycleOwner = this
 
         val navController = findNavController(R.id.walletNavHostFragment)

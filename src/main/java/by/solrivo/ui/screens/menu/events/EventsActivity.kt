@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.ui.base2.ViewModelActivity
-import app.databinding.FrameBinding2 as FrameBinding
+import app.databinding.ActivityEventsBinding as FrameBinding
 import app.events.EventsViewModel
 import kotlinx.android.parcel.Parcelize
 import observers.DispatchingObserver

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import app.databinding.FrameBinding3
+import app.databinding.ActivityHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.base.PromotionsBaseViewModel
 import ua.com.bikenow.R
@@ -20,7 +20,7 @@ class HistoryActivity : ViewModelActivity<PromotionsBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: FrameBinding3 = DataBindingUtil.setContentView(
+        val binding: ActivityHistoryBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_history
         )

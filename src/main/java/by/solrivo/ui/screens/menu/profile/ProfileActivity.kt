@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import app.databinding.BaseFrameBinding3
+import app.databinding.ActivityProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.EmptyViewModel
 import ua.com.bikenow.R
@@ -96,7 +96,7 @@ class ProfileActivity : ViewModelActivity<EmptyViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: BaseFrameBinding3 = DataBindingUtil.setContentView(
+        val binding: ActivityProfileBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_profile
         )

@@ -10,7 +10,7 @@ import app.ui.base2.BaseFragment
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.payment.models.PaymentInitLiqPayModel
 import app.coupon.ScreenObserver
-import app.databinding.WebViewBinding2
+import app.databinding.FragmentLiqpayPaymentBinding
 import liqpay.LiqPayCheckoutEvent
 import liqpay.LiqPayViewModel
 import liqpay.LiqPayWebViewClient
@@ -20,7 +20,7 @@ import ua.com.bikenow.R
 
 class LiqPayFragment : BaseFragment<LiqPayViewModel>() {
 
-    lateinit var binding: WebViewBinding2
+    lateinit var binding: FragmentLiqpayPaymentBinding
 
     private val liqPayViewModel: LiqPayViewModel by viewModel()
 

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.ui.base2.BaseViewModel
 import app.ui.base2.ViewModelActivity
-import app.databinding.FrameBinding5 as ActivityPhoneNumberValidationBinding
+import app.databinding.ActivityPhoneNumberValidationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.com.bikenow.R
 import validation.PhoneNumberValidationViewModel

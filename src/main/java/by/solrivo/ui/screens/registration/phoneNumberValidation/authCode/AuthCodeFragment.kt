@@ -14,7 +14,7 @@ import app.ui.base.ObserverCallback
 import app.ui.base2.BaseFragment
 import observers.DispatchingObserver
 import app.ui.base2.BaseViewModel
-import app.databinding.PinEntryBinding3 as FragmentAuthCodeBinding
+import app.databinding.FragmentAuthCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ua.com.bikenow.R

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Minimal binding that exposes only one FrameLayout container, with no variables.
  */
-public abstract class FrameBinding2 extends ViewDataBinding {
+public abstract class ActivityEventsBinding extends ViewDataBinding {
   public final FrameLayout container;
 
-  public FrameBinding2(Object obj, View view, int i, FrameLayout frameLayout) {
+  public ActivityEventsBinding(Object obj, View view, int i, FrameLayout frameLayout) {
     super(obj, view, i);
     this.container = frameLayout;
   }

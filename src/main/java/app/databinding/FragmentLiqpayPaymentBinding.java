@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import liqpay.LiqPayViewModel;
 
-public abstract class WebViewBinding2 extends ViewDataBinding {
+public abstract class FragmentLiqpayPaymentBinding extends ViewDataBinding {
     public LiqPayViewModel mViewModel;
     public final AppCompatImageButton backButton;
     public final WebView liqPayWebView;
@@ -22,7 +22,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
      * toolbar and titleText are accepted to keep the argument order but are not stored. Only
      * backButton, webView and containerLayout are kept.
      */
-    public WebViewBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, WebView webView, ConstraintLayout containerLayout, ConstraintLayout toolbar, TextView titleText) {
+    public FragmentLiqpayPaymentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, WebView webView, ConstraintLayout containerLayout, ConstraintLayout toolbar, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.liqPayWebView = webView;

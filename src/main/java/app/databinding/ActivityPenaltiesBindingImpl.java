@@ -11,10 +11,10 @@ import ua.com.bikenow.R;
 /**
  * Binding for a layout with a single FrameLayout root and no variables.
  */
-public class ContainerBinding3 extends FrameBindingBase2 {
+public class ActivityPenaltiesBindingImpl extends ActivityPenaltiesBinding {
     public long mDirtyFlags = -1L;
 
-    public ContainerBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityPenaltiesBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

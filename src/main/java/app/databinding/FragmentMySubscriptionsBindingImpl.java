@@ -21,7 +21,7 @@ import ua.com.bikenow.R;
 /**
  * Binds only the back and header click listeners. No SubscriptionHandler data is displayed.
  */
-public class SubscriptionsBinding2 extends BaseSubscriptionsBinding implements IndexedClickListener.ClickCallback {
+public class FragmentMySubscriptionsBindingImpl extends BaseSubscriptionsBinding implements IndexedClickListener.ClickCallback {
 
     /**
      * Views without expressions get slots 3 to 7. Slots 0 to 2 are tagged, which gives the mapped
@@ -39,11 +39,11 @@ public class SubscriptionsBinding2 extends BaseSubscriptionsBinding implements I
     public final View.OnClickListener mboundViewModelBackClickListener;
     public final View.OnClickListener mboundViewModelHeaderClickListener;
 
-    public SubscriptionsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentMySubscriptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SubscriptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMySubscriptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the header, bindings[1] the back button, and bindings[0] the root passed
         // as mainContainer.
         super(bindingComponent, root, 0

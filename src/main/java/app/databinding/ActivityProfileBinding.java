@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base that keeps the container FrameLayout. Subclasses supply the mapped view and the
  * binding logic.
  */
-public abstract class BaseFrameBinding3 extends ViewDataBinding {
+public abstract class ActivityProfileBinding extends ViewDataBinding {
     // views
     public final FrameLayout container;
 
-    public BaseFrameBinding3(Object bindingComponent, View root, int localFieldCount
+    public ActivityProfileBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout container) {
             super(bindingComponent, root, localFieldCount);
             this.container = container;

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for bindings that expose one FrameLayout.
  */
-public abstract class FrameBindingBase2 extends ViewDataBinding {
+public abstract class ActivityPenaltiesBinding extends ViewDataBinding {
 
     public final FrameLayout frameLayout;
 
-    public FrameBindingBase2(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
+    public ActivityPenaltiesBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
         super(bindingComponent, view, localFieldCount);
         this.frameLayout = frameLayout;
     }

@@ -18,7 +18,7 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 /**
  * Base class for the PIN entry screen bound to AuthCodeViewModel.
  */
-public abstract class PinEntryBinding3 extends ViewDataBinding {
+public abstract class FragmentAuthCodeBinding extends ViewDataBinding {
     public AuthCodeViewModel mViewModel;
     public final PinEntryEditText pinEntry;
     public final AppCompatImageButton deleteButton;
@@ -31,7 +31,7 @@ public abstract class PinEntryBinding3 extends ViewDataBinding {
      * numPad, parent and infoText. The others are dropped, so subclasses cannot reach them through
      * this class.
      */
-    public PinEntryBinding3(Object bindingComponent, View root, int localFieldCount, AppCompatTextView firstText, PinEntryEditText pinEntry, AppCompatButton submitButton, AppCompatImageButton deleteButton, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatTextView label6, AppCompatTextView label7, AppCompatTextView label8, AppCompatTextView label9, AppCompatTextView label10, NumPad numPad, ConstraintLayout parent, ConstraintLayout innerLayout, AppCompatTextView secondText, AppCompatTextView infoText, TextView textView) {
+    public FragmentAuthCodeBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView firstText, PinEntryEditText pinEntry, AppCompatButton submitButton, AppCompatImageButton deleteButton, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatTextView label6, AppCompatTextView label7, AppCompatTextView label8, AppCompatTextView label9, AppCompatTextView label10, NumPad numPad, ConstraintLayout parent, ConstraintLayout innerLayout, AppCompatTextView secondText, AppCompatTextView infoText, TextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.pinEntry = pinEntry;
         this.deleteButton = deleteButton;

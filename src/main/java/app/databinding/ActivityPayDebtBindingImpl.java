@@ -11,16 +11,16 @@ import ua.com.bikenow.R;
 /**
  * Binds a root FrameLayout that has no variables. executeBindings only clears the flags.
  */
-public class FrameBinding4 extends FrameBindingBase {
+public class ActivityPayDebtBindingImpl extends FrameBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public FrameBinding4(DataBindingComponent bindingComponent, View view) {
+    public ActivityPayDebtBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The only slot is the root at index 0.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private FrameBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityPayDebtBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[0]);
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);

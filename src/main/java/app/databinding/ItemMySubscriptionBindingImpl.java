@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one subscription row. Title and subtitle come from the handler's formatters, and the icon
  * comes from the subscription's vehicle type.
  */
-public class SubscriptionItemBinding2 extends SubscriptionBinding {
+public class ItemMySubscriptionBindingImpl extends SubscriptionBinding {
 
   /**
    * Maps view ids to binding indexes 4–7. Indexes 0–3 are found through layout tags instead.
@@ -38,12 +38,12 @@ public class SubscriptionItemBinding2 extends SubscriptionBinding {
     sViewsWithIds.put(R.id.tvDuration, 7);
   }
 
-  public SubscriptionItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public ItemMySubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array size of 8 must cover every index the constructor below reads (0–7).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private SubscriptionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemMySubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[1], (ImageView) bindings[2]

@@ -11,11 +11,11 @@ import ua.com.bikenow.R;
 /**
  * Binding that only holds a frame container. It has no variables, so there is nothing to bind.
  */
-public class ContainerBinding5 extends BaseFrameBinding3 {
+public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ContainerBinding5(DataBindingComponent bindingComponent, View root) {
+    public ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot; index 0 is the container.
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 

@@ -17,7 +17,7 @@ import ua.com.bikenow.R;
  * Binding for a report category card: an icon plus one HTML-formatted text built from the name and
  * the description.
  */
-public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
+public class ItemCooperationCategoryListBindingImpl extends BaseReportCategoryBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView iconView;
 
@@ -28,7 +28,7 @@ public class ReportCategoryBinding3 extends BaseReportCategoryBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ReportCategoryBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemCooperationCategoryListBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Slot 0 is the card root, slot 1 is the icon and slot 2 is the title.

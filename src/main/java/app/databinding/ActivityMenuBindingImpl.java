@@ -33,7 +33,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * come from three observed LiveData fields, and two click targets forward to view model event
  * sources.
  */
-public class ProfileBinding3 extends MotionListBinding implements IndexedClickListener.ClickCallback {
+public class ActivityMenuBindingImpl extends MotionListBinding implements IndexedClickListener.ClickCallback {
   /**
    * Maps view ids to slots in the bindings array. Slots 9 to 14 hold views that are looked up but
    * have no bound expressions.
@@ -60,13 +60,13 @@ public class ProfileBinding3 extends MotionListBinding implements IndexedClickLi
    */
   public long mDirtyFlags = -1L;
 
-  public ProfileBinding3(final DataBindingComponent bindingComponent,
+  public ActivityMenuBindingImpl(final DataBindingComponent bindingComponent,
       final View view) {
     // 15 is the size of the bindings array. It must stay above the highest slot used, which is 14.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, VIEW_IDS));
   }
 
-  private ProfileBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+  private ActivityMenuBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
     // 3 observed local fields: profile is 0, balance is 1 and name is 2, matching onFieldChange
     // and updateLiveDataRegistration.
     super(bindingComponent, view, 3,

@@ -11,9 +11,9 @@ import ua.com.bikenow.R;
 /**
  * A binding with no variables. Its only job is tagging the container and clearing flags.
  */
-public class ContainerBinding4 extends FrameBinding5 {
+public class ActivityPhoneNumberValidationBindingImpl extends ActivityPhoneNumberValidationBinding {
 
-    public ContainerBinding4(DataBindingComponent bindingComponent, View root) {
+    public ActivityPhoneNumberValidationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Index 0 of the single mapped view is the FrameLayout passed up as mContainer.
         super(bindingComponent, root, 0
         , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);

@@ -11,11 +11,11 @@ import ua.com.bikenow.R;
 /**
  * Layout with only a container frame and no variables, so binding only clears the dirty flag.
  */
-public class ContainerBinding2 extends FrameBinding2 {
+public class ActivityEventsBindingImpl extends ActivityEventsBinding {
 
     public long dirtyFlags = -1L;
 
-    public ContainerBinding2(DataBindingComponent bindingComponent, View v) {
+    public ActivityEventsBindingImpl(DataBindingComponent bindingComponent, View v) {
         // One bound view; slot 0 is both the root and the container.
         super(bindingComponent, v, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, v, 1, null, null)[0]);
         this.container.setTag(null);

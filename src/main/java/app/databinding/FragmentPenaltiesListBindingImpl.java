@@ -16,15 +16,15 @@ import ua.com.bikenow.R;
  * Binds fragment_penalties_list: three tagged views and the view model, which the layout only
  * holds for the screen (the list is filled by the screen's adapter).
  */
-public class FragmentPenaltiesListBinding2 extends FragmentPenaltiesListBinding {
+public class FragmentPenaltiesListBindingImpl extends FragmentPenaltiesListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentPenaltiesListBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPenaltiesListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private FragmentPenaltiesListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPenaltiesListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (AppCompatTextView) bindings[1],
                 (RecyclerView) bindings[2]);
         this.rootLayout.setTag(null);

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts whose only exposed view is one FrameLayout, fixed at construction.
  */
-public abstract class FrameLayoutBinding2 extends ViewDataBinding {
+public abstract class ActivityWalletBinding extends ViewDataBinding {
 
   public final FrameLayout frameContainer;
 
-  public FrameLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer) {
+  public ActivityWalletBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
   }

@@ -10,13 +10,13 @@ import ua.com.bikenow.R;
  * Same behaviour as FrameBinding, but built on BaseFrameBinding. With no variables, each pass only
  * clears the dirty flags.
  */
-public class SimpleFrameBinding2 extends BaseFrameBinding  {
+public class ActivityReportBindingImpl extends BaseFrameBinding  {
 public long mDirtyFlags = -1L;
 
-    public SimpleFrameBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityReportBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private SimpleFrameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout made of a single FrameLayout container.
  */
-public abstract class FrameBinding3 extends ViewDataBinding {
+public abstract class ActivityHistoryBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
-    public FrameBinding3(Object obj, View view, int i, FrameLayout frameLayout) {
+    public ActivityHistoryBinding(Object obj, View view, int i, FrameLayout frameLayout) {
         super(obj, view, i);
         this.frameContainer = frameLayout;
     }

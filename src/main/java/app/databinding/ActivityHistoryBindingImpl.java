@@ -10,12 +10,12 @@ import ua.com.bikenow.R;
 /**
  * A binding with no variables; its only view is the frame container at index 0.
  */
-public class SimpleFrameBinding3 extends FrameBinding3 {
+public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
 
   // 0x1: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SimpleFrameBinding3(DataBindingComponent bindingComponent, View root) {
+  public ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0
         , (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]
         );

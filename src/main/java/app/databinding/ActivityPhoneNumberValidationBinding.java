@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base class for a layout with one FrameLayout, exposed as container.
  */
-public abstract class FrameBinding5 extends ViewDataBinding {
+public abstract class ActivityPhoneNumberValidationBinding extends ViewDataBinding {
     public final FrameLayout container;
 
-    public FrameBinding5(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout) {
+    public ActivityPhoneNumberValidationBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout) {
         super(bindingComponent, root, localFieldCount);
         this.container = frameLayout;
     }

@@ -29,7 +29,7 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 import ua.com.bikenow.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbacks.PinEntryForwarder.PinValueCallback, app.ui.callbacks.IndexedClickListener.ClickCallback {
+public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding implements app.ui.callbacks.PinEntryForwarder.PinValueCallback, app.ui.callbacks.IndexedClickListener.ClickCallback {
 
     /**
      * Ids map to bindings slots 5 to 19. Slots 0 to 4 (root, pin field, image button, text,
@@ -78,7 +78,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
     }
 
     public long dirtyFlags;
-    private PinEntryBinding4(DataBindingComponent bindingComponent, View root,
+    private FragmentAuthCodeBindingImpl(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         // The 1 is the number of observed fields. Only codeInput is observed, under local field id
         // 0.
@@ -120,7 +120,7 @@ public class PinEntryBinding4 extends PinEntryBinding3 implements app.ui.callbac
         invalidateAll();
     }
 
-    public PinEntryBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentAuthCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20,
                 null, sViewsWithIds));
     }

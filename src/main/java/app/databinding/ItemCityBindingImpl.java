@@ -18,16 +18,16 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * Binds a CityItem to a radio button inside a card. Flag 0x1 marks a new view model and flag 0x2
  * marks the initial full bind.
  */
-public class RadioItemBinding2 extends ObservableBinding {
+public class ItemCityBindingImpl extends ObservableBinding {
 
     // views
     public final AppCompatRadioButton radioButton;
 
-    public RadioItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemCityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private RadioItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((CardView) bindings[0]).setTag(null);
         this.radioButton = (AppCompatRadioButton) bindings[1];

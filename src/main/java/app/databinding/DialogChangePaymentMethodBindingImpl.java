@@ -19,7 +19,7 @@ import app.ui.dialog.SubscriptionMapper;
 import payment.methods.PaymentMethodsViewModel;
 import ua.com.bikenow.R;
 
-public class PaymentCardsBinding2 extends BaseListBinding implements IndexedClickListener.ClickCallback {
+public class DialogChangePaymentMethodBindingImpl extends BaseListBinding implements IndexedClickListener.ClickCallback {
 
     /**
      * Views without expressions get fixed slots 2 to 5. Slots 0 and 1 are the tagged views, which
@@ -35,7 +35,7 @@ public class PaymentCardsBinding2 extends BaseListBinding implements IndexedClic
     // listeners
     public final View.OnClickListener mboundViewModelAddCardClickListener;
 
-    public PaymentCardsBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogChangePaymentMethodBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
@@ -43,7 +43,7 @@ public class PaymentCardsBinding2 extends BaseListBinding implements IndexedClic
      * bindings[1] is the ConstraintLayout kept as rootLayout, and bindings[0] is the outer
      * LinearLayout.
      */
-    private PaymentCardsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogChangePaymentMethodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[1] , (ImageView) bindings[4]
         , (AppCompatImageView) bindings[2]
