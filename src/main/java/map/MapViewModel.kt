@@ -55,20 +55,20 @@ import app.mapping.PenaltyHolder
 import app.mapping.ProfileProvider
 import app.mapping.ReportReader
 import app.mapping.RideGatewayHolder
-import app.mapping.RideRepository2
+import app.mapping.RetryUnlockUseCase
 import app.mapping.RideService
 import app.mapping.RideStore
-import app.mapping.RideStore2
+import app.mapping.ForceFinishRideUseCase
 import app.mapping.RideUseCase
 import app.mapping.UserLogoutHandler
 import app.mapping.UsersBalanceReader
 import app.mapping.GetVehiclesUseCase
 import app.mapping.VehicleHolder
 import app.mapping.VehicleModelFetcher
-import app.mapping.VehicleRepository2
+import app.mapping.GetVehicleAvailableUseCase
 import app.mapping.VehicleService
 import app.mapping.VehicleStore
-import app.mapping.VehicleStore2
+import app.mapping.GetVehicleNotAvailableUseCase
 import app.mapping.VehicleUseCase
 import app.mediator.merge
 import info.InfoItem
@@ -93,18 +93,18 @@ class MapViewModel(
     private val selectVehicleTypeItem: VehicleService,
     val getVehicles: GetVehiclesUseCase,
     private val getVehicle: VehicleModelFetcher,
-    private val getVehicleAvailable: VehicleRepository2,
-    private val getVehicleNotAvailable: VehicleStore2,
+    private val getVehicleAvailable: GetVehicleAvailableUseCase,
+    private val getVehicleNotAvailable: GetVehicleNotAvailableUseCase,
     private val getRides: RideStore,
     private val getUnpaidPenalties: PenaltyHolder,
     val pauseRide: RideUseCase,
-    val retryUnlock: RideRepository2,
+    val retryUnlock: RetryUnlockUseCase,
     val finishRide: RideService,
     private val resumeRide: RideGatewayHolder,
     private val getRideChanged: CurrentRideObserver,
     val reserveVehicle: VehicleHolder,
     val cancelVehicleReservation: VehicleStore,
-    val forceFinishRide: RideStore2,
+    val forceFinishRide: ForceFinishRideUseCase,
     private val playBeep: VehicleUseCase,
     getBannerToShow: GetBannerToShowUseCase,
     private val bannerViewed: BannerCreator,

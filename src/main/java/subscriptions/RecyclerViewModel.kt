@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
-import app.mapping.SubscriptionUseCase2
+import app.mapping.GetSubscriptionsUseCase
 import app.ui.base2.BaseViewModel
 import by.solrivo.ui.screens.subscriptions.fragments.subscriptionsByType.SubscriptionByTypeItem
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * The subscription shop: every subscription on sale, one item per subscription type.
  */
-class RecyclerViewModel(private val getSubscriptions: SubscriptionUseCase2) : BaseViewModel() {
+class RecyclerViewModel(private val getSubscriptions: GetSubscriptionsUseCase) : BaseViewModel() {
 
     private val mutableItems = MutableLiveData<List<SubscriptionByTypeItem>>()
     val viewEvents: LiveData<List<SubscriptionByTypeItem>> = mutableItems

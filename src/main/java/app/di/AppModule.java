@@ -113,11 +113,11 @@ import app.mapping.VehicleStatusObserver;
 import app.mapping.VehicleStore;
 import app.mapping.VehicleUseCase;
 import app.mapping.WizardStartupChecker;
-import app.mapping.RideRepository2;
-import app.mapping.RideStore2;
-import app.mapping.VehicleRepository2;
-import app.mapping.VehicleStore2;
-import app.mapping.SubscriptionUseCase2;
+import app.mapping.RetryUnlockUseCase;
+import app.mapping.ForceFinishRideUseCase;
+import app.mapping.GetVehicleAvailableUseCase;
+import app.mapping.GetVehicleNotAvailableUseCase;
+import app.mapping.GetSubscriptionsUseCase;
 import app.mapping.ContainerBindingBase;
 import app.mapping.ErrorMessageResolver;
 import app.mapping.MarkEventAsReadUseCase;
@@ -371,13 +371,13 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         module.saveMapping(BeanDefinitionKt.indexKey(definition43.getPrimaryType(), null, definition43.getScopeQualifier()), new FactoryInstanceFactory<>(definition43), false);
 
         // AreaOverlayMapper comes from ContextFactoryDefinition, and AreaMarkerMapper in the next
-        // block comes from ContextFactoryDefinition2. The two factories are bound to separate
+        // block comes from AreaMarkerMapperDefinition. The two factories are bound to separate
         // classes.
         ContextFactoryDefinition factory44 = ContextFactoryDefinition.INSTANCE;
         BeanDefinition definition44 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreaOverlayMapper.class), null, factory44, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition44.getPrimaryType(), null, definition44.getScopeQualifier()), new FactoryInstanceFactory<>(definition44), false);
 
-        ContextFactoryDefinition2 factory45 = ContextFactoryDefinition2.INSTANCE;
+        AreaMarkerMapperDefinition factory45 = AreaMarkerMapperDefinition.INSTANCE;
         BeanDefinition definition45 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AreaMarkerMapper.class), null, factory45, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition45.getPrimaryType(), null, definition45.getScopeQualifier()), new FactoryInstanceFactory<>(definition45), false);
 
@@ -667,24 +667,24 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
 
         // The view models also take these use cases and holders, which no module bound; each gets
         // a factory binding like the ones above.
-        RideRepository2Factory factory113 = RideRepository2Factory.INSTANCE;
-        BeanDefinition definition113 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideRepository2.class), null, factory113, Kind.Factory, CollectionsKt.emptyList());
+        RetryUnlockUseCaseFactory factory113 = RetryUnlockUseCaseFactory.INSTANCE;
+        BeanDefinition definition113 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RetryUnlockUseCase.class), null, factory113, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition113.getPrimaryType(), null, definition113.getScopeQualifier()), new FactoryInstanceFactory<>(definition113), false);
 
-        RideStore2Factory factory114 = RideStore2Factory.INSTANCE;
-        BeanDefinition definition114 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RideStore2.class), null, factory114, Kind.Factory, CollectionsKt.emptyList());
+        ForceFinishRideUseCaseFactory factory114 = ForceFinishRideUseCaseFactory.INSTANCE;
+        BeanDefinition definition114 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ForceFinishRideUseCase.class), null, factory114, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition114.getPrimaryType(), null, definition114.getScopeQualifier()), new FactoryInstanceFactory<>(definition114), false);
 
         TokenStoreDefinition factory115 = TokenStoreDefinition.INSTANCE;
-        BeanDefinition definition115 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleRepository2.class), null, factory115, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition definition115 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetVehicleAvailableUseCase.class), null, factory115, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition115.getPrimaryType(), null, definition115.getScopeQualifier()), new FactoryInstanceFactory<>(definition115), false);
 
         SettingsDefinition factory116 = SettingsDefinition.INSTANCE;
-        BeanDefinition definition116 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VehicleStore2.class), null, factory116, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition definition116 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetVehicleNotAvailableUseCase.class), null, factory116, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition116.getPrimaryType(), null, definition116.getScopeQualifier()), new FactoryInstanceFactory<>(definition116), false);
 
         SubscriptionUseCaseDefinition factory117 = SubscriptionUseCaseDefinition.INSTANCE;
-        BeanDefinition definition117 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionUseCase2.class), null, factory117, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition definition117 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSubscriptionsUseCase.class), null, factory117, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition117.getPrimaryType(), null, definition117.getScopeQualifier()), new FactoryInstanceFactory<>(definition117), false);
 
         ContainerBindingBaseFactory factory118 = ContainerBindingBaseFactory.INSTANCE;

@@ -32,8 +32,8 @@ public final class DatabaseModule extends Lambda<Unit> implements Function1<Modu
   public Unit invoke(Module $this$module) {
     // Throws before any bean is built, so a null module never gets a partial registration.
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
-    DatabaseDefinition2 databaseDefinition2 = DatabaseDefinition2.INSTANCE;
-    BeanDefinition databaseBean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseDefinition2, Kind.Singleton, CollectionsKt.emptyList());
+    AppDatabaseDefinition appDatabaseDefinition = AppDatabaseDefinition.INSTANCE;
+    BeanDefinition databaseBean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, appDatabaseDefinition, Kind.Singleton, CollectionsKt.emptyList());
     // The same steps repeat for both DAOs.
     $this$module.saveMapping(BeanDefinitionKt.indexKey(databaseBean.getPrimaryType(), null, databaseBean.getScopeQualifier()), new SingleInstanceFactory<>(databaseBean), false);
 

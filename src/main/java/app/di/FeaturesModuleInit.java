@@ -69,7 +69,7 @@ public final class FeaturesModuleInit extends Lambda implements Function1 {
       module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CatalogApi.class), null, AuthApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
       module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
-      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RidesApi.class), null, ApiServiceDefinition2.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+      definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RidesApi.class), null, RidesApiDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
       module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);
       definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailApi.class), null, ConfigApiProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
       module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new SingleInstanceFactory<>(definition), false);

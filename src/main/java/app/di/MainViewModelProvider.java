@@ -7,7 +7,7 @@ import app.mapping.PaymentMethodsRepository;
 import app.mapping.PaymentMethodsService;
 import app.mapping.PaymentSystemIconMapper;
 import app.mapping.SubscriptionUseCase;
-import app.mapping.SubscriptionUseCase2;
+import app.mapping.GetSubscriptionsUseCase;
 import app.mapping.UsersBalanceUseCase;
 import app.recharge.RechargeViewModel;
 import app.ui.dialog.ClassInvokeUtils;
@@ -40,10 +40,10 @@ public final class MainViewModelProvider extends Lambda<RechargeViewModel> imple
     PaymentMethodObserver paymentMethodObserver = (PaymentMethodObserver) viewModel.get(Reflection.getOrCreateKotlinClass(PaymentMethodObserver.class), null, null);
     PaymentMethodsRepository paymentMethodsRepository = (PaymentMethodsRepository) viewModel.get(Reflection.getOrCreateKotlinClass(PaymentMethodsRepository.class), null, null);
     SubscriptionUseCase subscriptionUseCase = (SubscriptionUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionUseCase.class), null, null);
-    SubscriptionUseCase2 subscriptionUseCase2 = (SubscriptionUseCase2) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionUseCase2.class), null, null);
+    GetSubscriptionsUseCase getSubscriptionsUseCase = (GetSubscriptionsUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetSubscriptionsUseCase.class), null, null);
     // Argument order differs from lookup order: the observer and repository come before the two
-    // icon mappers, and SubscriptionUseCase2 comes before SubscriptionUseCase. Keep it matched to
-    // the constructor.
-    return new RechargeViewModel(mainState, usersBalanceUseCase, paymentMethodsService, paymentMethodObserver, paymentMethodsRepository, paymentCardIconMapper, paymentSystemIconMapper, subscriptionUseCase2, subscriptionUseCase);
+    // icon mappers, and GetSubscriptionsUseCase comes before SubscriptionUseCase. Keep it matched
+    // to the constructor.
+    return new RechargeViewModel(mainState, usersBalanceUseCase, paymentMethodsService, paymentMethodObserver, paymentMethodsRepository, paymentCardIconMapper, paymentSystemIconMapper, getSubscriptionsUseCase, subscriptionUseCase);
   }
 }

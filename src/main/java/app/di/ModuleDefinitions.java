@@ -211,7 +211,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<M
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PaymentViewModel.class), null, FondyPaymentViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebViewModel.class), null, MainViewModelProvider2.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebViewModel.class), null, WebViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BonusesViewModel.class), null, CheckoutViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
@@ -265,7 +265,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<M
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CooperationFormViewModel.class), null, CategoryViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
-        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelectLocationViewModel.class), null, ProfileViewModelDefinition2.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelectLocationViewModel.class), null, SelectLocationViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, definition.getScopeQualifier()), new FactoryInstanceFactory<>(definition), false);
 
         definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadingViewModel.class), null, EmptyViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());

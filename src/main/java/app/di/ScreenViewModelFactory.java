@@ -20,19 +20,19 @@ import app.mapping.PenaltyHolder;
 import app.mapping.ProfileProvider;
 import app.mapping.ReportReader;
 import app.mapping.RideGatewayHolder;
-import app.mapping.RideRepository2;
+import app.mapping.RetryUnlockUseCase;
 import app.mapping.RideService;
 import app.mapping.RideStore;
-import app.mapping.RideStore2;
+import app.mapping.ForceFinishRideUseCase;
 import app.mapping.RideUseCase;
 import app.mapping.UserLogoutHandler;
 import app.mapping.UsersBalanceReader;
 import app.mapping.VehicleHolder;
 import app.mapping.VehicleModelFetcher;
-import app.mapping.VehicleRepository2;
+import app.mapping.GetVehicleAvailableUseCase;
 import app.mapping.VehicleService;
 import app.mapping.VehicleStore;
-import app.mapping.VehicleStore2;
+import app.mapping.GetVehicleNotAvailableUseCase;
 import app.mapping.VehicleUseCase;
 import app.ui.dialog.ClassInvokeUtils;
 import kotlin.jvm.functions.Function2;
@@ -64,23 +64,24 @@ public final class ScreenViewModelFactory extends Lambda<MapViewModel> implement
     GetVehicleTypeItemsUseCase getVehicleTypeItemsUseCase = (GetVehicleTypeItemsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehicleTypeItemsUseCase.class), null, null);
     VehicleService vehicleService = (VehicleService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleService.class), null, null);
     GetVehiclesUseCase getVehiclesUseCase = (GetVehiclesUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehiclesUseCase.class), null, null);
-    // VehicleRepository2, VehicleStore2, VehicleStore and VehicleHolder are separate types, each
-    // looked up on its own. Merging them would change which objects the view model receives.
-    VehicleRepository2 vehicleRepository2 = (VehicleRepository2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleRepository2.class), null, null);
-    VehicleStore2 vehicleStore2 = (VehicleStore2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStore2.class), null, null);
+    // GetVehicleAvailableUseCase, GetVehicleNotAvailableUseCase, VehicleStore and VehicleHolder are
+    // separate types, each looked up on its own. Merging them would change which objects the view
+    // model receives.
+    GetVehicleAvailableUseCase getVehicleAvailableUseCase = (GetVehicleAvailableUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehicleAvailableUseCase.class), null, null);
+    GetVehicleNotAvailableUseCase getVehicleNotAvailableUseCase = (GetVehicleNotAvailableUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetVehicleNotAvailableUseCase.class), null, null);
     VehicleModelFetcher vehicleModelFetcher = (VehicleModelFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleModelFetcher.class), null, null);
     PenaltyHolder penaltyHolder = (PenaltyHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PenaltyHolder.class), null, null);
     VehicleHolder vehicleHolder = (VehicleHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleHolder.class), null, null);
     VehicleStore vehicleStore = (VehicleStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleStore.class), null, null);
-    // RideStore, RideStore2, RideRepository2 and RideService are also distinct lookups. Keep each
-    // in its own variable so the arguments below match.
+    // RideStore, ForceFinishRideUseCase, RetryUnlockUseCase and RideService are also distinct
+    // lookups. Keep each in its own variable so the arguments below match.
     RideStore rideStore = (RideStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideStore.class), null, null);
     RideUseCase rideUseCase = (RideUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideUseCase.class), null, null);
     RideGatewayHolder rideGatewayHolder = (RideGatewayHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideGatewayHolder.class), null, null);
-    RideRepository2 rideRepository2 = (RideRepository2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideRepository2.class), null, null);
+    RetryUnlockUseCase retryUnlockUseCase = (RetryUnlockUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RetryUnlockUseCase.class), null, null);
     RideService rideService = (RideService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideService.class), null, null);
     CurrentRideObserver currentRideObserver = (CurrentRideObserver) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CurrentRideObserver.class), null, null);
-    RideStore2 rideStore2 = (RideStore2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RideStore2.class), null, null);
+    ForceFinishRideUseCase forceFinishRideUseCase = (ForceFinishRideUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForceFinishRideUseCase.class), null, null);
     VehicleUseCase vehicleUseCase = (VehicleUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VehicleUseCase.class), null, null);
     UserLogoutHandler userLogoutHandler = (UserLogoutHandler) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UserLogoutHandler.class), null, null);
     GetAreasItemsUseCase getAreasItemsUseCase = (GetAreasItemsUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(GetAreasItemsUseCase.class), null, null);
@@ -107,18 +108,18 @@ public final class ScreenViewModelFactory extends Lambda<MapViewModel> implement
       vehicleService,
       getVehiclesUseCase,
       vehicleModelFetcher,
-      vehicleRepository2,
-      vehicleStore2,
+      getVehicleAvailableUseCase,
+      getVehicleNotAvailableUseCase,
       rideStore,
       penaltyHolder,
       rideUseCase,
-      rideRepository2,
+      retryUnlockUseCase,
       rideService,
       rideGatewayHolder,
       currentRideObserver,
       vehicleHolder,
       vehicleStore,
-      rideStore2,
+      forceFinishRideUseCase,
       vehicleUseCase,
       getBannerToShowUseCase,
       bannerCreator,

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.gateway.SubscriptionRepository;
-import app.mapping.SubscriptionUseCase2;
+import app.mapping.GetSubscriptionsUseCase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds SubscriptionUseCase2 over app.gateway.SubscriptionRepository, not the app.mapping class
+ * Builds GetSubscriptionsUseCase over app.gateway.SubscriptionRepository, not the app.mapping class
  * with the same simple name.
  */
-public final class SubscriptionUseCaseDefinition extends Lambda<SubscriptionUseCase2> implements Function2<Scope, ParametersHolder, SubscriptionUseCase2> {
+public final class SubscriptionUseCaseDefinition extends Lambda<GetSubscriptionsUseCase> implements Function2<Scope, ParametersHolder, GetSubscriptionsUseCase> {
     public static final SubscriptionUseCaseDefinition INSTANCE = new SubscriptionUseCaseDefinition();
 
     public SubscriptionUseCaseDefinition() {
@@ -23,10 +23,10 @@ public final class SubscriptionUseCaseDefinition extends Lambda<SubscriptionUseC
     }
 
     @Override
-    public final SubscriptionUseCase2 invoke(Scope factory, ParametersHolder it) {
+    public final GetSubscriptionsUseCase invoke(Scope factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The lookup has no qualifier. A missing binding throws, and nothing is built.
-        return new SubscriptionUseCase2((SubscriptionRepository) factory.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), (Qualifier) null, (Function0) null));
+        return new GetSubscriptionsUseCase((SubscriptionRepository) factory.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -16,7 +16,7 @@ import app.mapping.PaymentMethodsRepository;
 import app.mapping.PaymentMethodsService;
 import app.mapping.PaymentSystemIconMapper;
 import app.mapping.SubscriptionUseCase;
-import app.mapping.SubscriptionUseCase2;
+import app.mapping.GetSubscriptionsUseCase;
 import app.mapping.UsersBalanceUseCase;
 import app.ui.base2.BaseViewModel;
 
@@ -44,7 +44,7 @@ public final class RechargeViewModel extends BaseViewModel {
     public final PaymentMethodsService getPaymentMethods;
     public final PaymentCardIconMapper getPaymentCardTypeImages;
     public final PaymentSystemIconMapper getPaymentSystemTypeImages;
-    public final SubscriptionUseCase2 getAllSubscriptions;
+    public final GetSubscriptionsUseCase getAllSubscriptions;
     public final SubscriptionUseCase buySubscription;
     public final SingleLiveEvent rechargeResultMutable;
     public final LiveData rechargeResult;
@@ -82,7 +82,7 @@ public final class RechargeViewModel extends BaseViewModel {
     public RechargeViewModel(MainState getAvailableRecharges, UsersBalanceUseCase postRecharge, PaymentMethodsService
             getPaymentMethods, PaymentMethodObserver getSelectedPaymentMethod, PaymentMethodsRepository selectPaymentMethod,
                              PaymentCardIconMapper getPaymentCardTypeImages, PaymentSystemIconMapper getPaymentSystemTypeImages,
-                             SubscriptionUseCase2 getAllSubscriptions, SubscriptionUseCase buySubscription) {
+                             GetSubscriptionsUseCase getAllSubscriptions, SubscriptionUseCase buySubscription) {
         super();
         this.getAvailableRecharges = getAvailableRecharges;
         this.postRecharge = postRecharge;

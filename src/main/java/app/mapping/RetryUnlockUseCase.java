@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exposes the RideRepository given at construction as a public final field.
  */
-public final class RideRepository2 {
+public final class RetryUnlockUseCase {
     public final RideRepository rideGateway;
 
-    public RideRepository2(RideRepository rideGateway) {
+    public RetryUnlockUseCase(RideRepository rideGateway) {
         Intrinsics.checkNotNullParameter(rideGateway, "rideGateway");
         this.rideGateway = rideGateway;
     }

@@ -12,8 +12,8 @@ import app.web.WebViewModel;
  * Stateless, so one INSTANCE is shared. WebViewModel takes no dependencies, so the scope and
  * parameters are not read beyond the Intrinsics.e calls.
  */
-public final class MainViewModelProvider2 extends Lambda<WebViewModel> implements Function2<Scope, ParametersHolder, WebViewModel> {
-    public static final MainViewModelProvider2 INSTANCE = new MainViewModelProvider2();
+public final class WebViewModelDefinition extends Lambda<WebViewModel> implements Function2<Scope, ParametersHolder, WebViewModel> {
+    public static final WebViewModelDefinition INSTANCE = new WebViewModelDefinition();
 
     @Override // mh.Function2
     public WebViewModel invoke(Scope moduleScope, ParametersHolder parametersHolder) {
@@ -24,7 +24,7 @@ public final class MainViewModelProvider2 extends Lambda<WebViewModel> implement
         return new WebViewModel();
     }
 
-    public MainViewModelProvider2() {
+    public WebViewModelDefinition() {
         super(2);
     }
 }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the AppDatabase from the Context resolved through ClassInvokeUtils, using the name
  * "app-database".
  */
-public final class DatabaseDefinition2 extends Lambda implements Function2 {
-    public static final DatabaseDefinition2 INSTANCE = new DatabaseDefinition2();
+public final class AppDatabaseDefinition extends Lambda implements Function2 {
+    public static final AppDatabaseDefinition INSTANCE = new AppDatabaseDefinition();
 
-    public DatabaseDefinition2() {
+    public AppDatabaseDefinition() {
         super(2);
     }
 

@@ -15,10 +15,10 @@ import location.picker.SelectLocationViewModel;
  * Builds a SelectLocationViewModel from the Scope alone. The parameters holder is only
  * null-checked.
  */
-public final class ProfileViewModelDefinition2 extends Lambda implements Function2 {
-    public static final ProfileViewModelDefinition2 INSTANCE = new ProfileViewModelDefinition2();
+public final class SelectLocationViewModelDefinition extends Lambda implements Function2 {
+    public static final SelectLocationViewModelDefinition INSTANCE = new SelectLocationViewModelDefinition();
 
-    public ProfileViewModelDefinition2() {
+    public SelectLocationViewModelDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds an AreaMarkerMapper from the Context held in the Scope.
  */
-public final class ContextFactoryDefinition2 extends Lambda implements Function2 {
-    public static final ContextFactoryDefinition2 INSTANCE = new ContextFactoryDefinition2();
+public final class AreaMarkerMapperDefinition extends Lambda implements Function2 {
+    public static final AreaMarkerMapperDefinition INSTANCE = new AreaMarkerMapperDefinition();
 
-    public ContextFactoryDefinition2() {
+    public AreaMarkerMapperDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import app.ui.dialog.ClassInvokeUtils;
 /**
  * Produces the RidesApi from the Retrofit instance resolved through ClassInvokeUtils.
  */
-public final class ApiServiceDefinition2 extends Lambda implements Function2 {
-    public static final ApiServiceDefinition2 INSTANCE = new ApiServiceDefinition2();
+public final class RidesApiDefinition extends Lambda implements Function2 {
+    public static final RidesApiDefinition INSTANCE = new RidesApiDefinition();
 
-    public ApiServiceDefinition2() {
+    public RidesApiDefinition() {
         super(2);
     }
 
