@@ -53,8 +53,11 @@ public final class PinLocationUpdater extends SuspendLambda implements Function2
             mutablePinAddress.postValue(new Pair<>(latLng, ((Address) str).getAddressLine(0)));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
-            // Every failure, including the geocoder's IOException, propagates to the coroutine as
-            // it is.
+            // A geocoder IOException (no network) leaves the previous pin address unchanged, as an
+            // empty result does; other failures propagate to the coroutine as they are.
+            if (throwable instanceof java.io.IOException) {
+                return Unit.INSTANCE;
+            }
             throw sneakyThrow(throwable);
         }
    }
@@ -83,7 +86,7 @@ public final class PinLocationUpdater extends SuspendLambda implements Function2
       return (Continuation<Unit>) (Continuation) new PinLocationUpdater(this.$geocoder, this.$latLng, this.$viewModel, (Continuation) completion);
    }
 
-   // Rethrows checked exceptions (such as the geocoder's IOException) without wrapping them.
+   // Rethrows checked exceptions without wrapping them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
