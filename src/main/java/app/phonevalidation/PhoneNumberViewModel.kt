@@ -95,10 +95,10 @@ class PhoneNumberViewModel(
     internal class CountriesCollector(private val viewModel: PhoneNumberViewModel, private val countryCodeValue: String) : FlowCollector<List<CountryCode>> {
         override suspend fun emit(value: List<CountryCode>) {
             viewModel.countries.value = value
-            // The default country is picked once, keeping a later user choice; with no match it
-            // stays null and the next emission retries.
+            // The default country is picked once, keeping a later user choice; with no match the
+            // first listed country is taken, and only an empty list leaves it for the next emission.
             if (viewModel.selectedCountry.value == null) {
-                viewModel.selectedCountry.value = value.firstOrNull { it.cc == countryCodeValue }
+                viewModel.selectedCountry.value = value.firstOrNull { it.cc == countryCodeValue } ?: value.firstOrNull()
             }
         }
     }

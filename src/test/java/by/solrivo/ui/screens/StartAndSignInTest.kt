@@ -2,6 +2,7 @@ package by.solrivo.ui.screens
 
 import android.app.Activity
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -95,6 +96,8 @@ class StartAndSignInTest {
 
     @Test
     fun phoneAndSmsCodeSignInOpensProfileCreation() {
+        // A network country that is not listed still gives a country, so the phone can be typed.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("fr")
         val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java).setup().get()
         awaitMain { (activity.shown() as? PhoneNumberFragment)?.viewModel?.selectedCountry?.value != null }
         val phoneScreen = activity.shown() as PhoneNumberFragment
@@ -102,6 +105,10 @@ class StartAndSignInTest {
         phoneScreen.binding.countryButton.performClick()
         awaitMain { phoneScreen.childFragmentManager.fragments.any { it is CountryCodeDialog } }
         val countries = phoneScreen.childFragmentManager.fragments.filterIsInstance<CountryCodeDialog>().single()
+        // Dragging the sheet down fades its toolbar; the rest of the sheet stays as it is.
+        countries.onSlide(countries.requireView(), -1f)
+        assertEquals(0f, countries.binding.toolbarContainer.alpha, 0f)
+        assertEquals(1f, countries.binding.root.alpha, 0f)
         awaitMain { countries.viewModel.filteredCountries.value?.size == 4 }
         val list = countries.binding.countryList
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
