@@ -60,12 +60,12 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
     private RideRatingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because only hasRating is observed, in slot 0.
         super(bindingComponent, root, 1,
-                (AppCompatButton) bindings[4], (AppCompatButton) bindings[8],
+                (AppCompatButton) bindings[8], (AppCompatButton) bindings[4],
                 (AppCompatEditText) bindings[7], (AppCompatImageButton) bindings[1],
                 (ImageView) bindings[2], (ConstraintLayout) bindings[0], (StarsView) bindings[3],
                 (RelativeLayout) bindings[5], (TextView) bindings[6]);
 
-        this.skipButton.setTag(null);
+        this.submitButton.setTag(null);
         this.closeButton.setTag(null);
         this.rideImage.setTag(null);
         this.contentLayout.setTag(null);
@@ -120,9 +120,9 @@ public class RideRatingBindingImpl extends RideRatingBinding implements IndexedC
                 vmBike = objRide.getBike();
             }
         }
-        // A null hasRating or a null value gives false, which disables skipButton.
+        // A null hasRating or a null value gives false, which disables submitButton.
         if ((dirtyFlags & 0x7L) != 0L) {
-            this.skipButton.setEnabled(skipDripBtn);
+            this.submitButton.setEnabled(skipDripBtn);
         }
         // Only a full invalidation attaches the close listener.
         if ((dirtyFlags & 0x4L) != 0L) {

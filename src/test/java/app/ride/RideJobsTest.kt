@@ -333,6 +333,8 @@ class RideJobsTest {
         screen.binding.confirmButton.performClick()
         awaitMain { screen.supportFragmentManager.fragments.any { it is RateTripDialog && it.view != null } }
         val rating = screen.supportFragmentManager.fragments.filterIsInstance<RateTripDialog>().single()
+        // The button laid out as Skip is the one that skips.
+        assertEquals(R.id.btnSkip, rating.binding.skipButton.id)
         rating.ratingViewModel.starsListener.onStarSelected(4)
         rating.binding.submitButton.performClick()
         awaitMain { screen.isFinishing }
