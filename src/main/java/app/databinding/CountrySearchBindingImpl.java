@@ -83,10 +83,10 @@ public class CountrySearchBindingImpl extends CountrySearchBinding implements In
                 (AppCompatImageButton) bindings[4],
                 (AppCompatImageButton) bindings[2],
                 (ImageView) bindings[10],
-                (ConstraintLayout) bindings[0],
+                (ConstraintLayout) bindings[5],
                 (RecyclerView) bindings[9],
                 (ConstraintLayout) bindings[6],
-                (FrameLayout) bindings[5],
+                (FrameLayout) bindings[0],
                 (TextView) bindings[7],
                 (View) bindings[8]);
         searchEditText.setTag(null);
