@@ -129,4 +129,4 @@ val Profile.localPhoneNumber: String
     get() = "+ ${this.phoneCode} ${this.phone}"
 
 val Profile.name: String
-    get() = "${this.firstName} ${this.lastName}"
+    get() = listOfNotNull(this.firstName, this.lastName).joinToString(" ")

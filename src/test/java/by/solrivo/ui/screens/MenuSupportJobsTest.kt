@@ -138,6 +138,8 @@ class MenuSupportJobsTest {
         assertEquals(listOf(1, 7, 2, 3, 5), menu.menuItems.value!!.map { it.menu })
         menu.name.observeForever { }
         awaitMain { menu.balance.value != null }
+        // A new user has no name yet, and the menu shows none.
+        assertEquals("", menu.name.value)
         settle()
         // Opening the menu refreshes the profile; the session stays valid afterwards.
         runBlocking { koin.get<ProfileRepository>().refreshProfile() }
