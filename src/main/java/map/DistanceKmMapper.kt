@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 
 class DistanceKmMapper : Function<Double?, Double?> {
     override fun apply(input: Double?): Double? {
-        // Null stays null; otherwise e.g. 184 becomes 2.0.
-        return input?.div(92)
+        // Metres to kilometres; null stays null. For example, 1840 becomes 1.84.
+        return input?.div(1000)
     }
 }
