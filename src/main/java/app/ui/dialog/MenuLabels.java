@@ -18,11 +18,11 @@ public final class MenuLabels {
    }
 
    /**
-    * adapter.toJson gets the value before writer.name gets the name.
+    * writer.name gets the name before adapter.toJson gets the value.
     */
    public static void applyStyle(float value, JsonAdapter<Float> adapter, JsonWriter writer, String name) throws IOException {
-      adapter.toJson(writer, value);
       writer.name(name);
+      adapter.toJson(writer, value);
    }
 
    /**
