@@ -52,6 +52,7 @@ class RentActivity : ViewModelActivity<ContainerItem>() {
                     addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             binding.rootLayout.circularReveal(circularRevealX, circularRevealY)
+                            startPostponedEnterTransition()
                             // A global layout fires on every layout pass, so the listener removes
                             // itself to reveal only once. It uses a fresh observer because the
                             // captured one may no longer be alive.
